@@ -1,0 +1,12 @@
+package app.dialog;
+
+public class GroupPresenterImpl extends GroupContract.GroupPresenter {
+
+    @Override
+    public void getGroupList() {
+    }
+
+    @Override
+    public void collectData(String name) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.executor;
+
+import messaging.Task;
+
+public class TaskEvent
+{
+	public static final yp.c_2 LOG = yp.e_2.k(TaskEvent.class);
+	public Task task;
+	public TaskEvent() {
+		
+	}
+	
+	/**
+	 * Any Throwable from the task is logged, not rethrown to the calling thread.
+	 */
+	public void executeTask(){
+		try
+		{
+			task.execute();
+			task=null;
+		}
+		catch (Throwable e)
+		{
+			LOG.error("error",e);
+		}
+	}
+
+	public void setTask(Task task) {
+		this.task = task;
+	}
+}

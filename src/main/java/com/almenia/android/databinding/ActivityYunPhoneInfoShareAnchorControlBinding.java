@@ -1,0 +1,497 @@
+package com.almenia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.almenia.android.R;
+import com.almenia.android.R.ViewIds;
+import com.almenia.android.widget.CustomTextView;
+import com.almenia.android.widget.DragImageView;
+import com.youth.banner.Banner;
+
+/**
+ * Holds the views of activity_yun_phone_info_share_anchor_control. Instances come only from bind,
+ * which either fills every field or throws, so no field is ever null. The fields are final and
+ * belong to one inflated hierarchy; each inflate call produces new views.
+ */
+public final class ActivityYunPhoneInfoShareAnchorControlBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Banner bannerActivityYunPhoneInfoIntro;
+
+  @NonNull
+  public final ConstraintLayout clShareVoice;
+
+  @NonNull
+  public final CustomTextView ctvShareChangeControl;
+
+  @NonNull
+  public final CustomTextView ctvShareMembers;
+
+  @NonNull
+  public final CustomTextView ctvShareMic;
+
+  @NonNull
+  public final CustomTextView ctvShareVoice;
+
+  /**
+   * Fields of a nested binding type wrap an included layout; its children are reached through that
+   * binding.
+   */
+  @NonNull
+  public final ViewYunPhoneInfoShareVirtualKeyBinding flActivityYunPhoneInfoBottom;
+
+  @NonNull
+  public final TextView flActivityYunPhoneInfoClipboard;
+
+  @NonNull
+  public final ViewYunPhoneInfoShareQualityResolutionBinding flActivityYunPhoneInfoFloatBody1;
+
+  @NonNull
+  public final LinearLayout flActivityYunPhoneInfoFloatContainer;
+
+  @NonNull
+  public final ConstraintLayout flActivityYunPhoneInfoFloatContainerMain;
+
+  @NonNull
+  public final TextView flActivityYunPhoneInfoMute;
+
+  @NonNull
+  public final ViewYunPhoneInfoShareOtherFunctionBinding flActivityYunPhoneInfoOtherFunction;
+
+  @NonNull
+  public final TextView flActivityYunPhoneInfoRefresh;
+
+  @NonNull
+  public final ViewYunPhoneInfoAdaptiveStretchBinding flInfoAdaptiveStretch;
+
+  @NonNull
+  public final ViewYunPhoneInfoDpiBinding flInfoDpi;
+
+  @NonNull
+  public final ViewYunPhoneInfoQBinding flInfoQ;
+
+  @NonNull
+  public final ViewYunPhoneInfoResolution2kBinding flInfoResolution2k;
+
+  @NonNull
+  public final Guideline guideline1;
+
+  @NonNull
+  public final DragImageView ivActivityYunPhoneInfoOpenCloseWifi;
+
+  @NonNull
+  public final ImageView ivIntroBlur;
+
+  @NonNull
+  public final ImageView ivShareDeviceTypeLogo;
+
+  @NonNull
+  public final LinearLayout llInfoQAndDpi;
+
+  @NonNull
+  public final LinearLayout llInfoResolution2kAndAdaptiveStretch;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvShare1;
+
+  @NonNull
+  public final TextView tvShareDeviceName;
+
+  @NonNull
+  public final TextView tvShareOrderID;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final LinearLayout viewLeft;
+
+  @NonNull
+  public final LinearLayout viewRight;
+
+  @NonNull
+  public final View viewShareFinish;
+
+  @NonNull
+  public final View viewShareLine1;
+
+  @NonNull
+  public final View viewShareSmall;
+
+  @NonNull
+  public final ViewYunPhoneControlNetInfoBinding viewYunPhoneControlNetInfo;
+
+  /**
+   * Private: only bind creates instances, and only after every lookup has succeeded.
+   */
+  private ActivityYunPhoneInfoShareAnchorControlBinding(@NonNull FrameLayout rootView,
+      @NonNull Banner bannerActivityYunPhoneInfoIntro, @NonNull ConstraintLayout clShareVoice,
+      @NonNull CustomTextView ctvShareChangeControl, @NonNull CustomTextView ctvShareMembers,
+      @NonNull CustomTextView ctvShareMic, @NonNull CustomTextView ctvShareVoice,
+      @NonNull ViewYunPhoneInfoShareVirtualKeyBinding flActivityYunPhoneInfoBottom,
+      @NonNull TextView flActivityYunPhoneInfoClipboard,
+      @NonNull ViewYunPhoneInfoShareQualityResolutionBinding flActivityYunPhoneInfoFloatBody1,
+      @NonNull LinearLayout flActivityYunPhoneInfoFloatContainer,
+      @NonNull ConstraintLayout flActivityYunPhoneInfoFloatContainerMain,
+      @NonNull TextView flActivityYunPhoneInfoMute,
+      @NonNull ViewYunPhoneInfoShareOtherFunctionBinding flActivityYunPhoneInfoOtherFunction,
+      @NonNull TextView flActivityYunPhoneInfoRefresh,
+      @NonNull ViewYunPhoneInfoAdaptiveStretchBinding flInfoAdaptiveStretch,
+      @NonNull ViewYunPhoneInfoDpiBinding flInfoDpi, @NonNull ViewYunPhoneInfoQBinding flInfoQ,
+      @NonNull ViewYunPhoneInfoResolution2kBinding flInfoResolution2k,
+      @NonNull Guideline guideline1, @NonNull DragImageView ivActivityYunPhoneInfoOpenCloseWifi,
+      @NonNull ImageView ivIntroBlur, @NonNull ImageView ivShareDeviceTypeLogo,
+      @NonNull LinearLayout llInfoQAndDpi,
+      @NonNull LinearLayout llInfoResolution2kAndAdaptiveStretch, @NonNull TextView tvIntro,
+      @NonNull TextView tvShare1, @NonNull TextView tvShareDeviceName,
+      @NonNull TextView tvShareOrderID, @NonNull TextView tvTime, @NonNull LinearLayout viewLeft,
+      @NonNull LinearLayout viewRight, @NonNull View viewShareFinish, @NonNull View viewShareLine1,
+      @NonNull View viewShareSmall, @NonNull ViewYunPhoneControlNetInfoBinding viewYunPhoneControlNetInfo) {
+    this.rootView = rootView;
+    this.bannerActivityYunPhoneInfoIntro = bannerActivityYunPhoneInfoIntro;
+    this.clShareVoice = clShareVoice;
+    this.ctvShareChangeControl = ctvShareChangeControl;
+    this.ctvShareMembers = ctvShareMembers;
+    this.ctvShareMic = ctvShareMic;
+    this.ctvShareVoice = ctvShareVoice;
+    this.flActivityYunPhoneInfoBottom = flActivityYunPhoneInfoBottom;
+    this.flActivityYunPhoneInfoClipboard = flActivityYunPhoneInfoClipboard;
+    this.flActivityYunPhoneInfoFloatBody1 = flActivityYunPhoneInfoFloatBody1;
+    this.flActivityYunPhoneInfoFloatContainer = flActivityYunPhoneInfoFloatContainer;
+    this.flActivityYunPhoneInfoFloatContainerMain = flActivityYunPhoneInfoFloatContainerMain;
+    this.flActivityYunPhoneInfoMute = flActivityYunPhoneInfoMute;
+    this.flActivityYunPhoneInfoOtherFunction = flActivityYunPhoneInfoOtherFunction;
+    this.flActivityYunPhoneInfoRefresh = flActivityYunPhoneInfoRefresh;
+    this.flInfoAdaptiveStretch = flInfoAdaptiveStretch;
+    this.flInfoDpi = flInfoDpi;
+    this.flInfoQ = flInfoQ;
+    this.flInfoResolution2k = flInfoResolution2k;
+    this.guideline1 = guideline1;
+    this.ivActivityYunPhoneInfoOpenCloseWifi = ivActivityYunPhoneInfoOpenCloseWifi;
+    this.ivIntroBlur = ivIntroBlur;
+    this.ivShareDeviceTypeLogo = ivShareDeviceTypeLogo;
+    this.llInfoQAndDpi = llInfoQAndDpi;
+    this.llInfoResolution2kAndAdaptiveStretch = llInfoResolution2kAndAdaptiveStretch;
+    this.tvIntro = tvIntro;
+    this.tvShare1 = tvShare1;
+    this.tvShareDeviceName = tvShareDeviceName;
+    this.tvShareOrderID = tvShareOrderID;
+    this.tvTime = tvTime;
+    this.viewLeft = viewLeft;
+    this.viewRight = viewRight;
+    this.viewShareFinish = viewShareFinish;
+    this.viewShareLine1 = viewShareLine1;
+    this.viewShareSmall = viewShareSmall;
+    this.viewYunPhoneControlNetInfo = viewYunPhoneControlNetInfo;
+  }
+
+  /**
+   * Narrows the ViewBinding return type to FrameLayout, which the cast in bind guarantees.
+   */
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityYunPhoneInfoShareAnchorControlBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // With no parent, the layout_* attributes on the layout's root are dropped, because there is
+    // no container to build params from.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityYunPhoneInfoShareAnchorControlBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated with attachToParent false even when attaching is requested, and it is
+    // added by hand below. Passing parent still lets the root's layout params be built for that
+    // parent type.
+    View root = inflater.inflate(R.layout.activity_yun_phone_info_share_anchor_control, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after attaching, so if a view is missing, the root has already been added to
+    // parent when the exception is thrown.
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityYunPhoneInfoShareAnchorControlBinding bind(@NonNull View rootView) {
+    int id;
+    // Labeled block: any lookup that finds nothing breaks out, skipping the return and falling
+    // through to the throw. id is set before each lookup, so after a break it holds the ID of the
+    // view that was missing.
+    missingId: {
+      // Checks run in this fixed order and stop at the first absence, so when several views are
+      // missing only the earliest in this sequence is reported.
+      id = ViewIds.banner_activity_yun_phone_info_intro;
+      // findChildViewById searches the descendants of rootView, not rootView itself. If rootView
+      // is not a ViewGroup, every lookup returns null and this first ID is the one reported. The
+      // result type is inferred from the variable, so a view of another class under this ID fails
+      // here with ClassCastException rather than the missing-view message.
+      Banner bannerActivityYunPhoneInfoIntro = ViewBindings.findChildViewById(rootView, id);
+      if (bannerActivityYunPhoneInfoIntro == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cl_share_voice;
+      ConstraintLayout clShareVoice = ViewBindings.findChildViewById(rootView, id);
+      if (clShareVoice == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ctv_share_change_control;
+      CustomTextView ctvShareChangeControl = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareChangeControl == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ctv_share_members;
+      CustomTextView ctvShareMembers = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareMembers == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ctv_share_mic;
+      CustomTextView ctvShareMic = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareMic == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ctv_share_voice;
+      CustomTextView ctvShareVoice = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareVoice == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_activity_yun_phone_info_bottom;
+      // Included layouts are found as a plain View and then handed to their own binding class.
+      View flActivityYunPhoneInfoBottom = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoBottom == null) {
+        break missingId;
+      }
+      // The nested bind can throw for a view missing inside the include; that error names the
+      // nested ID, not this one.
+      ViewYunPhoneInfoShareVirtualKeyBinding binding_flActivityYunPhoneInfoBottom = ViewYunPhoneInfoShareVirtualKeyBinding.bind(flActivityYunPhoneInfoBottom);
+
+      id = ViewIds.fl_activity_yun_phone_info_clipboard;
+      TextView flActivityYunPhoneInfoClipboard = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoClipboard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_activity_yun_phone_info_float_body1;
+      View flActivityYunPhoneInfoFloatBody1 = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoFloatBody1 == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoShareQualityResolutionBinding binding_flActivityYunPhoneInfoFloatBody1 = ViewYunPhoneInfoShareQualityResolutionBinding.bind(flActivityYunPhoneInfoFloatBody1);
+
+      id = ViewIds.fl_activity_yun_phone_info_float_container;
+      LinearLayout flActivityYunPhoneInfoFloatContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoFloatContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_activity_yun_phone_info_float_container_main;
+      ConstraintLayout flActivityYunPhoneInfoFloatContainerMain = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoFloatContainerMain == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_activity_yun_phone_info_mute;
+      TextView flActivityYunPhoneInfoMute = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoMute == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_activity_yun_phone_info_other_function;
+      View flActivityYunPhoneInfoOtherFunction = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoOtherFunction == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoShareOtherFunctionBinding binding_flActivityYunPhoneInfoOtherFunction = ViewYunPhoneInfoShareOtherFunctionBinding.bind(flActivityYunPhoneInfoOtherFunction);
+
+      id = ViewIds.fl_activity_yun_phone_info_refresh;
+      TextView flActivityYunPhoneInfoRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoRefresh == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fl_info_adaptive_stretch;
+      View flInfoAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoAdaptiveStretch == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoAdaptiveStretchBinding binding_flInfoAdaptiveStretch = ViewYunPhoneInfoAdaptiveStretchBinding.bind(flInfoAdaptiveStretch);
+
+      id = ViewIds.fl_info_dpi;
+      View flInfoDpi = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoDpi == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoDpiBinding binding_flInfoDpi = ViewYunPhoneInfoDpiBinding.bind(flInfoDpi);
+
+      id = ViewIds.fl_info_q;
+      View flInfoQ = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoQ == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoQBinding binding_flInfoQ = ViewYunPhoneInfoQBinding.bind(flInfoQ);
+
+      id = ViewIds.fl_info_resolution_2k;
+      View flInfoResolution2k = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoResolution2k == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoResolution2kBinding binding_flInfoResolution2k = ViewYunPhoneInfoResolution2kBinding.bind(flInfoResolution2k);
+
+      id = ViewIds.guideline1;
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_activity_yun_phone_info_open_close_wifi;
+      DragImageView ivActivityYunPhoneInfoOpenCloseWifi = ViewBindings.findChildViewById(rootView, id);
+      if (ivActivityYunPhoneInfoOpenCloseWifi == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_intro_blur;
+      ImageView ivIntroBlur = ViewBindings.findChildViewById(rootView, id);
+      if (ivIntroBlur == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivShareDeviceTypeLogo;
+      ImageView ivShareDeviceTypeLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareDeviceTypeLogo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_info_q_and_dpi;
+      LinearLayout llInfoQAndDpi = ViewBindings.findChildViewById(rootView, id);
+      if (llInfoQAndDpi == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_info_resolution_2k_and_adaptive_stretch;
+      LinearLayout llInfoResolution2kAndAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
+      if (llInfoResolution2kAndAdaptiveStretch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_intro;
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntro == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvShare1;
+      TextView tvShare1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvShare1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvShareDeviceName;
+      TextView tvShareDeviceName = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareDeviceName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvShareOrderID;
+      TextView tvShareOrderID = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareOrderID == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewLeft;
+      LinearLayout viewLeft = ViewBindings.findChildViewById(rootView, id);
+      if (viewLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewRight;
+      LinearLayout viewRight = ViewBindings.findChildViewById(rootView, id);
+      if (viewRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewShareFinish;
+      View viewShareFinish = ViewBindings.findChildViewById(rootView, id);
+      if (viewShareFinish == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewShareLine1;
+      View viewShareLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewShareLine1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewShareSmall;
+      View viewShareSmall = ViewBindings.findChildViewById(rootView, id);
+      if (viewShareSmall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view_yun_phone_control_net_info;
+      View viewYunPhoneControlNetInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewYunPhoneControlNetInfo == null) {
+        break missingId;
+      }
+      ViewYunPhoneControlNetInfoBinding binding_viewYunPhoneControlNetInfo = ViewYunPhoneControlNetInfoBinding.bind(viewYunPhoneControlNetInfo);
+
+      // Reached only when all 35 lookups succeeded. The FrameLayout cast throws ClassCastException
+      // if the layout root is another type. Arguments must follow the constructor's parameter
+      // order. Several neighbours share a type (TextView, LinearLayout, View), so a swap would
+      // still compile.
+      return new ActivityYunPhoneInfoShareAnchorControlBinding((FrameLayout) rootView,
+          bannerActivityYunPhoneInfoIntro, clShareVoice, ctvShareChangeControl, ctvShareMembers,
+          ctvShareMic, ctvShareVoice, binding_flActivityYunPhoneInfoBottom,
+          flActivityYunPhoneInfoClipboard, binding_flActivityYunPhoneInfoFloatBody1,
+          flActivityYunPhoneInfoFloatContainer, flActivityYunPhoneInfoFloatContainerMain,
+          flActivityYunPhoneInfoMute, binding_flActivityYunPhoneInfoOtherFunction,
+          flActivityYunPhoneInfoRefresh, binding_flInfoAdaptiveStretch, binding_flInfoDpi,
+          binding_flInfoQ, binding_flInfoResolution2k, guideline1, ivActivityYunPhoneInfoOpenCloseWifi,
+          ivIntroBlur, ivShareDeviceTypeLogo, llInfoQAndDpi, llInfoResolution2kAndAdaptiveStretch,
+          tvIntro, tvShare1, tvShareDeviceName, tvShareOrderID, tvTime, viewLeft, viewRight,
+          viewShareFinish, viewShareLine1, viewShareSmall, binding_viewYunPhoneControlNetInfo);
+    }
+    // getResourceName turns the numeric ID into its package:type/name form for the message. It
+    // throws Resources.NotFoundException if the ID has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Throwing here instead of returning null means callers never receive a binding with an absent
+    // field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,498 @@
+package com.almenia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.almenia.android.R;
+import com.almenia.android.widget.CustomTextView;
+import com.almenia.android.widget.DragImageView;
+import com.youth.banner.Banner;
+
+/**
+ * This holds a typed reference to each id-bearing view of
+ * activity_yun_phone_info_share_audience_control, looked up once at bind time. All fields are
+ * final, and bind fails rather than leave any of them null.
+ */
+public final class ActivityYunPhoneInfoShareAudienceControlBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Banner bannerActivityYunPhoneInfoIntro;
+
+  @NonNull
+  public final ConstraintLayout clShareVoice;
+
+  @NonNull
+  public final CustomTextView ctvShareChangeControl;
+
+  @NonNull
+  public final CustomTextView ctvShareMembers;
+
+  @NonNull
+  public final CustomTextView ctvShareMic;
+
+  @NonNull
+  public final CustomTextView ctvShareVoice;
+
+  @NonNull
+  public final ViewYunPhoneInfoShareVirtualKeyBinding flActivityYunPhoneInfoBottom;
+
+  @NonNull
+  public final TextView flActivityYunPhoneInfoClipboard;
+
+  @NonNull
+  public final ViewYunPhoneInfoShareQualityResolutionBinding flActivityYunPhoneInfoFloatBody1;
+
+  @NonNull
+  public final LinearLayout flActivityYunPhoneInfoFloatContainer;
+
+  @NonNull
+  public final ConstraintLayout flActivityYunPhoneInfoFloatContainerMain;
+
+  @NonNull
+  public final TextView flActivityYunPhoneInfoMute;
+
+  @NonNull
+  public final ViewYunPhoneInfoShareOtherFunctionBinding flActivityYunPhoneInfoOtherFunction;
+
+  @NonNull
+  public final TextView flActivityYunPhoneInfoRefresh;
+
+  @NonNull
+  public final ViewYunPhoneInfoAdaptiveStretchBinding flInfoAdaptiveStretch;
+
+  @NonNull
+  public final ViewYunPhoneInfoDpiBinding flInfoDpi;
+
+  @NonNull
+  public final ViewYunPhoneInfoQBinding flInfoQ;
+
+  @NonNull
+  public final ViewYunPhoneInfoResolution2kBinding flInfoResolution2k;
+
+  @NonNull
+  public final Guideline guideline1;
+
+  @NonNull
+  public final DragImageView ivActivityYunPhoneInfoOpenCloseWifi;
+
+  @NonNull
+  public final ImageView ivIntroBlur;
+
+  @NonNull
+  public final ImageView ivShareDeviceTypeLogo;
+
+  @NonNull
+  public final LinearLayout llInfoQAndDpi;
+
+  @NonNull
+  public final LinearLayout llInfoResolution2kAndAdaptiveStretch;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvShare1;
+
+  @NonNull
+  public final TextView tvShareDeviceName;
+
+  @NonNull
+  public final TextView tvShareOrderID;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final LinearLayout viewLeft;
+
+  @NonNull
+  public final LinearLayout viewRight;
+
+  @NonNull
+  public final View viewShareFinish;
+
+  @NonNull
+  public final View viewShareLine1;
+
+  @NonNull
+  public final View viewShareSmall;
+
+  @NonNull
+  public final ViewYunPhoneControlNetInfoBinding viewYunPhoneControlNetInfo;
+
+  /**
+   * The constructor is private, so bind is the only route to an instance, and every argument it
+   * receives has already passed its null check.
+   */
+  private ActivityYunPhoneInfoShareAudienceControlBinding(@NonNull FrameLayout rootView,
+      @NonNull Banner bannerActivityYunPhoneInfoIntro, @NonNull ConstraintLayout clShareVoice,
+      @NonNull CustomTextView ctvShareChangeControl, @NonNull CustomTextView ctvShareMembers,
+      @NonNull CustomTextView ctvShareMic, @NonNull CustomTextView ctvShareVoice,
+      @NonNull ViewYunPhoneInfoShareVirtualKeyBinding flActivityYunPhoneInfoBottom,
+      @NonNull TextView flActivityYunPhoneInfoClipboard,
+      @NonNull ViewYunPhoneInfoShareQualityResolutionBinding flActivityYunPhoneInfoFloatBody1,
+      @NonNull LinearLayout flActivityYunPhoneInfoFloatContainer,
+      @NonNull ConstraintLayout flActivityYunPhoneInfoFloatContainerMain,
+      @NonNull TextView flActivityYunPhoneInfoMute,
+      @NonNull ViewYunPhoneInfoShareOtherFunctionBinding flActivityYunPhoneInfoOtherFunction,
+      @NonNull TextView flActivityYunPhoneInfoRefresh,
+      @NonNull ViewYunPhoneInfoAdaptiveStretchBinding flInfoAdaptiveStretch,
+      @NonNull ViewYunPhoneInfoDpiBinding flInfoDpi, @NonNull ViewYunPhoneInfoQBinding flInfoQ,
+      @NonNull ViewYunPhoneInfoResolution2kBinding flInfoResolution2k,
+      @NonNull Guideline guideline1, @NonNull DragImageView ivActivityYunPhoneInfoOpenCloseWifi,
+      @NonNull ImageView ivIntroBlur, @NonNull ImageView ivShareDeviceTypeLogo,
+      @NonNull LinearLayout llInfoQAndDpi,
+      @NonNull LinearLayout llInfoResolution2kAndAdaptiveStretch, @NonNull TextView tvIntro,
+      @NonNull TextView tvShare1, @NonNull TextView tvShareDeviceName,
+      @NonNull TextView tvShareOrderID, @NonNull TextView tvTime, @NonNull LinearLayout viewLeft,
+      @NonNull LinearLayout viewRight, @NonNull View viewShareFinish, @NonNull View viewShareLine1,
+      @NonNull View viewShareSmall,
+      @NonNull ViewYunPhoneControlNetInfoBinding viewYunPhoneControlNetInfo) {
+    this.rootView = rootView;
+    this.bannerActivityYunPhoneInfoIntro = bannerActivityYunPhoneInfoIntro;
+    this.clShareVoice = clShareVoice;
+    this.ctvShareChangeControl = ctvShareChangeControl;
+    this.ctvShareMembers = ctvShareMembers;
+    this.ctvShareMic = ctvShareMic;
+    this.ctvShareVoice = ctvShareVoice;
+    this.flActivityYunPhoneInfoBottom = flActivityYunPhoneInfoBottom;
+    this.flActivityYunPhoneInfoClipboard = flActivityYunPhoneInfoClipboard;
+    this.flActivityYunPhoneInfoFloatBody1 = flActivityYunPhoneInfoFloatBody1;
+    this.flActivityYunPhoneInfoFloatContainer = flActivityYunPhoneInfoFloatContainer;
+    this.flActivityYunPhoneInfoFloatContainerMain = flActivityYunPhoneInfoFloatContainerMain;
+    this.flActivityYunPhoneInfoMute = flActivityYunPhoneInfoMute;
+    this.flActivityYunPhoneInfoOtherFunction = flActivityYunPhoneInfoOtherFunction;
+    this.flActivityYunPhoneInfoRefresh = flActivityYunPhoneInfoRefresh;
+    this.flInfoAdaptiveStretch = flInfoAdaptiveStretch;
+    this.flInfoDpi = flInfoDpi;
+    this.flInfoQ = flInfoQ;
+    this.flInfoResolution2k = flInfoResolution2k;
+    this.guideline1 = guideline1;
+    this.ivActivityYunPhoneInfoOpenCloseWifi = ivActivityYunPhoneInfoOpenCloseWifi;
+    this.ivIntroBlur = ivIntroBlur;
+    this.ivShareDeviceTypeLogo = ivShareDeviceTypeLogo;
+    this.llInfoQAndDpi = llInfoQAndDpi;
+    this.llInfoResolution2kAndAdaptiveStretch = llInfoResolution2kAndAdaptiveStretch;
+    this.tvIntro = tvIntro;
+    this.tvShare1 = tvShare1;
+    this.tvShareDeviceName = tvShareDeviceName;
+    this.tvShareOrderID = tvShareOrderID;
+    this.tvTime = tvTime;
+    this.viewLeft = viewLeft;
+    this.viewRight = viewRight;
+    this.viewShareFinish = viewShareFinish;
+    this.viewShareLine1 = viewShareLine1;
+    this.viewShareSmall = viewShareSmall;
+    this.viewYunPhoneControlNetInfo = viewYunPhoneControlNetInfo;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    // The root is the FrameLayout passed to bind, which is the same object inflate produced. Hosts
+    // that set it as content should use this reference rather than inflating again.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityYunPhoneInfoShareAudienceControlBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // With no parent, LayoutInflater cannot resolve the root's layout_width and layout_height
+    // against a container, so those XML attributes are ignored until the caller attaches the root.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityYunPhoneInfoShareAudienceControlBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated with attachToParent false, even when a parent is given. The
+    // parent still supplies the root's layout params, and the attach is done by hand below, so
+    // this method returns the bound root in both cases.
+    View root = inflater.inflate(R.layout.activity_yun_phone_info_share_audience_control, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, the parent must not be null, or this call throws a
+      // NullPointerException. With false, the caller still has to place getRoot() into the
+      // hierarchy.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityYunPhoneInfoShareAudienceControlBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one leaves the block with its id.
+    int id;
+    // The views found inside this block are local to it, so the code after the block sees only id.
+    // The one way out with a result is the return at its end.
+    missingId: {
+      id = R.id.banner_activity_yun_phone_info_intro;
+      // The search runs over rootView's descendants, so a view with this id anywhere below the
+      // root satisfies it. If the same id appears twice, the first match in traversal order wins.
+      Banner bannerActivityYunPhoneInfoIntro = ViewBindings.findChildViewById(rootView, id);
+      if (bannerActivityYunPhoneInfoIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_share_voice;
+      ConstraintLayout clShareVoice = ViewBindings.findChildViewById(rootView, id);
+      if (clShareVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.ctv_share_change_control;
+      CustomTextView ctvShareChangeControl = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareChangeControl == null) {
+        break missingId;
+      }
+
+      id = R.id.ctv_share_members;
+      CustomTextView ctvShareMembers = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareMembers == null) {
+        break missingId;
+      }
+
+      id = R.id.ctv_share_mic;
+      CustomTextView ctvShareMic = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareMic == null) {
+        break missingId;
+      }
+
+      id = R.id.ctv_share_voice;
+      CustomTextView ctvShareVoice = ViewBindings.findChildViewById(rootView, id);
+      if (ctvShareVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_activity_yun_phone_info_bottom;
+      // An include is looked up as a plain View because its concrete class comes from the included
+      // layout's root, not from this layout.
+      View flActivityYunPhoneInfoBottom = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoBottom == null) {
+        break missingId;
+      }
+      // The included view is handed to its own binding class, so this field exposes that binding
+      // and not the raw view. Its children are reached through it, for example
+      // flActivityYunPhoneInfoBottom.getRoot().
+      ViewYunPhoneInfoShareVirtualKeyBinding binding_flActivityYunPhoneInfoBottom = ViewYunPhoneInfoShareVirtualKeyBinding.bind(flActivityYunPhoneInfoBottom);
+
+      id = R.id.fl_activity_yun_phone_info_clipboard;
+      TextView flActivityYunPhoneInfoClipboard = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoClipboard == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_activity_yun_phone_info_float_body1;
+      View flActivityYunPhoneInfoFloatBody1 = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoFloatBody1 == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoShareQualityResolutionBinding binding_flActivityYunPhoneInfoFloatBody1 = ViewYunPhoneInfoShareQualityResolutionBinding.bind(flActivityYunPhoneInfoFloatBody1);
+
+      id = R.id.fl_activity_yun_phone_info_float_container;
+      LinearLayout flActivityYunPhoneInfoFloatContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoFloatContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_activity_yun_phone_info_float_container_main;
+      ConstraintLayout flActivityYunPhoneInfoFloatContainerMain = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoFloatContainerMain == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_activity_yun_phone_info_mute;
+      TextView flActivityYunPhoneInfoMute = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoMute == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_activity_yun_phone_info_other_function;
+      View flActivityYunPhoneInfoOtherFunction = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoOtherFunction == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoShareOtherFunctionBinding binding_flActivityYunPhoneInfoOtherFunction = ViewYunPhoneInfoShareOtherFunctionBinding.bind(flActivityYunPhoneInfoOtherFunction);
+
+      id = R.id.fl_activity_yun_phone_info_refresh;
+      TextView flActivityYunPhoneInfoRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (flActivityYunPhoneInfoRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_info_adaptive_stretch;
+      View flInfoAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoAdaptiveStretch == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoAdaptiveStretchBinding binding_flInfoAdaptiveStretch = ViewYunPhoneInfoAdaptiveStretchBinding.bind(flInfoAdaptiveStretch);
+
+      id = R.id.fl_info_dpi;
+      View flInfoDpi = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoDpi == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoDpiBinding binding_flInfoDpi = ViewYunPhoneInfoDpiBinding.bind(flInfoDpi);
+
+      id = R.id.fl_info_q;
+      View flInfoQ = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoQ == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoQBinding binding_flInfoQ = ViewYunPhoneInfoQBinding.bind(flInfoQ);
+
+      id = R.id.fl_info_resolution_2k;
+      View flInfoResolution2k = ViewBindings.findChildViewById(rootView, id);
+      if (flInfoResolution2k == null) {
+        break missingId;
+      }
+      ViewYunPhoneInfoResolution2kBinding binding_flInfoResolution2k = ViewYunPhoneInfoResolution2kBinding.bind(flInfoResolution2k);
+
+      // A Guideline is required like any other view here. Removing it from the layout makes bind
+      // throw even though it draws nothing.
+      id = R.id.guideline1;
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_activity_yun_phone_info_open_close_wifi;
+      DragImageView ivActivityYunPhoneInfoOpenCloseWifi = ViewBindings.findChildViewById(rootView, id);
+      if (ivActivityYunPhoneInfoOpenCloseWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_intro_blur;
+      ImageView ivIntroBlur = ViewBindings.findChildViewById(rootView, id);
+      if (ivIntroBlur == null) {
+        break missingId;
+      }
+
+      // This id and the ones after it in camelCase still map to same-named fields, so renaming an
+      // id in the layout renames the field and breaks callers.
+      id = R.id.ivShareDeviceTypeLogo;
+      ImageView ivShareDeviceTypeLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareDeviceTypeLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_info_q_and_dpi;
+      LinearLayout llInfoQAndDpi = ViewBindings.findChildViewById(rootView, id);
+      if (llInfoQAndDpi == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_info_resolution_2k_and_adaptive_stretch;
+      LinearLayout llInfoResolution2kAndAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
+      if (llInfoResolution2kAndAdaptiveStretch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_intro;
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShare1;
+      TextView tvShare1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvShare1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShareDeviceName;
+      TextView tvShareDeviceName = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareDeviceName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShareOrderID;
+      TextView tvShareOrderID = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareOrderID == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLeft;
+      LinearLayout viewLeft = ViewBindings.findChildViewById(rootView, id);
+      if (viewLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRight;
+      LinearLayout viewRight = ViewBindings.findChildViewById(rootView, id);
+      if (viewRight == null) {
+        break missingId;
+      }
+
+      id = R.id.viewShareFinish;
+      View viewShareFinish = ViewBindings.findChildViewById(rootView, id);
+      // viewShareFinish, viewShareLine1 and viewShareSmall are typed as plain View. Any widget
+      // class in the layout satisfies them, but only View methods are available without a cast.
+      if (viewShareFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.viewShareLine1;
+      View viewShareLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewShareLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewShareSmall;
+      View viewShareSmall = ViewBindings.findChildViewById(rootView, id);
+      if (viewShareSmall == null) {
+        break missingId;
+      }
+
+      // This is the final lookup. Only after it succeeds is the binding constructed, so a layout
+      // variant missing just this view still fails as a whole.
+      id = R.id.view_yun_phone_control_net_info;
+      View viewYunPhoneControlNetInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewYunPhoneControlNetInfo == null) {
+        break missingId;
+      }
+      ViewYunPhoneControlNetInfoBinding binding_viewYunPhoneControlNetInfo = ViewYunPhoneControlNetInfoBinding.bind(viewYunPhoneControlNetInfo);
+
+      // rootView must be a FrameLayout. A different root type fails here with a
+      // ClassCastException, and only after every child lookup has already succeeded.
+      return new ActivityYunPhoneInfoShareAudienceControlBinding((FrameLayout) rootView,
+          bannerActivityYunPhoneInfoIntro, clShareVoice, ctvShareChangeControl, ctvShareMembers,
+          ctvShareMic, ctvShareVoice, binding_flActivityYunPhoneInfoBottom,
+          flActivityYunPhoneInfoClipboard, binding_flActivityYunPhoneInfoFloatBody1,
+          flActivityYunPhoneInfoFloatContainer, flActivityYunPhoneInfoFloatContainerMain,
+          flActivityYunPhoneInfoMute, binding_flActivityYunPhoneInfoOtherFunction,
+          flActivityYunPhoneInfoRefresh, binding_flInfoAdaptiveStretch, binding_flInfoDpi,
+          binding_flInfoQ, binding_flInfoResolution2k, guideline1,
+          ivActivityYunPhoneInfoOpenCloseWifi, ivIntroBlur, ivShareDeviceTypeLogo, llInfoQAndDpi,
+          llInfoResolution2kAndAdaptiveStretch, tvIntro, tvShare1, tvShareDeviceName, tvShareOrderID,
+          tvTime, viewLeft, viewRight, viewShareFinish, viewShareLine1, viewShareSmall,
+          binding_viewYunPhoneControlNetInfo);
+    }
+    // This is reached only through a break, so id always holds the one lookup that came back null.
+    // When several views are absent, the one reported is whichever comes first in the order below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the resolved resource name rather than the raw int, for example "Missing
+    // required view with ID: com.almenia.android:id/cl_share_voice". Callers get an exception
+    // and never a partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

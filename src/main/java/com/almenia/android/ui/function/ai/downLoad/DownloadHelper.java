@@ -1,0 +1,122 @@
+package com.almenia.android.ui.function.ai.downLoad;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.d0_2;
+import com.evtedex.utils.log.MLog;
+import com.almenia.android.LocalApplication;
+import com.almenia.data.cfg.FileCfg;
+
+import java.io.File;
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+//下载的帮助类
+public class DownloadHelper {
+    /**
+     * Volatile so the double-checked lock in getInstance never hands another thread a partly built
+     * instance.
+     */
+    private static volatile DownloadHelper downloadHelper;
+    private final List<DownloadTask> taskQueue = new ArrayList<>();
+    private final ExecutorService executorService;
+    /**
+     * Held softly: under memory pressure the listener can be reclaimed and then simply gets no
+     * callback.
+     */
+    private SoftReference<AllTasksCompleteListener> mallTasksCompleteListener;
+
+    private DownloadHelper() {
+        // At most ten tasks run at once; further submissions wait in the pool's queue.
+        executorService = Executors.newFixedThreadPool(10);
+        d0_2.l(FileCfg.IMAGE_TO_VIDEO_PATH);
+    }
+
+
+    private void addFilesToGallery() {
+        File albumDir = getAlbumDirectory();
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        // One scan request covers the whole album folder rather than each file.
+        Uri uri = Uri.parse("file://" + albumDir.getAbsolutePath());
+        scanIntent.setData(uri);
+        LocalApplication.getInstance().sendBroadcast(scanIntent);
+    }
+
+
+    /**
+     * Creates Pictures/ImageToVideo on first use and returns it whether or not creation succeeded.
+     */
+    private File getAlbumDirectory() {
+        File externalStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File albumDir = new File(externalStorageDirectory, "ImageToVideo");
+        if (!albumDir.exists()) {
+            albumDir.mkdirs();
+        }
+        return albumDir;
+    }
+
+    public static DownloadHelper getInstance() {
+        if (downloadHelper == null) {
+            synchronized (DownloadHelper.class) {
+                if (downloadHelper == null) {
+                    downloadHelper = new DownloadHelper();
+                }
+            }
+        }
+        return downloadHelper;
+    }
+
+    public void addDownloadTask(String url, String message) {
+        if (TextUtils.isEmpty(url)){
+            return ;
+        }
+        MLog.e("Aichat",message);
+    }
+
+
+    /**
+     * A null listener is ignored, so an earlier listener stays registered.
+     */
+    public void setTasksCompleteListener(AllTasksCompleteListener listener) {
+        if (listener==null){
+            return ;
+        }
+        mallTasksCompleteListener = new SoftReference<>(listener);
+    }
+
+    /**
+     * Only the first task with an equal URL is removed. An unknown URL removes nothing, but still
+     * triggers the scan and listener if the queue is already empty.
+     */
+    public synchronized void taskCompleted(String url) {
+        for (Iterator<DownloadTask> it = taskQueue.iterator(); it.hasNext(); ) {
+            DownloadTask task = it.next();
+            if (task.getUrl().equals(url)) {
+                it.remove();
+                break;
+            }
+        }
+        if (taskQueue.isEmpty()) {
+            // 发送广播以扫描所有新文件
+            addFilesToGallery();
+            if (mallTasksCompleteListener != null) {
+                AllTasksCompleteListener allTasksCompleteListener = mallTasksCompleteListener.get();
+                if (allTasksCompleteListener != null) {
+                    allTasksCompleteListener.onAllTasksComplete();
+                }
+            }
+
+        }
+    }
+
+    public interface AllTasksCompleteListener{
+        void onAllTasksComplete();
+    }
+}

@@ -1,0 +1,20 @@
+package com.almenia.android.ui.function.quickdownload;
+
+import com.lib.base.mvp.presenter.BasePresenter;
+
+import mvp.BaseView;
+
+/**
+ * Contract between the buy screen and its presenter, which reports an order state to show.
+ */
+public interface BuyContract {
+
+    interface View extends BaseView {
+
+        void showInfo(int orderState);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void init();
+    }
+}

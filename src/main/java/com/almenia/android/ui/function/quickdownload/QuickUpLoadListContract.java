@@ -1,0 +1,36 @@
+package com.almenia.android.ui.function.quickdownload;
+
+import com.lib.base.mvp.presenter.BasePresenter;
+
+import java.util.List;
+
+import view.BaseView2;
+
+/**
+ * MVP contract for the quick-upload list screen. The presenter is started with a list of file
+ * paths through initData.
+ */
+public interface QuickUpLoadListContract {
+
+    interface View extends BaseView2 {
+
+        void toBackFileList();
+
+        void toCloseDialog();
+
+        void toRefreshCapacity(double v, int v1);
+
+        void toSendList();
+
+        void toSetVpPage(int i);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+
+        public abstract void initData(List<String> pathList);
+
+        public abstract void toBack();
+
+        public abstract void toSendList();
+    }
+}

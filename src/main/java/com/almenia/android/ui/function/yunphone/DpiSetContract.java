@@ -1,0 +1,17 @@
+package com.almenia.android.ui.function.yunphone;
+
+import com.lib.base.mvp.presenter.BasePresenter;
+
+import mvp.BaseView2;
+
+/**
+ * Contract with no view methods and one init step.
+ */
+public interface DpiSetContract {
+    interface View extends BaseView2 {
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void init();
+    }
+}

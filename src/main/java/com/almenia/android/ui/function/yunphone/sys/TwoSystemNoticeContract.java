@@ -1,0 +1,20 @@
+package com.almenia.android.ui.function.yunphone.sys;
+
+import mvpview.BaseView2;
+import com.lib.base.mvp.presenter.BasePresenter;
+
+/**
+ * 双系统
+ */
+public interface TwoSystemNoticeContract {
+    /**
+     * View for TwoSystemNoticeDlg, a notice that must be continued past.
+     */
+    interface View  extends BaseView2 {
+        void showRoot(boolean isShowRoot);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void init();
+    }
+}

@@ -1,0 +1,8 @@
+package com.almenia.cloud.service
+
+/**
+ * Single-result callback. It is used with Unit where only completion is reported.
+ */
+interface GuaguaCloudCallback<T> {
+    fun onResult(result: T)
+}

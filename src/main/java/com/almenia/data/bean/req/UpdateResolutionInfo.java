@@ -1,0 +1,21 @@
+package com.almenia.data.bean.req;
+
+public class UpdateResolutionInfo {
+    /**
+     * Stores the values as given with no range checks, so a zero or negative size passes through
+     * unchanged.
+     */
+    public UpdateResolutionInfo(long deviceOrderId, int physicsWidth, int physicsHeight, int virtualWidth, int virtualHeight, int multiMode, int dpi) {
+        DeviceOrderlD = deviceOrderId;
+        PhysicsWidth = physicsWidth;
+        PhysicsHeight = physicsHeight;
+        VirtualWidth = virtualWidth;
+        VirtualHeight = virtualHeight;
+        MultiMode = multiMode;
+        Dpi = dpi;
+    }
+
+    public long DeviceOrderlD;
+
+    public int PhysicsWidth, PhysicsHeight, VirtualWidth, VirtualHeight, MultiMode, Dpi;
+}

@@ -1,0 +1,23 @@
+package com.evtedex.api.api;
+
+import bq.e_2;
+
+import com.evtedex.api.converter.HttpNoJsonConverterFactory;
+import com.evtedex.net.http.BaseDynamicApiServiceHelp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HttpNoJsonApiServiceHelp extends BaseDynamicApiServiceHelp<HttpApiService> {
+    @Override
+    public e_2.a_2 createConverterFactory() {
+        return HttpNoJsonConverterFactory.create();
+    }
+
+    @Override
+    public Map<String, String> getHeaderMap() {
+        return new HashMap<String, String>();
+    }
+
+
+}

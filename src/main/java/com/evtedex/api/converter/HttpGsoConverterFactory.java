@@ -1,0 +1,46 @@
+package com.evtedex.api.converter;
+
+import bq.e_2;
+import bq.m_2;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+public class HttpGsoConverterFactory extends e_2.a_2 {
+    private Gson gson;
+
+    private HttpGsoConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    public static HttpGsoConverterFactory create() {
+        return new HttpGsoConverterFactory(new Gson());
+    }
+
+    @Override
+    public e_2<?, RequestBody> requestBodyConverter(Type type,
+                                                    Annotation[] parameterAnnotations,
+                                                    Annotation[] methodAnnotations, m_2 retrofit) {
+        //body 参数进行转码  获取类型适配器对象
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new HttpGsonReqConverter<>(gson, adapter);
+    }
+
+
+    /**
+     * 收到返回数据
+     */
+    @Override
+    public e_2<ResponseBody, ?> responseBodyConverter(Type type,
+                                                      Annotation[] annotations,
+                                                      m_2 retrofit) {
+        return new HttpGsonResConverter<>(gson, type);
+    }
+}

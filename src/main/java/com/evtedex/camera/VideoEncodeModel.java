@@ -1,0 +1,7 @@
+package com.evtedex.camera;
+
+public class VideoEncodeModel {
+    public void vp8() {
+    }
+
+}

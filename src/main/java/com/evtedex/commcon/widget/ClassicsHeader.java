@@ -1,0 +1,115 @@
+package com.evtedex.commcon.widget;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.evtedex.commcon.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.io.IOException;
+
+import jj.d_2;
+import jj.f_2;
+
+import kj.b_2;
+
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Header that shows only the wait GIF. The GIF animates from onStartAnimator until onFinish, and
+ * the color, drag and move callbacks do nothing.
+ */
+public class ClassicsHeader extends LinearLayout implements d_2 {
+    private GifImageView mProgressView;
+    private GifDrawable gifDrawable = null;
+    public ClassicsHeader(Context context) {
+        super(context);
+        try {
+            setGravity(Gravity.CENTER_HORIZONTAL);
+            mProgressView = new GifImageView(context);
+            mProgressView.setImageResource(R.mipmap.gif_wait);
+            // The same GifDrawable is kept in the field, so start and stop act on the image that
+            // is displayed.
+            mProgressView.setImageDrawable(gifDrawable = new GifDrawable(getResources(), R.mipmap.gif_wait));
+
+            // 32dp square, centered in the header.
+            LayoutParams mProgressLp = new LayoutParams(
+                    (int) getResources().getDimension(R.dimen.dp32), (int) getResources().getDimension(R.dimen.dp32));
+            mProgressLp.gravity = Gravity.CENTER;
+            addView(mProgressView, mProgressLp);
+        }catch (IOException e){
+
+            // If the GIF cannot be read, gifDrawable stays null and no child view is added.
+            // onStartAnimator and onFinish expect it to be non-null.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void setPrimaryColors(@ColorInt int... colors) {
+
+    }
+
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public b_2 getSpinnerStyle() {
+        return b_2.d;
+    }
+
+    @Override
+    public void onInitialized(@NonNull jj.e_2 kernel, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public void onReleased(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+        // This is the only place the animation starts. onFinish stops it.
+        gifDrawable.start();
+    }
+
+    @Override
+    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+        gifDrawable.stop();
+        return 0;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+}

@@ -1,0 +1,89 @@
+package com.example.guaguayunsdk.ui.home;
+
+import com.base.statistics.StatisticsManager;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.log.MLog;
+import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.almenia.data.bean.resp.GgyunSysInitRespInfo;
+import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
+import com.almenia.data.bean.resp.LoginResponse;
+import com.almenia.data.model.GuaGuaUserManager;
+
+import java.util.List;
+
+import functions.ValueConsumer;
+
+import manager.AppPageUrlConfig;
+import manager.UserSessionStore;
+
+/**
+ * Startup chain: sys init, save config, login, store user, record statistics, load devices,
+ * showHome. On failure, each step only logs and stops, so showHome is never reached.
+ */
+public class HomePresenter extends HomeContract.Presenter {
+    @Override
+    public void login(String token, long uid) {
+        mHttpTask.startTask(HttpManager.getInstance().toTransfer(token, uid), new ValueConsumer<LoginResponse>() {
+            @Override
+            public void accept(LoginResponse info) throws Exception {
+                MLog.d("登录成功" + (info == null));
+                GuaGuaUserManager.getInstance().setUserInfo(info.UserData);
+                UserSessionStore.getInstance().saveUser(0, info.UserData.UserID);
+                //统计_用户初次进入
+                if (info.UserData.IsNewRegister) {
+                    StatisticsManager.getInstance().toCollectUserData("guaguasdk_firstconnect");
+                } else {
+                    StatisticsManager.getInstance().toCollectUserData("guaguasdk_connect");
+                }
+                // The device list is requested only after the user info and session are stored.
+                reloadDevices();
+            }
+        }, new ValueConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public List<GuaGuaUserMobileDevice> getDeviceList() {
+        return GuaguaDeviceRepository2.getInstance().getCachedDevices();
+    }
+
+    @Override
+    public void loadSysInit(String token, long userid) {
+        mHttpTask.startTaskThred(HttpManager.getInstance().getguaguaSysInit(), new ValueConsumer<GgyunSysInitRespInfo>() {
+            @Override
+            public void accept(GgyunSysInitRespInfo info) throws Exception {
+                MLog.d("预制接口返回回来=" + (info == null));
+                // A null response stops the chain, so login is not attempted.
+                if (info != null) {//预制接口调用成功
+                    AppPageUrlConfig.getInstance().saveSysInitInfo(info); //保存配置
+                    login(token, userid);
+                }
+            }
+        }, new ValueConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        }, 3);
+    }
+
+    public final void reloadDevices() {
+        GuaguaDeviceRepository2.getInstance().loadDevices(0, new GuaguaDeviceRepository2.DeviceListCallback() {
+            @Override
+            public void onSuccess(List<GuaGuaUserMobileDevice> deviceList) {
+                // The loaded list is not passed to the view. showHome only switches fragments.
+                mView.showHome();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                // Only logs, so the view keeps its wait indicator.
+                MLog.e("GgYunHomePresenter", "瓜瓜设备列表加载失败：" + error);
+            }
+        });
+    }
+}

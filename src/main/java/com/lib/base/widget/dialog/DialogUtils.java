@@ -1,0 +1,7 @@
+package com.lib.base.widget.dialog;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class DialogUtils {
+}

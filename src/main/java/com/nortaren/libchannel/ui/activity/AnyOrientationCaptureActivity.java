@@ -1,0 +1,74 @@
+package com.nortaren.libchannel.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.nortaren.libchannel.R;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import e.x.a.j;
+import e.z.a.b.a_2;
+
+/**
+ * Scan screen with its own layout and back button; every lifecycle and permission event is
+ * forwarded to capture.
+ */
+public class AnyOrientationCaptureActivity extends CaptureActivity {
+
+    private j capture;
+    private DecoratedBarcodeView barcodeView;
+    private ImageView backButton;
+
+     @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a_2.l().b(this);
+        setContentView(R.layout.scan_layout);
+        barcodeView = (DecoratedBarcodeView) findViewById(R.id.dbv_my_scan);
+        backButton = (ImageView) findViewById(R.id.iv_my_scan_back);
+        // Built only after setContentView and findViewById, because it needs the barcode view from
+        // this layout.
+        capture = new j(this, barcodeView);
+        capture.n(getIntent(), savedInstanceState);
+        capture.i();
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        capture.v();
+        // Exceptions from this call are printed and dropped, so onDestroy still completes.
+        try {
+            a_2.l().o(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        capture.w();
+    }
+
+    @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+        @NonNull int[] grantResults) {
+        capture.x(requestCode, permissions, grantResults);
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        capture.y();
+    }
+
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        capture.z(outState);
+    }
+}

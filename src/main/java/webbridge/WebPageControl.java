@@ -1,0 +1,10 @@
+package webbridge;
+
+/**
+ * web管理
+ */
+
+public interface WebPageControl {
+    void close();
+    void setTitle(String title);
+}
