@@ -149,101 +149,101 @@ public final class ActivityAcManagerBinding implements ViewBinding {
     // id always holds the id currently being looked up, so after any break it names the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.et_activity_authorization_code;
-      EditText etActivityAuthorizationCode = ViewBindings.findChildViewById(rootView, R.ViewIds.et_activity_authorization_code);
+      id = R.id.et_activity_authorization_code;
+      EditText etActivityAuthorizationCode = ViewBindings.findChildViewById(rootView, R.id.et_activity_authorization_code);
       if (etActivityAuthorizationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_authorization_code_day;
-      EditText etActivityAuthorizationCodeDay = ViewBindings.findChildViewById(rootView, R.ViewIds.et_activity_authorization_code_day);
+      id = R.id.et_activity_authorization_code_day;
+      EditText etActivityAuthorizationCodeDay = ViewBindings.findChildViewById(rootView, R.id.et_activity_authorization_code_day);
       if (etActivityAuthorizationCodeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_authorization_uid;
-      FrameLayout flActivityAuthorizationUid = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_activity_authorization_uid);
+      id = R.id.fl_activity_authorization_uid;
+      FrameLayout flActivityAuthorizationUid = ViewBindings.findChildViewById(rootView, R.id.fl_activity_authorization_uid);
       if (flActivityAuthorizationUid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ac_manager_action1;
+      id = R.id.iv_activity_ac_manager_action1;
       // Typed TextView despite the iv prefix; the layout must declare a TextView under this id.
-      TextView ivActivityAcManagerAction1 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_ac_manager_action1);
+      TextView ivActivityAcManagerAction1 = ViewBindings.findChildViewById(rootView, R.id.iv_activity_ac_manager_action1);
       if (ivActivityAcManagerAction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ac_manager_action1_line1;
-      View ivActivityAcManagerAction1Line1 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_ac_manager_action1_line1);
+      id = R.id.iv_activity_ac_manager_action1_line1;
+      View ivActivityAcManagerAction1Line1 = ViewBindings.findChildViewById(rootView, R.id.iv_activity_ac_manager_action1_line1);
       if (ivActivityAcManagerAction1Line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ac_manager_action2;
-      TextView ivActivityAcManagerAction2 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_ac_manager_action2);
+      id = R.id.iv_activity_ac_manager_action2;
+      TextView ivActivityAcManagerAction2 = ViewBindings.findChildViewById(rootView, R.id.iv_activity_ac_manager_action2);
       if (ivActivityAcManagerAction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ac_manager_action2_line2;
-      View ivActivityAcManagerAction2Line2 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_ac_manager_action2_line2);
+      id = R.id.iv_activity_ac_manager_action2_line2;
+      View ivActivityAcManagerAction2Line2 = ViewBindings.findChildViewById(rootView, R.id.iv_activity_ac_manager_action2_line2);
       if (ivActivityAcManagerAction2Line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ac_manager_back;
-      ImageView ivActivityAcManagerBack = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_ac_manager_back);
+      id = R.id.iv_activity_ac_manager_back;
+      ImageView ivActivityAcManagerBack = ViewBindings.findChildViewById(rootView, R.id.iv_activity_ac_manager_back);
       if (ivActivityAcManagerBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_authorization_code_add;
-      ImageView ivActivityAuthorizationCodeAdd = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_authorization_code_add);
+      id = R.id.iv_activity_authorization_code_add;
+      ImageView ivActivityAuthorizationCodeAdd = ViewBindings.findChildViewById(rootView, R.id.iv_activity_authorization_code_add);
       if (ivActivityAuthorizationCodeAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_authorization_code_cut;
-      ImageView ivActivityAuthorizationCodeCut = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_authorization_code_cut);
+      id = R.id.iv_activity_authorization_code_cut;
+      ImageView ivActivityAuthorizationCodeCut = ViewBindings.findChildViewById(rootView, R.id.iv_activity_authorization_code_cut);
       if (ivActivityAuthorizationCodeCut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ac_manager_create;
-      TextView tvActivityAcManagerCreate = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_ac_manager_create);
+      id = R.id.tv_activity_ac_manager_create;
+      TextView tvActivityAcManagerCreate = ViewBindings.findChildViewById(rootView, R.id.tv_activity_ac_manager_create);
       if (tvActivityAcManagerCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ac_manager_modelid;
-      TextView tvActivityAcManagerModelid = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_ac_manager_modelid);
+      id = R.id.tv_activity_ac_manager_modelid;
+      TextView tvActivityAcManagerModelid = ViewBindings.findChildViewById(rootView, R.id.tv_activity_ac_manager_modelid);
       if (tvActivityAcManagerModelid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ac_manager_name;
-      TextView tvActivityAcManagerName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_ac_manager_name);
+      id = R.id.tv_activity_ac_manager_name;
+      TextView tvActivityAcManagerName = ViewBindings.findChildViewById(rootView, R.id.tv_activity_ac_manager_name);
       if (tvActivityAcManagerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ac_manager_orderid;
-      TextView tvActivityAcManagerOrderid = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_ac_manager_orderid);
+      id = R.id.tv_activity_ac_manager_orderid;
+      TextView tvActivityAcManagerOrderid = ViewBindings.findChildViewById(rootView, R.id.tv_activity_ac_manager_orderid);
       if (tvActivityAcManagerOrderid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ac_manager_time;
-      TextView tvActivityAcManagerTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_ac_manager_time);
+      id = R.id.tv_activity_ac_manager_time;
+      TextView tvActivityAcManagerTime = ViewBindings.findChildViewById(rootView, R.id.tv_activity_ac_manager_time);
       if (tvActivityAcManagerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_type;
+      id = R.id.tv_time_type;
       // findChildViewById returns a generic type, so any view class other than CustomTextView
       // under this id fails with ClassCastException at this assignment.
-      CustomTextView tvTimeType = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time_type);
+      CustomTextView tvTimeType = ViewBindings.findChildViewById(rootView, R.id.tv_time_type);
       if (tvTimeType == null) {
         break missingId;
       }

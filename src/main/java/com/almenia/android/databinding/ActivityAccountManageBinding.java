@@ -75,20 +75,20 @@ public final class ActivityAccountManageBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_account_manage_back;
-      ImageView ivActivityAccountManageBack = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_account_manage_back);
+      id = R.id.iv_activity_account_manage_back;
+      ImageView ivActivityAccountManageBack = ViewBindings.findChildViewById(rootView, R.id.iv_activity_account_manage_back);
       if (ivActivityAccountManageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_account_manage_list;
-      RecyclerView rvActivityAccountManageList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_activity_account_manage_list);
+      id = R.id.rv_activity_account_manage_list;
+      RecyclerView rvActivityAccountManageList = ViewBindings.findChildViewById(rootView, R.id.rv_activity_account_manage_list);
       if (rvActivityAccountManageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_account_manage_add_account;
-      TextView tvActivityAccountManageAddAccount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_account_manage_add_account);
+      id = R.id.tv_activity_account_manage_add_account;
+      TextView tvActivityAccountManageAddAccount = ViewBindings.findChildViewById(rootView, R.id.tv_activity_account_manage_add_account);
       if (tvActivityAccountManageAddAccount == null) {
         break missingId;
       }

@@ -76,21 +76,21 @@ public final class ActivityAccountManageItemBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_account_manage_item_check;
-      ImageView ivActivityAccountManageItemCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_account_manage_item_check);
+      id = R.id.iv_activity_account_manage_item_check;
+      ImageView ivActivityAccountManageItemCheck = ViewBindings.findChildViewById(rootView, R.id.iv_activity_account_manage_item_check);
       if (ivActivityAccountManageItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_account_manage_item_del;
-      ImageView ivActivityAccountManageItemDel = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_account_manage_item_del);
+      id = R.id.iv_activity_account_manage_item_del;
+      ImageView ivActivityAccountManageItemDel = ViewBindings.findChildViewById(rootView, R.id.iv_activity_account_manage_item_del);
       if (ivActivityAccountManageItemDel == null) {
         break missingId;
       }
 
       // The name view is a TextView even though its id carries the iv prefix.
-      id = R.ViewIds.iv_activity_account_manage_item_name;
-      TextView ivActivityAccountManageItemName = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_account_manage_item_name);
+      id = R.id.iv_activity_account_manage_item_name;
+      TextView ivActivityAccountManageItemName = ViewBindings.findChildViewById(rootView, R.id.iv_activity_account_manage_item_name);
       if (ivActivityAccountManageItemName == null) {
         break missingId;
       }

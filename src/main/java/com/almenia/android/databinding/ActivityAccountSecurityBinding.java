@@ -100,37 +100,37 @@ public final class ActivityAccountSecurityBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent only the first one in this
       // order is reported.
-      id = R.ViewIds.btn_account_cancellation;
+      id = R.id.btn_account_cancellation;
       FrameLayout btnAccountCancellation = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountCancellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_account_security_change_psd;
+      id = R.id.fl_activity_account_security_change_psd;
       FrameLayout flActivityAccountSecurityChangePsd = ViewBindings.findChildViewById(rootView, id);
       if (flActivityAccountSecurityChangePsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_account_security_changed_account;
+      id = R.id.fl_activity_account_security_changed_account;
       FrameLayout flActivityAccountSecurityChangedAccount = ViewBindings.findChildViewById(rootView, id);
       if (flActivityAccountSecurityChangedAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_account_security_login_device;
+      id = R.id.fl_activity_account_security_login_device;
       FrameLayout flActivityAccountSecurityLoginDevice = ViewBindings.findChildViewById(rootView, id);
       if (flActivityAccountSecurityLoginDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_account_security_login_log;
+      id = R.id.fl_activity_account_security_login_log;
       FrameLayout flActivityAccountSecurityLoginLog = ViewBindings.findChildViewById(rootView, id);
       if (flActivityAccountSecurityLoginLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_account_security_back;
+      id = R.id.iv_activity_account_security_back;
       ImageView ivActivityAccountSecurityBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAccountSecurityBack == null) {
         break missingId;

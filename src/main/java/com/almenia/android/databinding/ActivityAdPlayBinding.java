@@ -105,49 +105,49 @@ public final class ActivityAdPlayBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that id is reported
     // even if several are missing.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_full;
+      id = R.id.btn_full;
       ImageView btnFull = ViewBindings.findChildViewById(rootView, id);
       if (btnFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_play_control;
+      id = R.id.btn_play_control;
       ImageView btnPlayControl = ViewBindings.findChildViewById(rootView, id);
       if (btnPlayControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_voice_control;
+      id = R.id.btn_voice_control;
       ImageView btnVoiceControl = ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_video_bottom;
+      id = R.id.recycler_video_bottom;
       RecyclerView recyclerVideoBottom = ViewBindings.findChildViewById(rootView, id);
       if (recyclerVideoBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_video_right;
+      id = R.id.recycler_video_right;
       RecyclerView recyclerVideoRight = ViewBindings.findChildViewById(rootView, id);
       if (recyclerVideoRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       // Each found view is assigned to its declared type. A view of another class under this id
       // throws ClassCastException instead of the missing-view error.
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
@@ -155,13 +155,13 @@ public final class ActivityAdPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_container;
+      id = R.id.view_container;
       RelativeLayout viewContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_control;
+      id = R.id.view_control;
       RelativeLayout viewControl = ViewBindings.findChildViewById(rootView, id);
       if (viewControl == null) {
         break missingId;

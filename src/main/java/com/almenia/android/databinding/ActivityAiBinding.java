@@ -82,37 +82,37 @@ public final class ActivityAiBinding implements ViewBinding {
     // The first absent view ends the search. With both iv_ai_chat and tv_ai_toast missing, only
     // iv_ai_chat is named.
     missingId: {
-      id = R.ViewIds.iv_activity_ai_back;
+      id = R.id.iv_activity_ai_back;
       ImageView ivActivityAiBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_buy;
+      id = R.id.iv_ai_buy;
       ImageView ivAiBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivAiBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_chat;
+      id = R.id.iv_ai_chat;
       ImageView ivAiChat = ViewBindings.findChildViewById(rootView, id);
       if (ivAiChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_pic;
+      id = R.id.iv_ai_pic;
       ImageView ivAiPic = ViewBindings.findChildViewById(rootView, id);
       if (ivAiPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_secret_chat;
+      id = R.id.iv_ai_secret_chat;
       ImageView ivAiSecretChat = ViewBindings.findChildViewById(rootView, id);
       if (ivAiSecretChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_toast;
+      id = R.id.tv_ai_toast;
       TextView tvAiToast = ViewBindings.findChildViewById(rootView, id);
       if (tvAiToast == null) {
         break missingId;

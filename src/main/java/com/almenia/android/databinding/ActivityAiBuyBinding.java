@@ -118,31 +118,31 @@ public final class ActivityAiBuyBinding implements ViewBinding {
     // Order matters for the error text only. The first null lookup breaks out with id still set to
     // that view, and later ids are never checked.
     missingId: {
-      id = R.ViewIds.iv_activity_ai_buy_add;
+      id = R.id.iv_activity_ai_buy_add;
       ImageView ivActivityAiBuyAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiBuyAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_buy_back;
+      id = R.id.iv_activity_ai_buy_back;
       ImageView ivActivityAiBuyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiBuyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_intro;
+      id = R.id.iv_activity_ai_intro;
       ImageView ivActivityAiIntro = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_search_wait;
+      id = R.id.iv_ai_search_wait;
       ImageView ivAiSearchWait = ViewBindings.findChildViewById(rootView, id);
       if (ivAiSearchWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_search_wait_cancel;
+      id = R.id.iv_ai_search_wait_cancel;
       // Typed as TextView, unlike the ImageView lookups before it. The view under
       // iv_ai_search_wait_cancel must be a TextView or subclass, or this assignment throws
       // ClassCastException.
@@ -151,43 +151,43 @@ public final class ActivityAiBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_ai_buy_main;
+      id = R.id.ll_activity_ai_buy_main;
       LinearLayout llActivityAiBuyMain = ViewBindings.findChildViewById(rootView, id);
       if (llActivityAiBuyMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ai_search_fail;
+      id = R.id.ll_ai_search_fail;
       LinearLayout llAiSearchFail = ViewBindings.findChildViewById(rootView, id);
       if (llAiSearchFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ai_search_wait;
+      id = R.id.ll_ai_search_wait;
       LinearLayout llAiSearchWait = ViewBindings.findChildViewById(rootView, id);
       if (llAiSearchWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_ai_buy;
+      id = R.id.rv_activity_ai_buy;
       RecyclerView rvActivityAiBuy = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAiBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_ai_buy_other_list;
+      id = R.id.rv_activity_ai_buy_other_list;
       RecyclerView rvActivityAiBuyOtherList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAiBuyOtherList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_buy_content;
+      id = R.id.tv_activity_ai_buy_content;
       TextView tvActivityAiBuyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiBuyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_record;
+      id = R.id.tv_activity_ai_record;
       TextView tvActivityAiRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiRecord == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class ActivityAiBuyBinding implements ViewBinding {
 
       // tv_ai_toast is also required by ActivityAiBinding. Each binding looks it up only within
       // its own rootView.
-      id = R.ViewIds.tv_ai_toast;
+      id = R.id.tv_ai_toast;
       TextView tvAiToast = ViewBindings.findChildViewById(rootView, id);
       if (tvAiToast == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ActivityAiBuyNewBinding implements ViewBinding {
     // Lookups stop at the first absent view. If iv_activity_ai_intro and tv_activity_ai_record are
     // both missing, only iv_activity_ai_intro is reported.
     missingId: {
-      id = R.ViewIds.iv_activity_ai_buy_add;
+      id = R.id.iv_activity_ai_buy_add;
       ImageView ivActivityAiBuyAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiBuyAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_buy_back;
+      id = R.id.iv_activity_ai_buy_back;
       ImageView ivActivityAiBuyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiBuyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_intro;
+      id = R.id.iv_activity_ai_intro;
       ImageView ivActivityAiIntro = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_buy_content;
+      id = R.id.tv_activity_ai_buy_content;
       TextView tvActivityAiBuyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiBuyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_record;
+      id = R.id.tv_activity_ai_record;
       TextView tvActivityAiRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiRecord == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class ActivityAiBuyRecordBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found, so only that one id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.iv_activity_ai_buy_back;
+      id = R.id.iv_activity_ai_buy_back;
       ImageView ivActivityAiBuyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiBuyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_search_wait;
+      id = R.id.iv_ai_search_wait;
       ImageView ivAiSearchWait = ViewBindings.findChildViewById(rootView, id);
       if (ivAiSearchWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_search_wait_cancel;
+      id = R.id.iv_ai_search_wait_cancel;
       // The view under this id is assigned as a TextView; a view of another type fails here with
       // ClassCastException.
       TextView ivAiSearchWaitCancel = ViewBindings.findChildViewById(rootView, id);
@@ -123,37 +123,37 @@ public final class ActivityAiBuyRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_ai_buy_main;
+      id = R.id.ll_activity_ai_buy_main;
       LinearLayout llActivityAiBuyMain = ViewBindings.findChildViewById(rootView, id);
       if (llActivityAiBuyMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ai_search_wait;
+      id = R.id.ll_ai_search_wait;
       LinearLayout llAiSearchWait = ViewBindings.findChildViewById(rootView, id);
       if (llAiSearchWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_ai_buy;
+      id = R.id.rv_activity_ai_buy;
       RecyclerView rvActivityAiBuy = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAiBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_ai_buy_other_list;
+      id = R.id.rv_activity_ai_buy_other_list;
       RecyclerView rvActivityAiBuyOtherList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAiBuyOtherList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_search_wait_text;
+      id = R.id.tv_ai_search_wait_text;
       TextView tvAiSearchWaitText = ViewBindings.findChildViewById(rootView, id);
       if (tvAiSearchWaitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_toast;
+      id = R.id.tv_ai_toast;
       TextView tvAiToast = ViewBindings.findChildViewById(rootView, id);
       if (tvAiToast == null) {
         break missingId;

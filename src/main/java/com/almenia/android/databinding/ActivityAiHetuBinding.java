@@ -114,7 +114,7 @@ public final class ActivityAiHetuBinding implements ViewBinding {
     // The first lookup that returns null ends the block, so the error names only the earliest
     // absent id in this order.
     missingId: {
-      id = R.ViewIds.bottom_cut;
+      id = R.id.bottom_cut;
       // The layout must declare VerticalDragView, or a subclass, under both bottom_cut and
       // top_cut; another view type fails the assignment with ClassCastException.
       VerticalDragView bottomCut = ViewBindings.findChildViewById(rootView, id);
@@ -122,37 +122,37 @@ public final class ActivityAiHetuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.civ_activity_ai_hetu;
+      id = R.id.civ_activity_ai_hetu;
       CropImageView civActivityAiHetu = ViewBindings.findChildViewById(rootView, id);
       if (civActivityAiHetu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_ai_hetu_pic;
+      id = R.id.fl_activity_ai_hetu_pic;
       FrameLayout flActivityAiHetuPic = ViewBindings.findChildViewById(rootView, id);
       if (flActivityAiHetuPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_hetu_add_pic;
+      id = R.id.iv_activity_ai_hetu_add_pic;
       ImageView ivActivityAiHetuAddPic = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiHetuAddPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_hetu_back;
+      id = R.id.iv_activity_ai_hetu_back;
       ImageView ivActivityAiHetuBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiHetuBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_ai_hetu_pic_ditu;
+      id = R.id.iv_activity_ai_hetu_pic_ditu;
       ImageView ivActivityAiHetuPicDitu = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiHetuPicDitu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stv_ai_hetu_pic;
+      id = R.id.stv_ai_hetu_pic;
       // The view under this id must be a SingleTouchView or a subclass; any other type throws
       // ClassCastException here.
       SingleTouchView stvAiHetuPic = ViewBindings.findChildViewById(rootView, id);
@@ -160,25 +160,25 @@ public final class ActivityAiHetuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.top_cut;
+      id = R.id.top_cut;
       VerticalDragView topCut = ViewBindings.findChildViewById(rootView, id);
       if (topCut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_hetu_btn;
+      id = R.id.tv_activity_ai_hetu_btn;
       TextView tvActivityAiHetuBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiHetuBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_hetu_huifu;
+      id = R.id.tv_activity_ai_hetu_huifu;
       TextView tvActivityAiHetuHuifu = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiHetuHuifu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_ai_hetu_tip;
+      id = R.id.tv_activity_ai_hetu_tip;
       TextView tvActivityAiHetuTip = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAiHetuTip == null) {
         break missingId;

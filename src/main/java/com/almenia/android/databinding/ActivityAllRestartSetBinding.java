@@ -98,43 +98,43 @@ public final class ActivityAllRestartSetBinding implements ViewBinding {
     // Views are looked up in this fixed order, so when several are missing only the first missing
     // one in this order is reported.
     missingId: {
-      id = R.ViewIds.iv_activity_all_restart_set_back;
+      id = R.id.iv_activity_all_restart_set_back;
       ImageView ivActivityAllRestartSetBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_all_restart_set_group_list;
+      id = R.id.rv_activity_all_restart_set_group_list;
       RecyclerView rvActivityAllRestartSetGroupList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAllRestartSetGroupList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_all_select;
+      id = R.id.tv_activity_all_restart_set_all_select;
       TextView tvActivityAllRestartSetAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_select_count;
+      id = R.id.tv_activity_all_restart_set_select_count;
       TextView tvActivityAllRestartSetSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_to_restart_set;
+      id = R.id.tv_activity_all_restart_set_to_restart_set;
       TextView tvActivityAllRestartSetToRestartSet = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetToRestartSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_phone_group_manager_info_title;
+      id = R.id.tv_activity_phone_group_manager_info_title;
       TextView tvActivityPhoneGroupManagerInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPhoneGroupManagerInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_phone_group_manager_info_title2;
+      id = R.id.tv_activity_phone_group_manager_info_title2;
       TextView tvActivityPhoneGroupManagerInfoTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPhoneGroupManagerInfoTitle2 == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ActivityAllRestartSetItemBinding implements ViewBinding {
     int id;
     // The order of the lookups decides which id is reported when more than one view is missing.
     missingId: {
-      id = R.ViewIds.iv_activity_all_restart_set_item_open;
+      id = R.id.iv_activity_all_restart_set_item_open;
       ImageView ivActivityAllRestartSetItemOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_select;
+      id = R.id.iv_activity_all_restart_set_item_select;
       ImageView ivActivityAllRestartSetItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_all_restart_set_item_child_list;
+      id = R.id.rv_activity_all_restart_set_item_child_list;
       RecyclerView rvActivityAllRestartSetItemChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAllRestartSetItemChildList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_group_name;
+      id = R.id.tv_activity_all_restart_set_item_group_name;
       TextView tvActivityAllRestartSetItemGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_activity_all_restart_set;
+      id = R.id.vg_activity_all_restart_set;
       FrameLayout vgActivityAllRestartSet = ViewBindings.findChildViewById(rootView, id);
       if (vgActivityAllRestartSet == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ActivityAllRestartSetItemChildItemBinding implements ViewBind
     // The lookups run in declaration order. If the layout loses several ids, only the first of
     // them in this sequence appears in the exception.
     missingId: {
-      id = R.ViewIds.fl_activity_all_restart_set_item_child_item_status;
+      id = R.id.fl_activity_all_restart_set_item_child_item_status;
       // The status FrameLayout is checked before the status ImageView and TextView, so a missing
       // status container is reported ahead of its siblings.
       FrameLayout flActivityAllRestartSetItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
@@ -104,37 +104,37 @@ public final class ActivityAllRestartSetItemChildItemBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_child_item_logo;
+      id = R.id.iv_activity_all_restart_set_item_child_item_logo;
       ImageView ivActivityAllRestartSetItemChildItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemChildItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_child_item_select;
+      id = R.id.iv_activity_all_restart_set_item_child_item_select;
       ImageView ivActivityAllRestartSetItemChildItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemChildItemSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_child_item_status;
+      id = R.id.iv_activity_all_restart_set_item_child_item_status;
       ImageView ivActivityAllRestartSetItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_child_item_name;
+      id = R.id.tv_activity_all_restart_set_item_child_item_name;
       TextView tvActivityAllRestartSetItemChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemChildItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_child_item_status;
+      id = R.id.tv_activity_all_restart_set_item_child_item_status;
       TextView tvActivityAllRestartSetItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_child_item_time;
+      id = R.id.tv_activity_all_restart_set_item_child_item_time;
       TextView tvActivityAllRestartSetItemChildItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemChildItemTime == null) {
         break missingId;

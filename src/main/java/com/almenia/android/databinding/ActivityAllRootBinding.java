@@ -94,43 +94,43 @@ public final class ActivityAllRootBinding implements ViewBinding {
     // The lookup order fixes which id is named when more than one view is absent. Reordering the
     // checks changes the exception text.
     missingId: {
-      id = R.ViewIds.iv_activity_all_root_back;
+      id = R.id.iv_activity_all_root_back;
       ImageView ivActivityAllRootBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRootBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_all_root_group_list;
+      id = R.id.rv_activity_all_root_group_list;
       RecyclerView rvActivityAllRootGroupList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAllRootGroupList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_all_select;
+      id = R.id.tv_activity_all_root_all_select;
       TextView tvActivityAllRootAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_close;
+      id = R.id.tv_activity_all_root_close;
       TextView tvActivityAllRootClose = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_open;
+      id = R.id.tv_activity_all_root_open;
       TextView tvActivityAllRootOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_select_count;
+      id = R.id.tv_activity_all_root_select_count;
       TextView tvActivityAllRootSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_title;
+      id = R.id.tv_activity_all_root_title;
       TextView tvActivityAllRootTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootTitle == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityAllRootItemBinding implements ViewBinding {
     int id;
     // The first view in this order that is not found is the one named in the exception.
     missingId: {
-      id = R.ViewIds.iv_activity_all_root_item_open;
+      id = R.id.iv_activity_all_root_item_open;
       ImageView ivActivityAllRootItemOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRootItemOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_root_item_select;
+      id = R.id.iv_activity_all_root_item_select;
       ImageView ivActivityAllRootItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRootItemSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_all_root_item_child_list;
+      id = R.id.rv_activity_all_root_item_child_list;
       RecyclerView rvActivityAllRootItemChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAllRootItemChildList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_item_group_name;
+      id = R.id.tv_activity_all_root_item_group_name;
       TextView tvActivityAllRootItemGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootItemGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_activity_all_root_item_group;
+      id = R.id.vg_activity_all_root_item_group;
       FrameLayout vgActivityAllRootItemGroup = ViewBindings.findChildViewById(rootView, id);
       if (vgActivityAllRootItemGroup == null) {
         break missingId;

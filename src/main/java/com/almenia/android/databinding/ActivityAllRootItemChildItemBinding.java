@@ -82,31 +82,31 @@ public final class ActivityAllRootItemChildItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one found
       // missing is named in the exception.
-      id = R.ViewIds.iv_activity_all_root_item_child_item_logo;
+      id = R.id.iv_activity_all_root_item_child_item_logo;
       ImageView ivActivityAllRootItemChildItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRootItemChildItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_root_item_child_item_root_status;
+      id = R.id.iv_activity_all_root_item_child_item_root_status;
       ImageView ivActivityAllRootItemChildItemRootStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRootItemChildItemRootStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_root_item_child_item_select;
+      id = R.id.iv_activity_all_root_item_child_item_select;
       ImageView ivActivityAllRootItemChildItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRootItemChildItemSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_item_child_item_name;
+      id = R.id.tv_activity_all_root_item_child_item_name;
       TextView tvActivityAllRootItemChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootItemChildItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_root_item_child_item_time;
+      id = R.id.tv_activity_all_root_item_child_item_time;
       TextView tvActivityAllRootItemChildItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRootItemChildItemTime == null) {
         break missingId;

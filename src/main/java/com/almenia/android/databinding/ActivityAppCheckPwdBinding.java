@@ -70,13 +70,13 @@ public final class ActivityAppCheckPwdBinding implements ViewBinding {
       // missing. The cast fails with ClassCastException for a root that is not a LinearLayout.
       LinearLayout llCheckMaskPwd = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_activity_next;
+      id = R.id.tv_activity_next;
       TextView tvActivityNext = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vc_check_code;
+      id = R.id.vc_check_code;
       VerificationCodeView vcCheckCode = ViewBindings.findChildViewById(rootView, id);
       if (vcCheckCode == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ActivityAppMaskBinding implements ViewBinding {
     missingId: {
       // This FrameLayout is looked up among the root's children. It is a separate object from
       // rootView, even though both are FrameLayouts.
-      id = R.ViewIds.fl_app_mark_reset_psd;
+      id = R.id.fl_app_mark_reset_psd;
       FrameLayout flAppMarkResetPsd = ViewBindings.findChildViewById(rootView, id);
       if (flAppMarkResetPsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_app_mask;
+      id = R.id.iv_open_app_mask;
       ImageView ivOpenAppMask = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenAppMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_security_management_skip;
+      id = R.id.tv_activity_security_management_skip;
       TextView tvActivitySecurityManagementSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySecurityManagementSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_title;
+      id = R.id.tv_activity_title;
       TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ActivityAppPermissionBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported. If both the indicator and the pager are
       // missing, only magic_app_permission is named.
-      id = R.ViewIds.iv_activity_app_permission_back;
+      id = R.id.iv_activity_app_permission_back;
       ImageView ivActivityAppPermissionBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAppPermissionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_app_permission;
+      id = R.id.magic_app_permission;
       MagicIndicator magicAppPermission = ViewBindings.findChildViewById(rootView, id);
       if (magicAppPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_app_permission;
+      id = R.id.vp_app_permission;
       ViewPager vpAppPermission = ViewBindings.findChildViewById(rootView, id);
       if (vpAppPermission == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ActivityAppResetPwdBinding implements ViewBinding {
       // can trigger the missing-view exception.
       LinearLayout llSetMaskPwd = (LinearLayout) rootView;
 
-      id = R.ViewIds.recycler_app_mask_pwd;
+      id = R.id.recycler_app_mask_pwd;
       RecyclerView recyclerAppMaskPwd = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAppMaskPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_app_mask_tips;
+      id = R.id.tv_reset_app_mask_tips;
       TextView tvResetAppMaskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvResetAppMaskTips == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ActivityAppResetPwdBinding implements ViewBinding {
       // vcCode1 is a VerificationCodeTextView, not the VerificationCodeView used in the
       // check-password layout. The lookup casts to the declared type, so a different class in the
       // layout surfaces as ClassCastException.
-      id = R.ViewIds.vc_code1;
+      id = R.id.vc_code1;
       VerificationCodeTextView vcCode1 = ViewBindings.findChildViewById(rootView, id);
       if (vcCode1 == null) {
         break missingId;

@@ -103,49 +103,49 @@ public final class ActivityAppRiskDetailBinding implements ViewBinding {
     missingId: {
       // Eight lookups run in declaration order. The first null jumps past the constructor to the
       // exception, so a partly filled binding is never returned.
-      id = R.ViewIds.iv_app_risk_detail_app_icon;
+      id = R.id.iv_app_risk_detail_app_icon;
       RoundCornerImageView ivAppRiskDetailAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRiskDetailAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_app_risk_detail_close;
+      id = R.id.iv_app_risk_detail_close;
       ImageView ivAppRiskDetailClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRiskDetailClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_app_risk_detail_list;
+      id = R.id.recycler_app_risk_detail_list;
       RecyclerView recyclerAppRiskDetailList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAppRiskDetailList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_detail_app_name;
+      id = R.id.tv_app_risk_detail_app_name;
       TextView tvAppRiskDetailAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskDetailAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_detail_level;
+      id = R.id.tv_app_risk_detail_level;
       TextView tvAppRiskDetailLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskDetailLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_detail_retry;
+      id = R.id.tv_app_risk_detail_retry;
       TextView tvAppRiskDetailRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskDetailRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_detail_to_home;
+      id = R.id.tv_app_risk_detail_to_home;
       TextView tvAppRiskDetailToHome = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskDetailToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_detail_to_list;
+      id = R.id.tv_app_risk_detail_to_list;
       TextView tvAppRiskDetailToList = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskDetailToList == null) {
         break missingId;

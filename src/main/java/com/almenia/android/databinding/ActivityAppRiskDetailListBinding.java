@@ -69,19 +69,19 @@ public final class ActivityAppRiskDetailListBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_app_risk_detail_close;
+      id = R.id.iv_app_risk_detail_close;
       ImageView ivAppRiskDetailClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRiskDetailClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_app_risk_detail_list_title;
+      id = R.id.iv_app_risk_detail_list_title;
       TextView ivAppRiskDetailListTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRiskDetailListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ActivityAppRiskRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so if several are missing only the first one is reported.
-      id = R.ViewIds.iv_activity_risk_record_close;
+      id = R.id.iv_activity_risk_record_close;
       ImageView ivActivityRiskRecordClose = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityRiskRecordClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_activity_risk_record_list;
+      id = R.id.recycler_activity_risk_record_list;
       RecyclerView recyclerActivityRiskRecordList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerActivityRiskRecordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_activity_risk_record;
+      id = R.id.refresh_activity_risk_record;
       SmartRefreshLayout refreshActivityRiskRecord = ViewBindings.findChildViewById(rootView, id);
       if (refreshActivityRiskRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_risk_record_title;
+      id = R.id.tv_activity_risk_record_title;
       TextView tvActivityRiskRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityRiskRecordTitle == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityAppRiskTestFailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which ID the error reports when more than one view is missing.
-      id = R.ViewIds.iv_activity_test_app_icon1;
+      id = R.id.iv_activity_test_app_icon1;
       ImageView ivActivityTestAppIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityTestAppIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_test_app_back;
+      id = R.id.tv_activity_test_app_back;
       TextView tvActivityTestAppBack = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTestAppBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_test_fail_back;
+      id = R.id.tv_app_risk_test_fail_back;
       TextView tvAppRiskTestFailBack = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskTestFailBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_test_fail_info;
+      id = R.id.tv_app_risk_test_fail_info;
       TextView tvAppRiskTestFailInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskTestFailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_test_fail_retry;
+      id = R.id.tv_app_risk_test_fail_retry;
       TextView tvAppRiskTestFailRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskTestFailRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_risk_test_fail_title;
+      id = R.id.tv_app_risk_test_fail_title;
       TextView tvAppRiskTestFailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRiskTestFailTitle == null) {
         break missingId;

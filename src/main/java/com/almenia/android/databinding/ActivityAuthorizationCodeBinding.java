@@ -78,25 +78,25 @@ public final class ActivityAuthorizationCodeBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so a layout missing this view and others reports only this one.
-      id = R.ViewIds.et_activity_authorization_code;
+      id = R.id.et_activity_authorization_code;
       EditText etActivityAuthorizationCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivityAuthorizationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_authorization_code_back;
+      id = R.id.iv_activity_authorization_code_back;
       ImageView ivActivityAuthorizationCodeBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAuthorizationCodeBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_authorization_code_commit;
+      id = R.id.tv_activity_authorization_code_commit;
       TextView tvActivityAuthorizationCodeCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAuthorizationCodeCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_authorization_record;
+      id = R.id.tv_activity_authorization_record;
       TextView tvActivityAuthorizationRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAuthorizationRecord == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ActivityBatchExitCodeBinding implements ViewBinding {
     missingId: {
       // Lookups run top to bottom, and the first null stops the search, so later missing views go
       // unreported.
-      id = R.ViewIds.et_activity_batch_exit_code;
+      id = R.id.et_activity_batch_exit_code;
       EditText etActivityBatchExitCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivityBatchExitCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_batch_exit_back;
+      id = R.id.iv_activity_batch_exit_back;
       ImageView ivActivityBatchExitBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityBatchExitBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_batch_exit_getcode;
+      id = R.id.tv_activity_batch_exit_getcode;
       TextView tvActivityBatchExitGetcode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBatchExitGetcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_batch_exit_next;
+      id = R.id.tv_activity_batch_exit_next;
       TextView tvActivityBatchExitNext = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBatchExitNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_batch_exit_phone;
+      id = R.id.tv_activity_batch_exit_phone;
       TextView tvActivityBatchExitPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBatchExitPhone == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActivityBatchInstallApkBinding implements ViewBinding {
     int id;
     missingId: {
       // The first lookup that returns null ends the search, and its ID is the one reported.
-      id = R.ViewIds.fl_activity_all_install_content;
+      id = R.id.fl_activity_all_install_content;
       FrameLayout flActivityAllInstallContent = ViewBindings.findChildViewById(rootView, id);
       if (flActivityAllInstallContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_install_back;
+      id = R.id.iv_activity_all_install_back;
       ImageView ivActivityAllInstallBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllInstallBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_install_next;
+      id = R.id.tv_activity_install_next;
       TextView tvActivityInstallNext = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityInstallNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_install_select_count;
+      id = R.id.tv_activity_install_select_count;
       TextView tvActivityInstallSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityInstallSelectCount == null) {
         break missingId;

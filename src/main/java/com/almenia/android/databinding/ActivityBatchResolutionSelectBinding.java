@@ -103,43 +103,43 @@ public final class ActivityBatchResolutionSelectBinding implements ViewBinding {
         // Lookups run in this order and stop at the first failure. When several views are missing,
         // only the first one's id appears in the message.
         missingId: {
-            id = R.ViewIds.iv_activity_br_back;
+            id = R.id.iv_activity_br_back;
             ImageView ivActivityBrBack = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityBrBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.magic_indicator_activity_br;
+            id = R.id.magic_indicator_activity_br;
             MagicIndicator magicIndicatorActivityBr = ViewBindings.findChildViewById(rootView, id);
             if (magicIndicatorActivityBr == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_activity_br_group_list;
+            id = R.id.rv_activity_br_group_list;
             RecyclerView rvActivityBrGroupList = ViewBindings.findChildViewById(rootView, id);
             if (rvActivityBrGroupList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_br_all_select;
+            id = R.id.tv_activity_br_all_select;
             TextView tvActivityBrAllSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBrAllSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_br_next;
+            id = R.id.tv_activity_br_next;
             TextView tvActivityBrNext = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBrNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_br_select_count;
+            id = R.id.tv_activity_br_select_count;
             TextView tvActivityBrSelectCount = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBrSelectCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_br_title;
+            id = R.id.tv_activity_br_title;
             TextView tvActivityBrTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBrTitle == null) {
                 break missingId;

@@ -83,25 +83,25 @@ public final class ActivityBatchRootBinding implements ViewBinding {
         // Views are checked in declaration order. Only the first missing id is reported, even if
         // later ones are absent too.
         missingId: {
-            id = R.ViewIds.iv_activity_batch_root_back;
+            id = R.id.iv_activity_batch_root_back;
             ImageView ivActivityBatchRootBack = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityBatchRootBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.magic_indicator_activity_batch_root;
+            id = R.id.magic_indicator_activity_batch_root;
             MagicIndicator magicIndicatorActivityBatchRoot = ViewBindings.findChildViewById(rootView, id);
             if (magicIndicatorActivityBatchRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_batch_root_title;
+            id = R.id.tv_activity_batch_root_title;
             TextView tvActivityBatchRootTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBatchRootTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_activity_batch_root;
+            id = R.id.vp_activity_batch_root;
             ViewPager vpActivityBatchRoot = ViewBindings.findChildViewById(rootView, id);
             if (vpActivityBatchRoot == null) {
                 break missingId;

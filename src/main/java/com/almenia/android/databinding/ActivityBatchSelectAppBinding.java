@@ -110,49 +110,49 @@ public final class ActivityBatchSelectAppBinding implements ViewBinding {
         missingId: {
             // The keyword field is bound as an EditText, so the layout element with this id must
             // be an EditText or a subclass of it.
-            id = R.ViewIds.et_activity_batch_select_keyword;
+            id = R.id.et_activity_batch_select_keyword;
             EditText etActivityBatchSelectKeyword = ViewBindings.findChildViewById(rootView, id);
             if (etActivityBatchSelectKeyword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_activity_batch_select_app_back;
+            id = R.id.iv_activity_batch_select_app_back;
             ImageView ivActivityBatchSelectAppBack = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityBatchSelectAppBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_activity_batch_select_app_list;
+            id = R.id.rv_activity_batch_select_app_list;
             RecyclerView rvActivityBatchSelectAppList = ViewBindings.findChildViewById(rootView, id);
             if (rvActivityBatchSelectAppList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_batch_select_app_commit;
+            id = R.id.tv_activity_batch_select_app_commit;
             TextView tvActivityBatchSelectAppCommit = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBatchSelectAppCommit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_batch_select_app_invert;
+            id = R.id.tv_activity_batch_select_app_invert;
             TextView tvActivityBatchSelectAppInvert = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBatchSelectAppInvert == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_batch_select_app_select;
+            id = R.id.tv_activity_batch_select_app_select;
             TextView tvActivityBatchSelectAppSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBatchSelectAppSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_batch_select_app_select_count;
+            id = R.id.tv_activity_batch_select_app_select_count;
             TextView tvActivityBatchSelectAppSelectCount = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBatchSelectAppSelectCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_batch_select_app_title;
+            id = R.id.tv_activity_batch_select_app_title;
             TextView tvActivityBatchSelectAppTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityBatchSelectAppTitle == null) {
                 break missingId;

@@ -84,25 +84,25 @@ public final class ActivityBatchSelectAppItemBinding implements ViewBinding {
         // Views are checked in this order, and only the first missing one is named in the
         // exception.
         missingId: {
-            id = R.ViewIds.iv_batch_select_app_item_check;
+            id = R.id.iv_batch_select_app_item_check;
             ImageView ivBatchSelectAppItemCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivBatchSelectAppItemCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_batch_select_app_item_cover;
+            id = R.id.iv_batch_select_app_item_cover;
             ImageView ivBatchSelectAppItemCover = ViewBindings.findChildViewById(rootView, id);
             if (ivBatchSelectAppItemCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_batch_select_app_item_name;
+            id = R.id.tv_batch_select_app_item_name;
             TextView tvBatchSelectAppItemName = ViewBindings.findChildViewById(rootView, id);
             if (tvBatchSelectAppItemName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_batch_select_app_item_permission_open;
+            id = R.id.tv_batch_select_app_item_permission_open;
             TextView tvBatchSelectAppItemPermissionOpen = ViewBindings.findChildViewById(rootView, id);
             if (tvBatchSelectAppItemPermissionOpen == null) {
                 break missingId;

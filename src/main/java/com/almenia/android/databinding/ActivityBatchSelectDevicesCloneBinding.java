@@ -105,43 +105,43 @@ public final class ActivityBatchSelectDevicesCloneBinding implements ViewBinding
     missingId: {
       // Checks run in this order. When several views are missing, only the first one here is named
       // in the error.
-      id = R.ViewIds.iv_activity_batch_select_devices_back;
+      id = R.id.iv_activity_batch_select_devices_back;
       ImageView ivActivityBatchSelectDevicesBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityBatchSelectDevicesBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_activity_br;
+      id = R.id.magic_indicator_activity_br;
       MagicIndicator magicIndicatorActivityBr = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorActivityBr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_br_group_list;
+      id = R.id.rv_activity_br_group_list;
       RecyclerView rvActivityBrGroupList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityBrGroupList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_br_all_select;
+      id = R.id.tv_activity_br_all_select;
       TextView tvActivityBrAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBrAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_br_next;
+      id = R.id.tv_activity_br_next;
       TextView tvActivityBrNext = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBrNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_br_select_count;
+      id = R.id.tv_activity_br_select_count;
       TextView tvActivityBrSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBrSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_select_devices_title;
+      id = R.id.tv_batch_select_devices_title;
       TextView tvBatchSelectDevicesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchSelectDevicesTitle == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ActivityBatchSystemBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_batch_system_back;
+      id = R.id.iv_activity_batch_system_back;
       ImageView ivActivityBatchSystemBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityBatchSystemBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_batch_system_list;
+      id = R.id.rv_activity_batch_system_list;
       RecyclerView rvActivityBatchSystemList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityBatchSystemList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_batch_system_title;
+      id = R.id.tv_activity_batch_system_title;
       TextView tvActivityBatchSystemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBatchSystemTitle == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.et_activity_bind_phone_msg_code;
+      id = R.id.et_activity_bind_phone_msg_code;
       EditText etActivityBindPhoneMsgCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivityBindPhoneMsgCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_bind_phone_phone;
+      id = R.id.et_activity_bind_phone_phone;
       EditText etActivityBindPhonePhone = ViewBindings.findChildViewById(rootView, id);
       if (etActivityBindPhonePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_bind_phone_psd;
+      id = R.id.et_activity_bind_phone_psd;
       EditText etActivityBindPhonePsd = ViewBindings.findChildViewById(rootView, id);
       if (etActivityBindPhonePsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_bind_phone_back;
+      id = R.id.iv_activity_bind_phone_back;
       ImageView ivActivityBindPhoneBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityBindPhoneBack == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
 
       // The found view is cast on assignment. A TextView under this id fails with
       // ClassCastException rather than with the missing-view error below.
-      id = R.ViewIds.tv_activity_bind_phone_add_qq_group;
+      id = R.id.tv_activity_bind_phone_add_qq_group;
       ImageView tvActivityBindPhoneAddQqGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBindPhoneAddQqGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_bind_phone_get_msg_code;
+      id = R.id.tv_activity_bind_phone_get_msg_code;
       TextView tvActivityBindPhoneGetMsgCode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBindPhoneGetMsgCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_bind_phone_to_bind;
+      id = R.id.tv_activity_bind_phone_to_bind;
       TextView tvActivityBindPhoneToBind = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBindPhoneToBind == null) {
         break missingId;

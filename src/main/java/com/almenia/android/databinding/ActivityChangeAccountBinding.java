@@ -144,13 +144,13 @@ public final class ActivityChangeAccountBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.et_activity_change_account_code;
+      id = R.id.et_activity_change_account_code;
       EditText etActivityChangeAccountCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangeAccountCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_change_account_code_new;
+      id = R.id.et_activity_change_account_code_new;
       EditText etActivityChangeAccountCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangeAccountCodeNew == null) {
         break missingId;
@@ -158,79 +158,79 @@ public final class ActivityChangeAccountBinding implements ViewBinding {
 
       // The lookup accepts any TextView, an EditText included, because the field is typed as
       // TextView.
-      id = R.ViewIds.et_activity_change_account_phone;
+      id = R.id.et_activity_change_account_phone;
       TextView etActivityChangeAccountPhone = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangeAccountPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_change_account_phone_new;
+      id = R.id.et_activity_change_account_phone_new;
       EditText etActivityChangeAccountPhoneNew = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangeAccountPhoneNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_change_account_back;
+      id = R.id.iv_activity_change_account_back;
       ImageView ivActivityChangeAccountBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityChangeAccountBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_account_phone_clear;
+      id = R.id.iv_change_account_phone_clear;
       ImageView ivChangeAccountPhoneClear = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAccountPhoneClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_changed_account_new_phone;
+      id = R.id.layout_changed_account_new_phone;
       ConstraintLayout layoutChangedAccountNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangedAccountNewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_changed_account_old_phone;
+      id = R.id.layout_changed_account_old_phone;
       ConstraintLayout layoutChangedAccountOldPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangedAccountOldPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_changed_account_old_phone;
+      id = R.id.ll_changed_account_old_phone;
       LinearLayout llChangedAccountOldPhone = ViewBindings.findChildViewById(rootView, id);
       if (llChangedAccountOldPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_account_title;
+      id = R.id.tv_activity_change_account_title;
       TextView tvActivityChangeAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeAccountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_commit;
+      id = R.id.tv_activity_change_commit;
       TextView tvActivityChangeCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_get_code;
+      id = R.id.tv_activity_change_get_code;
       TextView tvActivityChangeGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_get_code_new;
+      id = R.id.tv_activity_change_get_code_new;
       TextView tvActivityChangeGetCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeGetCodeNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_next_step;
+      id = R.id.tv_activity_change_next_step;
       TextView tvActivityChangeNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneStop;
+      id = R.id.tvPhoneStop;
       TextView tvPhoneStop = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneStop == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ActivityChangeDeviceCurrentItemBinding implements ViewBinding
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_dlg_change_device_list_child_item_logo;
+      id = R.id.iv_dlg_change_device_list_child_item_logo;
       ImageView ivDlgChangeDeviceListChildItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListChildItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_list_item_child_item_name;
+      id = R.id.tv_dlg_change_device_list_item_child_item_name;
       TextView tvDlgChangeDeviceListItemChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceListItemChildItemName == null) {
         break missingId;

@@ -110,49 +110,49 @@ public final class ActivityChangeDeviceListItemChildItemBinding implements ViewB
     // The label and the String below share the name missingId. Java keeps labels in a separate
     // namespace, so they don't clash. Any failed lookup breaks past the return to the throw.
     missingId: {
-      id = R.ViewIds.fl_dlg_change_device_list_item_child_item_status;
+      id = R.id.fl_dlg_change_device_list_item_child_item_status;
       FrameLayout flDlgChangeDeviceListItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (flDlgChangeDeviceListItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_list_child_item_logo;
+      id = R.id.iv_dlg_change_device_list_child_item_logo;
       ImageView ivDlgChangeDeviceListChildItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListChildItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_list_item_child_item_ac_device;
+      id = R.id.iv_dlg_change_device_list_item_child_item_ac_device;
       ImageView ivDlgChangeDeviceListItemChildItemAcDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListItemChildItemAcDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_list_item_child_item_has_ac;
+      id = R.id.iv_dlg_change_device_list_item_child_item_has_ac;
       ImageView ivDlgChangeDeviceListItemChildItemHasAc = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListItemChildItemHasAc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_list_item_child_item_select;
+      id = R.id.iv_dlg_change_device_list_item_child_item_select;
       ImageView ivDlgChangeDeviceListItemChildItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListItemChildItemSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_list_item_child_item_status;
+      id = R.id.iv_dlg_change_device_list_item_child_item_status;
       ImageView ivDlgChangeDeviceListItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_list_item_child_item_name;
+      id = R.id.tv_dlg_change_device_list_item_child_item_name;
       TextView tvDlgChangeDeviceListItemChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceListItemChildItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_list_item_child_item_status;
+      id = R.id.tv_dlg_change_device_list_item_child_item_status;
       TextView tvDlgChangeDeviceListItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceListItemChildItemStatus == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivityChangeLineBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Reordering them changes which
     // id a broken layout reports.
     missingId: {
-      id = R.ViewIds.iv_activity_login_log_back;
+      id = R.id.iv_activity_login_log_back;
       ImageView ivActivityLoginLogBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityLoginLogBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_change_line;
+      id = R.id.rv_change_line;
       RecyclerView rvChangeLine = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_line_save_finish;
+      id = R.id.tv_change_line_save_finish;
       TextView tvChangeLineSaveFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLineSaveFinish == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ActivityChangePsdBinding implements ViewBinding {
     // failed. For example, if only the code field is absent, the message names
     // et_activity_change_psd_code.
     missingId: {
-      id = R.ViewIds.et_activity_change_psd;
+      id = R.id.et_activity_change_psd;
       EditText etActivityChangePsd = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangePsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_change_psd_code;
+      id = R.id.et_activity_change_psd_code;
       EditText etActivityChangePsdCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangePsdCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_change_psd_phone;
+      id = R.id.et_activity_change_psd_phone;
       EditText etActivityChangePsdPhone = ViewBindings.findChildViewById(rootView, id);
       if (etActivityChangePsdPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_change_hide_or_show_psd;
+      id = R.id.iv_activity_change_hide_or_show_psd;
       ImageView ivActivityChangeHideOrShowPsd = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityChangeHideOrShowPsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_change_psd_back;
+      id = R.id.iv_activity_change_psd_back;
       ImageView ivActivityChangePsdBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityChangePsdBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_get_code;
+      id = R.id.tv_activity_change_get_code;
       TextView tvActivityChangeGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_change_next_step;
+      id = R.id.tv_activity_change_next_step;
       TextView tvActivityChangeNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityChangeNextStep == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ActivityCloneCreateModelBinding implements ViewBinding {
     // Ten lookups, each ending the block on null. The label shares the name of the String below,
     // which Java allows because labels have their own namespace.
     missingId: {
-      id = R.ViewIds.edit_clone_model_name;
+      id = R.id.edit_clone_model_name;
       EditText editCloneModelName = ViewBindings.findChildViewById(rootView, id);
       if (editCloneModelName == null) {
         break missingId;
@@ -120,55 +120,55 @@ public final class ActivityCloneCreateModelBinding implements ViewBinding {
 
       // iv_back is also looked up by other bindings. The search is scoped to this rootView, so it
       // finds only this layout's view.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clone_create_model;
+      id = R.id.iv_clone_create_model;
       ImageView ivCloneCreateModel = ViewBindings.findChildViewById(rootView, id);
       if (ivCloneCreateModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_select_device;
+      id = R.id.layout_select_device;
       ConstraintLayout layoutSelectDevice = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       FrameLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_clone_content_list;
+      id = R.id.recycler_clone_content_list;
       RecyclerView recyclerCloneContentList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCloneContentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_create_arrow;
+      id = R.id.tv_clone_create_arrow;
       TextView tvCloneCreateArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneCreateArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_create_device_name;
+      id = R.id.tv_clone_create_device_name;
       TextView tvCloneCreateDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneCreateDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_create_device_time;
+      id = R.id.tv_clone_create_device_time;
       TextView tvCloneCreateDeviceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneCreateDeviceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_clone_template_create;
+      id = R.id.tv_device_clone_template_create;
       TextView tvDeviceCloneTemplateCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceCloneTemplateCreate == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class ActivityClonePhoneBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // Shares the iv_back id with other layouts. The lookup stays within this rootView.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

@@ -115,61 +115,61 @@ public final class ActivityCloneSelectModelBinding implements ViewBinding {
     // Checks run in field order. When several views are missing, the message names the earliest
     // one, starting with iv_back.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clone_no_model;
+      id = R.id.iv_clone_no_model;
       ImageView ivCloneNoModel = ViewBindings.findChildViewById(rootView, id);
       if (ivCloneNoModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_has_model;
+      id = R.id.layout_has_model;
       Group layoutHasModel = ViewBindings.findChildViewById(rootView, id);
       if (layoutHasModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_no_model;
+      id = R.id.layout_no_model;
       LinearLayout layoutNoModel = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       FrameLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_clone_device_list;
+      id = R.id.recycler_clone_device_list;
       RecyclerView recyclerCloneDeviceList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCloneDeviceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_no_model_text;
+      id = R.id.tv_clone_no_model_text;
       TextView tvCloneNoModelText = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneNoModelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_clone_template_count;
+      id = R.id.tv_device_clone_template_count;
       TextView tvDeviceCloneTemplateCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceCloneTemplateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_clone_template_create;
+      id = R.id.tv_device_clone_template_create;
       TextView tvDeviceCloneTemplateCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceCloneTemplateCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_clone_template_create2;
+      id = R.id.tv_device_clone_template_create2;
       TextView tvDeviceCloneTemplateCreate2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceCloneTemplateCreate2 == null) {
         break missingId;

@@ -183,85 +183,85 @@ public final class ActivityCloudTransferBinding implements ViewBinding {
     // Lookups follow field order. With several views missing, only the first in this order is
     // reported, starting at btn_agreement.
     missingId: {
-      id = R.ViewIds.btn_agreement;
+      id = R.id.btn_agreement;
       TextView btnAgreement = ViewBindings.findChildViewById(rootView, id);
       if (btnAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pick_cloud;
+      id = R.id.btn_pick_cloud;
       LinearLayout btnPickCloud = ViewBindings.findChildViewById(rootView, id);
       if (btnPickCloud == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_resotre_no;
+      id = R.id.btn_resotre_no;
       TextView btnResotreNo = ViewBindings.findChildViewById(rootView, id);
       if (btnResotreNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_resotre_yes;
+      id = R.id.btn_resotre_yes;
       TextView btnResotreYes = ViewBindings.findChildViewById(rootView, id);
       if (btnResotreYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_transfer_title_bar;
+      id = R.id.cl_transfer_title_bar;
       RelativeLayout clTransferTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTransferTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_transfer_receiver_id;
+      id = R.id.et_transfer_receiver_id;
       EditText etTransferReceiverId = ViewBindings.findChildViewById(rootView, id);
       if (etTransferReceiverId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_transfer_device_item;
+      id = R.id.fl_transfer_device_item;
       FrameLayout flTransferDeviceItem = ViewBindings.findChildViewById(rootView, id);
       if (flTransferDeviceItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_agreement_check;
+      id = R.id.iv_agreement_check;
       ImageView ivAgreementCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivAgreementCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_device_flag;
+      id = R.id.iv_device_flag;
       ImageView ivDeviceFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_transfer_device_check;
+      id = R.id.iv_transfer_device_check;
       ImageView ivTransferDeviceCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivTransferDeviceCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfer_agreement;
+      id = R.id.ll_transfer_agreement;
       LinearLayout llTransferAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llTransferAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfer_factory_restore;
+      id = R.id.ll_transfer_factory_restore;
       LinearLayout llTransferFactoryRestore = ViewBindings.findChildViewById(rootView, id);
       if (llTransferFactoryRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfer_path_card;
+      id = R.id.ll_transfer_path_card;
       // findChildViewById is generic, so the cast to ImageView happens on this assignment. A
       // different view class under ll_transfer_path_card fails with ClassCastException, not the
       // missing-view message.
@@ -270,55 +270,55 @@ public final class ActivityCloudTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_transfer_service_list;
+      id = R.id.rv_transfer_service_list;
       RecyclerView rvTransferServiceList = ViewBindings.findChildViewById(rootView, id);
       if (rvTransferServiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_remain;
+      id = R.id.tv_device_remain;
       TextView tvDeviceRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_count;
+      id = R.id.tv_selected_count;
       TextView tvSelectedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_confirm;
+      id = R.id.tv_transfer_confirm;
       TextView tvTransferConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_note;
+      id = R.id.tv_transfer_note;
       TextView tvTransferNote = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_record;
+      id = R.id.tv_transfer_record;
       TextView tvTransferRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_extra_service_empty;
+      id = R.id.view_extra_service_empty;
       TextView viewExtraServiceEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewExtraServiceEmpty == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
     // The order of these checks decides which id the error names when more than one view is
     // absent.
     missingId: {
-      id = R.ViewIds.ev_activity_edit_nickname_save;
+      id = R.id.ev_activity_edit_nickname_save;
       EditText evActivityEditNicknameSave = ViewBindings.findChildViewById(rootView, id);
       if (evActivityEditNicknameSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_edit_nickname_back;
+      id = R.id.iv_activity_edit_nickname_back;
       ImageView ivActivityEditNicknameBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEditNicknameBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_clear;
+      id = R.id.iv_edit_clear;
       ImageView ivEditClear = ViewBindings.findChildViewById(rootView, id);
       if (ivEditClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_edit_nickname_save;
+      id = R.id.tv_activity_edit_nickname_save;
       TextView tvActivityEditNicknameSave = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityEditNicknameSave == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ActivityGroupManagerListItemBinding implements ViewBinding {
     missingId: {
       // id always holds the ID tried last, and the error below reports it. If several children are
       // absent, this lookup order decides which one is named.
-      id = R.ViewIds.iv_activity_group_manager_list_item_change_name;
+      id = R.id.iv_activity_group_manager_list_item_change_name;
       ImageView ivActivityGroupManagerListItemChangeName = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityGroupManagerListItemChangeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_group_manager_list_item_del;
+      id = R.id.iv_activity_group_manager_list_item_del;
       ImageView ivActivityGroupManagerListItemDel = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityGroupManagerListItemDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_group_manager_list_item_move;
+      id = R.id.iv_activity_group_manager_list_item_move;
       ImageView ivActivityGroupManagerListItemMove = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityGroupManagerListItemMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_group_manager_list_item_open;
+      id = R.id.iv_activity_group_manager_list_item_open;
       ImageView ivActivityGroupManagerListItemOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityGroupManagerListItemOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_group_manager_list_item_list;
+      id = R.id.rv_activity_group_manager_list_item_list;
       RecyclerView rvActivityGroupManagerListItemList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityGroupManagerListItemList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_group_manager_list_item_name;
+      id = R.id.tv_activity_group_manager_list_item_name;
       TextView tvActivityGroupManagerListItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityGroupManagerListItemName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityImageSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so when both views are absent only this ID appears in the error.
-      id = R.ViewIds.iv_image_select_back;
+      id = R.id.iv_image_select_back;
       ImageView ivImageSelectBack = ViewBindings.findChildViewById(rootView, id);
       if (ivImageSelectBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_image_select;
+      id = R.id.rv_image_select;
       RecyclerView rvImageSelect = ViewBindings.findChildViewById(rootView, id);
       if (rvImageSelect == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class ActivityImportingPatchesBinding implements ViewBinding {
     missingId: {
       // Each assignment records the ID about to be searched, so a failed lookup leaves id pointing
       // at the missing view. Reordering these blocks changes which ID is reported first.
-      id = R.ViewIds.et_activity_importing_patches_content;
+      id = R.id.et_activity_importing_patches_content;
       EditText etActivityImportingPatchesContent = ViewBindings.findChildViewById(rootView, id);
       if (etActivityImportingPatchesContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_importing_patches_top;
+      id = R.id.fl_importing_patches_top;
       FrameLayout flImportingPatchesTop = ViewBindings.findChildViewById(rootView, id);
       if (flImportingPatchesTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_importing_patches_back;
+      id = R.id.iv_activity_importing_patches_back;
       ImageView ivActivityImportingPatchesBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityImportingPatchesBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_patches_history;
+      id = R.id.iv_activity_patches_history;
       ImageView ivActivityPatchesHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityPatchesHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_importing_patches_commit;
+      id = R.id.tv_activity_importing_patches_commit;
       TextView tvActivityImportingPatchesCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityImportingPatchesCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_importing_patches_tips;
+      id = R.id.tv_activity_importing_patches_tips;
       TextView tvActivityImportingPatchesTips = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityImportingPatchesTips == null) {
         break missingId;

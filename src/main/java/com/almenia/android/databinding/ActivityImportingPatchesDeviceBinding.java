@@ -89,37 +89,37 @@ public final class ActivityImportingPatchesDeviceBinding implements ViewBinding 
     missingId: {
       // id is reassigned before each search, so after a break it names the first child found
       // missing in this order.
-      id = R.ViewIds.fl_importing_patches_top;
+      id = R.id.fl_importing_patches_top;
       FrameLayout flImportingPatchesTop = ViewBindings.findChildViewById(rootView, id);
       if (flImportingPatchesTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_importing_patches_back;
+      id = R.id.iv_activity_importing_patches_back;
       ImageView ivActivityImportingPatchesBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityImportingPatchesBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_importing_patches_list;
+      id = R.id.rv_importing_patches_list;
       RecyclerView rvImportingPatchesList = ViewBindings.findChildViewById(rootView, id);
       if (rvImportingPatchesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_importing_patches_delete_success;
+      id = R.id.tv_activity_importing_patches_delete_success;
       TextView tvActivityImportingPatchesDeleteSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityImportingPatchesDeleteSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_importing_patches_to_import;
+      id = R.id.tv_activity_importing_patches_to_import;
       TextView tvActivityImportingPatchesToImport = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityImportingPatchesToImport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_importing_patches_select_all;
+      id = R.id.tv_importing_patches_select_all;
       TextView tvImportingPatchesSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvImportingPatchesSelectAll == null) {
         break missingId;

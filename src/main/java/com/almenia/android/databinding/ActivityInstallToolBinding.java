@@ -136,67 +136,67 @@ public final class ActivityInstallToolBinding implements ViewBinding {
       // id tracks the ID currently being searched, so after a break it names the first missing
       // child in this order. The root cast between recycler_tool and view_empty is not an ID
       // lookup.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       TextView btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear_input;
+      id = R.id.btn_clear_input;
       ImageView btnClearInput = ViewBindings.findChildViewById(rootView, id);
       if (btnClearInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_how;
+      id = R.id.btn_how;
       TextView btnHow = ViewBindings.findChildViewById(rootView, id);
       if (btnHow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more_app;
+      id = R.id.btn_more_app;
       TextView btnMoreApp = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more_tool;
+      id = R.id.btn_more_tool;
       TextView btnMoreTool = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreTool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_app;
+      id = R.id.recycler_app;
       RecyclerView recyclerApp = ViewBindings.findChildViewById(rootView, id);
       if (recyclerApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_label;
+      id = R.id.recycler_label;
       RecyclerView recyclerLabel = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_tool;
+      id = R.id.recycler_tool;
       RecyclerView recyclerTool = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTool == null) {
         break missingId;
@@ -207,25 +207,25 @@ public final class ActivityInstallToolBinding implements ViewBinding {
       // also missing.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.view_empty;
+      id = R.id.view_empty;
       LinearLayout viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_label;
+      id = R.id.view_label;
       LinearLayout viewLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_search;
+      id = R.id.view_search;
       NestedScrollView viewSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tool;
+      id = R.id.view_tool;
       LinearLayout viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;

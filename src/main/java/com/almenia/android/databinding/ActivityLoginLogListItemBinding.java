@@ -91,25 +91,25 @@ public final class ActivityLoginLogListItemBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding that view's ID, so the lookup
     // order decides which missing view gets reported.
     missingId: {
-      id = R.ViewIds.iv_activity_login_log_list_item_address;
+      id = R.id.iv_activity_login_log_list_item_address;
       TextView ivActivityLoginLogListItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityLoginLogListItemAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_login_log_list_item_device_name;
+      id = R.id.iv_activity_login_log_list_item_device_name;
       TextView ivActivityLoginLogListItemDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityLoginLogListItemDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_login_log_list_item_login_type;
+      id = R.id.iv_activity_login_log_list_item_login_type;
       ImageView ivActivityLoginLogListItemLoginType = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityLoginLogListItemLoginType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_login_log_list_item_time;
+      id = R.id.iv_activity_login_log_list_item_time;
       TextView ivActivityLoginLogListItemTime = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityLoginLogListItemTime == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // The root is also bound as flActivityMainRoot, because the child lookup never matches the
       // root view itself. A root that is not a FrameLayout fails here, before the container check.
       FrameLayout flActivityMainRoot = (FrameLayout) rootView;
-      id = R.ViewIds.fl_main_container;
+      id = R.id.fl_main_container;
       FrameLayout flMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMainContainer == null) {
         break missingId;

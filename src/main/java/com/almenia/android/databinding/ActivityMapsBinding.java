@@ -82,7 +82,7 @@ public final class ActivityMapsBinding implements ViewBinding {
     // Lookups run keyword, back, save; the first one that returns null ends the block and is the
     // one reported.
     missingId: {
-      id = R.ViewIds.fl_activity_maps_keyword;
+      id = R.id.fl_activity_maps_keyword;
       // The result is typed by the assignment, so a view with this ID but another type throws
       // ClassCastException instead of being reported missing.
       FrameLayout flActivityMapsKeyword = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ActivityMapsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_maps_back;
+      id = R.id.iv_activity_maps_back;
       ImageView ivActivityMapsBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMapsBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_maps_save_loaction;
+      id = R.id.tv_activity_maps_save_loaction;
       TextView tvActivityMapsSaveLoaction = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMapsSaveLoaction == null) {
         break missingId;

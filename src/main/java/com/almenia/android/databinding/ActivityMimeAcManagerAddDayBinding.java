@@ -171,97 +171,97 @@ public final class ActivityMimeAcManagerAddDayBinding implements ViewBinding {
     missingId: {
       // The lookup searches beneath rootView, so these IDs may sit at any depth but never on the
       // root itself.
-      id = R.ViewIds.et_activity_mime_ac_manager_ad_day;
+      id = R.id.et_activity_mime_ac_manager_ad_day;
       EditText etActivityMimeAcManagerAdDay = ViewBindings.findChildViewById(rootView, id);
       if (etActivityMimeAcManagerAdDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_mime_ac_manager_ad_back;
+      id = R.id.iv_activity_mime_ac_manager_ad_back;
       ImageView ivActivityMimeAcManagerAdBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMimeAcManagerAdBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_ac_code;
+      id = R.id.tv_activity_mime_ac_manager_ad_ac_code;
       TextView tvActivityMimeAcManagerAdAcCode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdAcCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_add;
+      id = R.id.tv_activity_mime_ac_manager_ad_add;
       TextView tvActivityMimeAcManagerAdAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_cut;
+      id = R.id.tv_activity_mime_ac_manager_ad_cut;
       TextView tvActivityMimeAcManagerAdCut = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdCut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_days_has_time;
+      id = R.id.tv_activity_mime_ac_manager_ad_days_has_time;
       TextView tvActivityMimeAcManagerAdDaysHasTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdDaysHasTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_days_remaining;
+      id = R.id.tv_activity_mime_ac_manager_ad_days_remaining;
       TextView tvActivityMimeAcManagerAdDaysRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdDaysRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_device_name;
+      id = R.id.tv_activity_mime_ac_manager_ad_device_name;
       TextView tvActivityMimeAcManagerAdDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_device_orderid;
+      id = R.id.tv_activity_mime_ac_manager_ad_device_orderid;
       TextView tvActivityMimeAcManagerAdDeviceOrderid = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdDeviceOrderid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_endtime;
+      id = R.id.tv_activity_mime_ac_manager_ad_endtime;
       TextView tvActivityMimeAcManagerAdEndtime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdEndtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_modelid;
+      id = R.id.tv_activity_mime_ac_manager_ad_modelid;
       TextView tvActivityMimeAcManagerAdModelid = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdModelid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_starttime;
+      id = R.id.tv_activity_mime_ac_manager_ad_starttime;
       TextView tvActivityMimeAcManagerAdStarttime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdStarttime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_text;
+      id = R.id.tv_activity_mime_ac_manager_ad_text;
       TextView tvActivityMimeAcManagerAdText = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_title;
+      id = R.id.tv_activity_mime_ac_manager_ad_title;
       TextView tvActivityMimeAcManagerAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_to_addtime;
+      id = R.id.tv_activity_mime_ac_manager_ad_to_addtime;
       TextView tvActivityMimeAcManagerAdToAddtime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdToAddtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_mime_ac_manager_ad_uid;
+      id = R.id.tv_activity_mime_ac_manager_ad_uid;
       TextView tvActivityMimeAcManagerAdUid = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMimeAcManagerAdUid == null) {
         break missingId;
@@ -269,7 +269,7 @@ public final class ActivityMimeAcManagerAddDayBinding implements ViewBinding {
 
       // Last lookup. A new view in the layout needs a step like this plus a constructor argument
       // in the same position.
-      id = R.ViewIds.tv_time_type;
+      id = R.id.tv_time_type;
       CustomTextView tvTimeType = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeType == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ActivityMimeAcManagerBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_mime_ac_manager_back;
+      id = R.id.iv_activity_mime_ac_manager_back;
       ImageView ivActivityMimeAcManagerBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMimeAcManagerBack == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ActivityMimeAcManagerBinding implements ViewBinding {
 
       // Both the refresh layout and the list are looked up from the root, so the RecyclerView may
       // be nested inside the refresh layout and still be found.
-      id = R.ViewIds.refresh_activity_mime_ac_manager_list;
+      id = R.id.refresh_activity_mime_ac_manager_list;
       SmartRefreshLayout refreshActivityMimeAcManagerList = ViewBindings.findChildViewById(rootView, id);
       if (refreshActivityMimeAcManagerList == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ActivityMimeAcManagerBinding implements ViewBinding {
 
       // Checked after the refresh layout, so if both are missing only
       // refresh_activity_mime_ac_manager_list is reported.
-      id = R.ViewIds.rv_activity_mime_ac_manager_list;
+      id = R.id.rv_activity_mime_ac_manager_list;
       RecyclerView rvActivityMimeAcManagerList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityMimeAcManagerList == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityMsgListItemBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set, so the exception names the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.tv_activity_msg_list_item_content;
+      id = R.id.tv_activity_msg_list_item_content;
       TextView tvActivityMsgListItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgListItemContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_list_item_time;
+      id = R.id.tv_activity_msg_list_item_time;
       TextView tvActivityMsgListItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgListItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_list_item_title;
+      id = R.id.tv_activity_msg_list_item_title;
       TextView tvActivityMsgListItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgListItemTitle == null) {
         break missingId;

@@ -111,25 +111,25 @@ public final class ActivityMsgSynAppBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it still holds the id of the view that
     // was absent. When several views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.et_activity_msg_syn_app_keyword;
+      id = R.id.et_activity_msg_syn_app_keyword;
       EditText etActivityMsgSynAppKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etActivityMsgSynAppKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_app_back;
+      id = R.id.iv_activity_msg_syn_app_back;
       ImageView ivActivityMsgSynAppBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynAppBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_app_dnd_check;
+      id = R.id.iv_activity_msg_syn_app_dnd_check;
       ImageView ivActivityMsgSynAppDndCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynAppDndCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_msg_syn_app_dnd_time;
+      id = R.id.ll_activity_msg_syn_app_dnd_time;
       // The lookup result is cast on assignment. A view with this id but of another class throws
       // ClassCastException here instead of being reported as missing.
       LinearLayout llActivityMsgSynAppDndTime = ViewBindings.findChildViewById(rootView, id);
@@ -137,37 +137,37 @@ public final class ActivityMsgSynAppBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_msg_syn_app_list;
+      id = R.id.rv_activity_msg_syn_app_list;
       RecyclerView rvActivityMsgSynAppList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityMsgSynAppList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_batch_select_app_title;
+      id = R.id.tv_activity_batch_select_app_title;
       TextView tvActivityBatchSelectAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBatchSelectAppTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_app_commit;
+      id = R.id.tv_activity_msg_syn_app_commit;
       TextView tvActivityMsgSynAppCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynAppCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_app_dnd_time;
+      id = R.id.tv_activity_msg_syn_app_dnd_time;
       TextView tvActivityMsgSynAppDndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynAppDndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_app_select_count;
+      id = R.id.tv_activity_msg_syn_app_select_count;
       TextView tvActivityMsgSynAppSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynAppSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_msg_syn_app_dnd_time_line;
+      id = R.id.view_activity_msg_syn_app_dnd_time_line;
       View viewActivityMsgSynAppDndTimeLine = ViewBindings.findChildViewById(rootView, id);
       if (viewActivityMsgSynAppDndTimeLine == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class ActivityMsgSynDevicesItemBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so a break reports the first absent view in this lookup order.
     missingId: {
-      id = R.ViewIds.iv_activity_all_restart_set_item_open;
+      id = R.id.iv_activity_all_restart_set_item_open;
       ImageView ivActivityAllRestartSetItemOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_all_restart_set_item_child_list;
+      id = R.id.rv_activity_all_restart_set_item_child_list;
       // The nested RecyclerView is handed out as found. No adapter or layout manager is set on it
       // here.
       RecyclerView rvActivityAllRestartSetItemChildList = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +91,13 @@ public final class ActivityMsgSynDevicesItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_group_name;
+      id = R.id.tv_activity_all_restart_set_item_group_name;
       TextView tvActivityAllRestartSetItemGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_activity_all_restart_set;
+      id = R.id.vg_activity_all_restart_set;
       FrameLayout vgActivityAllRestartSet = ViewBindings.findChildViewById(rootView, id);
       if (vgActivityAllRestartSet == null) {
         break missingId;

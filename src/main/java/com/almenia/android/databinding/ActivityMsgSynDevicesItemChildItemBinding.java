@@ -99,7 +99,7 @@ public final class ActivityMsgSynDevicesItemChildItemBinding implements ViewBind
     // Every lookup sets id first, so a break leaves id naming the view that was not found. Only
     // the first absent view in this order is reported, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.fl_activity_all_restart_set_item_child_item_status;
+      id = R.id.fl_activity_all_restart_set_item_child_item_status;
       // The result is cast on assignment. A view with this id but another class throws
       // ClassCastException here, not the missing-view exception.
       FrameLayout flActivityAllRestartSetItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
@@ -107,37 +107,37 @@ public final class ActivityMsgSynDevicesItemChildItemBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_child_item_logo;
+      id = R.id.iv_activity_all_restart_set_item_child_item_logo;
       ImageView ivActivityAllRestartSetItemChildItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemChildItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_child_item_select;
+      id = R.id.iv_activity_all_restart_set_item_child_item_select;
       ImageView ivActivityAllRestartSetItemChildItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemChildItemSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_all_restart_set_item_child_item_status;
+      id = R.id.iv_activity_all_restart_set_item_child_item_status;
       ImageView ivActivityAllRestartSetItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAllRestartSetItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_child_item_name;
+      id = R.id.tv_activity_all_restart_set_item_child_item_name;
       TextView tvActivityAllRestartSetItemChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemChildItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_child_item_status;
+      id = R.id.tv_activity_all_restart_set_item_child_item_status;
       TextView tvActivityAllRestartSetItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_all_restart_set_item_child_item_time;
+      id = R.id.tv_activity_all_restart_set_item_child_item_time;
       TextView tvActivityAllRestartSetItemChildItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAllRestartSetItemChildItemTime == null) {
         break missingId;

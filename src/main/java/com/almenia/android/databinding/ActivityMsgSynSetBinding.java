@@ -182,7 +182,7 @@ public final class ActivityMsgSynSetBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first miss. When several views are absent, only
       // the first in this order is reported.
-      id = R.ViewIds.fl_activity_msg_syn_set_go_sys_notification;
+      id = R.id.fl_activity_msg_syn_set_go_sys_notification;
       // findChildViewById skips rootView itself and searches only below it, so an ID placed on the
       // root would count as missing.
       FrameLayout flActivityMsgSynSetGoSysNotification = ViewBindings.findChildViewById(rootView, id);
@@ -190,127 +190,127 @@ public final class ActivityMsgSynSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_msg_syn_set_input_method;
+      id = R.id.fl_activity_msg_syn_set_input_method;
       FrameLayout flActivityMsgSynSetInputMethod = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMsgSynSetInputMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_msg_syn_set_preview_realtime;
+      id = R.id.fl_activity_msg_syn_set_preview_realtime;
       FrameLayout flActivityMsgSynSetPreviewRealtime = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMsgSynSetPreviewRealtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_msg_syn_set_preview_ten;
+      id = R.id.fl_activity_msg_syn_set_preview_ten;
       FrameLayout flActivityMsgSynSetPreviewTen = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMsgSynSetPreviewTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_msg_syn_set_preview_thirty;
+      id = R.id.fl_activity_msg_syn_set_preview_thirty;
       FrameLayout flActivityMsgSynSetPreviewThirty = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMsgSynSetPreviewThirty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_msg_syn_set_tip_music;
+      id = R.id.fl_activity_msg_syn_set_tip_music;
       FrameLayout flActivityMsgSynSetTipMusic = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMsgSynSetTipMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_msg_syn_set_to_select_device;
+      id = R.id.fl_activity_msg_syn_set_to_select_device;
       FrameLayout flActivityMsgSynSetToSelectDevice = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMsgSynSetToSelectDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_set_back;
+      id = R.id.iv_activity_msg_syn_set_back;
       RelativeLayout ivActivityMsgSynSetBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynSetBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_set_check;
+      id = R.id.iv_activity_msg_syn_set_check;
       ImageView ivActivityMsgSynSetCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynSetCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_set_input_method_check;
+      id = R.id.iv_activity_msg_syn_set_input_method_check;
       ImageView ivActivityMsgSynSetInputMethodCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynSetInputMethodCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_set_preview_realtime;
+      id = R.id.iv_activity_msg_syn_set_preview_realtime;
       ImageView ivActivityMsgSynSetPreviewRealtime = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynSetPreviewRealtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_set_preview_ten;
+      id = R.id.iv_activity_msg_syn_set_preview_ten;
       ImageView ivActivityMsgSynSetPreviewTen = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynSetPreviewTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_msg_syn_set_preview_thirty;
+      id = R.id.iv_activity_msg_syn_set_preview_thirty;
       ImageView ivActivityMsgSynSetPreviewThirty = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMsgSynSetPreviewThirty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_inputmethod;
+      id = R.id.ll_inputmethod;
       LinearLayout llInputmethod = ViewBindings.findChildViewById(rootView, id);
       if (llInputmethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_msy_switch;
+      id = R.id.ll_msy_switch;
       LinearLayout llMsySwitch = ViewBindings.findChildViewById(rootView, id);
       if (llMsySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_open_container;
+      id = R.id.ll_open_container;
       LinearLayout llOpenContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOpenContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_inputmethod;
+      id = R.id.tip_inputmethod;
       TextView tipInputmethod = ViewBindings.findChildViewById(rootView, id);
       if (tipInputmethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_msy_switch;
+      id = R.id.tip_msy_switch;
       TextView tipMsySwitch = ViewBindings.findChildViewById(rootView, id);
       if (tipMsySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_set_preview_realtime;
+      id = R.id.tv_activity_msg_syn_set_preview_realtime;
       TextView tvActivityMsgSynSetPreviewRealtime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynSetPreviewRealtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_set_preview_ten;
+      id = R.id.tv_activity_msg_syn_set_preview_ten;
       TextView tvActivityMsgSynSetPreviewTen = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynSetPreviewTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_set_preview_thirty;
+      id = R.id.tv_activity_msg_syn_set_preview_thirty;
       TextView tvActivityMsgSynSetPreviewThirty = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynSetPreviewThirty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_msg_syn_set_tip_music_text;
+      id = R.id.tv_activity_msg_syn_set_tip_music_text;
       TextView tvActivityMsgSynSetTipMusicText = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMsgSynSetTipMusicText == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivityNetTestBinding implements ViewBinding {
     // Each step records its ID before the lookup, so a break reports exactly the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.iv_activity_net_test_back;
+      id = R.id.iv_activity_net_test_back;
       ImageView ivActivityNetTestBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityNetTestBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_net_test_carrier_information;
+      id = R.id.tv_activity_net_test_carrier_information;
       TextView tvActivityNetTestCarrierInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityNetTestCarrierInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_net_test_content;
+      id = R.id.tv_activity_net_test_content;
       TextView tvActivityNetTestContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityNetTestContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_net_test_ip_address;
+      id = R.id.tv_activity_net_test_ip_address;
       TextView tvActivityNetTestIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityNetTestIpAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_net_test_start_testing;
+      id = R.id.tv_activity_net_test_start_testing;
       TextView tvActivityNetTestStartTesting = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityNetTestStartTesting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_net_test_type_of_network;
+      id = R.id.tv_activity_net_test_type_of_network;
       TextView tvActivityNetTestTypeOfNetwork = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityNetTestTypeOfNetwork == null) {
         break missingId;

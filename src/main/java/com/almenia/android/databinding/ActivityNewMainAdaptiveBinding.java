@@ -63,7 +63,7 @@ public final class ActivityNewMainAdaptiveBinding implements ViewBinding {
       // starts from. A root of another class fails with ClassCastException.
       HomeWorkspaceLayout homeWorkspace = (HomeWorkspaceLayout) rootView;
 
-      id = R.ViewIds.workspace_primary;
+      id = R.id.workspace_primary;
       View workspacePrimary = ViewBindings.findChildViewById(rootView, id);
       if (workspacePrimary == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class ActivityNewMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_main_ad_small;
+      id = R.id.iv_main_ad_small;
       ImageView ivMainAdSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivMainAdSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_ad_small_close;
+      id = R.id.iv_main_ad_small_close;
       ImageView ivMainAdSmallClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMainAdSmallClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_bg;
+      id = R.id.iv_main_bg;
       ImageView ivMainBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMainBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_main;
+      id = R.id.magic_indicator_main;
       SwipeMagicIndicator magicIndicatorMain = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_indicator;
+      id = R.id.main_tab_indicator;
       MaxHeightRecyclerView mainTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mainTabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_main;
+      id = R.id.vp_main;
       ViewPager vpMain = ViewBindings.findChildViewById(rootView, id);
       if (vpMain == null) {
         break missingId;

@@ -114,37 +114,37 @@ public final class ActivityOneKeyNewBinding implements ViewBinding {
     // missing id even if several are gone. The label shares its name with the local string below;
     // Java keeps labels and variables apart.
     missingId: {
-      id = R.ViewIds.fl_activity_one_key_new_device_info;
+      id = R.id.fl_activity_one_key_new_device_info;
       FrameLayout flActivityOneKeyNewDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (flActivityOneKeyNewDeviceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_one_key_new_device_store;
+      id = R.id.fl_activity_one_key_new_device_store;
       FrameLayout flActivityOneKeyNewDeviceStore = ViewBindings.findChildViewById(rootView, id);
       if (flActivityOneKeyNewDeviceStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_one_key_new_key;
+      id = R.id.fl_activity_one_key_new_key;
       FrameLayout flActivityOneKeyNewKey = ViewBindings.findChildViewById(rootView, id);
       if (flActivityOneKeyNewKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_one_key_record;
+      id = R.id.fl_activity_one_key_record;
       FrameLayout flActivityOneKeyRecord = ViewBindings.findChildViewById(rootView, id);
       if (flActivityOneKeyRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_one_key_record_all;
+      id = R.id.fl_activity_one_key_record_all;
       FrameLayout flActivityOneKeyRecordAll = ViewBindings.findChildViewById(rootView, id);
       if (flActivityOneKeyRecordAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTop;
+      id = R.id.flTop;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
@@ -152,31 +152,31 @@ public final class ActivityOneKeyNewBinding implements ViewBinding {
 
       // The guideline is checked like any other view, so removing or renaming it in the layout
       // makes bind throw.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_one_key_new_back;
+      id = R.id.iv_activity_one_key_new_back;
       ImageView ivActivityOneKeyNewBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityOneKeyNewBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_one_key_new_device_name;
+      id = R.id.tv_activity_one_key_new_device_name;
       TextView tvActivityOneKeyNewDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityOneKeyNewDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_one_key_new_device_serial;
+      id = R.id.tv_activity_one_key_new_device_serial;
       TextView tvActivityOneKeyNewDeviceSerial = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityOneKeyNewDeviceSerial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_one_key_new_key;
+      id = R.id.tv_activity_one_key_new_key;
       TextView tvActivityOneKeyNewKey = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityOneKeyNewKey == null) {
         break missingId;

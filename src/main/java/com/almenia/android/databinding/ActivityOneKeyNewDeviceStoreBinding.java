@@ -76,19 +76,19 @@ public final class ActivityOneKeyNewDeviceStoreBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.flTop;
+      id = R.id.flTop;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_one_key_new_device_store_back;
+      id = R.id.iv_activity_one_key_new_device_store_back;
       ImageView ivActivityOneKeyNewDeviceStoreBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityOneKeyNewDeviceStoreBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_device_store;
+      id = R.id.magic_indicator_device_store;
       // The result type is inferred from the variable. A view with this id that is not a
       // MagicIndicator therefore fails here with ClassCastException instead of coming back null.
       MagicIndicator magicIndicatorDeviceStore = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class ActivityOneKeyNewDeviceStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vp_device_store;
+      id = R.id.vp_device_store;
       ViewPager vpDeviceStore = ViewBindings.findChildViewById(rootView, id);
       if (vpDeviceStore == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ActivityOneKeyNewDeviceStoreItemBinding implements ViewBindin
     // The three views are checked in field order, and the first null ends the search, so only that
     // id is reported.
     missingId: {
-      id = R.ViewIds.iv_activity_one_key_new_device_store_item_isopen;
+      id = R.id.iv_activity_one_key_new_device_store_item_isopen;
       ImageView ivActivityOneKeyNewDeviceStoreItemIsopen = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityOneKeyNewDeviceStoreItemIsopen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_one_key_new_device_store_item_list;
+      id = R.id.rv_activity_one_key_new_device_store_item_list;
       RecyclerView rvActivityOneKeyNewDeviceStoreItemList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityOneKeyNewDeviceStoreItemList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_one_key_new_device_store_item_name;
+      id = R.id.tv_activity_one_key_new_device_store_item_name;
       TextView tvActivityOneKeyNewDeviceStoreItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityOneKeyNewDeviceStoreItemName == null) {
         break missingId;

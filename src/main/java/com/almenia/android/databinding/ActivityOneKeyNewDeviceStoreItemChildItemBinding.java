@@ -57,7 +57,7 @@ public final class ActivityOneKeyNewDeviceStoreItemChildItemBinding implements V
   public static ActivityOneKeyNewDeviceStoreItemChildItemBinding bind(@NonNull View rootView) {
     // With only one view to find there is no labelled block. The null check throws at once with
     // that id's resource name.
-    int id = R.ViewIds.tv_activity_one_key_new_device_store_item_child_item_name;
+    int id = R.id.tv_activity_one_key_new_device_store_item_child_item_name;
     TextView tvActivityOneKeyNewDeviceStoreItemChildItemName = ViewBindings.findChildViewById(rootView, id);
     if (tvActivityOneKeyNewDeviceStoreItemChildItemName == null) {
       String missingId = rootView.getResources().getResourceName(id);

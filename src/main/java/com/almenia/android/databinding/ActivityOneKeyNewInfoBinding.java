@@ -85,31 +85,31 @@ public final class ActivityOneKeyNewInfoBinding implements ViewBinding {
     // Checks stop at the first null in field order, so a layout missing several views reports only
     // the earliest one.
     missingId: {
-      id = R.ViewIds.fl_activity_one_key_new_info_top;
+      id = R.id.fl_activity_one_key_new_info_top;
       FrameLayout flActivityOneKeyNewInfoTop = ViewBindings.findChildViewById(rootView, id);
       if (flActivityOneKeyNewInfoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_one_key_new_info_back;
+      id = R.id.iv_activity_one_key_new_info_back;
       ImageView ivActivityOneKeyNewInfoBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityOneKeyNewInfoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_one_key_new_info;
+      id = R.id.magic_indicator_one_key_new_info;
       MagicIndicator magicIndicatorOneKeyNewInfo = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorOneKeyNewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_one_key_new_info_title;
+      id = R.id.tv_activity_one_key_new_info_title;
       TextView tvActivityOneKeyNewInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityOneKeyNewInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_one_key_new_info;
+      id = R.id.vp_one_key_new_info;
       // The type is taken from the variable. A plain ViewPager with this id in the layout fails
       // here with ClassCastException, not with the missing-view error.
       NoScrollViewPager vpOneKeyNewInfo = ViewBindings.findChildViewById(rootView, id);

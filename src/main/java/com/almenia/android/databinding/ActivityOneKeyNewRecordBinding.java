@@ -85,31 +85,31 @@ public final class ActivityOneKeyNewRecordBinding implements ViewBinding {
     // Each step stores its id before searching, so a break leaves id naming the first missing view
     // in this order.
     missingId: {
-      id = R.ViewIds.et_one_key_new_keyword;
+      id = R.id.et_one_key_new_keyword;
       EditText etOneKeyNewKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etOneKeyNewKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_one_key_new_record_back;
+      id = R.id.iv_activity_one_key_new_record_back;
       ImageView ivActivityOneKeyNewRecordBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityOneKeyNewRecordBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_one_key_new_record;
+      id = R.id.magic_one_key_new_record;
       MagicIndicator magicOneKeyNewRecord = ViewBindings.findChildViewById(rootView, id);
       if (magicOneKeyNewRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_key_new_search;
+      id = R.id.tv_one_key_new_search;
       TextView tvOneKeyNewSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvOneKeyNewSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_one_key_new_record;
+      id = R.id.vp_one_key_new_record;
       ViewPager vpOneKeyNewRecord = ViewBindings.findChildViewById(rootView, id);
       if (vpOneKeyNewRecord == null) {
         break missingId;

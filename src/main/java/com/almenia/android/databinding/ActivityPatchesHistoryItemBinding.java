@@ -120,67 +120,67 @@ public final class ActivityPatchesHistoryItemBinding implements ViewBinding {
     // Lookups follow declaration order, starting with ctvStatus. id is reassigned right before
     // each search, so if several views are missing only the first one is reported.
     missingId: {
-      id = R.ViewIds.ctvStatus;
+      id = R.id.ctvStatus;
       CustomTextView ctvStatus = ViewBindings.findChildViewById(rootView, id);
       if (ctvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFail;
+      id = R.id.rvFail;
       RecyclerView rvFail = ViewBindings.findChildViewById(rootView, id);
       if (rvFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSuccess;
+      id = R.id.rvSuccess;
       RecyclerView rvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (rvSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCopy;
+      id = R.id.tvCopy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFailCopy;
+      id = R.id.tvFailCopy;
       TextView tvFailCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvFailCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFailText;
+      id = R.id.tvFailText;
       TextView tvFailText = ViewBindings.findChildViewById(rootView, id);
       if (tvFailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOpenAll;
+      id = R.id.tvOpenAll;
       TextView tvOpenAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPatchesCode;
+      id = R.id.tvPatchesCode;
       TextView tvPatchesCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPatchesCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSuccessCopy;
+      id = R.id.tvSuccessCopy;
       TextView tvSuccessCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSuccessText;
+      id = R.id.tvSuccessText;
       TextView tvSuccessText = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
@@ -188,13 +188,13 @@ public final class ActivityPatchesHistoryItemBinding implements ViewBinding {
 
       // viewLine and viewLine2 are typed as plain View, so any view class in the layout with these
       // ids satisfies them.
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine2;
+      id = R.id.viewLine2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class ActivityPermissionListBinding implements ViewBinding {
     // id is set before each lookup, so breaking out reports the view that was missing. Views after
     // it are not searched.
     missingId: {
-      id = R.ViewIds.iv_activity_permission_list_back;
+      id = R.id.iv_activity_permission_list_back;
       ImageView ivActivityPermissionListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityPermissionListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_permission_list;
+      id = R.id.rv_activity_permission_list;
       RecyclerView rvActivityPermissionList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityPermissionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_activity_permission_list_all;
+      id = R.id.sb_activity_permission_list_all;
       SwitchButton sbActivityPermissionListAll = ViewBindings.findChildViewById(rootView, id);
       if (sbActivityPermissionListAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_permission_list_clear;
+      id = R.id.tv_activity_permission_list_clear;
       TextView tvActivityPermissionListClear = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPermissionListClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_permission_list_commit;
+      id = R.id.tv_activity_permission_list_commit;
       TextView tvActivityPermissionListCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPermissionListCommit == null) {
         break missingId;

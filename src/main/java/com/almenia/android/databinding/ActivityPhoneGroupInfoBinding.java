@@ -93,37 +93,37 @@ public final class ActivityPhoneGroupInfoBinding implements ViewBinding {
     // The six lookups run in order. The first missing one breaks out with id still holding its
     // value, and the rest are skipped.
     missingId: {
-      id = R.ViewIds.iv_activity_phone_group_manager_info_back;
+      id = R.id.iv_activity_phone_group_manager_info_back;
       ImageView ivActivityPhoneGroupManagerInfoBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityPhoneGroupManagerInfoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_phone_group_manager_group_info_list;
+      id = R.id.rv_activity_phone_group_manager_group_info_list;
       RecyclerView rvActivityPhoneGroupManagerGroupInfoList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityPhoneGroupManagerGroupInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_phone_group_manager_group_info_move_group;
+      id = R.id.tv_activity_phone_group_manager_group_info_move_group;
       TextView tvActivityPhoneGroupManagerGroupInfoMoveGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPhoneGroupManagerGroupInfoMoveGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_phone_group_manager_group_info_select_count;
+      id = R.id.tv_activity_phone_group_manager_group_info_select_count;
       TextView tvActivityPhoneGroupManagerGroupInfoSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPhoneGroupManagerGroupInfoSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_phone_group_manager_info_all_select;
+      id = R.id.tv_activity_phone_group_manager_info_all_select;
       TextView tvActivityPhoneGroupManagerInfoAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPhoneGroupManagerInfoAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_phone_group_manager_info_title;
+      id = R.id.tv_activity_phone_group_manager_info_title;
       TextView tvActivityPhoneGroupManagerInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPhoneGroupManagerInfoTitle == null) {
         break missingId;

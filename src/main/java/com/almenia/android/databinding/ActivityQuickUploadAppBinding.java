@@ -87,25 +87,25 @@ public final class ActivityQuickUploadAppBinding implements ViewBinding {
       // ClassCastException. This field and getRoot return the same object.
       FrameLayout flActivityQuickUploadFileRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_activity_quick_upload_file_close;
+      id = R.id.iv_activity_quick_upload_file_close;
       ImageView ivActivityQuickUploadFileClose = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityQuickUploadFileClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_quick_upload_file_main;
+      id = R.id.ll_activity_quick_upload_file_main;
       LinearLayout llActivityQuickUploadFileMain = ViewBindings.findChildViewById(rootView, id);
       if (llActivityQuickUploadFileMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_quick_upload_file;
+      id = R.id.rv_activity_quick_upload_file;
       RecyclerView rvActivityQuickUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityQuickUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_quick_upload_file_title;
+      id = R.id.tv_activity_quick_upload_file_title;
       TextView tvActivityQuickUploadFileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityQuickUploadFileTitle == null) {
         break missingId;

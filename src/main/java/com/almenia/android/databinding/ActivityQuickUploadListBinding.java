@@ -108,43 +108,43 @@ public final class ActivityQuickUploadListBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first null. Reordering them changes which id the
       // error names when several views are missing.
-      id = R.ViewIds.iv_activity_quick_upload_file_close;
+      id = R.id.iv_activity_quick_upload_file_close;
       ImageView ivActivityQuickUploadFileClose = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityQuickUploadFileClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_quick_upload_file_main;
+      id = R.id.ll_activity_quick_upload_file_main;
       LinearLayout llActivityQuickUploadFileMain = ViewBindings.findChildViewById(rootView, id);
       if (llActivityQuickUploadFileMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_upload_file;
+      id = R.id.magic_indicator_upload_file;
       MagicIndicator magicIndicatorUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_quick_upload_file_send_intro1;
+      id = R.id.tv_activity_quick_upload_file_send_intro1;
       TextView tvActivityQuickUploadFileSendIntro1 = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityQuickUploadFileSendIntro1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_quick_upload_file_title;
+      id = R.id.tv_activity_quick_upload_file_title;
       TextView tvActivityQuickUploadFileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityQuickUploadFileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_quick_upload_risk;
+      id = R.id.tv_activity_quick_upload_risk;
       TextView tvActivityQuickUploadRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityQuickUploadRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_activity_quick_upload_file_send;
+      id = R.id.vp_activity_quick_upload_file_send;
       ViewPager vpActivityQuickUploadFileSend = ViewBindings.findChildViewById(rootView, id);
       if (vpActivityQuickUploadFileSend == null) {
         break missingId;

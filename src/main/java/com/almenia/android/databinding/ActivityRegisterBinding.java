@@ -109,61 +109,61 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Ten lookups run in a fixed order. The first absent id aborts the rest and is the one named
     // in the exception.
     missingId: {
-      id = R.ViewIds.et_activity_register_code;
+      id = R.id.et_activity_register_code;
       EditText etActivityRegisterCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivityRegisterCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_register_phone;
+      id = R.id.et_activity_register_phone;
       EditText etActivityRegisterPhone = ViewBindings.findChildViewById(rootView, id);
       if (etActivityRegisterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_register_psd;
+      id = R.id.et_activity_register_psd;
       EditText etActivityRegisterPsd = ViewBindings.findChildViewById(rootView, id);
       if (etActivityRegisterPsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_register_agreement;
+      id = R.id.fl_register_agreement;
       FrameLayout flRegisterAgreement = ViewBindings.findChildViewById(rootView, id);
       if (flRegisterAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_register_back;
+      id = R.id.iv_activity_register_back;
       ImageView ivActivityRegisterBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityRegisterBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_register_hide_or_show_psd;
+      id = R.id.iv_activity_register_hide_or_show_psd;
       ImageView ivActivityRegisterHideOrShowPsd = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityRegisterHideOrShowPsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_register_agreement;
+      id = R.id.iv_register_agreement;
       ImageView ivRegisterAgreement = ViewBindings.findChildViewById(rootView, id);
       if (ivRegisterAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_register_get_code;
+      id = R.id.tv_activity_register_get_code;
       TextView tvActivityRegisterGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityRegisterGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_register_next_step;
+      id = R.id.tv_activity_register_next_step;
       TextView tvActivityRegisterNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityRegisterNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_agreement;
+      id = R.id.tv_register_agreement;
       TextView tvRegisterAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterAgreement == null) {
         break missingId;

@@ -138,7 +138,7 @@ public final class ActivityResetSafeCodeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_reset_safe_code_code;
+      id = R.id.et_reset_safe_code_code;
       // findChildViewById is generic, and the assignment casts its result. A view that has this id
       // but a different class therefore throws ClassCastException instead of taking the missing-id
       // path.
@@ -147,31 +147,31 @@ public final class ActivityResetSafeCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_reset_safe_code_phone;
+      id = R.id.et_reset_safe_code_phone;
       EditText etResetSafeCodePhone = ViewBindings.findChildViewById(rootView, id);
       if (etResetSafeCodePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_hand_code;
+      id = R.id.fl_hand_code;
       FrameLayout flHandCode = ViewBindings.findChildViewById(rootView, id);
       if (flHandCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_reset_safe_code_page1;
+      id = R.id.fl_reset_safe_code_page1;
       FrameLayout flResetSafeCodePage1 = ViewBindings.findChildViewById(rootView, id);
       if (flResetSafeCodePage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reset_safe_code_back;
+      id = R.id.iv_reset_safe_code_back;
       ImageView ivResetSafeCodeBack = ViewBindings.findChildViewById(rootView, id);
       if (ivResetSafeCodeBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_num_code;
+      id = R.id.ll_num_code;
       LinearLayout llNumCode = ViewBindings.findChildViewById(rootView, id);
       if (llNumCode == null) {
         break missingId;
@@ -179,61 +179,61 @@ public final class ActivityResetSafeCodeBinding implements ViewBinding {
 
       // Both LockScreenViewGroup fields and both VerificationCodeView fields are required. If
       // either member of a pair is absent, binding fails.
-      id = R.ViewIds.lock_hand_code1;
+      id = R.id.lock_hand_code1;
       LockScreenViewGroup lockHandCode1 = ViewBindings.findChildViewById(rootView, id);
       if (lockHandCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_hand_code2;
+      id = R.id.lock_hand_code2;
       LockScreenViewGroup lockHandCode2 = ViewBindings.findChildViewById(rootView, id);
       if (lockHandCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hand_code_title;
+      id = R.id.tv_hand_code_title;
       TextView tvHandCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHandCodeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_code_save;
+      id = R.id.tv_num_code_save;
       TextView tvNumCodeSave = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCodeSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_safe_code_getcode;
+      id = R.id.tv_reset_safe_code_getcode;
       TextView tvResetSafeCodeGetcode = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSafeCodeGetcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_safe_code_next;
+      id = R.id.tv_reset_safe_code_next;
       TextView tvResetSafeCodeNext = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSafeCodeNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_safe_code_skip;
+      id = R.id.tv_reset_safe_code_skip;
       TextView tvResetSafeCodeSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSafeCodeSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_safe_code_title;
+      id = R.id.tv_reset_safe_code_title;
       TextView tvResetSafeCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResetSafeCodeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vc_code1;
+      id = R.id.vc_code1;
       VerificationCodeView vcCode1 = ViewBindings.findChildViewById(rootView, id);
       if (vcCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vc_code2;
+      id = R.id.vc_code2;
       VerificationCodeView vcCode2 = ViewBindings.findChildViewById(rootView, id);
       if (vcCode2 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityScanBinding implements ViewBinding {
     // Each lookup records its id first, so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.dbv_my_scan;
+      id = R.id.dbv_my_scan;
       DecoratedBarcodeView dbvMyScan = ViewBindings.findChildViewById(rootView, id);
       if (dbvMyScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_scan_back;
+      id = R.id.iv_my_scan_back;
       ImageView ivMyScanBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMyScanBack == null) {
         break missingId;

@@ -164,7 +164,7 @@ public final class ActivitySecurityManagementBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing one. If several ids are
     // absent, the message names only the earliest.
     missingId: {
-      id = R.ViewIds.fl_app_mask;
+      id = R.id.fl_app_mask;
       // findChildViewById searches the children of rootView, not rootView itself, and returns the
       // first match in child order if an id repeats. Its result is an unchecked generic, so a view
       // of another class under this id throws ClassCastException here rather than yielding null.
@@ -173,121 +173,121 @@ public final class ActivitySecurityManagementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_hand_code;
+      id = R.id.fl_hand_code;
       FrameLayout flHandCode = ViewBindings.findChildViewById(rootView, id);
       if (flHandCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_hide_device_manager;
+      id = R.id.fl_hide_device_manager;
       FrameLayout flHideDeviceManager = ViewBindings.findChildViewById(rootView, id);
       if (flHideDeviceManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_home_preview_management;
+      id = R.id.fl_home_preview_management;
       FrameLayout flHomePreviewManagement = ViewBindings.findChildViewById(rootView, id);
       if (flHomePreviewManagement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_reset_num_safe_lock;
+      id = R.id.fl_reset_num_safe_lock;
       FrameLayout flResetNumSafeLock = ViewBindings.findChildViewById(rootView, id);
       if (flResetNumSafeLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_safe_code_manager;
+      id = R.id.fl_safe_code_manager;
       FrameLayout flSafeCodeManager = ViewBindings.findChildViewById(rootView, id);
       if (flSafeCodeManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_security_management_back;
+      id = R.id.iv_activity_security_management_back;
       ImageView ivActivitySecurityManagementBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivitySecurityManagementBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_hand_safe_code;
+      id = R.id.iv_open_hand_safe_code;
       ImageView ivOpenHandSafeCode = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenHandSafeCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_num_safe_code;
+      id = R.id.iv_open_num_safe_code;
       ImageView ivOpenNumSafeCode = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenNumSafeCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_safe_code;
+      id = R.id.iv_open_safe_code;
       ImageView ivOpenSafeCode = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenSafeCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_num_code;
+      id = R.id.ll_num_code;
       LinearLayout llNumCode = ViewBindings.findChildViewById(rootView, id);
       if (llNumCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_safe_lock_container;
+      id = R.id.ll_safe_lock_container;
       LinearLayout llSafeLockContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSafeLockContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_hand_code1;
+      id = R.id.lock_hand_code1;
       LockScreenViewGroup lockHandCode1 = ViewBindings.findChildViewById(rootView, id);
       if (lockHandCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_hand_code2;
+      id = R.id.lock_hand_code2;
       LockScreenViewGroup lockHandCode2 = ViewBindings.findChildViewById(rootView, id);
       if (lockHandCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsl_main;
+      id = R.id.nsl_main;
       NestedScrollView nslMain = ViewBindings.findChildViewById(rootView, id);
       if (nslMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_security_management_skip;
+      id = R.id.tv_activity_security_management_skip;
       TextView tvActivitySecurityManagementSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySecurityManagementSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_security_management_title;
+      id = R.id.tv_activity_security_management_title;
       TextView tvActivitySecurityManagementTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySecurityManagementTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hand_code_title;
+      id = R.id.tv_hand_code_title;
       TextView tvHandCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHandCodeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_code_save;
+      id = R.id.tv_num_code_save;
       TextView tvNumCodeSave = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCodeSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vc_code1;
+      id = R.id.vc_code1;
       VerificationCodeView vcCode1 = ViewBindings.findChildViewById(rootView, id);
       if (vcCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vc_code2;
+      id = R.id.vc_code2;
       VerificationCodeView vcCode2 = ViewBindings.findChildViewById(rootView, id);
       if (vcCode2 == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class ActivitySetBinding implements ViewBinding {
     // The first null lookup ends the block, so later ids are never searched and only that one is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_green_ad;
+      id = R.id.btn_green_ad;
       // Only descendants of rootView are searched, and a repeated id resolves to the first match
       // in child order. A view of the wrong class under this id throws ClassCastException on
       // assignment.
@@ -157,97 +157,97 @@ public final class ActivitySetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_privacy_policy;
+      id = R.id.btn_privacy_policy;
       FrameLayout btnPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_user_agreement;
+      id = R.id.btn_user_agreement;
       FrameLayout btnUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (btnUserAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_set_about_us;
+      id = R.id.fl_activity_set_about_us;
       FrameLayout flActivitySetAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (flActivitySetAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_set_account_security;
+      id = R.id.fl_activity_set_account_security;
       FrameLayout flActivitySetAccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (flActivitySetAccountSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_set_authorization_manager;
+      id = R.id.fl_activity_set_authorization_manager;
       FrameLayout flActivitySetAuthorizationManager = ViewBindings.findChildViewById(rootView, id);
       if (flActivitySetAuthorizationManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_set_feedback;
+      id = R.id.fl_activity_set_feedback;
       FrameLayout flActivitySetFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flActivitySetFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_set_security_management;
+      id = R.id.fl_activity_set_security_management;
       FrameLayout flActivitySetSecurityManagement = ViewBindings.findChildViewById(rootView, id);
       if (flActivitySetSecurityManagement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_set_using_help;
+      id = R.id.fl_activity_set_using_help;
       FrameLayout flActivitySetUsingHelp = ViewBindings.findChildViewById(rootView, id);
       if (flActivitySetUsingHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_set_back;
+      id = R.id.iv_activity_set_back;
       ImageView ivActivitySetBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivitySetBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_set_check_for_updates;
+      id = R.id.rl_activity_set_check_for_updates;
       RelativeLayout rlActivitySetCheckForUpdates = ViewBindings.findChildViewById(rootView, id);
       if (rlActivitySetCheckForUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_set_account;
+      id = R.id.tv_activity_set_account;
       TextView tvActivitySetAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySetAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_set_beian;
+      id = R.id.tv_activity_set_beian;
       TextView tvActivitySetBeian = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySetBeian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_set_check_for_updates;
+      id = R.id.tv_activity_set_check_for_updates;
       TextView tvActivitySetCheckForUpdates = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySetCheckForUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_set_logout;
+      id = R.id.tv_activity_set_logout;
       TextView tvActivitySetLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySetLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_set_version_name;
+      id = R.id.tv_activity_set_version_name;
       TextView tvActivitySetVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySetVersionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_set_version_red_point;
+      id = R.id.view_activity_set_version_red_point;
       View viewActivitySetVersionRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewActivitySetVersionRedPoint == null) {
         break missingId;

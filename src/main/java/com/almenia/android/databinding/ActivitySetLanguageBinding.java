@@ -71,20 +71,20 @@ public final class ActivitySetLanguageBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.iv_activity_set_language_back;
-      ImageView ivActivitySetLanguageBack = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_set_language_back);
+      id = R.id.iv_activity_set_language_back;
+      ImageView ivActivitySetLanguageBack = ViewBindings.findChildViewById(rootView, R.id.iv_activity_set_language_back);
       if (ivActivitySetLanguageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_set_language_list;
-      RecyclerView rvActivitySetLanguageList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_activity_set_language_list);
+      id = R.id.rv_activity_set_language_list;
+      RecyclerView rvActivitySetLanguageList = ViewBindings.findChildViewById(rootView, R.id.rv_activity_set_language_list);
       if (rvActivitySetLanguageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_set_language_to_save;
-      TextView tvActivitySetLanguageToSave = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_set_language_to_save);
+      id = R.id.tv_activity_set_language_to_save;
+      TextView tvActivitySetLanguageToSave = ViewBindings.findChildViewById(rootView, R.id.tv_activity_set_language_to_save);
       if (tvActivitySetLanguageToSave == null) {
         break missingId;
       }

@@ -168,120 +168,120 @@ public final class ActivitySharedJoinBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing only the first one in this
       // order is reported.
-      id = R.ViewIds.btn_activity_shared_join_submit;
-      TextView btnActivitySharedJoinSubmit = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_activity_shared_join_submit);
+      id = R.id.btn_activity_shared_join_submit;
+      TextView btnActivitySharedJoinSubmit = ViewBindings.findChildViewById(rootView, R.id.btn_activity_shared_join_submit);
       if (btnActivitySharedJoinSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_activity_shared_join_audio;
-      ConstraintLayout clActivitySharedJoinAudio = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_activity_shared_join_audio);
+      id = R.id.cl_activity_shared_join_audio;
+      ConstraintLayout clActivitySharedJoinAudio = ViewBindings.findChildViewById(rootView, R.id.cl_activity_shared_join_audio);
       if (clActivitySharedJoinAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_activity_shared_join_invite_code;
-      ConstraintLayout clActivitySharedJoinInviteCode = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_activity_shared_join_invite_code);
+      id = R.id.cl_activity_shared_join_invite_code;
+      ConstraintLayout clActivitySharedJoinInviteCode = ViewBindings.findChildViewById(rootView, R.id.cl_activity_shared_join_invite_code);
       if (clActivitySharedJoinInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_activity_shared_join_security_tip;
-      ConstraintLayout clActivitySharedJoinSecurityTip = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_activity_shared_join_security_tip);
+      id = R.id.cl_activity_shared_join_security_tip;
+      ConstraintLayout clActivitySharedJoinSecurityTip = ViewBindings.findChildViewById(rootView, R.id.cl_activity_shared_join_security_tip);
       if (clActivitySharedJoinSecurityTip == null) {
         break missingId;
       }
 
       // The invite code field is required like every other view here. A layout without it fails
       // bind instead of leaving a null field.
-      id = R.ViewIds.et_activity_shared_join_invite_code;
-      EditText etActivitySharedJoinInviteCode = ViewBindings.findChildViewById(rootView, R.ViewIds.et_activity_shared_join_invite_code);
+      id = R.id.et_activity_shared_join_invite_code;
+      EditText etActivitySharedJoinInviteCode = ViewBindings.findChildViewById(rootView, R.id.et_activity_shared_join_invite_code);
       if (etActivitySharedJoinInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_shared_join_back;
-      ImageView ivActivitySharedJoinBack = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_shared_join_back);
+      id = R.id.iv_activity_shared_join_back;
+      ImageView ivActivitySharedJoinBack = ViewBindings.findChildViewById(rootView, R.id.iv_activity_shared_join_back);
       if (ivActivitySharedJoinBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_shared_join_microphone;
-      ImageView ivActivitySharedJoinMicrophone = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_shared_join_microphone);
+      id = R.id.iv_activity_shared_join_microphone;
+      ImageView ivActivitySharedJoinMicrophone = ViewBindings.findChildViewById(rootView, R.id.iv_activity_shared_join_microphone);
       if (ivActivitySharedJoinMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_shared_join_security_tip;
-      ImageView ivActivitySharedJoinSecurityTip = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_shared_join_security_tip);
+      id = R.id.iv_activity_shared_join_security_tip;
+      ImageView ivActivitySharedJoinSecurityTip = ViewBindings.findChildViewById(rootView, R.id.iv_activity_shared_join_security_tip);
       if (ivActivitySharedJoinSecurityTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_shared_join_speaker;
-      ImageView ivActivitySharedJoinSpeaker = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_shared_join_speaker);
+      id = R.id.iv_activity_shared_join_speaker;
+      ImageView ivActivitySharedJoinSpeaker = ViewBindings.findChildViewById(rootView, R.id.iv_activity_shared_join_speaker);
       if (ivActivitySharedJoinSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_shared_join_microphone;
-      LinearLayout llActivitySharedJoinMicrophone = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_shared_join_microphone);
+      id = R.id.ll_activity_shared_join_microphone;
+      LinearLayout llActivitySharedJoinMicrophone = ViewBindings.findChildViewById(rootView, R.id.ll_activity_shared_join_microphone);
       if (llActivitySharedJoinMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_shared_join_speaker;
-      LinearLayout llActivitySharedJoinSpeaker = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_shared_join_speaker);
+      id = R.id.ll_activity_shared_join_speaker;
+      LinearLayout llActivitySharedJoinSpeaker = ViewBindings.findChildViewById(rootView, R.id.ll_activity_shared_join_speaker);
       if (llActivitySharedJoinSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_invite_code_title;
-      TextView tvActivitySharedJoinInviteCodeTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_invite_code_title);
+      id = R.id.tv_activity_shared_join_invite_code_title;
+      TextView tvActivitySharedJoinInviteCodeTitle = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_invite_code_title);
       if (tvActivitySharedJoinInviteCodeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_microphone;
-      TextView tvActivitySharedJoinMicrophone = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_microphone);
+      id = R.id.tv_activity_shared_join_microphone;
+      TextView tvActivitySharedJoinMicrophone = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_microphone);
       if (tvActivitySharedJoinMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_microphone_desc;
-      TextView tvActivitySharedJoinMicrophoneDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_microphone_desc);
+      id = R.id.tv_activity_shared_join_microphone_desc;
+      TextView tvActivitySharedJoinMicrophoneDesc = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_microphone_desc);
       if (tvActivitySharedJoinMicrophoneDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_security_tip_content;
-      TextView tvActivitySharedJoinSecurityTipContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_security_tip_content);
+      id = R.id.tv_activity_shared_join_security_tip_content;
+      TextView tvActivitySharedJoinSecurityTipContent = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_security_tip_content);
       if (tvActivitySharedJoinSecurityTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_security_tip_title;
-      TextView tvActivitySharedJoinSecurityTipTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_security_tip_title);
+      id = R.id.tv_activity_shared_join_security_tip_title;
+      TextView tvActivitySharedJoinSecurityTipTitle = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_security_tip_title);
       if (tvActivitySharedJoinSecurityTipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_speaker;
-      TextView tvActivitySharedJoinSpeaker = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_speaker);
+      id = R.id.tv_activity_shared_join_speaker;
+      TextView tvActivitySharedJoinSpeaker = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_speaker);
       if (tvActivitySharedJoinSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_shared_join_speaker_desc;
-      TextView tvActivitySharedJoinSpeakerDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_shared_join_speaker_desc);
+      id = R.id.tv_activity_shared_join_speaker_desc;
+      TextView tvActivitySharedJoinSpeakerDesc = ViewBindings.findChildViewById(rootView, R.id.tv_activity_shared_join_speaker_desc);
       if (tvActivitySharedJoinSpeakerDesc == null) {
         break missingId;
       }
 
       // Last lookup. Reaching the return means every argument is non-null, matching the @NonNull
       // fields.
-      id = R.ViewIds.view_activity_shared_join_audio_divider;
-      View viewActivitySharedJoinAudioDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.view_activity_shared_join_audio_divider);
+      id = R.id.view_activity_shared_join_audio_divider;
+      View viewActivitySharedJoinAudioDivider = ViewBindings.findChildViewById(rootView, R.id.view_activity_shared_join_audio_divider);
       if (viewActivitySharedJoinAudioDivider == null) {
         break missingId;
       }

@@ -77,26 +77,26 @@ public final class ActivitySimCodeListBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the error names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.et_activity_one_key_new_info_keyword;
-      EditText etActivityOneKeyNewInfoKeyword = ViewBindings.findChildViewById(rootView, R.ViewIds.et_activity_one_key_new_info_keyword);
+      id = R.id.et_activity_one_key_new_info_keyword;
+      EditText etActivityOneKeyNewInfoKeyword = ViewBindings.findChildViewById(rootView, R.id.et_activity_one_key_new_info_keyword);
       if (etActivityOneKeyNewInfoKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_sim_code_list_back;
-      ImageView ivActivitySimCodeListBack = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_sim_code_list_back);
+      id = R.id.iv_activity_sim_code_list_back;
+      ImageView ivActivitySimCodeListBack = ViewBindings.findChildViewById(rootView, R.id.iv_activity_sim_code_list_back);
       if (ivActivitySimCodeListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_sim_code_list;
-      RecyclerView rvActivitySimCodeList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_activity_sim_code_list);
+      id = R.id.rv_activity_sim_code_list;
+      RecyclerView rvActivitySimCodeList = ViewBindings.findChildViewById(rootView, R.id.rv_activity_sim_code_list);
       if (rvActivitySimCodeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_one_key_new_info_title;
-      TextView tvActivityOneKeyNewInfoTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_one_key_new_info_title);
+      id = R.id.tv_activity_one_key_new_info_title;
+      TextView tvActivityOneKeyNewInfoTitle = ViewBindings.findChildViewById(rootView, R.id.tv_activity_one_key_new_info_title);
       if (tvActivityOneKeyNewInfoTitle == null) {
         break missingId;
       }

@@ -91,45 +91,45 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     // id names the lookup in progress. The first null breaks out with id still set to that view.
     missingId: {
-      id = R.ViewIds.iv_main_icon;
-      ImageView ivMainIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_main_icon);
+      id = R.id.iv_main_icon;
+      ImageView ivMainIcon = ViewBindings.findChildViewById(rootView, R.id.iv_main_icon);
       if (ivMainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_loading;
-      ImageView ivVideoLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_video_loading);
+      id = R.id.iv_video_loading;
+      ImageView ivVideoLoading = ViewBindings.findChildViewById(rootView, R.id.iv_video_loading);
       if (ivVideoLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_splash_dy;
-      LinearLayout llSplashDy = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_splash_dy);
+      id = R.id.ll_splash_dy;
+      LinearLayout llSplashDy = ViewBindings.findChildViewById(rootView, R.id.ll_splash_dy);
       if (llSplashDy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dy_agree;
-      TextView tvDyAgree = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dy_agree);
+      id = R.id.tv_dy_agree;
+      TextView tvDyAgree = ViewBindings.findChildViewById(rootView, R.id.tv_dy_agree);
       if (tvDyAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dy_exit;
-      TextView tvDyExit = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dy_exit);
+      id = R.id.tv_dy_exit;
+      TextView tvDyExit = ViewBindings.findChildViewById(rootView, R.id.tv_dy_exit);
       if (tvDyExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
-      TextView tvSkip = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_skip);
+      id = R.id.tv_skip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, R.id.tv_skip);
       if (tvSkip == null) {
         break missingId;
       }
 
       // Checked last, so a missing video view is reported only if every earlier view was found.
-      id = R.ViewIds.vv_main;
-      CustomerVideoView vvMain = ViewBindings.findChildViewById(rootView, R.ViewIds.vv_main);
+      id = R.id.vv_main;
+      CustomerVideoView vvMain = ViewBindings.findChildViewById(rootView, R.id.vv_main);
       if (vvMain == null) {
         break missingId;
       }

@@ -114,67 +114,67 @@ public final class ActivityTransferRecordBinding implements ViewBinding {
     // A break leaves id holding the lookup that failed. Lookups run in this fixed order, so only
     // the first missing view is reported and later ones are never checked.
     missingId: {
-      id = R.ViewIds.iv_record_back;
+      id = R.id.iv_record_back;
       ImageView ivRecordBack = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_record_title_bar;
+      id = R.id.rl_record_title_bar;
       RelativeLayout rlRecordTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlRecordTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_record_list_all;
+      id = R.id.rv_record_list_all;
       RecyclerView rvRecordListAll = ViewBindings.findChildViewById(rootView, id);
       if (rvRecordListAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_record_list_in;
+      id = R.id.rv_record_list_in;
       RecyclerView rvRecordListIn = ViewBindings.findChildViewById(rootView, id);
       if (rvRecordListIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_record_list_out;
+      id = R.id.rv_record_list_out;
       RecyclerView rvRecordListOut = ViewBindings.findChildViewById(rootView, id);
       if (rvRecordListOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_record_all;
+      id = R.id.srl_record_all;
       SmartRefreshLayout srlRecordAll = ViewBindings.findChildViewById(rootView, id);
       if (srlRecordAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_record_in;
+      id = R.id.srl_record_in;
       SmartRefreshLayout srlRecordIn = ViewBindings.findChildViewById(rootView, id);
       if (srlRecordIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_record_out;
+      id = R.id.srl_record_out;
       SmartRefreshLayout srlRecordOut = ViewBindings.findChildViewById(rootView, id);
       if (srlRecordOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_tab_all;
+      id = R.id.tv_record_tab_all;
       TextView tvRecordTabAll = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTabAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_tab_in;
+      id = R.id.tv_record_tab_in;
       TextView tvRecordTabIn = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTabIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_tab_out;
+      id = R.id.tv_record_tab_out;
       TextView tvRecordTabOut = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTabOut == null) {
         break missingId;

@@ -117,55 +117,55 @@ public final class ActivityUploadAppBinding implements ViewBinding {
       // lookup and throws ClassCastException if the root is not a FrameLayout.
       FrameLayout flDlgUploadFileRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_upload_file_close;
+      id = R.id.iv_dlg_upload_file_close;
       ImageView ivDlgUploadFileClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgUploadFileClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_upload_file_main;
+      id = R.id.ll_dlg_upload_file_main;
       LinearLayout llDlgUploadFileMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgUploadFileMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_dlg_upload_file;
+      id = R.id.magic_indicator_dlg_upload_file;
       MagicIndicator magicIndicatorDlgUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorDlgUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_dlg_upload_file_send;
+      id = R.id.magic_indicator_dlg_upload_file_send;
       MagicIndicator magicIndicatorDlgUploadFileSend = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorDlgUploadFileSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_send_intro1;
+      id = R.id.tv_dlg_upload_file_send_intro1;
       TextView tvDlgUploadFileSendIntro1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileSendIntro1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_send_list;
+      id = R.id.tv_dlg_upload_file_send_list;
       TextView tvDlgUploadFileSendList = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileSendList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_title;
+      id = R.id.tv_dlg_upload_file_title;
       TextView tvDlgUploadFileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_dlg_upload_file;
+      id = R.id.vp_dlg_upload_file;
       ViewPager vpDlgUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (vpDlgUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_dlg_upload_file_send;
+      id = R.id.vp_dlg_upload_file_send;
       ViewPager vpDlgUploadFileSend = ViewBindings.findChildViewById(rootView, id);
       if (vpDlgUploadFileSend == null) {
         break missingId;

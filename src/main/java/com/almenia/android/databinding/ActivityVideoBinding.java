@@ -70,19 +70,19 @@ public final class ActivityVideoBinding implements ViewBinding {
     // A failed lookup jumps past the return with id naming that view. For example, video_view is
     // reported only if both earlier lookups succeeded.
     missingId: {
-      id = R.ViewIds.iv_activity_ai_video_back;
+      id = R.id.iv_activity_ai_video_back;
       ImageView ivActivityAiVideoBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityAiVideoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_lay;
+      id = R.id.top_lay;
       FrameLayout topLay = ViewBindings.findChildViewById(rootView, id);
       if (topLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break leaves id naming the first missing
     // view in this order, and the exception reports that name.
     missingId: {
-      id = R.ViewIds.banner_activity_welcome;
+      id = R.id.banner_activity_welcome;
       RecyclerView bannerActivityWelcome = ViewBindings.findChildViewById(rootView, id);
       if (bannerActivityWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_activity_welcome;
+      id = R.id.indicator_activity_welcome;
       RectangleIndicator indicatorActivityWelcome = ViewBindings.findChildViewById(rootView, id);
       if (indicatorActivityWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_welcome_bottom1;
+      id = R.id.iv_activity_welcome_bottom1;
       ImageView ivActivityWelcomeBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityWelcomeBottom1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_welcome_skip;
+      id = R.id.tv_activity_welcome_skip;
       TextView tvActivityWelcomeSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityWelcomeSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_welcome_start;
+      id = R.id.tv_activity_welcome_start;
       TextView tvActivityWelcomeStart = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityWelcomeStart == null) {
         break missingId;

@@ -103,37 +103,37 @@ public final class ActivityYunPhoneInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fl_control;
+      id = R.id.fl_control;
       FrameLayout flControl = ViewBindings.findChildViewById(rootView, id);
       if (flControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_root;
+      id = R.id.fl_root;
       FrameLayout flRoot = ViewBindings.findChildViewById(rootView, id);
       if (flRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_yun_phone_info_play_layout;
+      id = R.id.ll_activity_yun_phone_info_play_layout;
       LinearLayout llActivityYunPhoneInfoPlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (llActivityYunPhoneInfoPlayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_loading_view;
+      id = R.id.svga_loading_view;
       SvgaLoadingView svgaLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (svgaLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_play;
+      id = R.id.vg_play;
       FrameLayout vgPlay = ViewBindings.findChildViewById(rootView, id);
       if (vgPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_canvas;
+      id = R.id.video_canvas;
       FrameLayout videoCanvas = ViewBindings.findChildViewById(rootView, id);
       if (videoCanvas == null) {
         break missingId;
@@ -144,14 +144,14 @@ public final class ActivityYunPhoneInfoBinding implements ViewBinding {
       // view_black check.
       CloudVideoWindowLayout videoWindow = (CloudVideoWindowLayout) rootView;
 
-      id = R.ViewIds.view_black;
+      id = R.id.view_black;
       // Typed as plain View, so any view kind with this id is accepted.
       View viewBlack = ViewBindings.findChildViewById(rootView, id);
       if (viewBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_land_changed;
+      id = R.id.view_land_changed;
       LandSpaceChangedView viewLandChanged = ViewBindings.findChildViewById(rootView, id);
       if (viewLandChanged == null) {
         break missingId;

@@ -200,13 +200,13 @@ public final class ActivityYunPhoneInfoControlLandBinding implements ViewBinding
         missingId: {
             // findChildViewById searches the descendants of rootView, so an id placed on rootView
             // itself would not be matched.
-            id = R.ViewIds.banner_activity_yun_phone_info_intro;
+            id = R.id.banner_activity_yun_phone_info_intro;
             Banner bannerActivityYunPhoneInfoIntro = ViewBindings.findChildViewById(rootView, id);
             if (bannerActivityYunPhoneInfoIntro == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_bottom;
+            id = R.id.fl_activity_yun_phone_info_bottom;
             View flActivityYunPhoneInfoBottom = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoBottom == null) {
                 break missingId;
@@ -215,19 +215,19 @@ public final class ActivityYunPhoneInfoControlLandBinding implements ViewBinding
             // missing inside the include before this method reaches the later lookups.
             ViewYunPhoneInfoVirtualKeyBinding binding_flActivityYunPhoneInfoBottom = ViewYunPhoneInfoVirtualKeyBinding.bind(flActivityYunPhoneInfoBottom);
 
-            id = R.ViewIds.fl_activity_yun_phone_info_clipboard;
+            id = R.id.fl_activity_yun_phone_info_clipboard;
             TextView flActivityYunPhoneInfoClipboard = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoClipboard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_exit;
+            id = R.id.fl_activity_yun_phone_info_exit;
             LinearLayout flActivityYunPhoneInfoExit = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoExit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_fast_switching;
+            id = R.id.fl_activity_yun_phone_info_fast_switching;
             View flActivityYunPhoneInfoFastSwitching = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoFastSwitching == null) {
                 break missingId;
@@ -236,74 +236,74 @@ public final class ActivityYunPhoneInfoControlLandBinding implements ViewBinding
             // with that layout's id in the message.
             ViewYunPhoneInfoFastSwitchingBinding binding_flActivityYunPhoneInfoFastSwitching = ViewYunPhoneInfoFastSwitchingBinding.bind(flActivityYunPhoneInfoFastSwitching);
 
-            id = R.ViewIds.fl_activity_yun_phone_info_float_body1;
+            id = R.id.fl_activity_yun_phone_info_float_body1;
             View flActivityYunPhoneInfoFloatBody1 = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoFloatBody1 == null) {
                 break missingId;
             }
             ViewYunPhoneInfoQualityResolutionBinding binding_flActivityYunPhoneInfoFloatBody1 = ViewYunPhoneInfoQualityResolutionBinding.bind(flActivityYunPhoneInfoFloatBody1);
 
-            id = R.ViewIds.fl_activity_yun_phone_info_float_container;
+            id = R.id.fl_activity_yun_phone_info_float_container;
             LinearLayout flActivityYunPhoneInfoFloatContainer = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoFloatContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_float_container_main;
+            id = R.id.fl_activity_yun_phone_info_float_container_main;
             ConstraintLayout flActivityYunPhoneInfoFloatContainerMain = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoFloatContainerMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_intelligent_body;
+            id = R.id.fl_activity_yun_phone_info_intelligent_body;
             LinearLayout flActivityYunPhoneInfoIntelligentBody = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoIntelligentBody == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_mode_container;
+            id = R.id.fl_activity_yun_phone_info_mode_container;
             LinearLayout flActivityYunPhoneInfoModeContainer = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoModeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_mute;
+            id = R.id.fl_activity_yun_phone_info_mute;
             TextView flActivityYunPhoneInfoMute = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoMute == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_other_set;
+            id = R.id.fl_activity_yun_phone_info_other_set;
             LinearLayout flActivityYunPhoneInfoOtherSet = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoOtherSet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_picture_in_picture;
+            id = R.id.fl_activity_yun_phone_info_picture_in_picture;
             LinearLayout flActivityYunPhoneInfoPictureInPicture = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoPictureInPicture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_refresh;
+            id = R.id.fl_activity_yun_phone_info_refresh;
             TextView flActivityYunPhoneInfoRefresh = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_screen_lock;
+            id = R.id.fl_activity_yun_phone_info_screen_lock;
             LinearLayout flActivityYunPhoneInfoScreenLock = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoScreenLock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_activity_yun_phone_info_screen_share;
+            id = R.id.fl_activity_yun_phone_info_screen_share;
             LinearLayout flActivityYunPhoneInfoScreenShare = ViewBindings.findChildViewById(rootView, id);
             if (flActivityYunPhoneInfoScreenShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_info_adaptive_stretch;
+            id = R.id.fl_info_adaptive_stretch;
             View flInfoAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
             if (flInfoAdaptiveStretch == null) {
                 break missingId;
@@ -312,28 +312,28 @@ public final class ActivityYunPhoneInfoControlLandBinding implements ViewBinding
             // found, so their nested checks run in the same order as the lookups.
             ViewYunPhoneInfoAdaptiveStretchBinding binding_flInfoAdaptiveStretch = ViewYunPhoneInfoAdaptiveStretchBinding.bind(flInfoAdaptiveStretch);
 
-            id = R.ViewIds.fl_info_pad;
+            id = R.id.fl_info_pad;
             View flInfoPad = ViewBindings.findChildViewById(rootView, id);
             if (flInfoPad == null) {
                 break missingId;
             }
             ViewYunPhoneInfoPadBinding binding_flInfoPad = ViewYunPhoneInfoPadBinding.bind(flInfoPad);
 
-            id = R.ViewIds.fl_info_resolution_2k;
+            id = R.id.fl_info_resolution_2k;
             View flInfoResolution2k = ViewBindings.findChildViewById(rootView, id);
             if (flInfoResolution2k == null) {
                 break missingId;
             }
             ViewYunPhoneInfoResolution2kBinding binding_flInfoResolution2k = ViewYunPhoneInfoResolution2kBinding.bind(flInfoResolution2k);
 
-            id = R.ViewIds.fl_info_system;
+            id = R.id.fl_info_system;
             View flInfoSystem = ViewBindings.findChildViewById(rootView, id);
             if (flInfoSystem == null) {
                 break missingId;
             }
             ViewYunPhoneInfoSystemBinding binding_flInfoSystem = ViewYunPhoneInfoSystemBinding.bind(flInfoSystem);
 
-            id = R.ViewIds.fl_info_upload_app;
+            id = R.id.fl_info_upload_app;
             View flInfoUploadApp = ViewBindings.findChildViewById(rootView, id);
             if (flInfoUploadApp == null) {
                 break missingId;
@@ -343,43 +343,43 @@ public final class ActivityYunPhoneInfoControlLandBinding implements ViewBinding
             // Declared as DragImageView, so the view under this id must be that class or a
             // subclass. Any other type fails with a ClassCastException at this assignment, not
             // with the missing-view error.
-            id = R.ViewIds.iv_activity_yun_phone_info_open_close_wifi;
+            id = R.id.iv_activity_yun_phone_info_open_close_wifi;
             DragImageView ivActivityYunPhoneInfoOpenCloseWifi = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityYunPhoneInfoOpenCloseWifi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_intro_blur;
+            id = R.id.iv_intro_blur;
             ImageView ivIntroBlur = ViewBindings.findChildViewById(rootView, id);
             if (ivIntroBlur == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_activity_yun_phone_info_float_body2;
+            id = R.id.ll_activity_yun_phone_info_float_body2;
             LinearLayout llActivityYunPhoneInfoFloatBody2 = ViewBindings.findChildViewById(rootView, id);
             if (llActivityYunPhoneInfoFloatBody2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_info_resolution_2k_and_adaptive_stretch;
+            id = R.id.ll_info_resolution_2k_and_adaptive_stretch;
             LinearLayout llInfoResolution2kAndAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
             if (llInfoResolution2kAndAdaptiveStretch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_activity_yun_phone_info_float_title;
+            id = R.id.tv_activity_yun_phone_info_float_title;
             TextView tvActivityYunPhoneInfoFloatTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityYunPhoneInfoFloatTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_intro;
+            id = R.id.tv_intro;
             TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
             if (tvIntro == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_yun_phone_control_net_info;
+            id = R.id.view_yun_phone_control_net_info;
             View viewYunPhoneControlNetInfo = ViewBindings.findChildViewById(rootView, id);
             if (viewYunPhoneControlNetInfo == null) {
                 break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.widget.CustomTextView;
 import com.almenia.android.widget.DragImageView;
 import com.youth.banner.Banner;
@@ -246,7 +245,7 @@ public final class ActivityYunPhoneInfoShareAnchorControlBinding implements View
     missingId: {
       // Checks run in this fixed order and stop at the first absence, so when several views are
       // missing only the earliest in this sequence is reported.
-      id = ViewIds.banner_activity_yun_phone_info_intro;
+      id = R.id.banner_activity_yun_phone_info_intro;
       // findChildViewById searches the descendants of rootView, not rootView itself. If rootView
       // is not a ViewGroup, every lookup returns null and this first ID is the one reported. The
       // result type is inferred from the variable, so a view of another class under this ID fails
@@ -256,37 +255,37 @@ public final class ActivityYunPhoneInfoShareAnchorControlBinding implements View
         break missingId;
       }
 
-      id = ViewIds.cl_share_voice;
+      id = R.id.cl_share_voice;
       ConstraintLayout clShareVoice = ViewBindings.findChildViewById(rootView, id);
       if (clShareVoice == null) {
         break missingId;
       }
 
-      id = ViewIds.ctv_share_change_control;
+      id = R.id.ctv_share_change_control;
       CustomTextView ctvShareChangeControl = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareChangeControl == null) {
         break missingId;
       }
 
-      id = ViewIds.ctv_share_members;
+      id = R.id.ctv_share_members;
       CustomTextView ctvShareMembers = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareMembers == null) {
         break missingId;
       }
 
-      id = ViewIds.ctv_share_mic;
+      id = R.id.ctv_share_mic;
       CustomTextView ctvShareMic = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareMic == null) {
         break missingId;
       }
 
-      id = ViewIds.ctv_share_voice;
+      id = R.id.ctv_share_voice;
       CustomTextView ctvShareVoice = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareVoice == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_activity_yun_phone_info_bottom;
+      id = R.id.fl_activity_yun_phone_info_bottom;
       // Included layouts are found as a plain View and then handed to their own binding class.
       View flActivityYunPhoneInfoBottom = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoBottom == null) {
@@ -296,175 +295,175 @@ public final class ActivityYunPhoneInfoShareAnchorControlBinding implements View
       // nested ID, not this one.
       ViewYunPhoneInfoShareVirtualKeyBinding binding_flActivityYunPhoneInfoBottom = ViewYunPhoneInfoShareVirtualKeyBinding.bind(flActivityYunPhoneInfoBottom);
 
-      id = ViewIds.fl_activity_yun_phone_info_clipboard;
+      id = R.id.fl_activity_yun_phone_info_clipboard;
       TextView flActivityYunPhoneInfoClipboard = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoClipboard == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_activity_yun_phone_info_float_body1;
+      id = R.id.fl_activity_yun_phone_info_float_body1;
       View flActivityYunPhoneInfoFloatBody1 = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoFloatBody1 == null) {
         break missingId;
       }
       ViewYunPhoneInfoShareQualityResolutionBinding binding_flActivityYunPhoneInfoFloatBody1 = ViewYunPhoneInfoShareQualityResolutionBinding.bind(flActivityYunPhoneInfoFloatBody1);
 
-      id = ViewIds.fl_activity_yun_phone_info_float_container;
+      id = R.id.fl_activity_yun_phone_info_float_container;
       LinearLayout flActivityYunPhoneInfoFloatContainer = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoFloatContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_activity_yun_phone_info_float_container_main;
+      id = R.id.fl_activity_yun_phone_info_float_container_main;
       ConstraintLayout flActivityYunPhoneInfoFloatContainerMain = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoFloatContainerMain == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_activity_yun_phone_info_mute;
+      id = R.id.fl_activity_yun_phone_info_mute;
       TextView flActivityYunPhoneInfoMute = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoMute == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_activity_yun_phone_info_other_function;
+      id = R.id.fl_activity_yun_phone_info_other_function;
       View flActivityYunPhoneInfoOtherFunction = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoOtherFunction == null) {
         break missingId;
       }
       ViewYunPhoneInfoShareOtherFunctionBinding binding_flActivityYunPhoneInfoOtherFunction = ViewYunPhoneInfoShareOtherFunctionBinding.bind(flActivityYunPhoneInfoOtherFunction);
 
-      id = ViewIds.fl_activity_yun_phone_info_refresh;
+      id = R.id.fl_activity_yun_phone_info_refresh;
       TextView flActivityYunPhoneInfoRefresh = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_info_adaptive_stretch;
+      id = R.id.fl_info_adaptive_stretch;
       View flInfoAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
       if (flInfoAdaptiveStretch == null) {
         break missingId;
       }
       ViewYunPhoneInfoAdaptiveStretchBinding binding_flInfoAdaptiveStretch = ViewYunPhoneInfoAdaptiveStretchBinding.bind(flInfoAdaptiveStretch);
 
-      id = ViewIds.fl_info_dpi;
+      id = R.id.fl_info_dpi;
       View flInfoDpi = ViewBindings.findChildViewById(rootView, id);
       if (flInfoDpi == null) {
         break missingId;
       }
       ViewYunPhoneInfoDpiBinding binding_flInfoDpi = ViewYunPhoneInfoDpiBinding.bind(flInfoDpi);
 
-      id = ViewIds.fl_info_q;
+      id = R.id.fl_info_q;
       View flInfoQ = ViewBindings.findChildViewById(rootView, id);
       if (flInfoQ == null) {
         break missingId;
       }
       ViewYunPhoneInfoQBinding binding_flInfoQ = ViewYunPhoneInfoQBinding.bind(flInfoQ);
 
-      id = ViewIds.fl_info_resolution_2k;
+      id = R.id.fl_info_resolution_2k;
       View flInfoResolution2k = ViewBindings.findChildViewById(rootView, id);
       if (flInfoResolution2k == null) {
         break missingId;
       }
       ViewYunPhoneInfoResolution2kBinding binding_flInfoResolution2k = ViewYunPhoneInfoResolution2kBinding.bind(flInfoResolution2k);
 
-      id = ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_activity_yun_phone_info_open_close_wifi;
+      id = R.id.iv_activity_yun_phone_info_open_close_wifi;
       DragImageView ivActivityYunPhoneInfoOpenCloseWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityYunPhoneInfoOpenCloseWifi == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_intro_blur;
+      id = R.id.iv_intro_blur;
       ImageView ivIntroBlur = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroBlur == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareDeviceTypeLogo;
+      id = R.id.ivShareDeviceTypeLogo;
       ImageView ivShareDeviceTypeLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivShareDeviceTypeLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_info_q_and_dpi;
+      id = R.id.ll_info_q_and_dpi;
       LinearLayout llInfoQAndDpi = ViewBindings.findChildViewById(rootView, id);
       if (llInfoQAndDpi == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_info_resolution_2k_and_adaptive_stretch;
+      id = R.id.ll_info_resolution_2k_and_adaptive_stretch;
       LinearLayout llInfoResolution2kAndAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
       if (llInfoResolution2kAndAdaptiveStretch == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShare1;
+      id = R.id.tvShare1;
       TextView tvShare1 = ViewBindings.findChildViewById(rootView, id);
       if (tvShare1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShareDeviceName;
+      id = R.id.tvShareDeviceName;
       TextView tvShareDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDeviceName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShareOrderID;
+      id = R.id.tvShareOrderID;
       TextView tvShareOrderID = ViewBindings.findChildViewById(rootView, id);
       if (tvShareOrderID == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLeft;
+      id = R.id.viewLeft;
       LinearLayout viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.viewRight;
+      id = R.id.viewRight;
       LinearLayout viewRight = ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;
       }
 
-      id = ViewIds.viewShareFinish;
+      id = R.id.viewShareFinish;
       View viewShareFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewShareFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.viewShareLine1;
+      id = R.id.viewShareLine1;
       View viewShareLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewShareLine1 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewShareSmall;
+      id = R.id.viewShareSmall;
       View viewShareSmall = ViewBindings.findChildViewById(rootView, id);
       if (viewShareSmall == null) {
         break missingId;
       }
 
-      id = ViewIds.view_yun_phone_control_net_info;
+      id = R.id.view_yun_phone_control_net_info;
       View viewYunPhoneControlNetInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewYunPhoneControlNetInfo == null) {
         break missingId;

@@ -243,7 +243,7 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
     // Each null lookup breaks out of this block to the throw below. The only way past it without
     // throwing is the return at its end, so the code after the block runs only on failure.
     missingId: {
-      id = R.ViewIds.banner_activity_yun_phone_info_intro;
+      id = R.id.banner_activity_yun_phone_info_intro;
       // findChildViewById searches the views below rootView. A view whose id sits only on rootView
       // itself would not be found.
       Banner bannerActivityYunPhoneInfoIntro = ViewBindings.findChildViewById(rootView, id);
@@ -251,37 +251,37 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
         break missingId;
       }
 
-      id = R.ViewIds.cl_share_voice;
+      id = R.id.cl_share_voice;
       ConstraintLayout clShareVoice = ViewBindings.findChildViewById(rootView, id);
       if (clShareVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctv_share_change_control;
+      id = R.id.ctv_share_change_control;
       CustomTextView ctvShareChangeControl = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareChangeControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctv_share_members;
+      id = R.id.ctv_share_members;
       CustomTextView ctvShareMembers = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctv_share_mic;
+      id = R.id.ctv_share_mic;
       CustomTextView ctvShareMic = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctv_share_voice;
+      id = R.id.ctv_share_voice;
       CustomTextView ctvShareVoice = ViewBindings.findChildViewById(rootView, id);
       if (ctvShareVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_bottom;
+      id = R.id.fl_activity_yun_phone_info_bottom;
       View flActivityYunPhoneInfoBottom = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoBottom == null) {
         break missingId;
@@ -291,13 +291,13 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
       // method's handler.
       ViewYunPhoneInfoShareVirtualKeyBinding binding_flActivityYunPhoneInfoBottom = ViewYunPhoneInfoShareVirtualKeyBinding.bind(flActivityYunPhoneInfoBottom);
 
-      id = R.ViewIds.fl_activity_yun_phone_info_clipboard;
+      id = R.id.fl_activity_yun_phone_info_clipboard;
       TextView flActivityYunPhoneInfoClipboard = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoClipboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_float_body1;
+      id = R.id.fl_activity_yun_phone_info_float_body1;
       View flActivityYunPhoneInfoFloatBody1 = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoFloatBody1 == null) {
         break missingId;
@@ -306,59 +306,59 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
       // bind.
       ViewYunPhoneInfoShareQualityResolutionBinding binding_flActivityYunPhoneInfoFloatBody1 = ViewYunPhoneInfoShareQualityResolutionBinding.bind(flActivityYunPhoneInfoFloatBody1);
 
-      id = R.ViewIds.fl_activity_yun_phone_info_float_container;
+      id = R.id.fl_activity_yun_phone_info_float_container;
       LinearLayout flActivityYunPhoneInfoFloatContainer = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoFloatContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_float_container_main;
+      id = R.id.fl_activity_yun_phone_info_float_container_main;
       ConstraintLayout flActivityYunPhoneInfoFloatContainerMain = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoFloatContainerMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_mute;
+      id = R.id.fl_activity_yun_phone_info_mute;
       TextView flActivityYunPhoneInfoMute = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_other_function;
+      id = R.id.fl_activity_yun_phone_info_other_function;
       View flActivityYunPhoneInfoOtherFunction = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoOtherFunction == null) {
         break missingId;
       }
       ViewYunPhoneInfoShareOtherFunctionBinding binding_flActivityYunPhoneInfoOtherFunction = ViewYunPhoneInfoShareOtherFunctionBinding.bind(flActivityYunPhoneInfoOtherFunction);
 
-      id = R.ViewIds.fl_activity_yun_phone_info_refresh;
+      id = R.id.fl_activity_yun_phone_info_refresh;
       TextView flActivityYunPhoneInfoRefresh = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_info_adaptive_stretch;
+      id = R.id.fl_info_adaptive_stretch;
       View flInfoAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
       if (flInfoAdaptiveStretch == null) {
         break missingId;
       }
       ViewYunPhoneInfoAdaptiveStretchBinding binding_flInfoAdaptiveStretch = ViewYunPhoneInfoAdaptiveStretchBinding.bind(flInfoAdaptiveStretch);
 
-      id = R.ViewIds.fl_info_dpi;
+      id = R.id.fl_info_dpi;
       View flInfoDpi = ViewBindings.findChildViewById(rootView, id);
       if (flInfoDpi == null) {
         break missingId;
       }
       ViewYunPhoneInfoDpiBinding binding_flInfoDpi = ViewYunPhoneInfoDpiBinding.bind(flInfoDpi);
 
-      id = R.ViewIds.fl_info_q;
+      id = R.id.fl_info_q;
       View flInfoQ = ViewBindings.findChildViewById(rootView, id);
       if (flInfoQ == null) {
         break missingId;
       }
       ViewYunPhoneInfoQBinding binding_flInfoQ = ViewYunPhoneInfoQBinding.bind(flInfoQ);
 
-      id = R.ViewIds.fl_info_resolution_2k;
+      id = R.id.fl_info_resolution_2k;
       View flInfoResolution2k = ViewBindings.findChildViewById(rootView, id);
       if (flInfoResolution2k == null) {
         break missingId;
@@ -367,19 +367,19 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
 
       // A Guideline has no visible content but is still required. Removing it from the layout
       // makes every bind fail.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_yun_phone_info_open_close_wifi;
+      id = R.id.iv_activity_yun_phone_info_open_close_wifi;
       DragImageView ivActivityYunPhoneInfoOpenCloseWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityYunPhoneInfoOpenCloseWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_intro_blur;
+      id = R.id.iv_intro_blur;
       ImageView ivIntroBlur = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroBlur == null) {
         break missingId;
@@ -387,61 +387,61 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
 
       // The camelCase ids from here on come straight from the layout. The field names match them
       // unchanged.
-      id = R.ViewIds.ivShareDeviceTypeLogo;
+      id = R.id.ivShareDeviceTypeLogo;
       ImageView ivShareDeviceTypeLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivShareDeviceTypeLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info_q_and_dpi;
+      id = R.id.ll_info_q_and_dpi;
       LinearLayout llInfoQAndDpi = ViewBindings.findChildViewById(rootView, id);
       if (llInfoQAndDpi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info_resolution_2k_and_adaptive_stretch;
+      id = R.id.ll_info_resolution_2k_and_adaptive_stretch;
       LinearLayout llInfoResolution2kAndAdaptiveStretch = ViewBindings.findChildViewById(rootView, id);
       if (llInfoResolution2kAndAdaptiveStretch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShare1;
+      id = R.id.tvShare1;
       TextView tvShare1 = ViewBindings.findChildViewById(rootView, id);
       if (tvShare1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareDeviceName;
+      id = R.id.tvShareDeviceName;
       TextView tvShareDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareOrderID;
+      id = R.id.tvShareOrderID;
       TextView tvShareOrderID = ViewBindings.findChildViewById(rootView, id);
       if (tvShareOrderID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLeft;
+      id = R.id.viewLeft;
       LinearLayout viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRight;
+      id = R.id.viewRight;
       LinearLayout viewRight = ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;
@@ -449,25 +449,25 @@ public final class ActivityYunPhoneInfoShareAudienceControlLandBinding implement
 
       // Plain View fields carry no type check beyond View, so any widget type with this id
       // satisfies the lookup.
-      id = R.ViewIds.viewShareFinish;
+      id = R.id.viewShareFinish;
       View viewShareFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewShareFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewShareLine1;
+      id = R.id.viewShareLine1;
       View viewShareLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewShareLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewShareSmall;
+      id = R.id.viewShareSmall;
       View viewShareSmall = ViewBindings.findChildViewById(rootView, id);
       if (viewShareSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_yun_phone_control_net_info;
+      id = R.id.view_yun_phone_control_net_info;
       View viewYunPhoneControlNetInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewYunPhoneControlNetInfo == null) {
         break missingId;

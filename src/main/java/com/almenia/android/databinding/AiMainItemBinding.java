@@ -56,11 +56,11 @@ public final class AiMainItemBinding implements ViewBinding {
 
         // tvAiMainItemNick
         TextView tvAiMainItemNick = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.tv_ai_main_item_nick);
+                R.id.tv_ai_main_item_nick);
         // A required view that is not found fails here, and the message gives its resource name.
         if (tvAiMainItemNick == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.tv_ai_main_item_nick)));
+                    rootView.getResources().getResourceName(R.id.tv_ai_main_item_nick)));
         }
 
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.

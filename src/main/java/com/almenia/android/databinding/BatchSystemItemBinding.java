@@ -67,14 +67,14 @@ public final class BatchSystemItemBinding implements ViewBinding {
         int id;
         missingId: {
             // ivBatchSystemItemLogo
-            id = R.ViewIds.iv_batch_system_item_logo;
+            id = R.id.iv_batch_system_item_logo;
             ImageView ivBatchSystemItemLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivBatchSystemItemLogo == null) {
                 break missingId;
             }
 
             // tvBatchSystemItemName
-            id = R.ViewIds.tv_batch_system_item_name;
+            id = R.id.tv_batch_system_item_name;
             TextView tvBatchSystemItemName = ViewBindings.findChildViewById(rootView, id);
             if (tvBatchSystemItemName == null) {
                 break missingId;

@@ -75,19 +75,19 @@ public final class CardGameItemBinding implements ViewBinding {
     missingId: {
       // Order ivCover, tvAiFreeTip, tvName decides which id is reported when more than one is
       // missing.
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAiFreeTip;
+      id = R.id.tvAiFreeTip;
       TextView tvAiFreeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAiFreeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -67,18 +67,18 @@ public final class ChangeIpItemBinding implements ViewBinding {
 
         // ivChangeIpItemCheck
         ImageView ivChangeIpItemCheck = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.iv_change_ip_item_check);
+                R.id.iv_change_ip_item_check);
         if (ivChangeIpItemCheck == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.iv_change_ip_item_check)));
+                    rootView.getResources().getResourceName(R.id.iv_change_ip_item_check)));
         }
 
         // tvChangeIpItemName
         TextView tvChangeIpItemName = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.tv_change_ip_item_name);
+                R.id.tv_change_ip_item_name);
         if (tvChangeIpItemName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.tv_change_ip_item_name)));
+                    rootView.getResources().getResourceName(R.id.tv_change_ip_item_name)));
         }
 
         // The cast throws ClassCastException unless the layout root is a FrameLayout.

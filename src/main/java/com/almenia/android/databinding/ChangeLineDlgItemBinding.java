@@ -67,18 +67,18 @@ public final class ChangeLineDlgItemBinding implements ViewBinding {
 
         // ivChangeLineDlgItemCheck
         ImageView ivChangeLineDlgItemCheck = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.iv_change_line_dlg_item_check);
+                R.id.iv_change_line_dlg_item_check);
         if (ivChangeLineDlgItemCheck == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.iv_change_line_dlg_item_check)));
+                    rootView.getResources().getResourceName(R.id.iv_change_line_dlg_item_check)));
         }
 
         // tvChangeLineDlgItemName
         TextView tvChangeLineDlgItemName = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.tv_change_line_dlg_item_name);
+                R.id.tv_change_line_dlg_item_name);
         if (tvChangeLineDlgItemName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.tv_change_line_dlg_item_name)));
+                    rootView.getResources().getResourceName(R.id.tv_change_line_dlg_item_name)));
         }
 
         // If the layout root is not a FrameLayout, the cast throws ClassCastException.

@@ -66,18 +66,18 @@ public final class ChangeLineItemBinding implements ViewBinding {
 
         // ivChangeLineItemCheck
         ImageView ivChangeLineItemCheck = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.iv_change_line_item_check);
+                R.id.iv_change_line_item_check);
         if (ivChangeLineItemCheck == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.iv_change_line_item_check)));
+                    rootView.getResources().getResourceName(R.id.iv_change_line_item_check)));
         }
 
         // tvChangeLineItemName
         TextView tvChangeLineItemName = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.tv_change_line_item_name);
+                R.id.tv_change_line_item_name);
         if (tvChangeLineItemName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.tv_change_line_item_name)));
+                    rootView.getResources().getResourceName(R.id.tv_change_line_item_name)));
         }
 
         // A root of any type other than FrameLayout throws ClassCastException at this cast.

@@ -64,10 +64,10 @@ public final class ChangeLinePopItemBinding implements ViewBinding {
 
         // tvChangeLineItemName
         TextView tvChangeLineItemName = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.tv_change_line_item_name);
+                R.id.tv_change_line_item_name);
         if (tvChangeLineItemName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.tv_change_line_item_name)));
+                    rootView.getResources().getResourceName(R.id.tv_change_line_item_name)));
         }
 
         // The root is passed for both rootView and viewChangeLineItem. A root that is not a

@@ -67,18 +67,18 @@ public final class ChooseResolutionItemBinding implements ViewBinding {
 
         // ivResolutionItem
         ImageView ivResolutionItem = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.iv_resolution_item);
+                R.id.iv_resolution_item);
         if (ivResolutionItem == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.iv_resolution_item)));
+                    rootView.getResources().getResourceName(R.id.iv_resolution_item)));
         }
 
         // tvResolutionItem
         TextView tvResolutionItem = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.tv_resolution_item);
+                R.id.tv_resolution_item);
         if (tvResolutionItem == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.tv_resolution_item)));
+                    rootView.getResources().getResourceName(R.id.tv_resolution_item)));
         }
 
         // The cast throws ClassCastException unless the layout root is a FrameLayout.

@@ -61,11 +61,11 @@ public final class DialogNewGuideBinding implements ViewBinding {
 
         // ivNewGuideAnim
         LottieAnimationView ivNewGuideAnim = ViewBindings.findChildViewById(rootView,
-                R.ViewIds.iv_new_guide_anim);
+                R.id.iv_new_guide_anim);
         // The animation view is the only child that bind looks up.
         if (ivNewGuideAnim == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.ViewIds.iv_new_guide_anim)));
+                    rootView.getResources().getResourceName(R.id.iv_new_guide_anim)));
         }
 
         return new DialogNewGuideBinding((NewGuideLayout) rootView, flNewGuideRoot, ivNewGuideAnim);

@@ -89,42 +89,42 @@ public final class DialogPipGuideBinding implements ViewBinding {
         // the only normal exit.
         missingId: {
             // ivPipGuideAnim
-            id = R.ViewIds.iv_pip_guide_anim;
+            id = R.id.iv_pip_guide_anim;
             ImageView ivPipGuideAnim = ViewBindings.findChildViewById(rootView, id);
             if (ivPipGuideAnim == null) {
                 break missingId;
             }
 
             // ivPipGuideDoNotShowAgain
-            id = R.ViewIds.iv_pip_guide_do_not_show_again;
+            id = R.id.iv_pip_guide_do_not_show_again;
             ImageView ivPipGuideDoNotShowAgain = ViewBindings.findChildViewById(rootView, id);
             if (ivPipGuideDoNotShowAgain == null) {
                 break missingId;
             }
 
             // llPipGuideContent
-            id = R.ViewIds.ll_pip_guide_content;
+            id = R.id.ll_pip_guide_content;
             LinearLayout llPipGuideContent = ViewBindings.findChildViewById(rootView, id);
             if (llPipGuideContent == null) {
                 break missingId;
             }
 
             // llPipGuideDoNotShowAgain
-            id = R.ViewIds.ll_pip_guide_do_not_show_again;
+            id = R.id.ll_pip_guide_do_not_show_again;
             LinearLayout llPipGuideDoNotShowAgain = ViewBindings.findChildViewById(rootView, id);
             if (llPipGuideDoNotShowAgain == null) {
                 break missingId;
             }
 
             // tvPipGuideCancel
-            id = R.ViewIds.tv_pip_guide_cancel;
+            id = R.id.tv_pip_guide_cancel;
             TextView tvPipGuideCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvPipGuideCancel == null) {
                 break missingId;
             }
 
             // tvPipGuideConfirm
-            id = R.ViewIds.tv_pip_guide_confirm;
+            id = R.id.tv_pip_guide_confirm;
             TextView tvPipGuideConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvPipGuideConfirm == null) {
                 break missingId;

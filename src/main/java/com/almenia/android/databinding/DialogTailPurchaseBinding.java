@@ -121,62 +121,62 @@ public final class DialogTailPurchaseBinding implements ViewBinding {
     missingId: {
       // Ten lookups run in field order. With several ids absent, only the first in this order is
       // named, so fixing one may reveal the next.
-      id = R.ViewIds.tail_purchase_alipay;
+      id = R.id.tail_purchase_alipay;
       RadioButton tailPurchaseAlipay = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_channels;
+      id = R.id.tail_purchase_channels;
       RadioGroup tailPurchaseChannels = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_close;
+      id = R.id.tail_purchase_close;
       ImageButton tailPurchaseClose = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_confirm;
+      id = R.id.tail_purchase_confirm;
       Button tailPurchaseConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_progress;
+      id = R.id.tail_purchase_progress;
       ProgressBar tailPurchaseProgress = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_status;
+      id = R.id.tail_purchase_status;
       LinearLayout tailPurchaseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_status_icon;
+      id = R.id.tail_purchase_status_icon;
       ImageView tailPurchaseStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseStatusIcon == null) {
         break missingId;
       }
 
       // This view is required to be a ScrollView even though its name suggests text.
-      id = R.ViewIds.tail_purchase_status_message;
+      id = R.id.tail_purchase_status_message;
       ScrollView tailPurchaseStatusMessage = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseStatusMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_status_text;
+      id = R.id.tail_purchase_status_text;
       TextView tailPurchaseStatusText = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail_purchase_wechat;
+      id = R.id.tail_purchase_wechat;
       RadioButton tailPurchaseWechat = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseWechat == null) {
         break missingId;

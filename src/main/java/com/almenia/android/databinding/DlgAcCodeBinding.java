@@ -116,7 +116,7 @@ public final class DlgAcCodeBinding implements ViewBinding {
     missingId: {
       DialogCardLayout flDlgAcCodeRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_ac_code_close;
+      id = R.id.iv_dlg_ac_code_close;
       // The search runs below rootView. The result is checked against the declared type on
       // assignment, so a view of another class under this id throws ClassCastException.
       ImageView ivDlgAcCodeClose = ViewBindings.findChildViewById(rootView, id);
@@ -124,55 +124,55 @@ public final class DlgAcCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_ac_code_main;
+      id = R.id.ll_dlg_ac_code_main;
       LinearLayout llDlgAcCodeMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgAcCodeMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_code;
+      id = R.id.tv_dlg_ac_code_code;
       TextView tvDlgAcCodeCode = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_code_str;
+      id = R.id.tv_dlg_ac_code_code_str;
       TextView tvDlgAcCodeCodeStr = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeCodeStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_ok;
+      id = R.id.tv_dlg_ac_code_ok;
       TextView tvDlgAcCodeOk = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_orderid;
+      id = R.id.tv_dlg_ac_code_orderid;
       TextView tvDlgAcCodeOrderid = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeOrderid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_str1;
+      id = R.id.tv_dlg_ac_code_str1;
       TextView tvDlgAcCodeStr1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeStr1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_str2;
+      id = R.id.tv_dlg_ac_code_str2;
       TextView tvDlgAcCodeStr2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeStr2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_str3;
+      id = R.id.tv_dlg_ac_code_str3;
       TextView tvDlgAcCodeStr3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeStr3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_code_use_uid;
+      id = R.id.tv_dlg_ac_code_use_uid;
       TextView tvDlgAcCodeUseUid = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcCodeUseUid == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class DlgAcSuccessBinding implements ViewBinding {
     missingId: {
       FrameLayout flDlgAcSuccessRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_ac_success_close;
+      id = R.id.iv_dlg_ac_success_close;
       ImageView ivDlgAcSuccessClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAcSuccessClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_ac_success_ok;
+      id = R.id.iv_dlg_ac_success_ok;
       // This view is bound as a TextView. A view of another class under this id fails here with
       // ClassCastException.
       TextView ivDlgAcSuccessOk = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class DlgAcSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_ac_success_main;
+      id = R.id.ll_dlg_ac_success_main;
       LinearLayout llDlgAcSuccessMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgAcSuccessMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ac_success_orderid;
+      id = R.id.tv_dlg_ac_success_orderid;
       TextView tvDlgAcSuccessOrderid = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAcSuccessOrderid == null) {
         break missingId;

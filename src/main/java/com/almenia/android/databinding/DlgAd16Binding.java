@@ -70,13 +70,13 @@ public final class DlgAd16Binding implements ViewBinding {
     missingId: {
       FrameLayout flAd16Root = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_ad16_close;
+      id = R.id.iv_ad16_close;
       ImageView ivAd16Close = ViewBindings.findChildViewById(rootView, id);
       if (ivAd16Close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ad16_logo;
+      id = R.id.iv_ad16_logo;
       ImageView ivAd16Logo = ViewBindings.findChildViewById(rootView, id);
       if (ivAd16Logo == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class DlgAiChatTypeBinding implements ViewBinding {
     missingId: {
       DialogCardLayout flDlgAiChatTypeRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.ll_dlg_ai_chat_type_main;
+      id = R.id.ll_dlg_ai_chat_type_main;
       LinearLayout llDlgAiChatTypeMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgAiChatTypeMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_ai_chat_expire_time;
+      id = R.id.rv_dlg_ai_chat_expire_time;
       // The view under this id must be an androidx RecyclerView. Any other class fails the
       // assignment with ClassCastException.
       RecyclerView rvDlgAiChatExpireTime = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class DlgAiChatTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_ai_chat_type;
+      id = R.id.rv_dlg_ai_chat_type;
       RecyclerView rvDlgAiChatType = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgAiChatType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_chat_type_cancel;
+      id = R.id.tv_dlg_ai_chat_type_cancel;
       TextView tvDlgAiChatTypeCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiChatTypeCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_chat_type_ok;
+      id = R.id.tv_dlg_ai_chat_type_ok;
       TextView tvDlgAiChatTypeOk = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiChatTypeOk == null) {
         break missingId;

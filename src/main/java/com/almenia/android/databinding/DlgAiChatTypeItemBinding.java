@@ -54,7 +54,7 @@ public final class DlgAiChatTypeItemBinding implements ViewBinding {
   public static DlgAiChatTypeItemBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block. The null check throws directly, using
     // this id's name.
-    int id = R.ViewIds.tv_dlg_ai_chat_type_item;
+    int id = R.id.tv_dlg_ai_chat_type_item;
     TextView tvDlgAiChatTypeItem = ViewBindings.findChildViewById(rootView, id);
     if (tvDlgAiChatTypeItem == null) {
       String missingId = rootView.getResources().getResourceName(id);

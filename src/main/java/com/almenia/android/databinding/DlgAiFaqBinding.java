@@ -115,7 +115,7 @@ public final class DlgAiFaqBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_dlg_ai_faq_main;
+      id = R.id.cl_dlg_ai_faq_main;
       ConstraintLayout clDlgAiFaqMain = ViewBindings.findChildViewById(rootView, id);
       if (clDlgAiFaqMain == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class DlgAiFaqBinding implements ViewBinding {
       // rootView. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout clDlgAiFaqRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ctv_dlg_ai_faq_send;
+      id = R.id.ctv_dlg_ai_faq_send;
       CustomTextView ctvDlgAiFaqSend = ViewBindings.findChildViewById(rootView, id);
       if (ctvDlgAiFaqSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctv_dlg_ai_faq_skip;
+      id = R.id.ctv_dlg_ai_faq_skip;
       CustomTextView ctvDlgAiFaqSkip = ViewBindings.findChildViewById(rootView, id);
       if (ctvDlgAiFaqSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline50;
+      id = R.id.guideline50;
       Guideline guideline50 = ViewBindings.findChildViewById(rootView, id);
       if (guideline50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_ai_faq_iv1;
+      id = R.id.iv_dlg_ai_faq_iv1;
       // The declared type must match the layout's element, or the unchecked generic result throws
       // ClassCastException on assignment.
       ImageView ivDlgAiFaqIv1 = ViewBindings.findChildViewById(rootView, id);
@@ -151,31 +151,31 @@ public final class DlgAiFaqBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nsv_dlg_ai_faq_content;
+      id = R.id.nsv_dlg_ai_faq_content;
       NestedScrollView nsvDlgAiFaqContent = ViewBindings.findChildViewById(rootView, id);
       if (nsvDlgAiFaqContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_ai_faq_list;
+      id = R.id.rv_dlg_ai_faq_list;
       RecyclerView rvDlgAiFaqList = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgAiFaqList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_faq_first;
+      id = R.id.tv_dlg_ai_faq_first;
       TextView tvDlgAiFaqFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiFaqFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_faq_tip;
+      id = R.id.tv_dlg_ai_faq_tip;
       TextView tvDlgAiFaqTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiFaqTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dlg_ai_faq_send;
+      id = R.id.view_dlg_ai_faq_send;
       View viewDlgAiFaqSend = ViewBindings.findChildViewById(rootView, id);
       if (viewDlgAiFaqSend == null) {
         break missingId;

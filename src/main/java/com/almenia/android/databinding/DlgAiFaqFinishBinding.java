@@ -94,7 +94,7 @@ public final class DlgAiFaqFinishBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_dlg_ai_faq_finish_main;
+      id = R.id.cl_dlg_ai_faq_finish_main;
       ConstraintLayout clDlgAiFaqFinishMain = ViewBindings.findChildViewById(rootView, id);
       if (clDlgAiFaqFinishMain == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class DlgAiFaqFinishBinding implements ViewBinding {
       // of another class throws ClassCastException.
       ConstraintLayout clDlgAiFaqFinishRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_ai_faq_finish1;
+      id = R.id.iv_dlg_ai_faq_finish1;
       ImageView ivDlgAiFaqFinish1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAiFaqFinish1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_ai_faq_finish2;
+      id = R.id.iv_dlg_ai_faq_finish2;
       ImageView ivDlgAiFaqFinish2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAiFaqFinish2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_ai_faq_finish_device_list;
+      id = R.id.rv_dlg_ai_faq_finish_device_list;
       // The layout must use this widget class for the element, or the generic lookup throws
       // ClassCastException on assignment.
       MaxHeightRecyclerView rvDlgAiFaqFinishDeviceList = ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class DlgAiFaqFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_faq_finish_close;
+      id = R.id.tv_dlg_ai_faq_finish_close;
       TextView tvDlgAiFaqFinishClose = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiFaqFinishClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_faq_finish_content2;
+      id = R.id.tv_dlg_ai_faq_finish_content2;
       TextView tvDlgAiFaqFinishContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiFaqFinishContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_faq_finish_top;
+      id = R.id.tv_dlg_ai_faq_finish_top;
       TextView tvDlgAiFaqFinishTop = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiFaqFinishTop == null) {
         break missingId;

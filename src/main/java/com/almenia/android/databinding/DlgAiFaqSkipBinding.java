@@ -86,7 +86,7 @@ public final class DlgAiFaqSkipBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_dlg_ai_faq_skip_main;
+      id = R.id.cl_dlg_ai_faq_skip_main;
       ConstraintLayout clDlgAiFaqSkipMain = ViewBindings.findChildViewById(rootView, id);
       if (clDlgAiFaqSkipMain == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class DlgAiFaqSkipBinding implements ViewBinding {
 
       // This id constant is shared with the guideline in dlg_ai_faq. Lookups are scoped to
       // rootView, so the two layouts do not clash.
-      id = R.ViewIds.guideline50;
+      id = R.id.guideline50;
       Guideline guideline50 = ViewBindings.findChildViewById(rootView, id);
       if (guideline50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoon;
+      id = R.id.tvGoon;
       TextView tvGoon = ViewBindings.findChildViewById(rootView, id);
       if (tvGoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkip;
+      id = R.id.tvSkip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class DlgAiIntroBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.fl_dlg_intro_main;
+      id = R.id.fl_dlg_intro_main;
       FrameLayout flDlgIntroMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgIntroMain == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class DlgAiIntroBinding implements ViewBinding {
       // throws ClassCastException.
       DialogCardLayout flDlgIntroRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.tv_dlg_intro_cancel;
+      id = R.id.tv_dlg_intro_cancel;
       TextView tvDlgIntroCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgIntroCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_intro_content;
+      id = R.id.tv_dlg_intro_content;
       TextView tvDlgIntroContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgIntroContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_intro_ok;
+      id = R.id.tv_dlg_intro_ok;
       TextView tvDlgIntroOk = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgIntroOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_intro_title;
+      id = R.id.tv_dlg_intro_title;
       TextView tvDlgIntroTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgIntroTitle == null) {
         break missingId;

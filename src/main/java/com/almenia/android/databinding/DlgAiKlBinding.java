@@ -99,19 +99,19 @@ public final class DlgAiKlBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it names the view that was missing
       // for the message below.
-      id = R.ViewIds.et_dlg_ai_kl_code;
+      id = R.id.et_dlg_ai_kl_code;
       EditText etDlgAiKlCode = ViewBindings.findChildViewById(rootView, id);
       if (etDlgAiKlCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_dlg_ai_kl_phone;
+      id = R.id.et_dlg_ai_kl_phone;
       EditText etDlgAiKlPhone = ViewBindings.findChildViewById(rootView, id);
       if (etDlgAiKlPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_ai_kl_main;
+      id = R.id.fl_dlg_ai_kl_main;
       LinearLayout flDlgAiKlMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgAiKlMain == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class DlgAiKlBinding implements ViewBinding {
       // ClassCastException here, not the missing-view error.
       DialogCardLayout flDlgAiKlRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_ai_kl_commit;
+      id = R.id.iv_dlg_ai_kl_commit;
       ImageView ivDlgAiKlCommit = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAiKlCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_kl_agreement;
+      id = R.id.tv_dlg_ai_kl_agreement;
       TextView tvDlgAiKlAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiKlAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_kl_cancel;
+      id = R.id.tv_dlg_ai_kl_cancel;
       TextView tvDlgAiKlCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiKlCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ai_kl_get_code;
+      id = R.id.tv_dlg_ai_kl_get_code;
       TextView tvDlgAiKlGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAiKlGetCode == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class DlgAntiFraudBinding implements ViewBinding {
     missingId: {
       // Each lookup first stores its id, so a failed lookup leaves id pointing at the view that
       // could not be found.
-      id = R.ViewIds.fl_dlg_anti_fraud_main;
+      id = R.id.fl_dlg_anti_fraud_main;
       FrameLayout flDlgAntiFraudMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgAntiFraudMain == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class DlgAntiFraudBinding implements ViewBinding {
       // ClassCastException instead of the missing-view message.
       FrameLayout flDlgAntiFraudRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_anti_fraud_close;
+      id = R.id.iv_dlg_anti_fraud_close;
       ImageView ivDlgAntiFraudClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAntiFraudClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_anti_fraud_main;
+      id = R.id.iv_dlg_anti_fraud_main;
       ImageView ivDlgAntiFraudMain = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAntiFraudMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_anti_fraud_today_no_tip;
+      id = R.id.iv_dlg_anti_fraud_today_no_tip;
       ImageView ivDlgAntiFraudTodayNoTip = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAntiFraudTodayNoTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_anti_fraud_today_no_tip;
+      id = R.id.ll_dlg_anti_fraud_today_no_tip;
       LinearLayout llDlgAntiFraudTodayNoTip = ViewBindings.findChildViewById(rootView, id);
       if (llDlgAntiFraudTodayNoTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_anti_fraud_close;
+      id = R.id.tv_dlg_anti_fraud_close;
       TextView tvDlgAntiFraudClose = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAntiFraudClose == null) {
         break missingId;

@@ -106,49 +106,49 @@ public final class DlgAppMaskBinding implements ViewBinding {
 
       // id is updated before every lookup, so after a break it identifies the missing view for the
       // exception.
-      id = R.ViewIds.iv_dlg_close;
+      id = R.id.iv_dlg_close;
       ImageView ivDlgClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_ac_success_main;
+      id = R.id.ll_dlg_ac_success_main;
       LinearLayout llDlgAcSuccessMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgAcSuccessMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_mask_tips;
+      id = R.id.tv_app_mask_tips;
       TextView tvAppMaskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAppMaskTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_mask_tips_1;
+      id = R.id.tv_app_mask_tips_1;
       TextView tvAppMaskTips1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAppMaskTips1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_mask_tips_2;
+      id = R.id.tv_app_mask_tips_2;
       TextView tvAppMaskTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAppMaskTips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_mask_tips_3;
+      id = R.id.tv_app_mask_tips_3;
       TextView tvAppMaskTips3 = ViewBindings.findChildViewById(rootView, id);
       if (tvAppMaskTips3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_cancel;
+      id = R.id.tv_dlg_cancel;
       TextView tvDlgCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_ok;
+      id = R.id.tv_dlg_ok;
       TextView tvDlgOk = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgOk == null) {
         break missingId;

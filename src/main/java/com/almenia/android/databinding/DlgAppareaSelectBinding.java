@@ -84,7 +84,7 @@ public final class DlgAppareaSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set ahead of each lookup so that a break leaves it naming the missing view.
-      id = R.ViewIds.fl_dlg_apparea_select_main;
+      id = R.id.fl_dlg_apparea_select_main;
       FrameLayout flDlgAppareaSelectMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgAppareaSelectMain == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class DlgAppareaSelectBinding implements ViewBinding {
       // The root is cast instead of found by id; any other root type throws ClassCastException.
       DialogCardLayout flDlgAppareaSelectRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_apparea_select_back;
+      id = R.id.iv_dlg_apparea_select_back;
       ImageView ivDlgAppareaSelectBack = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgAppareaSelectBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_apparea_select_list;
+      id = R.id.rv_dlg_apparea_select_list;
       RecyclerView rvDlgAppareaSelectList = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgAppareaSelectList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_apparea_select_toCommit;
+      id = R.id.tv_dlg_apparea_select_toCommit;
       TextView tvDlgAppareaSelectToCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgAppareaSelectToCommit == null) {
         break missingId;

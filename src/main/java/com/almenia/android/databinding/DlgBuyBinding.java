@@ -81,19 +81,19 @@ public final class DlgBuyBinding implements ViewBinding {
       FrameLayout flDlgBuyRoot = (FrameLayout) rootView;
 
       // id is set before each lookup so that a break carries the missing view's id to the message.
-      id = R.ViewIds.iv_dlg_buy_close;
+      id = R.id.iv_dlg_buy_close;
       ImageView ivDlgBuyClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgBuyClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_buy_main;
+      id = R.id.ll_dlg_buy_main;
       LinearLayout llDlgBuyMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgBuyMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_dlg_buy;
+      id = R.id.tv_buy_dlg_buy;
       TextView tvBuyDlgBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyDlgBuy == null) {
         break missingId;

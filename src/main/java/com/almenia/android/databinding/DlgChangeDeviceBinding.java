@@ -132,19 +132,19 @@ public final class DlgChangeDeviceBinding implements ViewBinding {
     // Each break leaves this block with id set to the view just looked up. Only the final return
     // avoids the error thrown below.
     missingId: {
-      id = R.ViewIds.fl_dlg_change_device_action;
+      id = R.id.fl_dlg_change_device_action;
       FrameLayout flDlgChangeDeviceAction = ViewBindings.findChildViewById(rootView, id);
       if (flDlgChangeDeviceAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_change_device_info;
+      id = R.id.fl_dlg_change_device_info;
       FrameLayout flDlgChangeDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (flDlgChangeDeviceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_change_device_main;
+      id = R.id.fl_dlg_change_device_main;
       FrameLayout flDlgChangeDeviceMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgChangeDeviceMain == null) {
         break missingId;
@@ -155,55 +155,55 @@ public final class DlgChangeDeviceBinding implements ViewBinding {
       // lookups have succeeded.
       DialogCardLayout flDlgChangeDeviceRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_change_device_action_icon;
+      id = R.id.iv_dlg_change_device_action_icon;
       ImageView ivDlgChangeDeviceActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceActionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_close;
+      id = R.id.iv_dlg_change_device_close;
       ImageView ivDlgChangeDeviceClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_change_device_save_data;
+      id = R.id.iv_dlg_change_device_save_data;
       ImageView ivDlgChangeDeviceSaveData = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceSaveData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_action_tip;
+      id = R.id.tv_dlg_change_device_action_tip;
       TextView tvDlgChangeDeviceActionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceActionTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_change_device;
+      id = R.id.tv_dlg_change_device_change_device;
       TextView tvDlgChangeDeviceChangeDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceChangeDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_modelid;
+      id = R.id.tv_dlg_change_device_modelid;
       TextView tvDlgChangeDeviceModelid = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceModelid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_name;
+      id = R.id.tv_dlg_change_device_name;
       TextView tvDlgChangeDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_orderid;
+      id = R.id.tv_dlg_change_device_orderid;
       TextView tvDlgChangeDeviceOrderid = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceOrderid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_times;
+      id = R.id.tv_dlg_change_device_times;
       TextView tvDlgChangeDeviceTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceTimes == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class DlgChangeDeviceListItemBinding implements ViewBinding {
     int id;
     // Stops at the first missing view and names it in the error, so ids after it are not checked.
     missingId: {
-      id = R.ViewIds.iv_dlg_change_device_list_item_open;
+      id = R.id.iv_dlg_change_device_list_item_open;
       ImageView ivDlgChangeDeviceListItemOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceListItemOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_change_device_list_item_child_list;
+      id = R.id.rv_dlg_change_device_list_item_child_list;
       RecyclerView rvDlgChangeDeviceListItemChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgChangeDeviceListItemChildList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_list_item_group_name;
+      id = R.id.tv_dlg_change_device_list_item_group_name;
       TextView tvDlgChangeDeviceListItemGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceListItemGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_dlg_change_device_list;
+      id = R.id.vg_dlg_change_device_list;
       FrameLayout vgDlgChangeDeviceList = ViewBindings.findChildViewById(rootView, id);
       if (vgDlgChangeDeviceList == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class DlgChangeLineBinding implements ViewBinding {
       // before any id is checked, and that path never reaches the missing-view error.
       DialogCardLayout flChangeLineRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.ll_change_line_main;
+      id = R.id.ll_change_line_main;
       LinearLayout llChangeLineMain = ViewBindings.findChildViewById(rootView, id);
       if (llChangeLineMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_change_line;
+      id = R.id.rv_change_line;
       RecyclerView rvChangeLine = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_change_line_op;
+      id = R.id.rv_change_line_op;
       RecyclerView rvChangeLineOp = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeLineOp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_line_cancel;
+      id = R.id.tv_change_line_cancel;
       TextView tvChangeLineCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLineCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_line_save;
+      id = R.id.tv_change_line_save;
       TextView tvChangeLineSave = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLineSave == null) {
         break missingId;

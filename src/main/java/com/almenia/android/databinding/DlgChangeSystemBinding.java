@@ -82,13 +82,13 @@ public final class DlgChangeSystemBinding implements ViewBinding {
       // id is checked.
       DialogCardLayout flDlgChangeSystemRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.ll_dlg_change_system_main;
+      id = R.id.ll_dlg_change_system_main;
       LinearLayout llDlgChangeSystemMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgChangeSystemMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_change_system_list;
+      id = R.id.rv_dlg_change_system_list;
       // If this id belongs to a view of another type, the assignment throws ClassCastException
       // instead of the missing-view error.
       MaxHeightRecyclerView rvDlgChangeSystemList = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class DlgChangeSystemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_system_cancel;
+      id = R.id.tv_dlg_change_system_cancel;
       TextView tvDlgChangeSystemCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeSystemCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_system_change;
+      id = R.id.tv_dlg_change_system_change;
       TextView tvDlgChangeSystemChange = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeSystemChange == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DlgChangeSystemItemBinding implements ViewBinding {
     // The check icon is looked up first, so when both views are missing the error names
     // iv_dlg_change_system_item_check.
     missingId: {
-      id = R.ViewIds.iv_dlg_change_system_item_check;
+      id = R.id.iv_dlg_change_system_item_check;
       ImageView ivDlgChangeSystemItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeSystemItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_system_item_name;
+      id = R.id.tv_dlg_change_system_item_name;
       TextView tvDlgChangeSystemItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeSystemItemName == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DlgCommconFpsCbHintBinding implements ViewBinding {
         // Lookups run in field order and the first missing view leaves the block. Later ids are
         // never checked, so the error names only that first one.
         missingId: {
-            id = R.ViewIds.cb_private;
+            id = R.id.cb_private;
             CheckBox cbPrivate = ViewBindings.findChildViewById(rootView, id);
             if (cbPrivate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dlg_hint_cancel;
+            id = R.id.dlg_hint_cancel;
             TextView dlgHintCancel = ViewBindings.findChildViewById(rootView, id);
             if (dlgHintCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dlg_hint_content;
+            id = R.id.dlg_hint_content;
             TextView dlgHintContent = ViewBindings.findChildViewById(rootView, id);
             if (dlgHintContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dlg_hint_sure;
+            id = R.id.dlg_hint_sure;
             TextView dlgHintSure = ViewBindings.findChildViewById(rootView, id);
             if (dlgHintSure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_private;
+            id = R.id.tv_private;
             TextView tvPrivate = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivate == null) {
                 break missingId;

@@ -94,7 +94,7 @@ public final class DlgCommon2Binding implements ViewBinding {
         // Each lookup sets id before its null check, so the throw below names the view that was
         // missing. Only the first absent view is reported.
         missingId: {
-            id = R.ViewIds.fl_dlg_common2_main;
+            id = R.id.fl_dlg_common2_main;
             FrameLayout flDlgCommon2Main = ViewBindings.findChildViewById(rootView, id);
             if (flDlgCommon2Main == null) {
                 break missingId;
@@ -106,37 +106,37 @@ public final class DlgCommon2Binding implements ViewBinding {
             // ClassCastException here, before the remaining lookups.
             FrameLayout flDlgCommon2Root = (FrameLayout) rootView;
 
-            id = R.ViewIds.iv_dlg_common2_close;
+            id = R.id.iv_dlg_common2_close;
             ImageView ivDlgCommon2Close = ViewBindings.findChildViewById(rootView, id);
             if (ivDlgCommon2Close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dlg_common2_today_no_tip;
+            id = R.id.iv_dlg_common2_today_no_tip;
             ImageView ivDlgCommon2TodayNoTip = ViewBindings.findChildViewById(rootView, id);
             if (ivDlgCommon2TodayNoTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dlg_common2_today_no_tip;
+            id = R.id.ll_dlg_common2_today_no_tip;
             LinearLayout llDlgCommon2TodayNoTip = ViewBindings.findChildViewById(rootView, id);
             if (llDlgCommon2TodayNoTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common2_cancel;
+            id = R.id.tv_dlg_common2_cancel;
             TextView tvDlgCommon2Cancel = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommon2Cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common2_content;
+            id = R.id.tv_dlg_common2_content;
             TextView tvDlgCommon2Content = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommon2Content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common2_ok;
+            id = R.id.tv_dlg_common2_ok;
             TextView tvDlgCommon2Ok = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommon2Ok == null) {
                 break missingId;

@@ -89,31 +89,31 @@ public final class DlgCommon3Binding implements ViewBinding {
 
             // From here each lookup sets id first. The first missing view ends the block, and
             // later views are not checked.
-            id = R.ViewIds.iv_dlg_common2_title;
+            id = R.id.iv_dlg_common2_title;
             TextView ivDlgCommon2Title = ViewBindings.findChildViewById(rootView, id);
             if (ivDlgCommon2Title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dlg_common2_main;
+            id = R.id.ll_dlg_common2_main;
             LinearLayout llDlgCommon2Main = ViewBindings.findChildViewById(rootView, id);
             if (llDlgCommon2Main == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common2_cancel;
+            id = R.id.tv_dlg_common2_cancel;
             TextView tvDlgCommon2Cancel = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommon2Cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common2_content;
+            id = R.id.tv_dlg_common2_content;
             TextView tvDlgCommon2Content = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommon2Content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common2_ok;
+            id = R.id.tv_dlg_common2_ok;
             TextView tvDlgCommon2Ok = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommon2Ok == null) {
                 break missingId;

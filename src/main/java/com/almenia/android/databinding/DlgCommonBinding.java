@@ -84,7 +84,7 @@ public final class DlgCommonBinding implements ViewBinding {
         // Lookups run in field order. The first missing view leaves the block, and the error names
         // only that view.
         missingId: {
-            id = R.ViewIds.fl_dlg_common_main;
+            id = R.id.fl_dlg_common_main;
             LinearLayout flDlgCommonMain = ViewBindings.findChildViewById(rootView, id);
             if (flDlgCommonMain == null) {
                 break missingId;
@@ -95,25 +95,25 @@ public final class DlgCommonBinding implements ViewBinding {
             // that is not a FrameLayout throws ClassCastException here.
             FrameLayout flDlgCommonRoot = (FrameLayout) rootView;
 
-            id = R.ViewIds.tv_dlg_common_cancel;
+            id = R.id.tv_dlg_common_cancel;
             TextView tvDlgCommonCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_content;
+            id = R.id.tv_dlg_common_content;
             TextView tvDlgCommonContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_ok;
+            id = R.id.tv_dlg_common_ok;
             TextView tvDlgCommonOk = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_title;
+            id = R.id.tv_dlg_common_title;
             TextView tvDlgCommonTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonTitle == null) {
                 break missingId;

@@ -103,55 +103,55 @@ public final class DlgCommonBottomBinding implements ViewBinding {
         // Nine lookups run in field order, each setting id before its null check. The first
         // missing view ends the block, so later ones go unchecked and only that one is named.
         missingId: {
-            id = R.ViewIds.cl_dlg_common_bottom_card;
+            id = R.id.cl_dlg_common_bottom_card;
             ConstraintLayout clDlgCommonBottomCard = ViewBindings.findChildViewById(rootView, id);
             if (clDlgCommonBottomCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dlg_common_bottom_close;
+            id = R.id.iv_dlg_common_bottom_close;
             ImageView ivDlgCommonBottomClose = ViewBindings.findChildViewById(rootView, id);
             if (ivDlgCommonBottomClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dlg_common_bottom_today_no_tip;
+            id = R.id.iv_dlg_common_bottom_today_no_tip;
             ImageView ivDlgCommonBottomTodayNoTip = ViewBindings.findChildViewById(rootView, id);
             if (ivDlgCommonBottomTodayNoTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_dlg_common_bottom;
+            id = R.id.layout_dlg_common_bottom;
             LinearLayout layoutDlgCommonBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutDlgCommonBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dlg_common_bottom_today_no_tip;
+            id = R.id.ll_dlg_common_bottom_today_no_tip;
             LinearLayout llDlgCommonBottomTodayNoTip = ViewBindings.findChildViewById(rootView, id);
             if (llDlgCommonBottomTodayNoTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_bottom_cancel;
+            id = R.id.tv_dlg_common_bottom_cancel;
             TextView tvDlgCommonBottomCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonBottomCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_bottom_content;
+            id = R.id.tv_dlg_common_bottom_content;
             TextView tvDlgCommonBottomContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonBottomContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_bottom_ok;
+            id = R.id.tv_dlg_common_bottom_ok;
             TextView tvDlgCommonBottomOk = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonBottomOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dlg_common_bottom_title;
+            id = R.id.tv_dlg_common_bottom_title;
             TextView tvDlgCommonBottomTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDlgCommonBottomTitle == null) {
                 break missingId;

@@ -81,7 +81,7 @@ public final class DlgGameMoreBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_game_more_container;
+      id = R.id.fl_game_more_container;
       RCRelativeLayout flGameMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (flGameMoreContainer == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class DlgGameMoreBinding implements ViewBinding {
       // this cast throws ClassCastException instead of the missing-view error.
       FrameLayout flGameMoreRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_game_more_close;
+      id = R.id.iv_game_more_close;
       ImageView ivGameMoreClose = ViewBindings.findChildViewById(rootView, id);
       if (ivGameMoreClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game_more;
+      id = R.id.rv_game_more;
       RecyclerView rvGameMore = ViewBindings.findChildViewById(rootView, id);
       if (rvGameMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_more_title;
+      id = R.id.tv_game_more_title;
       TextView tvGameMoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameMoreTitle == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class DlgGameMoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order. The first null breaks out with id still set to that view's ID.
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAiFreeTip;
+      id = R.id.tvAiFreeTip;
       TextView tvAiFreeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAiFreeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

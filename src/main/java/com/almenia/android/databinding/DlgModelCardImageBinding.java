@@ -89,7 +89,7 @@ public final class DlgModelCardImageBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing, the error names the first one
     // in that order.
     missingId: {
-      id = R.ViewIds.fl_model_card_container;
+      id = R.id.fl_model_card_container;
       RCRelativeLayout flModelCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (flModelCardContainer == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class DlgModelCardImageBinding implements ViewBinding {
 
       // The search covers all descendants of the root, not only direct children, so views nested
       // inside the scroll views are still found.
-      id = R.ViewIds.hsv_model_card_h;
+      id = R.id.hsv_model_card_h;
       HorizontalScrollView hsvModelCardH = ViewBindings.findChildViewById(rootView, id);
       if (hsvModelCardH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_model_card_close;
+      id = R.id.iv_model_card_close;
       ImageView ivModelCardClose = ViewBindings.findChildViewById(rootView, id);
       if (ivModelCardClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_model_card_image;
+      id = R.id.iv_model_card_image;
       // The result is cast to the declared type on assignment. If the XML uses a class that is not
       // an ImageView, this throws ClassCastException rather than breaking out.
       ImageView ivModelCardImage = ViewBindings.findChildViewById(rootView, id);
@@ -121,13 +121,13 @@ public final class DlgModelCardImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sv_model_card_v;
+      id = R.id.sv_model_card_v;
       ScrollView svModelCardV = ViewBindings.findChildViewById(rootView, id);
       if (svModelCardV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_model_card_title;
+      id = R.id.tv_model_card_title;
       TextView tvModelCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvModelCardTitle == null) {
         break missingId;

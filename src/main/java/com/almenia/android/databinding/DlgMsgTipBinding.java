@@ -85,13 +85,13 @@ public final class DlgMsgTipBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so a break always reports the view that was not found.
-      id = R.ViewIds.fl_dlg_msg_tip_group;
+      id = R.id.fl_dlg_msg_tip_group;
       FrameLayout flDlgMsgTipGroup = ViewBindings.findChildViewById(rootView, id);
       if (flDlgMsgTipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_msg_tip_main;
+      id = R.id.fl_dlg_msg_tip_main;
       FrameLayout flDlgMsgTipMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgMsgTipMain == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class DlgMsgTipBinding implements ViewBinding {
       // after the first two lookups have already passed.
       FrameLayout flDlgMsgTipRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_msg_tip_close;
+      id = R.id.iv_dlg_msg_tip_close;
       ImageView ivDlgMsgTipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgMsgTipClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv_dlg_msg_tip_content;
+      id = R.id.nsv_dlg_msg_tip_content;
       // The declared type has to match the class in the XML. A mismatch shows up as
       // ClassCastException on this assignment, not as a missing-view error.
       CustomNestedScrollView nsvDlgMsgTipContent = ViewBindings.findChildViewById(rootView, id);
@@ -115,13 +115,13 @@ public final class DlgMsgTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_msg_tip_content;
+      id = R.id.tv_dlg_msg_tip_content;
       TextView tvDlgMsgTipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgMsgTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_msg_tip_title;
+      id = R.id.tv_dlg_msg_tip_title;
       TextView tvDlgMsgTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgMsgTipTitle == null) {
         break missingId;

@@ -156,7 +156,7 @@ public final class DlgQualitySetLandBinding implements ViewBinding {
     // the first view not found. Only that one is reported, even if several later views are also
     // missing.
     missingId: {
-      id = R.ViewIds.fl_dlg_quality_set_main;
+      id = R.id.fl_dlg_quality_set_main;
       // This lookup runs before the root cast. A root that is not a ViewGroup has no children to
       // search, so it is reported as a missing fl_dlg_quality_set_main rather than as a
       // ClassCastException.
@@ -170,109 +170,109 @@ public final class DlgQualitySetLandBinding implements ViewBinding {
       // ClassCastException here.
       FrameLayout flDlgQualitySetRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.fl_fps;
+      id = R.id.fl_fps;
       FrameLayout flFps = ViewBindings.findChildViewById(rootView, id);
       if (flFps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_resolution;
+      id = R.id.fl_resolution;
       FrameLayout flResolution = ViewBindings.findChildViewById(rootView, id);
       if (flResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_quality_set_back;
+      id = R.id.iv_dlg_quality_set_back;
       ImageView ivDlgQualitySetBack = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgQualitySetBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_quality_set_fps;
+      id = R.id.magic_indicator_quality_set_fps;
       MagicIndicator magicIndicatorQualitySetFps = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorQualitySetFps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_resolution;
+      id = R.id.magic_indicator_resolution;
       MagicIndicator magicIndicatorResolution = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_quality0;
+      id = R.id.tv_dlg_quality_set_quality0;
       TextView tvDlgQualitySetQuality0 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetQuality0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_quality1;
+      id = R.id.tv_dlg_quality_set_quality1;
       TextView tvDlgQualitySetQuality1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetQuality1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_quality2;
+      id = R.id.tv_dlg_quality_set_quality2;
       TextView tvDlgQualitySetQuality2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetQuality2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_quality3;
+      id = R.id.tv_dlg_quality_set_quality3;
       TextView tvDlgQualitySetQuality3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetQuality3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_quality4;
+      id = R.id.tv_dlg_quality_set_quality4;
       TextView tvDlgQualitySetQuality4 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetQuality4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_resolution0;
+      id = R.id.tv_dlg_quality_set_resolution0;
       TextView tvDlgQualitySetResolution0 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetResolution0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_resolution1;
+      id = R.id.tv_dlg_quality_set_resolution1;
       TextView tvDlgQualitySetResolution1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetResolution1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_resolution2;
+      id = R.id.tv_dlg_quality_set_resolution2;
       TextView tvDlgQualitySetResolution2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetResolution2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_quality_set_title_back;
+      id = R.id.tv_dlg_quality_set_title_back;
       TextView tvDlgQualitySetTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgQualitySetTitleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fps_tip;
+      id = R.id.tv_fps_tip;
       TextView tvFpsTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFpsTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fps_title;
+      id = R.id.tv_fps_title;
       TextView tvFpsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFpsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution_title;
+      id = R.id.tv_resolution_title;
       TextView tvResolutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResolutionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dlg_quality_set_resolution_indicator;
+      id = R.id.view_dlg_quality_set_resolution_indicator;
       View viewDlgQualitySetResolutionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewDlgQualitySetResolutionIndicator == null) {
         break missingId;

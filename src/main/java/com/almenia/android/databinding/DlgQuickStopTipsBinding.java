@@ -81,25 +81,25 @@ public final class DlgQuickStopTipsBinding implements ViewBinding {
       // its children.
       FrameLayout flDlgQuickStopTipsRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_quick_stop_tips_close;
+      id = R.id.iv_dlg_quick_stop_tips_close;
       ImageView ivDlgQuickStopTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgQuickStopTipsClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_stop_main;
+      id = R.id.ll_dlg_stop_main;
       LinearLayout llDlgStopMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgStopMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_stop_tips_dlg_no_again;
+      id = R.id.tv_quick_stop_tips_dlg_no_again;
       CheckBox tvQuickStopTipsDlgNoAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickStopTipsDlgNoAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_stop_tips_dlg_sure;
+      id = R.id.tv_quick_stop_tips_dlg_sure;
       TextView tvQuickStopTipsDlgSure = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickStopTipsDlgSure == null) {
         break missingId;

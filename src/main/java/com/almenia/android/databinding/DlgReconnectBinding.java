@@ -116,67 +116,67 @@ public final class DlgReconnectBinding implements ViewBinding {
       // searches only the root's children.
       DialogCardLayout flDlgReconnectRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_close_list;
+      id = R.id.iv_close_list;
       ImageView ivCloseList = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change_line_list;
+      id = R.id.ll_change_line_list;
       LinearLayout llChangeLineList = ViewBindings.findChildViewById(rootView, id);
       if (llChangeLineList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_reconnect_main;
+      id = R.id.ll_dlg_reconnect_main;
       LinearLayout llDlgReconnectMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgReconnectMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_change_line;
+      id = R.id.rv_change_line;
       MaxHeightRecyclerView rvChangeLine = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_change_line_op;
+      id = R.id.rv_change_line_op;
       MaxHeightRecyclerView rvChangeLineOp = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeLineOp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_line_op_cancel;
+      id = R.id.tv_change_line_op_cancel;
       TextView tvChangeLineOpCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLineOpCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_line_op_save;
+      id = R.id.tv_change_line_op_save;
       TextView tvChangeLineOpSave = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLineOpSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_reconnect_change_line;
+      id = R.id.tv_dlg_reconnect_change_line;
       TextView tvDlgReconnectChangeLine = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectChangeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_reconnect_exit;
+      id = R.id.tv_dlg_reconnect_exit;
       TextView tvDlgReconnectExit = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_reconnect_goon;
+      id = R.id.tv_dlg_reconnect_goon;
       TextView tvDlgReconnectGoon = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectGoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_reconnect_tips;
+      id = R.id.tv_dlg_reconnect_tips;
       TextView tvDlgReconnectTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectTips == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * View references for R.layout.dlg_reconnect_land. The constructor is private and only bind calls
@@ -100,37 +99,37 @@ public final class DlgReconnectLandBinding implements ViewBinding {
 
       // Lookups run in this order. The first id that has no matching child stops binding, and id
       // still holds it when the block is left.
-      id = ViewIds.iv_dlg_reconnect_close;
+      id = R.id.iv_dlg_reconnect_close;
       ImageView ivDlgReconnectClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgReconnectClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dlg_reconnect_main;
+      id = R.id.ll_dlg_reconnect_main;
       LinearLayout llDlgReconnectMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgReconnectMain == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_dlg_reconnect;
+      id = R.id.rv_dlg_reconnect;
       RecyclerView rvDlgReconnect = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgReconnect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_reconnect_exit;
+      id = R.id.tv_dlg_reconnect_exit;
       TextView tvDlgReconnectExit = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectExit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_reconnect_goon;
+      id = R.id.tv_dlg_reconnect_goon;
       TextView tvDlgReconnectGoon = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectGoon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_reconnect_title;
+      id = R.id.tv_dlg_reconnect_title;
       TextView tvDlgReconnectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgReconnectTitle == null) {
         break missingId;

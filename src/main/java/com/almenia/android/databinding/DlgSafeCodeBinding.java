@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.widget.LockScreenViewGroup;
 import com.almenia.android.widget.VerificationCodeView;
 
@@ -104,7 +103,7 @@ public final class DlgSafeCodeBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root cast. A missing fl_dlg_safe_code_main is reported even
       // when the root is not a FrameLayout.
-      id = ViewIds.fl_dlg_safe_code_main;
+      id = R.id.fl_dlg_safe_code_main;
       FrameLayout flDlgSafeCodeMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgSafeCodeMain == null) {
         break missingId;
@@ -114,13 +113,13 @@ public final class DlgSafeCodeBinding implements ViewBinding {
       // lookup has succeeded.
       FrameLayout flDlgSafeCodeRoot = (FrameLayout) rootView;
 
-      id = ViewIds.iv_dlg_safe_code_close;
+      id = R.id.iv_dlg_safe_code_close;
       ImageView ivDlgSafeCodeClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgSafeCodeClose == null) {
         break missingId;
       }
 
-      id = ViewIds.lock_dlg_safe_code_title;
+      id = R.id.lock_dlg_safe_code_title;
       // If a view has this id but is not a LockScreenViewGroup, the assignment fails with
       // ClassCastException instead of the missing-view error.
       LockScreenViewGroup lockDlgSafeCodeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +127,31 @@ public final class DlgSafeCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_error;
+      id = R.id.tv_dlg_safe_code_error;
       TextView tvDlgSafeCodeError = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeError == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_forgot;
+      id = R.id.tv_dlg_safe_code_forgot;
       TextView tvDlgSafeCodeForgot = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeForgot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_title;
+      id = R.id.tv_dlg_safe_code_title;
       TextView tvDlgSafeCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_type;
+      id = R.id.tv_dlg_safe_code_type;
       TextView tvDlgSafeCodeType = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeType == null) {
         break missingId;
       }
 
-      id = ViewIds.vc_dlg_safe_code;
+      id = R.id.vc_dlg_safe_code;
       VerificationCodeView vcDlgSafeCode = ViewBindings.findChildViewById(rootView, id);
       if (vcDlgSafeCode == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.widget.LockScreenViewGroup;
 import com.almenia.android.widget.VerificationCodeView;
 
@@ -104,7 +103,7 @@ public final class DlgSafeCodeLandBinding implements ViewBinding {
     int id;
     missingId: {
       // The first absent id ends binding and is the one reported. Later ids are not checked.
-      id = ViewIds.fl_dlg_safe_code_main;
+      id = R.id.fl_dlg_safe_code_main;
       FrameLayout flDlgSafeCodeMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgSafeCodeMain == null) {
         break missingId;
@@ -114,43 +113,43 @@ public final class DlgSafeCodeLandBinding implements ViewBinding {
       // fl_dlg_safe_code_main has been found.
       FrameLayout flDlgSafeCodeRoot = (FrameLayout) rootView;
 
-      id = ViewIds.iv_dlg_safe_code_close;
+      id = R.id.iv_dlg_safe_code_close;
       ImageView ivDlgSafeCodeClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgSafeCodeClose == null) {
         break missingId;
       }
 
-      id = ViewIds.lock_dlg_safe_code_title;
+      id = R.id.lock_dlg_safe_code_title;
       LockScreenViewGroup lockDlgSafeCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (lockDlgSafeCodeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_error;
+      id = R.id.tv_dlg_safe_code_error;
       TextView tvDlgSafeCodeError = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeError == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_forgot;
+      id = R.id.tv_dlg_safe_code_forgot;
       TextView tvDlgSafeCodeForgot = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeForgot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_title;
+      id = R.id.tv_dlg_safe_code_title;
       TextView tvDlgSafeCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_safe_code_type;
+      id = R.id.tv_dlg_safe_code_type;
       TextView tvDlgSafeCodeType = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSafeCodeType == null) {
         break missingId;
       }
 
-      id = ViewIds.vc_dlg_safe_code;
+      id = R.id.vc_dlg_safe_code;
       // If a view has this id but is not a VerificationCodeView, the assignment throws
       // ClassCastException, not the missing-view error.
       VerificationCodeView vcDlgSafeCode = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lib.base.widget.DialogCardLayout;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * View references for R.layout.dlg_sales, whose root must be a DialogCardLayout. Only bind builds
@@ -93,7 +92,7 @@ public final class DlgSalesBinding implements ViewBinding {
     missingId: {
       // This lookup precedes the root cast, so a missing fl_sales_main is reported before a wrong
       // root type.
-      id = ViewIds.fl_sales_main;
+      id = R.id.fl_sales_main;
       FrameLayout flSalesMain = ViewBindings.findChildViewById(rootView, id);
       if (flSalesMain == null) {
         break missingId;
@@ -102,31 +101,31 @@ public final class DlgSalesBinding implements ViewBinding {
       // If the root is not a DialogCardLayout, this throws ClassCastException.
       DialogCardLayout flSalesRoot = (DialogCardLayout) rootView;
 
-      id = ViewIds.iv_sales_action;
+      id = R.id.iv_sales_action;
       ImageView ivSalesAction = ViewBindings.findChildViewById(rootView, id);
       if (ivSalesAction == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sales_close;
+      id = R.id.iv_sales_close;
       ImageView ivSalesClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSalesClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sales_name;
+      id = R.id.tv_sales_name;
       TextView tvSalesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sales_price;
+      id = R.id.tv_sales_price;
       TextView tvSalesPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sales_show_price;
+      id = R.id.tv_sales_show_price;
       TextView tvSalesShowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesShowPrice == null) {
         break missingId;

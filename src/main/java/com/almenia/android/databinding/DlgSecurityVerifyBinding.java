@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lib.base.widget.DialogCardLayout;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * View references for R.layout.dlg_security_verify, whose root must be a DialogCardLayout. Only
@@ -91,7 +90,7 @@ public final class DlgSecurityVerifyBinding implements ViewBinding {
     missingId: {
       // This runs before the root cast. If the EditText is absent, that is reported even when the
       // root has the wrong type.
-      id = ViewIds.et_dlg_security_verify_code;
+      id = R.id.et_dlg_security_verify_code;
       EditText etDlgSecurityVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etDlgSecurityVerifyCode == null) {
         break missingId;
@@ -101,26 +100,26 @@ public final class DlgSecurityVerifyBinding implements ViewBinding {
       // lookup.
       DialogCardLayout flDlgSecurityVerifyRoot = (DialogCardLayout) rootView;
 
-      id = ViewIds.ll_dlg_security_verify_main;
+      id = R.id.ll_dlg_security_verify_main;
       LinearLayout llDlgSecurityVerifyMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgSecurityVerifyMain == null) {
         break missingId;
       }
 
       // If several views are absent, only the first in this order is named.
-      id = ViewIds.tv_dlg_security_verify_confirm;
+      id = R.id.tv_dlg_security_verify_confirm;
       TextView tvDlgSecurityVerifyConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSecurityVerifyConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_security_verify_phone;
+      id = R.id.tv_dlg_security_verify_phone;
       TextView tvDlgSecurityVerifyPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSecurityVerifyPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dlg_security_verify_send_code;
+      id = R.id.tv_dlg_security_verify_send_code;
       TextView tvDlgSecurityVerifySendCode = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSecurityVerifySendCode == null) {
         break missingId;

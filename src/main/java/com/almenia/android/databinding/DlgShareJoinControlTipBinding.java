@@ -103,7 +103,7 @@ public final class DlgShareJoinControlTipBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cl_share_join_control_tip_main;
+      id = R.id.cl_share_join_control_tip_main;
       ConstraintLayout clShareJoinControlTipMain = ViewBindings.findChildViewById(rootView, id);
       if (clShareJoinControlTipMain == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class DlgShareJoinControlTipBinding implements ViewBinding {
       // taken by cast and never reported missing.
       ConstraintLayout clShareJoinControlTipRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ctv_share_join_control_tip_no_more;
+      id = R.id.ctv_share_join_control_tip_no_more;
       // The lookup result is cast to the declared type, so a view with this ID but of another
       // class throws ClassCastException instead of breaking out.
       CustomTextView ctvShareJoinControlTipNoMore = ViewBindings.findChildViewById(rootView, id);
@@ -121,37 +121,37 @@ public final class DlgShareJoinControlTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_join_control_tip_close;
+      id = R.id.iv_share_join_control_tip_close;
       ImageView ivShareJoinControlTipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivShareJoinControlTipClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_join_control_tip_actions;
+      id = R.id.ll_share_join_control_tip_actions;
       LinearLayout llShareJoinControlTipActions = ViewBindings.findChildViewById(rootView, id);
       if (llShareJoinControlTipActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_control_tip_cancel;
+      id = R.id.tv_share_join_control_tip_cancel;
       TextView tvShareJoinControlTipCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinControlTipCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_control_tip_confirm;
+      id = R.id.tv_share_join_control_tip_confirm;
       TextView tvShareJoinControlTipConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinControlTipConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_control_tip_content;
+      id = R.id.tv_share_join_control_tip_content;
       TextView tvShareJoinControlTipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinControlTipContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_control_tip_title;
+      id = R.id.tv_share_join_control_tip_title;
       TextView tvShareJoinControlTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinControlTipTitle == null) {
         break missingId;

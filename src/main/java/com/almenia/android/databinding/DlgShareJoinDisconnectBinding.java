@@ -81,7 +81,7 @@ public final class DlgShareJoinDisconnectBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cl_share_join_disconnect_main;
+      id = R.id.cl_share_join_disconnect_main;
       ConstraintLayout clShareJoinDisconnectMain = ViewBindings.findChildViewById(rootView, id);
       if (clShareJoinDisconnectMain == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class DlgShareJoinDisconnectBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clShareJoinDisconnectRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_share_join_disconnect_illustration;
+      id = R.id.iv_share_join_disconnect_illustration;
       ImageView ivShareJoinDisconnectIllustration = ViewBindings.findChildViewById(rootView, id);
       if (ivShareJoinDisconnectIllustration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_disconnect_confirm;
+      id = R.id.tv_share_join_disconnect_confirm;
       TextView tvShareJoinDisconnectConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinDisconnectConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_disconnect_message;
+      id = R.id.tv_share_join_disconnect_message;
       TextView tvShareJoinDisconnectMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinDisconnectMessage == null) {
         break missingId;

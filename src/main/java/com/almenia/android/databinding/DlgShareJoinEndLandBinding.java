@@ -93,7 +93,7 @@ public final class DlgShareJoinEndLandBinding implements ViewBinding {
     missingId: {
       // These IDs match those bound from dlg_share_join_end; this layout must hold all of them
       // with the declared view classes, or bind throws.
-      id = R.ViewIds.cl_share_join_end_main;
+      id = R.id.cl_share_join_end_main;
       ConstraintLayout clShareJoinEndMain = ViewBindings.findChildViewById(rootView, id);
       if (clShareJoinEndMain == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class DlgShareJoinEndLandBinding implements ViewBinding {
       // so this view is never reported missing.
       ConstraintLayout clShareJoinEndRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_share_join_end_actions;
+      id = R.id.ll_share_join_end_actions;
       LinearLayout llShareJoinEndActions = ViewBindings.findChildViewById(rootView, id);
       if (llShareJoinEndActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_end_cancel;
+      id = R.id.tv_share_join_end_cancel;
       TextView tvShareJoinEndCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinEndCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_end_confirm;
+      id = R.id.tv_share_join_end_confirm;
       TextView tvShareJoinEndConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinEndConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_end_message;
+      id = R.id.tv_share_join_end_message;
       TextView tvShareJoinEndMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinEndMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_end_submit;
+      id = R.id.tv_share_join_end_submit;
       TextView tvShareJoinEndSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinEndSubmit == null) {
         break missingId;

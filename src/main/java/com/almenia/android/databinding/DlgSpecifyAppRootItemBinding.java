@@ -78,19 +78,19 @@ public final class DlgSpecifyAppRootItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_dlg_specify_app_root_item_check;
+      id = R.id.iv_dlg_specify_app_root_item_check;
       ImageView ivDlgSpecifyAppRootItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgSpecifyAppRootItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_specify_app_root_item_logo;
+      id = R.id.iv_dlg_specify_app_root_item_logo;
       ImageView ivDlgSpecifyAppRootItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgSpecifyAppRootItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_specify_app_root_item_name;
+      id = R.id.tv_dlg_specify_app_root_item_name;
       TextView tvDlgSpecifyAppRootItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSpecifyAppRootItemName == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class DlgSpecifyAppRootLandBinding implements ViewBinding {
       // refer to one object.
       FrameLayout flDlgSpecifyAppRootRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_specify_app_root_close;
+      id = R.id.iv_dlg_specify_app_root_close;
       ImageView ivDlgSpecifyAppRootClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgSpecifyAppRootClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_specify_app_root_main;
+      id = R.id.ll_dlg_specify_app_root_main;
       LinearLayout llDlgSpecifyAppRootMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgSpecifyAppRootMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_specify_app_root_list;
+      id = R.id.rv_dlg_specify_app_root_list;
       RecyclerView rvDlgSpecifyAppRootList = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgSpecifyAppRootList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_specify_app_root_save;
+      id = R.id.tv_dlg_specify_app_root_save;
       TextView tvDlgSpecifyAppRootSave = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSpecifyAppRootSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_specify_app_root_title_close;
+      id = R.id.tv_dlg_specify_app_root_title_close;
       TextView tvDlgSpecifyAppRootTitleClose = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSpecifyAppRootTitleClose == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class DlgSwitchEnvironmentBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root cast below. A layout missing this view fails with
       // NullPointerException before a wrong root type is noticed.
-      id = R.ViewIds.fl_dlg_set_envoirnment_main;
+      id = R.id.fl_dlg_set_envoirnment_main;
       ConstraintLayout flDlgSetEnvoirnmentMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgSetEnvoirnmentMain == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class DlgSwitchEnvironmentBinding implements ViewBinding {
       // flDlgSetEnvoirnmentRoot and rootView are the same object.
       ConstraintLayout flDlgSetEnvoirnmentRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_set_envoirnment;
+      id = R.id.iv_set_envoirnment;
       ImageView ivSetEnvoirnment = ViewBindings.findChildViewById(rootView, id);
       if (ivSetEnvoirnment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_set_envoirnment_continue;
+      id = R.id.tv_dlg_set_envoirnment_continue;
       TextView tvDlgSetEnvoirnmentContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgSetEnvoirnmentContinue == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class DlgTimeOutBinding implements ViewBinding {
     missingId: {
       // A missing flDlgTimeoutMain stops binding before the root is cast, so it is reported even
       // when the root type is also wrong.
-      id = R.ViewIds.fl_dlg_timeout_main;
+      id = R.id.fl_dlg_timeout_main;
       FrameLayout flDlgTimeoutMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgTimeoutMain == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class DlgTimeOutBinding implements ViewBinding {
       // the same object as rootView.
       FrameLayout flDlgTimeoutRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_dlg_timeout_exit;
+      id = R.id.tv_dlg_timeout_exit;
       TextView tvDlgTimeoutExit = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgTimeoutExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_timeout_goon;
+      id = R.id.tv_dlg_timeout_goon;
       TextView tvDlgTimeoutGoon = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgTimeoutGoon == null) {
         break missingId;

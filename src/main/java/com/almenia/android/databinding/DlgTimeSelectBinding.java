@@ -78,25 +78,25 @@ public final class DlgTimeSelectBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_picker_hour;
+      id = R.id.wheel_picker_hour;
       NumberWheelView wheelPickerHour = ViewBindings.findChildViewById(rootView, id);
       if (wheelPickerHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_picker_minute;
+      id = R.id.wheel_picker_minute;
       NumberWheelView wheelPickerMinute = ViewBindings.findChildViewById(rootView, id);
       if (wheelPickerMinute == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class DlgTransferConfirmBinding implements ViewBinding {
       DialogCardLayout flDlgTransferConfirmRoot = (DialogCardLayout) rootView;
 
       // Each lookup sets id first, so after a break id names the view that was missing.
-      id = R.ViewIds.ll_dlg_transfer_confirm_main;
+      id = R.id.ll_dlg_transfer_confirm_main;
       LinearLayout llDlgTransferConfirmMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgTransferConfirmMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_transfer_confirm_msg;
+      id = R.id.tv_dlg_transfer_confirm_msg;
       TextView tvDlgTransferConfirmMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgTransferConfirmMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_transfer_confirm_negative;
+      id = R.id.tv_dlg_transfer_confirm_negative;
       TextView tvDlgTransferConfirmNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgTransferConfirmNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_transfer_confirm_positive;
+      id = R.id.tv_dlg_transfer_confirm_positive;
       TextView tvDlgTransferConfirmPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgTransferConfirmPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_transfer_confirm_title;
+      id = R.id.tv_dlg_transfer_confirm_title;
       TextView tvDlgTransferConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgTransferConfirmTitle == null) {
         break missingId;

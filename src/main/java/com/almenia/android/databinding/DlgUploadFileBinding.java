@@ -176,7 +176,7 @@ public final class DlgUploadFileBinding implements ViewBinding {
     // No view is optional. Removing any of these ids from the layout makes every bind call throw
     // instead of returning a partial binding.
     missingId: {
-      id = R.ViewIds.cl_dlg_upload_file_capacity;
+      id = R.id.cl_dlg_upload_file_capacity;
       ConstraintLayout clDlgUploadFileCapacity = ViewBindings.findChildViewById(rootView, id);
       if (clDlgUploadFileCapacity == null) {
         break missingId;
@@ -187,128 +187,128 @@ public final class DlgUploadFileBinding implements ViewBinding {
       // exception when that child is absent, and a ClassCastException otherwise.
       FrameLayout flDlgUploadFileRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.guideline50;
+      id = R.id.guideline50;
       // The guideline is required like any visible view, so a layout without it fails to bind.
       Guideline guideline50 = ViewBindings.findChildViewById(rootView, id);
       if (guideline50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dlg_upload_file_close;
+      id = R.id.iv_dlg_upload_file_close;
       ImageView ivDlgUploadFileClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgUploadFileClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_upload_file_batch_bar;
+      id = R.id.ll_dlg_upload_file_batch_bar;
       LinearLayout llDlgUploadFileBatchBar = ViewBindings.findChildViewById(rootView, id);
       if (llDlgUploadFileBatchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_upload_file_batch_tab_bar;
+      id = R.id.ll_dlg_upload_file_batch_tab_bar;
       LinearLayout llDlgUploadFileBatchTabBar = ViewBindings.findChildViewById(rootView, id);
       if (llDlgUploadFileBatchTabBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dlg_upload_file_main;
+      id = R.id.ll_dlg_upload_file_main;
       LinearLayout llDlgUploadFileMain = ViewBindings.findChildViewById(rootView, id);
       if (llDlgUploadFileMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_dlg_upload_file;
+      id = R.id.magic_indicator_dlg_upload_file;
       MagicIndicator magicIndicatorDlgUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorDlgUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_dlg_upload_file_send;
+      id = R.id.magic_indicator_dlg_upload_file_send;
       MagicIndicator magicIndicatorDlgUploadFileSend = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorDlgUploadFileSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_batch;
+      id = R.id.tv_dlg_upload_file_batch;
       TextView tvDlgUploadFileBatch = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileBatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_batch_cancel;
+      id = R.id.tv_dlg_upload_file_batch_cancel;
       TextView tvDlgUploadFileBatchCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileBatchCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_batch_delete;
+      id = R.id.tv_dlg_upload_file_batch_delete;
       TextView tvDlgUploadFileBatchDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileBatchDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_batch_install;
+      id = R.id.tv_dlg_upload_file_batch_install;
       TextView tvDlgUploadFileBatchInstall = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileBatchInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_capacity;
+      id = R.id.tv_dlg_upload_file_capacity;
       CustomTextView tvDlgUploadFileCapacity = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileCapacity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_capacity_count;
+      id = R.id.tv_dlg_upload_file_capacity_count;
       CustomTextView tvDlgUploadFileCapacityCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileCapacityCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_select_all;
+      id = R.id.tv_dlg_upload_file_select_all;
       TextView tvDlgUploadFileSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_selected_count;
+      id = R.id.tv_dlg_upload_file_selected_count;
       TextView tvDlgUploadFileSelectedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileSelectedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_send_intro1;
+      id = R.id.tv_dlg_upload_file_send_intro1;
       TextView tvDlgUploadFileSendIntro1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileSendIntro1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_send_list;
+      id = R.id.tv_dlg_upload_file_send_list;
       TextView tvDlgUploadFileSendList = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileSendList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_upload_file_title;
+      id = R.id.tv_dlg_upload_file_title;
       TextView tvDlgUploadFileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgUploadFileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dlg_upload_file;
+      id = R.id.view_dlg_upload_file;
       View viewDlgUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (viewDlgUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_dlg_upload_file;
+      id = R.id.vp_dlg_upload_file;
       ViewPager vpDlgUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (vpDlgUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_dlg_upload_file_send;
+      id = R.id.vp_dlg_upload_file_send;
       ViewPager vpDlgUploadFileSend = ViewBindings.findChildViewById(rootView, id);
       if (vpDlgUploadFileSend == null) {
         break missingId;

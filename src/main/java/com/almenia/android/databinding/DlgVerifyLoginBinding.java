@@ -78,7 +78,7 @@ public final class DlgVerifyLoginBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fl_dlg_verify_login_main;
+      id = R.id.fl_dlg_verify_login_main;
       FrameLayout flDlgVerifyLoginMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgVerifyLoginMain == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class DlgVerifyLoginBinding implements ViewBinding {
       // ClassCastException only when that child was found.
       DialogCardLayout flDlgVerifyLoginRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_verify_login_close;
+      id = R.id.iv_dlg_verify_login_close;
       ImageView ivDlgVerifyLoginClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgVerifyLoginClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_verify_login_agreement;
+      id = R.id.tv_dlg_verify_login_agreement;
       TextView tvDlgVerifyLoginAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVerifyLoginAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_verify_login_ok;
+      id = R.id.tv_dlg_verify_login_ok;
       TextView tvDlgVerifyLoginOk = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVerifyLoginOk == null) {
         break missingId;

@@ -117,13 +117,13 @@ public final class DlgVersionUpdateBinding implements ViewBinding {
     // No view is optional. Removing any of these ids from the layout makes bind throw instead of
     // returning a partial binding.
     missingId: {
-      id = R.ViewIds.csl_dlg_version_update_main;
+      id = R.id.csl_dlg_version_update_main;
       ConstraintLayout cslDlgVersionUpdateMain = ViewBindings.findChildViewById(rootView, id);
       if (cslDlgVersionUpdateMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_version_update_loading_status;
+      id = R.id.fl_dlg_version_update_loading_status;
       FrameLayout flDlgVersionUpdateLoadingStatus = ViewBindings.findChildViewById(rootView, id);
       if (flDlgVersionUpdateLoadingStatus == null) {
         break missingId;
@@ -134,55 +134,55 @@ public final class DlgVersionUpdateBinding implements ViewBinding {
       // a FrameLayout.
       FrameLayout flDlgVersionUpdateRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_dlg_version_update_start_close;
+      id = R.id.iv_dlg_version_update_start_close;
       ImageView ivDlgVersionUpdateStartClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgVersionUpdateStartClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar_dlg_version_update_progress;
+      id = R.id.progressbar_dlg_version_update_progress;
       RoundCornerProgressBar progressbarDlgVersionUpdateProgress = ViewBindings.findChildViewById(rootView, id);
       if (progressbarDlgVersionUpdateProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_content;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_version_update_progress;
+      id = R.id.tv_dlg_version_update_progress;
       TextView tvDlgVersionUpdateProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVersionUpdateProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_version_update_start_content;
+      id = R.id.tv_dlg_version_update_start_content;
       TextView tvDlgVersionUpdateStartContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVersionUpdateStartContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_version_update_start_size;
+      id = R.id.tv_dlg_version_update_start_size;
       TextView tvDlgVersionUpdateStartSize = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVersionUpdateStartSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_version_update_start_toupdate;
+      id = R.id.tv_dlg_version_update_start_toupdate;
       TextView tvDlgVersionUpdateStartToupdate = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVersionUpdateStartToupdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_version_update_start_versionname;
+      id = R.id.tv_dlg_version_update_start_versionname;
       TextView tvDlgVersionUpdateStartVersionname = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgVersionUpdateStartVersionname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

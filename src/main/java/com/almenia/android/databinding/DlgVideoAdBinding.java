@@ -103,7 +103,7 @@ public final class DlgVideoAdBinding implements ViewBinding {
     // Any null lookup jumps past the constructor to the error below, so the first missing view in
     // this order is the one reported.
     missingId: {
-      id = R.ViewIds.fl_video_ad_main;
+      id = R.id.fl_video_ad_main;
       FrameLayout flVideoAdMain = ViewBindings.findChildViewById(rootView, id);
       if (flVideoAdMain == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class DlgVideoAdBinding implements ViewBinding {
       // with ClassCastException instead of the missing-view error.
       DialogCardLayout flVideoAdRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.iv_video_ad;
+      id = R.id.iv_video_ad;
       ImageView ivVideoAd = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_ad_loading;
+      id = R.id.iv_video_ad_loading;
       ImageView ivVideoAdLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAdLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_ad_logo;
+      id = R.id.iv_video_ad_logo;
       ImageView ivVideoAdLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAdLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_ad_skip;
+      id = R.id.iv_video_ad_skip;
       ImageView ivVideoAdSkip = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAdSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_ad_title;
+      id = R.id.tv_video_ad_title;
       TextView tvVideoAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vv_video_ad;
+      id = R.id.vv_video_ad;
       VideoView vvVideoAd = ViewBindings.findChildViewById(rootView, id);
       if (vvVideoAd == null) {
         break missingId;

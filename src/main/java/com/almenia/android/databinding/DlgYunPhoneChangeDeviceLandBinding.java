@@ -100,13 +100,13 @@ public final class DlgYunPhoneChangeDeviceLandBinding implements ViewBinding {
     // A failed lookup breaks out to the error below, so the first missing view in this order is
     // the one named.
     missingId: {
-      id = R.ViewIds.et_dlg_change_device_name;
+      id = R.id.et_dlg_change_device_name;
       EditText etDlgChangeDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (etDlgChangeDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_yun_phone_change_device_main;
+      id = R.id.fl_dlg_yun_phone_change_device_main;
       ConstraintLayout flDlgYunPhoneChangeDeviceMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgYunPhoneChangeDeviceMain == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class DlgYunPhoneChangeDeviceLandBinding implements ViewBinding {
       // here, not the missing-view error.
       FrameLayout flDlgYunPhoneChangeDeviceRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.item_current_device;
+      id = R.id.item_current_device;
       View itemCurrentDevice = ViewBindings.findChildViewById(rootView, id);
       if (itemCurrentDevice == null) {
         break missingId;
@@ -125,19 +125,19 @@ public final class DlgYunPhoneChangeDeviceLandBinding implements ViewBinding {
       // child id rather than item_current_device.
       ActivityChangeDeviceCurrentItemBinding binditemCurrentDevice = ActivityChangeDeviceCurrentItemBinding.bind(itemCurrentDevice);
 
-      id = R.ViewIds.iv_dlg_change_device_close;
+      id = R.id.iv_dlg_change_device_close;
       ImageView ivDlgChangeDeviceClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDlgChangeDeviceClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_change_device;
+      id = R.id.rv_dlg_change_device;
       RecyclerView rvDlgChangeDevice = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgChangeDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_change_device_title_close;
+      id = R.id.tv_dlg_change_device_title_close;
       TextView tvDlgChangeDeviceTitleClose = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgChangeDeviceTitleClose == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class DlgYunPhoneChangeNameBinding implements ViewBinding {
     // Any null lookup skips the constructor, so the first missing view in this order is the one
     // reported.
     missingId: {
-      id = R.ViewIds.et_dlg_yun_phone_change_name;
+      id = R.id.et_dlg_yun_phone_change_name;
       EditText etDlgYunPhoneChangeName = ViewBindings.findChildViewById(rootView, id);
       if (etDlgYunPhoneChangeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_dlg_yun_phone_change_name_main;
+      id = R.id.fl_dlg_yun_phone_change_name_main;
       FrameLayout flDlgYunPhoneChangeNameMain = ViewBindings.findChildViewById(rootView, id);
       if (flDlgYunPhoneChangeNameMain == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class DlgYunPhoneChangeNameBinding implements ViewBinding {
       // ClassCastException here, not the missing-view error.
       DialogCardLayout flDlgYunPhoneChangeNameRoot = (DialogCardLayout) rootView;
 
-      id = R.ViewIds.tv_dlg_yun_phone_change_name_cancel;
+      id = R.id.tv_dlg_yun_phone_change_name_cancel;
       TextView tvDlgYunPhoneChangeNameCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgYunPhoneChangeNameCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_yun_phone_change_name_ok;
+      id = R.id.tv_dlg_yun_phone_change_name_ok;
       TextView tvDlgYunPhoneChangeNameOk = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgYunPhoneChangeNameOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_yun_phone_change_title;
+      id = R.id.tv_dlg_yun_phone_change_title;
       TextView tvDlgYunPhoneChangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgYunPhoneChangeTitle == null) {
         break missingId;

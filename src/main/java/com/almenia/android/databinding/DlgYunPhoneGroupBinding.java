@@ -89,7 +89,7 @@ public final class DlgYunPhoneGroupBinding implements ViewBinding {
     // Any null lookup skips the constructor, so the first missing view in this order is the one
     // reported.
     missingId: {
-      id = R.ViewIds.cv_dlg_yun_phone_group;
+      id = R.id.cv_dlg_yun_phone_group;
       CardView cvDlgYunPhoneGroup = ViewBindings.findChildViewById(rootView, id);
       if (cvDlgYunPhoneGroup == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class DlgYunPhoneGroupBinding implements ViewBinding {
       // here, not the missing-view error.
       FrameLayout flDlgYunPhoneGroupRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.rl_dlg_yun_phone_group_main;
+      id = R.id.rl_dlg_yun_phone_group_main;
       RelativeLayout rlDlgYunPhoneGroupMain = ViewBindings.findChildViewById(rootView, id);
       if (rlDlgYunPhoneGroupMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dlg_yun_phone_group_list;
+      id = R.id.rv_dlg_yun_phone_group_list;
       MaxHeightRecyclerView rvDlgYunPhoneGroupList = ViewBindings.findChildViewById(rootView, id);
       if (rvDlgYunPhoneGroupList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_yun_phone_group_all;
+      id = R.id.tv_dlg_yun_phone_group_all;
       TextView tvDlgYunPhoneGroupAll = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgYunPhoneGroupAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dlg_yun_phone_group_manger;
+      id = R.id.tv_dlg_yun_phone_group_manger;
       TextView tvDlgYunPhoneGroupManger = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgYunPhoneGroupManger == null) {
         break missingId;

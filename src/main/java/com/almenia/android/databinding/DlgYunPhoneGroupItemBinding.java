@@ -58,7 +58,7 @@ public final class DlgYunPhoneGroupItemBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_dlg_yun_phone_group_item_name;
+      id = R.id.tv_dlg_yun_phone_group_item_name;
       TextView tvDlgYunPhoneGroupItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvDlgYunPhoneGroupItemName == null) {
         break missingId;

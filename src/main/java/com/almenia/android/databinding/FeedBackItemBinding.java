@@ -63,13 +63,13 @@ public final class FeedBackItemBinding implements ViewBinding {
     // Lookups run in field order, so if both views are missing the exception names
     // iv_feedback_item_del.
     missingId: {
-      id = R.ViewIds.iv_feedback_item_del;
+      id = R.id.iv_feedback_item_del;
       ImageView ivFeedbackItemDel = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackItemDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_feedback_item_img;
+      id = R.id.iv_feedback_item_img;
       ImageView ivFeedbackItemImg = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackItemImg == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class FileTypeItemBinding implements ViewBinding {
       // ClassCastException here, before any missing-ID check.
       FrameLayout flFileTypeItemRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_file_type_item_logo;
+      id = R.id.iv_file_type_item_logo;
       ImageView ivFileTypeItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFileTypeItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type_item_name;
+      id = R.id.tv_file_type_item_name;
       TextView tvFileTypeItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTypeItemName == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FileTypeListItemBinding implements ViewBinding {
     missingId: {
       // Checked in field order: icon, name, then upload. The first missing one ends the search and
       // is the one reported.
-      id = R.ViewIds.iv_file_type_list_item_icon;
+      id = R.id.iv_file_type_list_item_icon;
       ImageView ivFileTypeListItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileTypeListItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type_list_item_name;
+      id = R.id.tv_file_type_list_item_name;
       TextView tvFileTypeListItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTypeListItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type_list_item_upload;
+      id = R.id.tv_file_type_list_item_upload;
       TextView tvFileTypeListItemUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTypeListItemUpload == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class FragmentAgentwebKefuBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only under this root, so the shared IDs (btn_back, tv_title and so
       // on) never pick up views from another binding's layout.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_right_close;
+      id = R.id.tv_top_right_close;
       TextView tvTopRightClose = ViewBindings.findChildViewById(rootView, id);
       if (tvTopRightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_right_refresh;
+      id = R.id.tv_top_right_refresh;
       TextView tvTopRightRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvTopRightRefresh == null) {
         break missingId;
@@ -120,13 +120,13 @@ public final class FragmentAgentwebKefuBinding implements ViewBinding {
 
       // The view under vg_content must be a LinearLayout or a subclass; another type throws
       // ClassCastException.
-      id = R.ViewIds.vg_content;
+      id = R.id.vg_content;
       LinearLayout vgContent = ViewBindings.findChildViewById(rootView, id);
       if (vgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_title;
+      id = R.id.vg_title;
       FrameLayout vgTitle = ViewBindings.findChildViewById(rootView, id);
       if (vgTitle == null) {
         break missingId;

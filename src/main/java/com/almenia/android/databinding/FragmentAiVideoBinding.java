@@ -85,19 +85,19 @@ public final class FragmentAiVideoBinding implements ViewBinding {
     missingId: {
       // Six required views are checked in field order. The first missing one is named in the
       // NullPointerException, and the rest are not checked.
-      id = R.ViewIds.iv_fragment_ai_video_all_check;
+      id = R.id.iv_fragment_ai_video_all_check;
       ImageView ivFragmentAiVideoAllCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentAiVideoAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_ai_video_del;
+      id = R.id.iv_fragment_ai_video_del;
       ImageView ivFragmentAiVideoDel = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentAiVideoDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_ai_video_download;
+      id = R.id.iv_fragment_ai_video_download;
       ImageView ivFragmentAiVideoDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentAiVideoDownload == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class FragmentAiVideoBinding implements ViewBinding {
 
       // The list view must be a RecyclerView or a subclass; a different type throws
       // ClassCastException instead of the missing-view exception.
-      id = R.ViewIds.rv_fragment_ai_video_list;
+      id = R.id.rv_fragment_ai_video_list;
       RecyclerView rvFragmentAiVideoList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentAiVideoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_ai_video_all_check;
+      id = R.id.tv_fragment_ai_video_all_check;
       TextView tvFragmentAiVideoAllCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentAiVideoAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_ai_video_check_count;
+      id = R.id.tv_fragment_ai_video_check_count;
       TextView tvFragmentAiVideoCheckCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentAiVideoCheckCount == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class FragmentBactchAppRootBinding implements ViewBinding {
     // Each lookup sets id before searching. After a break, id names the first missing view, in
     // field order.
     missingId: {
-      id = R.ViewIds.et_fragment_batch_app_root;
+      id = R.id.et_fragment_batch_app_root;
       EditText etFragmentBatchAppRoot = ViewBindings.findChildViewById(rootView, id);
       if (etFragmentBatchAppRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_batch_app_root_list;
+      id = R.id.rv_fragment_batch_app_root_list;
       RecyclerView rvFragmentBatchAppRootList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentBatchAppRootList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_batch_app_root_close;
+      id = R.id.tv_fragment_batch_app_root_close;
       TextView tvFragmentBatchAppRootClose = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentBatchAppRootClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_batch_app_root_open;
+      id = R.id.tv_fragment_batch_app_root_open;
       TextView tvFragmentBatchAppRootOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentBatchAppRootOpen == null) {
         break missingId;

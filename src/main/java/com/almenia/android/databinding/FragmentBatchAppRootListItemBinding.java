@@ -72,13 +72,13 @@ public final class FragmentBatchAppRootListItemBinding implements ViewBinding {
     // Views are looked up in field order. id is updated before each search, so the error below
     // names the first view that is absent.
     missingId: {
-      id = R.ViewIds.iv_app_root_item_check;
+      id = R.id.iv_app_root_item_check;
       ImageView ivAppRootItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRootItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_app_root_item_logo;
+      id = R.id.iv_app_root_item_logo;
       ImageView ivAppRootItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRootItemLogo == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class FragmentBatchAppRootListItemBinding implements ViewBinding {
 
       // The view under this id must be a TextView. A view of another type throws
       // ClassCastException at this assignment.
-      id = R.ViewIds.iv_app_root_item_name;
+      id = R.id.iv_app_root_item_name;
       TextView ivAppRootItemName = ViewBindings.findChildViewById(rootView, id);
       if (ivAppRootItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_root_item_isroot;
+      id = R.id.tv_app_root_item_isroot;
       TextView tvAppRootItemIsroot = ViewBindings.findChildViewById(rootView, id);
       if (tvAppRootItemIsroot == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class FragmentBatchSysRootBinding implements ViewBinding {
     // The search covers descendants of rootView, not rootView itself. id is set first, so a failed
     // lookup leaves it pointing at the missing view.
     missingId: {
-      id = R.ViewIds.tv_fragment_batch_sys_root_close;
+      id = R.id.tv_fragment_batch_sys_root_close;
       TextView tvFragmentBatchSysRootClose = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentBatchSysRootClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_batch_sys_root_open;
+      id = R.id.tv_fragment_batch_sys_root_open;
       TextView tvFragmentBatchSysRootOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentBatchSysRootOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_batch_sys_root_status;
+      id = R.id.tv_fragment_batch_sys_root_status;
       TextView tvFragmentBatchSysRootStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentBatchSysRootStatus == null) {
         break missingId;

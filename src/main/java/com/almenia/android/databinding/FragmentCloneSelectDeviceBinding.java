@@ -113,75 +113,75 @@ public final class FragmentCloneSelectDeviceBinding implements ViewBinding {
     // id is set before each lookup. After a break it names the first missing view, checked in
     // field order.
     missingId: {
-      id = R.ViewIds.clone_to_line;
+      id = R.id.clone_to_line;
       View cloneToLine = ViewBindings.findChildViewById(rootView, id);
       if (cloneToLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_select_device;
+      id = R.id.layout_select_device;
       ConstraintLayout layoutSelectDevice = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDevice == null) {
         break missingId;
       }
 
       // If several descendants carry the id line, whichever one the search reaches first is bound.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_clone_device_details;
+      id = R.id.recycler_clone_device_details;
       RecyclerView recyclerCloneDeviceDetails = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCloneDeviceDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_clone_devices;
+      id = R.id.recycler_clone_devices;
       RecyclerView recyclerCloneDevices = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCloneDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_device_start;
+      id = R.id.tv_clone_device_start;
       TextView tvCloneDeviceStart = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneDeviceStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_guide_info_1;
+      id = R.id.tv_clone_guide_info_1;
       TextView tvCloneGuideInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneGuideInfo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_select_template;
+      id = R.id.tv_clone_select_template;
       TextView tvCloneSelectTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneSelectTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_select_template_size;
+      id = R.id.tv_clone_select_template_size;
       TextView tvCloneSelectTemplateSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneSelectTemplateSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_template_name;
+      id = R.id.tv_clone_template_name;
       TextView tvCloneTemplateName = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneTemplateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_device_tip;
+      id = R.id.tv_selected_device_tip;
       TextView tvSelectedDeviceTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedDeviceTip == null) {
         break missingId;
       }
 
       // The include is first located as a plain View. Only its presence is checked at this step.
-      id = R.ViewIds.view_clone_empty_device;
+      id = R.id.view_clone_empty_device;
       View viewCloneEmptyDevice = ViewBindings.findChildViewById(rootView, id);
       if (viewCloneEmptyDevice == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentCloudPhoneHomeHostBinding implements ViewBinding {
   public static FragmentCloudPhoneHomeHostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cloud_product_content;
+      id = R.id.cloud_product_content;
       // Only descendants are searched, so the root's own id cannot satisfy this lookup.
       FrameLayout cloudProductContent = ViewBindings.findChildViewById(rootView, id);
       if (cloudProductContent == null) {

@@ -56,7 +56,7 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
   public static FragmentCustomerServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.swrf_ly;
+      id = R.id.swrf_ly;
       // The lookup result is cast to WebSwipeRefreshLayout. A view of another type under swrf_ly
       // throws ClassCastException here.
       WebSwipeRefreshLayout swrfLy = ViewBindings.findChildViewById(rootView, id);

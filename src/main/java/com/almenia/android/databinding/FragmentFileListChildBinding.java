@@ -120,67 +120,67 @@ public final class FragmentFileListChildBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.appbar_fragment_file_list_child;
+      id = R.id.appbar_fragment_file_list_child;
       AppBarLayout appbarFragmentFileListChild = ViewBindings.findChildViewById(rootView, id);
       if (appbarFragmentFileListChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fragment_file_list_child_key;
+      id = R.id.et_fragment_file_list_child_key;
       EditText etFragmentFileListChildKey = ViewBindings.findChildViewById(rootView, id);
       if (etFragmentFileListChildKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_fragment_file_list_child_top;
+      id = R.id.fl_fragment_file_list_child_top;
       FrameLayout flFragmentFileListChildTop = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentFileListChildTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_file_list_child_back;
+      id = R.id.iv_fragment_file_list_child_back;
       ImageView ivFragmentFileListChildBack = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentFileListChildBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_file_list_child_back_top;
+      id = R.id.iv_fragment_file_list_child_back_top;
       ImageView ivFragmentFileListChildBackTop = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentFileListChildBackTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_file_list_child_list;
+      id = R.id.rv_fragment_file_list_child_list;
       RecyclerView rvFragmentFileListChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentFileListChildList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_file_list_child_type;
+      id = R.id.rv_fragment_file_list_child_type;
       RecyclerView rvFragmentFileListChildType = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentFileListChildType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_file_list_child_typelist;
+      id = R.id.rv_fragment_file_list_child_typelist;
       RecyclerView rvFragmentFileListChildTypelist = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentFileListChildTypelist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_file_list_child_current_type;
+      id = R.id.tv_fragment_file_list_child_current_type;
       TextView tvFragmentFileListChildCurrentType = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentFileListChildCurrentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_file_list_child_file_name;
+      id = R.id.tv_fragment_file_list_child_file_name;
       TextView tvFragmentFileListChildFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentFileListChildFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_file_list_child_type_more;
+      id = R.id.tv_fragment_file_list_child_type_more;
       TextView tvFragmentFileListChildTypeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentFileListChildTypeMore == null) {
         break missingId;

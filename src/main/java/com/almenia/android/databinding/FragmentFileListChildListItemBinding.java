@@ -81,31 +81,31 @@ public final class FragmentFileListChildListItemBinding implements ViewBinding {
     // Views are checked in field order. When several are missing, only the first in this order
     // names the failure.
     missingId: {
-      id = R.ViewIds.iv_fragment_list_child_list_item_cover;
+      id = R.id.iv_fragment_list_child_list_item_cover;
       ImageView ivFragmentListChildListItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentListChildListItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_list_child_list_item_next;
+      id = R.id.iv_fragment_list_child_list_item_next;
       ImageView ivFragmentListChildListItemNext = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentListChildListItemNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_list_child_list_item_file_name;
+      id = R.id.tv_fragment_list_child_list_item_file_name;
       TextView tvFragmentListChildListItemFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentListChildListItemFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_list_child_list_item_file_size_or_type;
+      id = R.id.tv_fragment_list_child_list_item_file_size_or_type;
       TextView tvFragmentListChildListItemFileSizeOrType = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentListChildListItemFileSizeOrType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_list_child_list_item_upload;
+      id = R.id.tv_fragment_list_child_list_item_upload;
       TextView tvFragmentListChildListItemUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentListChildListItemUpload == null) {
         break missingId;

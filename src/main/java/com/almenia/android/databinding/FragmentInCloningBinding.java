@@ -126,7 +126,7 @@ public final class FragmentInCloningBinding implements ViewBinding {
     // Lookups follow field order. The first missing id in this order is the one reported, even if
     // later ones are missing too.
     missingId: {
-      id = R.ViewIds.bar_in_cloning;
+      id = R.id.bar_in_cloning;
       // findChildViewById is generic. A view that exists under this id but has another type fails
       // with ClassCastException on this assignment, not with the missing-view exception below.
       NumberProgressBar barInCloning = ViewBindings.findChildViewById(rootView, id);
@@ -134,79 +134,79 @@ public final class FragmentInCloningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_in_cloned_devices;
+      id = R.id.group_in_cloned_devices;
       Group groupInClonedDevices = ViewBindings.findChildViewById(rootView, id);
       if (groupInClonedDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_in_cloning_devices;
+      id = R.id.group_in_cloning_devices;
       Group groupInCloningDevices = ViewBindings.findChildViewById(rootView, id);
       if (groupInCloningDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_in_cloned_devices;
+      id = R.id.recycler_in_cloned_devices;
       RecyclerView recyclerInClonedDevices = ViewBindings.findChildViewById(rootView, id);
       if (recyclerInClonedDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_in_cloning_devices;
+      id = R.id.recycler_in_cloning_devices;
       RecyclerView recyclerInCloningDevices = ViewBindings.findChildViewById(rootView, id);
       if (recyclerInCloningDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_in_cloned_devices;
+      id = R.id.rl_in_cloned_devices;
       RelativeLayout rlInClonedDevices = ViewBindings.findChildViewById(rootView, id);
       if (rlInClonedDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_in_cloning_devices;
+      id = R.id.rl_in_cloning_devices;
       RelativeLayout rlInCloningDevices = ViewBindings.findChildViewById(rootView, id);
       if (rlInCloningDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_template;
+      id = R.id.tv_clone_template;
       TextView tvCloneTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_cloning;
+      id = R.id.tv_in_cloning;
       TextView tvInCloning = ViewBindings.findChildViewById(rootView, id);
       if (tvInCloning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_cloning_success;
+      id = R.id.tv_in_cloning_success;
       TextView tvInCloningSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvInCloningSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_cloning_tips;
+      id = R.id.tv_in_cloning_tips;
       TextView tvInCloningTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInCloningTips == null) {
         break missingId;

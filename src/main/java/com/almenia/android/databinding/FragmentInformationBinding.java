@@ -110,19 +110,19 @@ public final class FragmentInformationBinding implements ViewBinding {
     // Every break from this block lands at the throw, with id still holding the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.appbar_fragment_file_list_child;
+      id = R.id.appbar_fragment_file_list_child;
       AppBarLayout appbarFragmentFileListChild = ViewBindings.findChildViewById(rootView, id);
       if (appbarFragmentFileListChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_information;
+      id = R.id.banner_information;
       MyAdBanner bannerInformation = ViewBindings.findChildViewById(rootView, id);
       if (bannerInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fragment_information_keyword;
+      id = R.id.et_fragment_information_keyword;
       EditText etFragmentInformationKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etFragmentInformationKeyword == null) {
         break missingId;
@@ -132,31 +132,31 @@ public final class FragmentInformationBinding implements ViewBinding {
       // that is not a FrameLayout throws ClassCastException.
       FrameLayout flInformationRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_fragment_information_bg;
+      id = R.id.iv_fragment_information_bg;
       ImageView ivFragmentInformationBg = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentInformationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_fragment_information;
+      id = R.id.magic_indicator_fragment_information;
       MagicIndicator magicIndicatorFragmentInformation = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorFragmentInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_fragment_information;
+      id = R.id.refresh_fragment_information;
       SmartRefreshLayout refreshFragmentInformation = ViewBindings.findChildViewById(rootView, id);
       if (refreshFragmentInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_banner;
+      id = R.id.rl_banner;
       CardView rlBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_fragment_information;
+      id = R.id.vp_fragment_information;
       NoScrollViewPager vpFragmentInformation = ViewBindings.findChildViewById(rootView, id);
       if (vpFragmentInformation == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentInformationItemBinding implements ViewBinding {
     int id;
     // If the list is not found below rootView, the break reaches the throw naming its id.
     missingId: {
-      id = R.ViewIds.rv_information_list;
+      id = R.id.rv_information_list;
       RecyclerView rvInformationList = ViewBindings.findChildViewById(rootView, id);
       if (rvInformationList == null) {
         break missingId;

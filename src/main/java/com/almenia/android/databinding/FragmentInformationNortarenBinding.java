@@ -78,19 +78,19 @@ public final class FragmentInformationNortarenBinding implements ViewBinding {
       // throws ClassCastException.
       FrameLayout flInformationNortarenRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_information_nortaren_top_cover;
+      id = R.id.iv_information_nortaren_top_cover;
       ImageView ivInformationNortarenTopCover = ViewBindings.findChildViewById(rootView, id);
       if (ivInformationNortarenTopCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_information_nortaren_list;
+      id = R.id.rv_information_nortaren_list;
       RecyclerView rvInformationNortarenList = ViewBindings.findChildViewById(rootView, id);
       if (rvInformationNortarenList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_information_nortaren_more;
+      id = R.id.tv_information_nortaren_more;
       TextView tvInformationNortarenMore = ViewBindings.findChildViewById(rootView, id);
       if (tvInformationNortarenMore == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FragmentKeyNewRecordBinding implements ViewBinding {
     // Lookups run in this order. The first view not found below rootView is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.refresh_activity_one_key_new_record;
+      id = R.id.refresh_activity_one_key_new_record;
       SmartRefreshLayout refreshActivityOneKeyNewRecord = ViewBindings.findChildViewById(rootView, id);
       if (refreshActivityOneKeyNewRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_one_key_new_record;
+      id = R.id.rv_activity_one_key_new_record;
       RecyclerView rvActivityOneKeyNewRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityOneKeyNewRecord == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentLoadRecordChildBinding implements ViewBinding {
     // Each failed lookup breaks to the throw, and id names that view. Only the first missing one
     // is reported.
     missingId: {
-      id = R.ViewIds.refresh_smart_layout;
+      id = R.id.refresh_smart_layout;
       SmartRefreshLayout refreshSmartLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshSmartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_load_record_child_list;
+      id = R.id.rv_fragment_load_record_child_list;
       RecyclerView rvFragmentLoadRecordChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentLoadRecordChildList == null) {
         break missingId;

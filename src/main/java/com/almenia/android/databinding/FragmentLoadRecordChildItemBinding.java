@@ -104,49 +104,49 @@ public final class FragmentLoadRecordChildItemBinding implements ViewBinding {
     // id is set before every lookup, so each break reaches the throw with the id of the view just
     // missed.
     missingId: {
-      id = R.ViewIds.fl_fragment_load_record_item_pick_up;
+      id = R.id.fl_fragment_load_record_item_pick_up;
       FrameLayout flFragmentLoadRecordItemPickUp = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentLoadRecordItemPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_load_record_item_cover;
+      id = R.id.iv_fragment_load_record_item_cover;
       ImageView ivFragmentLoadRecordItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentLoadRecordItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_load_record_item_pick_up_list;
+      id = R.id.rv_fragment_load_record_item_pick_up_list;
       RecyclerView rvFragmentLoadRecordItemPickUpList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentLoadRecordItemPickUpList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_load_record_item_details;
+      id = R.id.tv_fragment_load_record_item_details;
       TextView tvFragmentLoadRecordItemDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentLoadRecordItemDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_load_record_item_name;
+      id = R.id.tv_fragment_load_record_item_name;
       TextView tvFragmentLoadRecordItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentLoadRecordItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_load_record_item_pick_up_title1;
+      id = R.id.tv_fragment_load_record_item_pick_up_title1;
       TextView tvFragmentLoadRecordItemPickUpTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentLoadRecordItemPickUpTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_load_record_item_pick_up_title2;
+      id = R.id.tv_fragment_load_record_item_pick_up_title2;
       TextView tvFragmentLoadRecordItemPickUpTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentLoadRecordItemPickUpTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_load_record_item_time;
+      id = R.id.tv_fragment_load_record_item_time;
       TextView tvFragmentLoadRecordItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentLoadRecordItemTime == null) {
         break missingId;

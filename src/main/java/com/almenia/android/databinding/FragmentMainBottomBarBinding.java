@@ -136,61 +136,61 @@ public final class FragmentMainBottomBarBinding implements ViewBinding {
     // A null lookup jumps past the return to the error path. id still holds the failed lookup, so
     // the lookup order decides which missing view is named first.
     missingId: {
-      id = R.ViewIds.fl_home_information;
+      id = R.id.fl_home_information;
       FrameLayout flHomeInformation = ViewBindings.findChildViewById(rootView, id);
       if (flHomeInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_mime;
+      id = R.id.fl_mime;
       FrameLayout flMime = ViewBindings.findChildViewById(rootView, id);
       if (flMime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_quick_download;
+      id = R.id.fl_quick_download;
       FrameLayout flQuickDownload = ViewBindings.findChildViewById(rootView, id);
       if (flQuickDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tools_box;
+      id = R.id.fl_tools_box;
       FrameLayout flToolsBox = ViewBindings.findChildViewById(rootView, id);
       if (flToolsBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone;
+      id = R.id.fl_yun_phone;
       FrameLayout flYunPhone = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_information;
+      id = R.id.iv_home_information;
       ImageView ivHomeInformation = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mime;
+      id = R.id.iv_mime;
       ImageView ivMime = ViewBindings.findChildViewById(rootView, id);
       if (ivMime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_quick_download;
+      id = R.id.iv_quick_download;
       ImageView ivQuickDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivQuickDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tools_box;
+      id = R.id.iv_tools_box;
       ImageView ivToolsBox = ViewBindings.findChildViewById(rootView, id);
       if (ivToolsBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yun_phone;
+      id = R.id.iv_yun_phone;
       ImageView ivYunPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivYunPhone == null) {
         break missingId;
@@ -201,31 +201,31 @@ public final class FragmentMainBottomBarBinding implements ViewBinding {
       // missing-view error.
       LinearLayout llMainBottom = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_home_information;
+      id = R.id.tv_home_information;
       TextView tvHomeInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mime;
+      id = R.id.tv_mime;
       TextView tvMime = ViewBindings.findChildViewById(rootView, id);
       if (tvMime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download;
+      id = R.id.tv_quick_download;
       TextView tvQuickDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tools_box;
+      id = R.id.tv_tools_box;
       TextView tvToolsBox = ViewBindings.findChildViewById(rootView, id);
       if (tvToolsBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone;
+      id = R.id.tv_yun_phone;
       TextView tvYunPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhone == null) {
         break missingId;

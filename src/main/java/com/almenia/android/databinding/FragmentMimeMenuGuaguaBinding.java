@@ -62,13 +62,13 @@ public final class FragmentMimeMenuGuaguaBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rv_mine_top_left;
+      id = R.id.rv_mine_top_left;
       RecyclerView rvMineTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (rvMineTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mine_top_right;
+      id = R.id.rv_mine_top_right;
       RecyclerView rvMineTopRight = ViewBindings.findChildViewById(rootView, id);
       if (rvMineTopRight == null) {
         break missingId;

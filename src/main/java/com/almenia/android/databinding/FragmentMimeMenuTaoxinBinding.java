@@ -71,19 +71,19 @@ public final class FragmentMimeMenuTaoxinBinding implements ViewBinding {
     // Lookups run in the order common, more, quick. The first null stops the rest and names that
     // id in the exception.
     missingId: {
-      id = R.ViewIds.rv_mime_tx_common;
+      id = R.id.rv_mime_tx_common;
       RecyclerView rvMimeTxCommon = ViewBindings.findChildViewById(rootView, id);
       if (rvMimeTxCommon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mime_tx_more;
+      id = R.id.rv_mime_tx_more;
       RecyclerView rvMimeTxMore = ViewBindings.findChildViewById(rootView, id);
       if (rvMimeTxMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mime_tx_quick;
+      id = R.id.rv_mime_tx_quick;
       RecyclerView rvMimeTxQuick = ViewBindings.findChildViewById(rootView, id);
       if (rvMimeTxQuick == null) {
         break missingId;

@@ -141,13 +141,13 @@ public final class FragmentMineBinding implements ViewBinding {
     // Views are checked in this order. The first null breaks out with id still set to it, so the
     // error names only the first missing view.
     missingId: {
-      id = R.ViewIds.banner_mine;
+      id = R.id.banner_mine;
       MyAdBanner bannerMine = ViewBindings.findChildViewById(rootView, id);
       if (bannerMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_mime_menu_container;
+      id = R.id.fl_mime_menu_container;
       FrameLayout flMimeMenuContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMimeMenuContainer == null) {
         break missingId;
@@ -157,43 +157,43 @@ public final class FragmentMineBinding implements ViewBinding {
       // root that is not a FrameLayout throws ClassCastException, not the missing-view error.
       FrameLayout flMimeRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_fragment_mime_chat;
+      id = R.id.iv_fragment_mime_chat;
       ImageView ivFragmentMimeChat = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentMimeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_mime_clear_sp;
+      id = R.id.iv_fragment_mime_clear_sp;
       ImageView ivFragmentMimeClearSp = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentMimeClearSp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_mime_copy;
+      id = R.id.iv_fragment_mime_copy;
       ImageView ivFragmentMimeCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentMimeCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mime_bg;
+      id = R.id.iv_mime_bg;
       ImageView ivMimeBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMimeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mime_msg;
+      id = R.id.iv_mime_msg;
       ImageView ivMimeMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMimeMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mime_set;
+      id = R.id.iv_mime_set;
       ImageView ivMimeSet = ViewBindings.findChildViewById(rootView, id);
       if (ivMimeSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mrv_mime_msg_list;
+      id = R.id.mrv_mime_msg_list;
       // The typed lookup casts without a check. If the view with this id is of a different class,
       // the failure is a ClassCastException here rather than a null.
       MaxHeightRecyclerView mrvMimeMsgList = ViewBindings.findChildViewById(rootView, id);
@@ -201,43 +201,43 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_banner;
+      id = R.id.rl_banner;
       CardView rlBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_mime_id;
+      id = R.id.tv_fragment_mime_id;
       TextView tvFragmentMimeId = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentMimeId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_mime_msg_count;
+      id = R.id.tv_fragment_mime_msg_count;
       TextView tvFragmentMimeMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentMimeMsgCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_mime_msg_tip;
+      id = R.id.tv_fragment_mime_msg_tip;
       TextView tvFragmentMimeMsgTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentMimeMsgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_mime_name;
+      id = R.id.tv_fragment_mime_name;
       TextView tvFragmentMimeName = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentMimeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_mime_unlogin;
+      id = R.id.tv_fragment_mime_unlogin;
       TextView tvFragmentMimeUnlogin = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentMimeUnlogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mime_msg_more;
+      id = R.id.tv_mime_msg_more;
       TextView tvMimeMsgMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMimeMsgMore == null) {
         break missingId;

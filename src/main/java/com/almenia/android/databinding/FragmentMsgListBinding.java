@@ -66,13 +66,13 @@ public final class FragmentMsgListBinding implements ViewBinding {
     // The refresh layout is checked before the list, so if both are missing only
     // refresh_fragment_msg_list is named.
     missingId: {
-      id = R.ViewIds.refresh_fragment_msg_list;
+      id = R.id.refresh_fragment_msg_list;
       SmartRefreshLayout refreshFragmentMsgList = ViewBindings.findChildViewById(rootView, id);
       if (refreshFragmentMsgList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fragment_msg_list;
+      id = R.id.rv_fragment_msg_list;
       RecyclerView rvFragmentMsgList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentMsgList == null) {
         break missingId;

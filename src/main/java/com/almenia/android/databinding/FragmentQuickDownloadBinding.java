@@ -112,61 +112,61 @@ public final class FragmentQuickDownloadBinding implements ViewBinding {
     missingId: {
       // id always holds the last ID tried. After a break, it names the view that was missing, and
       // later lookups are skipped.
-      id = R.ViewIds.edit_quick_download_input_text;
+      id = R.id.edit_quick_download_input_text;
       EditText editQuickDownloadInputText = ViewBindings.findChildViewById(rootView, id);
       if (editQuickDownloadInputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_quick_download_input_clear;
+      id = R.id.iv_quick_download_input_clear;
       ImageView ivQuickDownloadInputClear = ViewBindings.findChildViewById(rootView, id);
       if (ivQuickDownloadInputClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_quick_download_upload_button;
+      id = R.id.layout_quick_download_upload_button;
       LinearLayout layoutQuickDownloadUploadButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickDownloadUploadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_quick_search_default_key_word;
+      id = R.id.recycler_quick_search_default_key_word;
       RecyclerView recyclerQuickSearchDefaultKeyWord = ViewBindings.findChildViewById(rootView, id);
       if (recyclerQuickSearchDefaultKeyWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download_describe;
+      id = R.id.tv_quick_download_describe;
       TextView tvQuickDownloadDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownloadDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download_title;
+      id = R.id.tv_quick_download_title;
       TextView tvQuickDownloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownloadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download_tranfser_list;
+      id = R.id.tv_quick_download_tranfser_list;
       TextView tvQuickDownloadTranfserList = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownloadTranfserList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download_upload_app;
+      id = R.id.tv_quick_download_upload_app;
       TextView tvQuickDownloadUploadApp = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownloadUploadApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download_upload_key;
+      id = R.id.tv_quick_download_upload_key;
       TextView tvQuickDownloadUploadKey = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownloadUploadKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_download_upload_qrcode;
+      id = R.id.tv_quick_download_upload_qrcode;
       TextView tvQuickDownloadUploadQrcode = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDownloadUploadQrcode == null) {
         break missingId;

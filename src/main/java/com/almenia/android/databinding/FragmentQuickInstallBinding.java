@@ -79,25 +79,25 @@ public final class FragmentQuickInstallBinding implements ViewBinding {
     int id;
     missingId: {
       // id keeps the last ID looked up, so after a break it identifies the missing view.
-      id = R.ViewIds.iv_activity_quick_upload_file_back;
+      id = R.id.iv_activity_quick_upload_file_back;
       ImageView ivActivityQuickUploadFileBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityQuickUploadFileBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_quick_upload_file_main;
+      id = R.id.ll_activity_quick_upload_file_main;
       LinearLayout llActivityQuickUploadFileMain = ViewBindings.findChildViewById(rootView, id);
       if (llActivityQuickUploadFileMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_quick_install_main;
+      id = R.id.magic_indicator_quick_install_main;
       MagicIndicator magicIndicatorQuickInstallMain = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorQuickInstallMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_fragment_quick_install_main;
+      id = R.id.vp_fragment_quick_install_main;
       ViewPager vpFragmentQuickInstallMain = ViewBindings.findChildViewById(rootView, id);
       if (vpFragmentQuickInstallMain == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentQuickInstallChildBinding implements ViewBinding {
     // Throws naming the required child view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.rv_fragment_load_record_child_list;
+      id = R.id.rv_fragment_load_record_child_list;
       RecyclerView rvFragmentLoadRecordChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentLoadRecordChildList == null) {
         break missingId;

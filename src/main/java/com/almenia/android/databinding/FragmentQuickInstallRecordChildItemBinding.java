@@ -88,7 +88,7 @@ public final class FragmentQuickInstallRecordChildItemBinding implements ViewBin
     int id;
     missingId: {
       // id keeps the last ID tried, so after a break the exception names the first missing view.
-      id = R.ViewIds.iv_fragment_quick_install_record_devices;
+      id = R.id.iv_fragment_quick_install_record_devices;
       // Looked up as a TextView. If the layout declares a different view type under this ID, this
       // assignment throws ClassCastException.
       TextView ivFragmentQuickInstallRecordDevices = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class FragmentQuickInstallRecordChildItemBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_quick_install_record_item_cover;
+      id = R.id.iv_fragment_quick_install_record_item_cover;
       ImageView ivFragmentQuickInstallRecordItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentQuickInstallRecordItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_quick_install_record_item_details;
+      id = R.id.tv_fragment_quick_install_record_item_details;
       TextView tvFragmentQuickInstallRecordItemDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentQuickInstallRecordItemDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_quick_install_record_item_name;
+      id = R.id.tv_fragment_quick_install_record_item_name;
       TextView tvFragmentQuickInstallRecordItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentQuickInstallRecordItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_quick_install_record_item_text;
+      id = R.id.tv_fragment_quick_install_record_item_text;
       TextView tvFragmentQuickInstallRecordItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentQuickInstallRecordItemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_quick_install_record_item_time;
+      id = R.id.tv_fragment_quick_install_record_item_time;
       TextView tvFragmentQuickInstallRecordItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentQuickInstallRecordItemTime == null) {
         break missingId;

@@ -86,19 +86,19 @@ public final class FragmentQuickUploadListBinding implements ViewBinding {
 
       // id is set before each lookup, so the exception below names the first missing view in this
       // order.
-      id = R.ViewIds.ll_activity_quick_upload_file_main;
+      id = R.id.ll_activity_quick_upload_file_main;
       LinearLayout llActivityQuickUploadFileMain = ViewBindings.findChildViewById(rootView, id);
       if (llActivityQuickUploadFileMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_upload_file;
+      id = R.id.magic_indicator_upload_file;
       MagicIndicator magicIndicatorUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_quick_upload_risk;
+      id = R.id.tv_activity_quick_upload_risk;
       // The view is typed as FrameLayout. The layout view with this id must match, or the
       // assignment throws ClassCastException.
       FrameLayout tvActivityQuickUploadRisk = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class FragmentQuickUploadListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vp_activity_quick_upload_file_send;
+      id = R.id.vp_activity_quick_upload_file_send;
       ViewPager vpActivityQuickUploadFileSend = ViewBindings.findChildViewById(rootView, id);
       if (vpActivityQuickUploadFileSend == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentSendFinishChildBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned before the lookup, so the error message names this view if it is absent.
-      id = R.ViewIds.rv_fragment_send_finish_child_list;
+      id = R.id.rv_fragment_send_finish_child_list;
       RecyclerView rvFragmentSendFinishChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentSendFinishChildList == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class FragmentSendFinishChildItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first absent view. id then still holds that
       // view's id for the message.
-      id = R.ViewIds.cb_fragment_send_finish_child_item_check;
+      id = R.id.cb_fragment_send_finish_child_item_check;
       CheckBox cbFragmentSendFinishChildItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (cbFragmentSendFinishChildItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_send_finish_child_item_cover;
+      id = R.id.iv_fragment_send_finish_child_item_cover;
       ImageView ivFragmentSendFinishChildItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentSendFinishChildItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_send_finish_child_item_del;
+      id = R.id.iv_fragment_send_finish_child_item_del;
       ImageView ivFragmentSendFinishChildItemDel = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentSendFinishChildItemDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_send_finish_child_item_install;
+      id = R.id.tv_fragment_send_finish_child_item_install;
       TextView tvFragmentSendFinishChildItemInstall = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentSendFinishChildItemInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_send_finish_child_item_name;
+      id = R.id.tv_fragment_send_finish_child_item_name;
       TextView tvFragmentSendFinishChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentSendFinishChildItemName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentSendingChildBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup, so the thrown message names this id if the list is missing.
-      id = R.ViewIds.rv_fragment_sending_child_list;
+      id = R.id.rv_fragment_sending_child_list;
       RecyclerView rvFragmentSendingChildList = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentSendingChildList == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentSendingChildItemBinding implements ViewBinding {
     missingId: {
       // The layout view with this id must be an UpLoadFileView, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.load_view_fragment_sending_child_item;
+      id = R.id.load_view_fragment_sending_child_item;
       UpLoadFileView loadViewFragmentSendingChildItem = ViewBindings.findChildViewById(rootView, id);
       if (loadViewFragmentSendingChildItem == null) {
         break missingId;

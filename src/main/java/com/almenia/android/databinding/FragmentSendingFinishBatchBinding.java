@@ -57,7 +57,7 @@ public final class FragmentSendingFinishBatchBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds this value when the block breaks, so the message names the missing list.
-      id = R.ViewIds.rv_fragment_sending_finish_batch;
+      id = R.id.rv_fragment_sending_finish_batch;
       RecyclerView rvFragmentSendingFinishBatch = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentSendingFinishBatch == null) {
         break missingId;

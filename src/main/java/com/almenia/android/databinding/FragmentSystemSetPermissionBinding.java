@@ -63,13 +63,13 @@ public final class FragmentSystemSetPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       // The close view is looked up first, so when both views are absent the message names close.
-      id = R.ViewIds.tv_fragment_system_set_permission_close;
+      id = R.id.tv_fragment_system_set_permission_close;
       TextView tvFragmentSystemSetPermissionClose = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentSystemSetPermissionClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_system_set_permission_open;
+      id = R.id.tv_fragment_system_set_permission_open;
       TextView tvFragmentSystemSetPermissionOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentSystemSetPermissionOpen == null) {
         break missingId;

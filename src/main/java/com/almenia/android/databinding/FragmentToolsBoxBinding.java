@@ -58,7 +58,7 @@ public final class FragmentToolsBoxBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned first so the exception can name this id.
-      id = R.ViewIds.rv_fragment_tools_box;
+      id = R.id.rv_fragment_tools_box;
       RecyclerView rvFragmentToolsBox = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentToolsBox == null) {
         break missingId;

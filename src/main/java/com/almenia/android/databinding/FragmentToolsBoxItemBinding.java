@@ -63,13 +63,13 @@ public final class FragmentToolsBoxItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The icon is checked before the text, so if both are absent the message names the icon id.
-      id = R.ViewIds.iv_fragment_tools_box_item_icon;
+      id = R.id.iv_fragment_tools_box_item_icon;
       ImageView ivFragmentToolsBoxItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentToolsBoxItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_tools_box_item_text;
+      id = R.id.tv_fragment_tools_box_item_text;
       TextView tvFragmentToolsBoxItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentToolsBoxItemText == null) {
         break missingId;

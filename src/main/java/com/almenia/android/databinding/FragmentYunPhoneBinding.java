@@ -197,7 +197,7 @@ public final class FragmentYunPhoneBinding implements ViewBinding {
     // binding and later views are not checked. Reordering the lookups changes which ID is reported
     // when several are missing.
     missingId: {
-      id = R.ViewIds.banner_main;
+      id = R.id.banner_main;
       // The result type comes from the variable. A view with this ID but an incompatible class
       // fails with ClassCastException at this assignment, not with the missing-view error.
       MyAdBanner bannerMain = ViewBindings.findChildViewById(rootView, id);
@@ -205,151 +205,151 @@ public final class FragmentYunPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.banner_mobile_list;
+      id = R.id.banner_mobile_list;
       Banner bannerMobileList = ViewBindings.findChildViewById(rootView, id);
       if (bannerMobileList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_main_keyword;
+      id = R.id.et_main_keyword;
       EditText etMainKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etMainKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_banner_mobile_list_down;
+      id = R.id.iv_banner_mobile_list_down;
       ImageView ivBannerMobileListDown = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerMobileListDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_banner_mobile_list_up;
+      id = R.id.iv_banner_mobile_list_up;
       ImageView ivBannerMobileListUp = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerMobileListUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_ad_small;
+      id = R.id.iv_main_ad_small;
       ImageView ivMainAdSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivMainAdSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_ad_small_close;
+      id = R.id.iv_main_ad_small_close;
       ImageView ivMainAdSmallClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMainAdSmallClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_list_style;
+      id = R.id.iv_main_list_style;
       ImageView ivMainListStyle = ViewBindings.findChildViewById(rootView, id);
       if (ivMainListStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_msg;
+      id = R.id.iv_main_msg;
       ImageView ivMainMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMainMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_pre;
+      id = R.id.iv_main_pre;
       ImageView ivMainPre = ViewBindings.findChildViewById(rootView, id);
       if (ivMainPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_refresh_list;
+      id = R.id.iv_main_refresh_list;
       ImageView ivMainRefreshList = ViewBindings.findChildViewById(rootView, id);
       if (ivMainRefreshList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_scan;
+      id = R.id.iv_main_scan;
       ImageView ivMainScan = ViewBindings.findChildViewById(rootView, id);
       if (ivMainScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_search;
+      id = R.id.iv_main_search;
       ImageView ivMainSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivMainSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_search_close;
+      id = R.id.iv_main_search_close;
       ImageView ivMainSearchClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMainSearchClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_search_first;
+      id = R.id.iv_main_search_first;
       ImageView ivMainSearchFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivMainSearchFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_shop_car;
+      id = R.id.iv_main_shop_car;
       ImageView ivMainShopCar = ViewBindings.findChildViewById(rootView, id);
       if (ivMainShopCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main_root;
+      id = R.id.ll_main_root;
       LinearLayout llMainRoot = ViewBindings.findChildViewById(rootView, id);
       if (llMainRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mrv_ind;
+      id = R.id.mrv_ind;
       MaxHeightRecyclerView mrvInd = ViewBindings.findChildViewById(rootView, id);
       if (mrvInd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_banner;
+      id = R.id.rl_banner;
       RCRelativeLayout rlBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_main_phone_list_tx_simple;
+      id = R.id.rv_main_phone_list_tx_simple;
       RecyclerView rvMainPhoneListTxSimple = ViewBindings.findChildViewById(rootView, id);
       if (rvMainPhoneListTxSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_banner_mobile_list_count;
+      id = R.id.tv_banner_mobile_list_count;
       TextView tvBannerMobileListCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerMobileListCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_device_group;
+      id = R.id.tv_main_device_group;
       TextView tvMainDeviceGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDeviceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_msg_count;
+      id = R.id.tv_main_msg_count;
       TextView tvMainMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMainMsgCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_msg_tip;
+      id = R.id.tv_main_msg_tip;
       TextView tvMainMsgTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMainMsgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_notbanner1;
+      id = R.id.view_notbanner1;
       View viewNotbanner1 = ViewBindings.findChildViewById(rootView, id);
       if (viewNotbanner1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_notbanner2;
+      id = R.id.view_notbanner2;
       View viewNotbanner2 = ViewBindings.findChildViewById(rootView, id);
       if (viewNotbanner2 == null) {
         break missingId;

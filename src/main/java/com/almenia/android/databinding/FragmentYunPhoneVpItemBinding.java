@@ -57,7 +57,7 @@ public final class FragmentYunPhoneVpItemBinding implements ViewBinding {
     int id;
     // A null lookup breaks here and falls through to the error that names the missing ID.
     missingId: {
-      id = R.ViewIds.rv_fragment_yun_phone_vp_item;
+      id = R.id.rv_fragment_yun_phone_vp_item;
       RecyclerView rvFragmentYunPhoneVpItem = ViewBindings.findChildViewById(rootView, id);
       if (rvFragmentYunPhoneVpItem == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ImageSelectItemBinding implements ViewBinding {
     missingId: {
       // If this ID is missing, or belongs to a view that is not an ImageView, binding fails. No
       // partial binding is returned.
-      id = R.ViewIds.iv_image_select_item_image;
+      id = R.id.iv_image_select_item_image;
       ImageView ivImageSelectItemImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImageSelectItemImage == null) {
         break missingId;

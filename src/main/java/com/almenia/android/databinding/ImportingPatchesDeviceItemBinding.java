@@ -75,7 +75,7 @@ public final class ImportingPatchesDeviceItemBinding implements ViewBinding {
     // The lookups run in declaration order, and the first null ends the block. The message then
     // names that view's ID, even if later views are also missing.
     missingId: {
-      id = R.ViewIds.iv_importing_patches_device_select;
+      id = R.id.iv_importing_patches_device_select;
       // The type comes from the variable. A view with this ID but another class throws
       // ClassCastException here rather than the missing-view error.
       ImageView ivImportingPatchesDeviceSelect = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ImportingPatchesDeviceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_importing_patches_device_vip_logo;
+      id = R.id.iv_importing_patches_device_vip_logo;
       ImageView ivImportingPatchesDeviceVipLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivImportingPatchesDeviceVipLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_importing_patches_device_loading;
+      id = R.id.tv_importing_patches_device_loading;
       TextView tvImportingPatchesDeviceLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvImportingPatchesDeviceLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_importing_patches_device_name;
+      id = R.id.tv_importing_patches_device_name;
       TextView tvImportingPatchesDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvImportingPatchesDeviceName == null) {
         break missingId;

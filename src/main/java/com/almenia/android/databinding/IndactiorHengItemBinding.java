@@ -56,7 +56,7 @@ public final class IndactiorHengItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup needs this ID under the root. Finding nothing breaks to the error below.
-      id = R.ViewIds.view_dinactior_item;
+      id = R.id.view_dinactior_item;
       View viewDinactiorItem = ViewBindings.findChildViewById(rootView, id);
       if (viewDinactiorItem == null) {
         break missingId;

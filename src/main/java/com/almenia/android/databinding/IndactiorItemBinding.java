@@ -56,7 +56,7 @@ public final class IndactiorItemBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing view with this ID ends the block and raises the named-ID error.
-      id = R.ViewIds.view_dinactior_item;
+      id = R.id.view_dinactior_item;
       View viewDinactiorItem = ViewBindings.findChildViewById(rootView, id);
       if (viewDinactiorItem == null) {
         break missingId;

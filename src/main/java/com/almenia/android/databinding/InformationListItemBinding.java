@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for information_list_item: the RelativeLayout root and three children, all required or
@@ -70,19 +69,19 @@ public final class InformationListItemBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing view; id is reassigned before
     // each, so the exception carries that view's resource name.
     missingId: {
-      id = ViewIds.iv_information_item_logo;
+      id = R.id.iv_information_item_logo;
       ImageView ivInformationItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivInformationItemLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_information_item_time;
+      id = R.id.iv_information_item_time;
       TextView ivInformationItemTime = ViewBindings.findChildViewById(rootView, id);
       if (ivInformationItemTime == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_information_item_title;
+      id = R.id.iv_information_item_title;
       TextView ivInformationItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivInformationItemTitle == null) {
         break missingId;

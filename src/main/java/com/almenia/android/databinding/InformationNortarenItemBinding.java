@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Typed handle on the information_nortaren_item layout: the FrameLayout root plus its one required
@@ -59,7 +58,7 @@ public final class InformationNortarenItemBinding implements ViewBinding {
     int id;
     // id is set before the lookup, so breaking out leaves it naming the view that was missing.
     missingId: {
-      id = ViewIds.information_nortaren_item;
+      id = R.id.information_nortaren_item;
       TextView informationNortarenItem = ViewBindings.findChildViewById(rootView, id);
       if (informationNortarenItem == null) {
         break missingId;

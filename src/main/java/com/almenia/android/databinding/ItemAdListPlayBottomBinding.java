@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for item_ad_list_play_bottom: a RelativeLayout root with two ImageViews and a plain
@@ -68,19 +67,19 @@ public final class ItemAdListPlayBottomBinding implements ViewBinding {
     // id always holds the id of the last lookup tried, so the message after the block names the
     // first view not found.
     missingId: {
-      id = ViewIds.flag_playing;
+      id = R.id.flag_playing;
       ImageView flagPlaying = ViewBindings.findChildViewById(rootView, id);
       if (flagPlaying == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = ViewIds.v_selected;
+      id = R.id.v_selected;
       // Typed as View, so any widget with this id satisfies the lookup.
       View vSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSelected == null) {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Same children as the bottom variant plus tvName; all four and the RelativeLayout root are
@@ -74,25 +73,25 @@ public final class ItemAdListPlayRightBinding implements ViewBinding {
     // Checks run flag_playing, iv_ad, tv_name, v_selected; the first one absent ends the chain and
     // its id becomes the error's resource name.
     missingId: {
-      id = ViewIds.flag_playing;
+      id = R.id.flag_playing;
       ImageView flagPlaying = ViewBindings.findChildViewById(rootView, id);
       if (flagPlaying == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.v_selected;
+      id = R.id.v_selected;
       View vSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSelected == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for item_ai_ask: a ConstraintLayout root and one required TextView.
@@ -57,7 +56,7 @@ public final class ItemAiAskBinding implements ViewBinding {
     int id;
     // A missing tvQuestion leaves id set, so the thrown message carries its resource name.
     missingId: {
-      id = ViewIds.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

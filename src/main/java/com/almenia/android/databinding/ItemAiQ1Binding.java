@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for item_ai_q1: a ConstraintLayout root holding a RecyclerView and a title TextView,
@@ -65,13 +64,13 @@ public final class ItemAiQ1Binding implements ViewBinding {
     // The list is checked before the title; whichever is missing first is the one named, because
     // id is updated before each lookup.
     missingId: {
-      id = ViewIds.rv_item_ai_q1_list;
+      id = R.id.rv_item_ai_q1_list;
       RecyclerView rvItemAiQ1List = ViewBindings.findChildViewById(rootView, id);
       if (rvItemAiQ1List == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_ai_q1_title;
+      id = R.id.tv_item_ai_q1_title;
       TextView tvItemAiQ1Title = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAiQ1Title == null) {
         break missingId;

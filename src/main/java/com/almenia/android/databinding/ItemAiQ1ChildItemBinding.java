@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for item_ai_q1_child_item; llItemAiQ1ChildItemRoot and rootView refer to the same
@@ -73,13 +72,13 @@ public final class ItemAiQ1ChildItemBinding implements ViewBinding {
       LinearLayout llItemAiQ1ChildItemRoot = (LinearLayout) rootView;
 
       // Content is checked before title; the first missing one ends the block with id naming it.
-      id = ViewIds.tv_item_ai_q1_child_item_content;
+      id = R.id.tv_item_ai_q1_child_item_content;
       TextView tvItemAiQ1ChildItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAiQ1ChildItemContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_ai_q1_child_item_title;
+      id = R.id.tv_item_ai_q1_child_item_title;
       TextView tvItemAiQ1ChildItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAiQ1ChildItemTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for item_ai_q3; clItemAiQ2ChildItemRoot and rootView are the same ConstraintLayout, and
@@ -79,19 +78,19 @@ public final class ItemAiQ3Binding implements ViewBinding {
 
       // Order is EditText, list, title; id is reassigned before each, so the exception names the
       // first one absent.
-      id = ViewIds.et_item_ai_q2;
+      id = R.id.et_item_ai_q2;
       EditText etItemAiQ2 = ViewBindings.findChildViewById(rootView, id);
       if (etItemAiQ2 == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_item_ai_q2_list;
+      id = R.id.rv_item_ai_q2_list;
       RecyclerView rvItemAiQ2List = ViewBindings.findChildViewById(rootView, id);
       if (rvItemAiQ2List == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_ai_q2_title;
+      id = R.id.tv_item_ai_q2_title;
       TextView tvItemAiQ2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAiQ2Title == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 
 /**
  * Binding for item_ai_q3_child_item; llItemAiQ3ChildItemRoot and rootView refer to the same
@@ -73,13 +72,13 @@ public final class ItemAiQ3ChildItemBinding implements ViewBinding {
 
       // Content is checked before title; the first missing one ends the block with id holding its
       // resource id for the message.
-      id = ViewIds.tv_item_ai_q3_child_item_content;
+      id = R.id.tv_item_ai_q3_child_item_content;
       TextView tvItemAiQ3ChildItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAiQ3ChildItemContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_ai_q3_child_item_title;
+      id = R.id.tv_item_ai_q3_child_item_title;
       TextView tvItemAiQ3ChildItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAiQ3ChildItemTitle == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemBannerVideoHolderBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_voice_control;
+      id = R.id.btn_voice_control;
       ImageView btnVoiceControl = ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ad_img;
+      id = R.id.iv_ad_img;
       ImageView ivAdImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAdImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_ad_loading;
+      id = R.id.iv_video_ad_loading;
       ImageView ivVideoAdLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAdLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vv_ad_video;
+      id = R.id.vv_ad_video;
       VideoView vvAdVideo = ViewBindings.findChildViewById(rootView, id);
       if (vvAdVideo == null) {
         break missingId;

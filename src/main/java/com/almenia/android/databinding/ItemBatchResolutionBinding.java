@@ -69,19 +69,19 @@ public final class ItemBatchResolutionBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_resolution_checked;
+      id = R.id.iv_resolution_checked;
       ImageView ivResolutionChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivResolutionChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution_des;
+      id = R.id.tv_resolution_des;
       TextView tvResolutionDes = ViewBindings.findChildViewById(rootView, id);
       if (tvResolutionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution_title;
+      id = R.id.tv_resolution_title;
       TextView tvResolutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResolutionTitle == null) {
         break missingId;

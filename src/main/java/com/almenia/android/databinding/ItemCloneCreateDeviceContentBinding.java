@@ -64,13 +64,13 @@ public final class ItemCloneCreateDeviceContentBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_clone_device_content_check;
+      id = R.id.iv_clone_device_content_check;
       ImageView ivCloneDeviceContentCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCloneDeviceContentCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_device_content_name;
+      id = R.id.tv_clone_device_content_name;
       TextView tvCloneDeviceContentName = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneDeviceContentName == null) {
         break missingId;

@@ -110,38 +110,38 @@ public final class ItemCloneDeviceModelBinding implements ViewBinding {
     missingId: {
       // The result is cast to the declared type at the assignment. A view with this id but of
       // another class throws ClassCastException, not the missing-view error.
-      id = R.ViewIds.group_backuped;
+      id = R.id.group_backuped;
       Group groupBackuped = ViewBindings.findChildViewById(rootView, id);
       if (groupBackuped == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_backuping;
+      id = R.id.group_backuping;
       Group groupBackuping = ViewBindings.findChildViewById(rootView, id);
       if (groupBackuping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clone_device_model_change_name;
+      id = R.id.iv_clone_device_model_change_name;
       ImageView ivCloneDeviceModelChangeName = ViewBindings.findChildViewById(rootView, id);
       if (ivCloneDeviceModelChangeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clone_select_template;
+      id = R.id.iv_clone_select_template;
       ImageView ivCloneSelectTemplate = ViewBindings.findChildViewById(rootView, id);
       if (ivCloneSelectTemplate == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class with this id satisfies the lookup.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_backuping;
+      id = R.id.pb_backuping;
       // Must be a CloneProgressBar or a subclass. Any other class with this id throws
       // ClassCastException at this assignment.
       CloneProgressBar pbBackuping = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class ItemCloneDeviceModelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_device_model;
+      id = R.id.recycler_device_model;
       // Must be a CloneTemplateRecyclerView. A standard RecyclerView with this id would fail the
       // cast here.
       CloneTemplateRecyclerView recyclerDeviceModel = ViewBindings.findChildViewById(rootView, id);
@@ -157,25 +157,25 @@ public final class ItemCloneDeviceModelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_backuping_size;
+      id = R.id.tv_backuping_size;
       TextView tvBackupingSize = ViewBindings.findChildViewById(rootView, id);
       if (tvBackupingSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_device_model_name;
+      id = R.id.tv_clone_device_model_name;
       TextView tvCloneDeviceModelName = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneDeviceModelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_select_template;
+      id = R.id.tv_clone_select_template;
       TextView tvCloneSelectTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneSelectTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

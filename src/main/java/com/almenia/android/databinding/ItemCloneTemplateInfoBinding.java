@@ -62,13 +62,13 @@ public final class ItemCloneTemplateInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_clone_template_name;
+      id = R.id.tv_clone_template_name;
       TextView tvCloneTemplateName = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneTemplateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clone_template_name_desc;
+      id = R.id.tv_clone_template_name_desc;
       TextView tvCloneTemplateNameDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneTemplateNameDesc == null) {
         break missingId;

@@ -130,31 +130,31 @@ public final class ItemMainBannerBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = R.ViewIds.ctvCPU;
+      id = R.id.ctvCPU;
       CustomTextView ctvCPU = ViewBindings.findChildViewById(rootView, id);
       if (ctvCPU == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctvGameMore;
+      id = R.id.ctvGameMore;
       CustomTextView ctvGameMore = ViewBindings.findChildViewById(rootView, id);
       if (ctvGameMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctvMemory;
+      id = R.id.ctvMemory;
       CustomTextView ctvMemory = ViewBindings.findChildViewById(rootView, id);
       if (ctvMemory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctvSD;
+      id = R.id.ctvSD;
       CustomTextView ctvSD = ViewBindings.findChildViewById(rootView, id);
       if (ctvSD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAD;
+      id = R.id.ivAD;
       // The lookup result is cast to AdMediaView on assignment. If the XML declares another class
       // under this ID, this throws ClassCastException instead of reaching the missing-view error.
       AdMediaView ivAD = ViewBindings.findChildViewById(rootView, id);
@@ -162,43 +162,43 @@ public final class ItemMainBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdMute;
+      id = R.id.ivAdMute;
       ImageView ivAdMute = ViewBindings.findChildViewById(rootView, id);
       if (ivAdMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAllDevices;
+      id = R.id.ivAllDevices;
       ImageView ivAllDevices = ViewBindings.findChildViewById(rootView, id);
       if (ivAllDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBg2;
+      id = R.id.ivBg2;
       ImageView ivBg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvGames;
+      id = R.id.rvGames;
       RecyclerView rvGames = ViewBindings.findChildViewById(rootView, id);
       if (rvGames == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCornermark;
+      id = R.id.tvCornermark;
       TextView tvCornermark = ViewBindings.findChildViewById(rootView, id);
       if (tvCornermark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMore;
+      id = R.id.tvMore;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       // tvPrice is a CustomTextView, while tvPriceNew and tvPriceOld are plain TextViews. Each
       // declared type must match the XML for its assignment to succeed.
       CustomTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
@@ -206,13 +206,13 @@ public final class ItemMainBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceNew;
+      id = R.id.tvPriceNew;
       TextView tvPriceNew = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceOld;
+      id = R.id.tvPriceOld;
       TextView tvPriceOld = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOld == null) {
         break missingId;
@@ -220,13 +220,13 @@ public final class ItemMainBannerBinding implements ViewBinding {
 
       // viewBg and viewPrice are typed as View, so any view class carrying these IDs satisfies the
       // lookup.
-      id = R.ViewIds.viewBg;
+      id = R.id.viewBg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPrice;
+      id = R.id.viewPrice;
       View viewPrice = ViewBindings.findChildViewById(rootView, id);
       if (viewPrice == null) {
         break missingId;

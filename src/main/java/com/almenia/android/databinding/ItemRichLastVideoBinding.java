@@ -69,19 +69,19 @@ public final class ItemRichLastVideoBinding implements ViewBinding {
     int id;
     // Lookups run in this order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.btn_to_play;
+      id = R.id.btn_to_play;
       FrameLayout btnToPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnToPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemSearchAppBinding implements ViewBinding {
     // If several views are absent, the error names the first in lookup order. With all four
     // missing, that is btn_to_buy.
     missingId: {
-      id = R.ViewIds.btn_to_buy;
+      id = R.id.btn_to_buy;
       TextView btnToBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnToBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_desc;
+      id = R.id.container_desc;
       FlexboxLayout containerDesc = ViewBindings.findChildViewById(rootView, id);
       if (containerDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemSearchAppRecommandBinding implements ViewBinding {
     int id;
     // Lookup stops at the first absent id, so b_placeholder is reported ahead of the others.
     missingId: {
-      id = R.ViewIds.b_placeholder;
+      id = R.id.b_placeholder;
       View bPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (bPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l_placeholder;
+      id = R.id.l_placeholder;
       View lPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (lPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

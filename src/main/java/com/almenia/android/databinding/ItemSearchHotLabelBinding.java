@@ -58,7 +58,7 @@ public final class ItemSearchHotLabelBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure reports tv_content.
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSearchToolBinding implements ViewBinding {
     int id;
     // Lookup order decides the reported id. With both views absent, btn_to_download is named.
     missingId: {
-      id = R.ViewIds.btn_to_download;
+      id = R.id.btn_to_download;
       TextView btnToDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnToDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

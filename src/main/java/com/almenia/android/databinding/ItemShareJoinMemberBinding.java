@@ -70,19 +70,19 @@ public final class ItemShareJoinMemberBinding implements ViewBinding {
     // Stops at the first absent id. If both the id and nickname views are missing, only
     // tv_share_join_member_id is reported.
     missingId: {
-      id = R.ViewIds.tv_share_join_member_id;
+      id = R.id.tv_share_join_member_id;
       TextView tvShareJoinMemberId = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinMemberId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_member_inviter;
+      id = R.id.tv_share_join_member_inviter;
       TextView tvShareJoinMemberInviter = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinMemberInviter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_join_member_nickname;
+      id = R.id.tv_share_join_member_nickname;
       TextView tvShareJoinMemberNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvShareJoinMemberNickname == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemTransferDetailServiceBinding implements ViewBinding {
     int id;
     // Any failure here can only report tv_detail_service_name.
     missingId: {
-      id = R.ViewIds.tv_detail_service_name;
+      id = R.id.tv_detail_service_name;
       TextView tvDetailServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailServiceName == null) {
         break missingId;

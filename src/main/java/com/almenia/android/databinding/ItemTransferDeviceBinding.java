@@ -80,31 +80,31 @@ public final class ItemTransferDeviceBinding implements ViewBinding {
     // Lookups go in field order and stop at the first gap. If iv_transfer_device_check and
     // tv_transfer_device_status are both missing, only the former is named.
     missingId: {
-      id = R.ViewIds.iv_device_flag;
+      id = R.id.iv_device_flag;
       ImageView ivDeviceFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_transfer_device_check;
+      id = R.id.iv_transfer_device_check;
       ImageView ivTransferDeviceCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivTransferDeviceCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_device_name;
+      id = R.id.tv_transfer_device_name;
       TextView tvTransferDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_device_remain;
+      id = R.id.tv_transfer_device_remain;
       TextView tvTransferDeviceRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferDeviceRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_device_status;
+      id = R.id.tv_transfer_device_status;
       TextView tvTransferDeviceStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferDeviceStatus == null) {
         break missingId;

@@ -150,61 +150,61 @@ public final class ItemTransferRecordBinding implements ViewBinding {
     // Any break leaves id holding the first view not found; the lookups after it never run, so a
     // layout missing several views reports only the first in field order.
     missingId: {
-      id = R.ViewIds.tv_record_badge;
+      id = R.id.tv_record_badge;
       TextView tvRecordBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_btn_accept;
+      id = R.id.tv_record_btn_accept;
       TextView tvRecordBtnAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordBtnAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_btn_cancel;
+      id = R.id.tv_record_btn_cancel;
       TextView tvRecordBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordBtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_btn_detail;
+      id = R.id.tv_record_btn_detail;
       TextView tvRecordBtnDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordBtnDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_btn_reject;
+      id = R.id.tv_record_btn_reject;
       TextView tvRecordBtnReject = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordBtnReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_cloud_id;
+      id = R.id.tv_record_cloud_id;
       TextView tvRecordCloudId = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordCloudId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_countdown;
+      id = R.id.tv_record_countdown;
       TextView tvRecordCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_receiver;
+      id = R.id.tv_record_receiver;
       TextView tvRecordReceiver = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordReceiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_status;
+      id = R.id.tv_record_status;
       TextView tvRecordStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_time;
+      id = R.id.tv_record_time;
       TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;

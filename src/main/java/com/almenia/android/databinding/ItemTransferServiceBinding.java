@@ -70,13 +70,13 @@ public final class ItemTransferServiceBinding implements ViewBinding {
     int id;
     // A break leaves id on the first missing view; success returns from inside the block.
     missingId: {
-      id = R.ViewIds.tv_server_time;
+      id = R.id.tv_server_time;
       TextView tvServerTime = ViewBindings.findChildViewById(rootView, id);
       if (tvServerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_service_name;
+      id = R.id.tv_transfer_service_name;
       TextView tvTransferServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferServiceName == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemVpnServiceTypeBinding implements ViewBinding {
     int id;
     // There is a single lookup: if it fails, id is left on it and the error below names it.
     missingId: {
-      id = R.ViewIds.tv_activity_vpn_set_service_type_name;
+      id = R.id.tv_activity_vpn_set_service_type_name;
       TextView tvActivityVpnSetServiceTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityVpnSetServiceTypeName == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemYinPhoneRichBannerBinding implements ViewBinding {
     // Lookups run image first, then text; a break stops at the first missing one, so only that id
     // reaches the message.
     missingId: {
-      id = R.ViewIds.iv_item_yun_phone_rich_banner_img;
+      id = R.id.iv_item_yun_phone_rich_banner_img;
       ImageView ivItemYunPhoneRichBannerImg = ViewBindings.findChildViewById(rootView, id);
       if (ivItemYunPhoneRichBannerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_yun_phone_rich_banner_text;
+      id = R.id.tv_item_yun_phone_rich_banner_text;
       TextView tvItemYunPhoneRichBannerText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemYunPhoneRichBannerText == null) {
         break missingId;

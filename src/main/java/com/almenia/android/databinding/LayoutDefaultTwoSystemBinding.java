@@ -71,13 +71,13 @@ public final class LayoutDefaultTwoSystemBinding implements ViewBinding {
     int id;
     // A break leaves id on the first missing view; the back button is checked before the list.
     missingId: {
-      id = R.ViewIds.iv_default_two_sys_back;
+      id = R.id.iv_default_two_sys_back;
       ImageView ivDefaultTwoSysBack = ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultTwoSysBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_default_two_sys_list;
+      id = R.id.rv_default_two_sys_list;
       // If the view with this id is not a RecyclerView, the assignment throws ClassCastException
       // instead of the missing-view error.
       RecyclerView rvDefaultTwoSysList = ViewBindings.findChildViewById(rootView, id);

@@ -104,7 +104,7 @@ public final class LoginDeviceManagerItemBinding implements ViewBinding {
     // Five lookups run in field order and stop at the first missing view; only that id is
     // reported, and views after it are not checked.
     missingId: {
-      id = R.ViewIds.iv_login_device_manager_item_select;
+      id = R.id.iv_login_device_manager_item_select;
       // If the view with this id is not an ImageView, the assignment throws ClassCastException
       // instead of the missing-view error.
       ImageView ivLoginDeviceManagerItemSelect = ViewBindings.findChildViewById(rootView, id);
@@ -112,25 +112,25 @@ public final class LoginDeviceManagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_device_manager_item_current;
+      id = R.id.tv_login_device_manager_item_current;
       TextView tvLoginDeviceManagerItemCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginDeviceManagerItemCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_device_manager_item_device_code_city;
+      id = R.id.tv_login_device_manager_item_device_code_city;
       TextView tvLoginDeviceManagerItemDeviceCodeCity = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginDeviceManagerItemDeviceCodeCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_device_manager_item_device_name;
+      id = R.id.tv_login_device_manager_item_device_name;
       TextView tvLoginDeviceManagerItemDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginDeviceManagerItemDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_device_manager_item_time;
+      id = R.id.tv_login_device_manager_item_time;
       TextView tvLoginDeviceManagerItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginDeviceManagerItemTime == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class LoginRecordItemBinding implements ViewBinding {
     // A break leaves id on the first missing view: the delete icon is checked before the account
     // text.
     missingId: {
-      id = R.ViewIds.iv_login_record_item_del;
+      id = R.id.iv_login_record_item_del;
       ImageView ivLoginRecordItemDel = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginRecordItemDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_record_item_account;
+      id = R.id.tv_login_record_item_account;
       TextView tvLoginRecordItemAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginRecordItemAccount == null) {
         break missingId;

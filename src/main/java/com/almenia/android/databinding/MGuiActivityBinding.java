@@ -81,7 +81,7 @@ public final class MGuiActivityBinding implements ViewBinding {
     // Lookups run skip button, ad image, then countdown text; a break stops at the first missing
     // one and leaves its id for the message.
     missingId: {
-      id = R.ViewIds.btn_gui_skip;
+      id = R.id.btn_gui_skip;
       // The skip button is a LinearLayout, so a view of another type under this id throws
       // ClassCastException on assignment.
       LinearLayout btnGuiSkip = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class MGuiActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gui_ad;
+      id = R.id.iv_gui_ad;
       ImageView ivGuiAd = ViewBindings.findChildViewById(rootView, id);
       if (ivGuiAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gui_time_down;
+      id = R.id.tv_gui_time_down;
       TextView tvGuiTimeDown = ViewBindings.findChildViewById(rootView, id);
       if (tvGuiTimeDown == null) {
         break missingId;

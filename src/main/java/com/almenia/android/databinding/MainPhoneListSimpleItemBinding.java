@@ -191,7 +191,7 @@ public final class MainPhoneListSimpleItemBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, not after, so the value seen on break is always the
       // failed one.
-      id = R.ViewIds.fl_main_phone_list_simple_item_change_name;
+      id = R.id.fl_main_phone_list_simple_item_change_name;
       // findChildViewById searches only the descendants of rootView, never rootView itself. It
       // returns null when rootView is not a ViewGroup, so the first lookup fails in that case.
       FrameLayout flMainPhoneListSimpleItemChangeName = ViewBindings.findChildViewById(rootView, id);
@@ -199,49 +199,49 @@ public final class MainPhoneListSimpleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_empty;
+      id = R.id.fl_main_phone_list_simple_item_empty;
       FrameLayout flMainPhoneListSimpleItemEmpty = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_error1;
+      id = R.id.fl_main_phone_list_simple_item_error1;
       FrameLayout flMainPhoneListSimpleItemError1 = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_error1_operation;
+      id = R.id.fl_main_phone_list_simple_item_error1_operation;
       FrameLayout flMainPhoneListSimpleItemError1Operation = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemError1Operation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_error2;
+      id = R.id.fl_main_phone_list_simple_item_error2;
       FrameLayout flMainPhoneListSimpleItemError2 = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_info;
+      id = R.id.fl_main_phone_list_simple_item_info;
       FrameLayout flMainPhoneListSimpleItemInfo = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_key_new;
+      id = R.id.fl_main_phone_list_simple_item_key_new;
       FrameLayout flMainPhoneListSimpleItemKeyNew = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemKeyNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_reset;
+      id = R.id.fl_main_phone_list_simple_item_reset;
       FrameLayout flMainPhoneListSimpleItemReset = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_phone_list_simple_item_restart;
+      id = R.id.fl_main_phone_list_simple_item_restart;
       FrameLayout flMainPhoneListSimpleItemRestart = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemRestart == null) {
         break missingId;
@@ -254,37 +254,37 @@ public final class MainPhoneListSimpleItemBinding implements ViewBinding {
 
       // From here the order of ids must match the break checks, because a wrong id would name the
       // wrong view in the error.
-      id = R.ViewIds.fl_main_phone_list_simple_item_upload_file;
+      id = R.id.fl_main_phone_list_simple_item_upload_file;
       FrameLayout flMainPhoneListSimpleItemUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (flMainPhoneListSimpleItemUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_phone_list_simple_item_logo;
+      id = R.id.iv_main_phone_list_simple_item_logo;
       ImageView ivMainPhoneListSimpleItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivMainPhoneListSimpleItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_phone_list_simple_item_open;
+      id = R.id.iv_main_phone_list_simple_item_open;
       ImageView ivMainPhoneListSimpleItemOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivMainPhoneListSimpleItemOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_phone_list_simple_item_status;
+      id = R.id.iv_main_phone_list_simple_item_status;
       ImageView ivMainPhoneListSimpleItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMainPhoneListSimpleItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main_phone_list_simple_item_more_function;
+      id = R.id.ll_main_phone_list_simple_item_more_function;
       LinearLayout llMainPhoneListSimpleItemMoreFunction = ViewBindings.findChildViewById(rootView, id);
       if (llMainPhoneListSimpleItemMoreFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main_phone_list_simple_item_more_function_bottom;
+      id = R.id.ll_main_phone_list_simple_item_more_function_bottom;
       // Declared and cast as FrameLayout. A different view class under this id throws
       // ClassCastException at this assignment.
       FrameLayout llMainPhoneListSimpleItemMoreFunctionBottom = ViewBindings.findChildViewById(rootView, id);
@@ -292,43 +292,43 @@ public final class MainPhoneListSimpleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_phone_list_simple_item_more_function_bottom_device_num;
+      id = R.id.tv_main_phone_list_simple_item_more_function_bottom_device_num;
       TextView tvMainPhoneListSimpleItemMoreFunctionBottomDeviceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMainPhoneListSimpleItemMoreFunctionBottomDeviceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_phone_list_simple_item_more_function_bottom_device_num_copy;
+      id = R.id.tv_main_phone_list_simple_item_more_function_bottom_device_num_copy;
       TextView tvMainPhoneListSimpleItemMoreFunctionBottomDeviceNumCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvMainPhoneListSimpleItemMoreFunctionBottomDeviceNumCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_phone_list_simple_item_name;
+      id = R.id.tv_main_phone_list_simple_item_name;
       TextView tvMainPhoneListSimpleItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvMainPhoneListSimpleItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_phone_list_simple_item_status;
+      id = R.id.tv_main_phone_list_simple_item_status;
       TextView tvMainPhoneListSimpleItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMainPhoneListSimpleItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_phone_list_simple_item_time;
+      id = R.id.tv_main_phone_list_simple_item_time;
       TextView tvMainPhoneListSimpleItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMainPhoneListSimpleItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_simple_list_item_child2_no;
+      id = R.id.tv_yun_phone_simple_list_item_child2_no;
       TextView tvYunPhoneSimpleListItemChild2No = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneSimpleListItemChild2No == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_simple_list_item_child2_yes;
+      id = R.id.tv_yun_phone_simple_list_item_child2_yes;
       TextView tvYunPhoneSimpleListItemChild2Yes = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneSimpleListItemChild2Yes == null) {
         break missingId;

@@ -58,11 +58,11 @@ public final class MainPhoneListTxSimpleItemBinding implements ViewBinding {
     int id;
     // A break skips construction. The only required child is the item view.
     missingId: {
-      TxSimpleItemView txSimpleListItemView = ViewBindings.findChildViewById(rootView, R.ViewIds.tx_simple_list_item_view);
+      TxSimpleItemView txSimpleListItemView = ViewBindings.findChildViewById(rootView, R.id.tx_simple_list_item_view);
       if (txSimpleListItemView == null) {
         // id is set only on the failure path; the break is the only way to reach the error code,
         // so id is always assigned there.
-        id = R.ViewIds.tx_simple_list_item_view;
+        id = R.id.tx_simple_list_item_view;
         break missingId;
       }
 

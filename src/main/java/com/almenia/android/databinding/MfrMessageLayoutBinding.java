@@ -56,10 +56,10 @@ public final class MfrMessageLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup covers only descendants of the root, so mi_tv cannot be the root view itself.
-      TextView miTv = ViewBindings.findChildViewById(rootView, R.ViewIds.mi_tv);
+      TextView miTv = ViewBindings.findChildViewById(rootView, R.id.mi_tv);
       if (miTv == null) {
         // Assigned just before the break so the error path can name the missing view.
-        id = R.ViewIds.mi_tv;
+        id = R.id.mi_tv;
         break missingId;
       }
 

@@ -64,13 +64,13 @@ public final class MimeItemBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup, so a break reports whichever of the two views was missing
       // first.
-      id = R.ViewIds.iv_mime_item_icon;
+      id = R.id.iv_mime_item_icon;
       ImageView ivMimeItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMimeItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mime_item_text;
+      id = R.id.iv_mime_item_text;
       // A view with this id that is not a TextView throws ClassCastException here, not the
       // missing-view error.
       TextView ivMimeItemText = ViewBindings.findChildViewById(rootView, id);

@@ -56,10 +56,10 @@ public final class MimeMsgItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Searches only below the root; a non-ViewGroup root gives null and ends in the error path.
-      TextView tvMineMsgItem = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_mine_msg_item);
+      TextView tvMineMsgItem = ViewBindings.findChildViewById(rootView, R.id.tv_mine_msg_item);
       if (tvMineMsgItem == null) {
         // Set only on failure, just before the break that leads to the error.
-        id = R.ViewIds.tv_mine_msg_item;
+        id = R.id.tv_mine_msg_item;
         break missingId;
       }
 

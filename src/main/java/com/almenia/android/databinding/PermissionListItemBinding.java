@@ -74,13 +74,13 @@ public final class PermissionListItemBinding implements ViewBinding {
   public static PermissionListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.sb_permission_list_item;
+      id = R.id.sb_permission_list_item;
       SwitchButton sbPermissionListItem = ViewBindings.findChildViewById(rootView, id);
       if (sbPermissionListItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_list_item_name;
+      id = R.id.tv_permission_list_item_name;
       TextView tvPermissionListItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionListItemName == null) {
         break missingId;

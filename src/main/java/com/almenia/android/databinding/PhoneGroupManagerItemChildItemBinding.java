@@ -106,39 +106,39 @@ public final class PhoneGroupManagerItemChildItemBinding implements ViewBinding 
   public static PhoneGroupManagerItemChildItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_phone_group_manager_item_child_item_status;
+      id = R.id.fl_phone_group_manager_item_child_item_status;
       FrameLayout flPhoneGroupManagerItemChildItemStatus =
           ViewBindings.findChildViewById(rootView, id);
       if (flPhoneGroupManagerItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_phone_group_manager_item_child_item_logo;
+      id = R.id.iv_phone_group_manager_item_child_item_logo;
       ImageView ivPhoneGroupManagerItemChildItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneGroupManagerItemChildItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_phone_group_manager_item_child_item_status;
+      id = R.id.iv_phone_group_manager_item_child_item_status;
       View ivPhoneGroupManagerItemChildItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneGroupManagerItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_group_manager_item_child_item_name;
+      id = R.id.tv_phone_group_manager_item_child_item_name;
       TextView tvPhoneGroupManagerItemChildItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneGroupManagerItemChildItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_group_manager_item_child_item_status;
+      id = R.id.tv_phone_group_manager_item_child_item_status;
       TextView tvPhoneGroupManagerItemChildItemStatus =
           ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneGroupManagerItemChildItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_group_manager_item_child_item_time;
+      id = R.id.tv_phone_group_manager_item_child_item_time;
       TextView tvPhoneGroupManagerItemChildItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneGroupManagerItemChildItemTime == null) {
         break missingId;

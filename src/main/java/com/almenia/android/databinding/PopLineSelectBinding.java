@@ -63,7 +63,7 @@ public final class PopLineSelectBinding implements ViewBinding {
   public static PopLineSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_change_line_op;
+      id = R.id.rv_change_line_op;
       MaxHeightRecyclerView rvChangeLineOp = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeLineOp == null) {
         break missingId;

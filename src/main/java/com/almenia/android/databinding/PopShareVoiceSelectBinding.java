@@ -75,25 +75,25 @@ public final class PopShareVoiceSelectBinding implements ViewBinding {
   public static PopShareVoiceSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_share_voice_both;
+      id = R.id.tv_share_voice_both;
       CustomTextView tvShareVoiceBoth = ViewBindings.findChildViewById(rootView, id);
       if (tvShareVoiceBoth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_voice_cloud;
+      id = R.id.tv_share_voice_cloud;
       CustomTextView tvShareVoiceCloud = ViewBindings.findChildViewById(rootView, id);
       if (tvShareVoiceCloud == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_voice_mute;
+      id = R.id.tv_share_voice_mute;
       CustomTextView tvShareVoiceMute = ViewBindings.findChildViewById(rootView, id);
       if (tvShareVoiceMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_voice_talk;
+      id = R.id.tv_share_voice_talk;
       CustomTextView tvShareVoiceTalk = ViewBindings.findChildViewById(rootView, id);
       if (tvShareVoiceTalk == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class PpAiAudioBinding implements ViewBinding {
   public static PpAiAudioBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_pp_ai_audio;
+      id = R.id.rv_pp_ai_audio;
       MaxHeightRecyclerView rvPpAiAudio = ViewBindings.findChildViewById(rootView, id);
       if (rvPpAiAudio == null) {
         break missingId;

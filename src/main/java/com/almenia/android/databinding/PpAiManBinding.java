@@ -59,7 +59,7 @@ public final class PpAiManBinding implements ViewBinding {
   public static PpAiManBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_pp_ai_main;
+      id = R.id.rv_pp_ai_main;
       MaxHeightRecyclerView rvPpAiMain = ViewBindings.findChildViewById(rootView, id);
       if (rvPpAiMain == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class PpLoginRecordBinding implements ViewBinding {
   public static PpLoginRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_pp_login_record;
+      id = R.id.rv_pp_login_record;
       MaxHeightRecyclerView rvPpLoginRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvPpLoginRecord == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class PpPreDeviceSortBinding implements ViewBinding {
   public static PpPreDeviceSortBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_order_create;
+      id = R.id.tv_order_create;
       CustomTextView tvOrderCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_finish_time;
+      id = R.id.tv_order_finish_time;
       CustomTextView tvOrderFinishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFinishTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_name;
+      id = R.id.tv_order_name;
       CustomTextView tvOrderName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_asc;
+      id = R.id.tv_sort_asc;
       CustomTextView tvSortAsc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortAsc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_desc;
+      id = R.id.tv_sort_desc;
       CustomTextView tvSortDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortDesc == null) {
         break missingId;

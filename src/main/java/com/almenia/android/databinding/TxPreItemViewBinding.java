@@ -177,97 +177,97 @@ public final class TxPreItemViewBinding implements ViewBinding {
     // message below names it. Reordering these steps changes which ID is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.fl_pre_item_error;
+      id = R.id.fl_pre_item_error;
       FrameLayout flPreItemError = ViewBindings.findChildViewById(rootView, id);
       if (flPreItemError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_pre_item_loading;
+      id = R.id.fl_pre_item_loading;
       FrameLayout flPreItemLoading = ViewBindings.findChildViewById(rootView, id);
       if (flPreItemLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_authorization_device;
+      id = R.id.iv_pre_item_authorization_device;
       ImageView ivPreItemAuthorizationDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemAuthorizationDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_check;
+      id = R.id.iv_pre_item_check;
       ImageView ivPreItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_cover;
+      id = R.id.iv_pre_item_cover;
       ImageView ivPreItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_error;
+      id = R.id.iv_pre_item_error;
       ImageView ivPreItemError = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_loading_logo;
+      id = R.id.iv_pre_item_loading_logo;
       ImageView ivPreItemLoadingLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemLoadingLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_more;
+      id = R.id.iv_pre_item_more;
       ImageView ivPreItemMore = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_my_authorization;
+      id = R.id.iv_pre_item_my_authorization;
       ImageView ivPreItemMyAuthorization = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemMyAuthorization == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_shot_screen;
+      id = R.id.iv_pre_item_shot_screen;
       ImageView ivPreItemShotScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemShotScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_item_top_vpn_state;
+      id = R.id.iv_pre_item_top_vpn_state;
       ImageView ivPreItemTopVpnState = ViewBindings.findChildViewById(rootView, id);
       if (ivPreItemTopVpnState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pre_item_top_vpn;
+      id = R.id.ll_pre_item_top_vpn;
       LinearLayout llPreItemTopVpn = ViewBindings.findChildViewById(rootView, id);
       if (llPreItemTopVpn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_child1_fix;
+      id = R.id.tv_pre_item_child1_fix;
       TextView tvPreItemChild1Fix = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemChild1Fix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_error;
+      id = R.id.tv_pre_item_error;
       TextView tvPreItemError = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_loading;
+      id = R.id.tv_pre_item_loading;
       TextView tvPreItemLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_phone_model_logo;
+      id = R.id.tv_pre_item_phone_model_logo;
       // The expected view class comes from the declared variable type, not from the name prefix,
       // so this view must be an ImageView in the layout.
       ImageView tvPreItemPhoneModelLogo = ViewBindings.findChildViewById(rootView, id);
@@ -275,43 +275,43 @@ public final class TxPreItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_phone_name;
+      id = R.id.tv_pre_item_phone_name;
       TextView tvPreItemPhoneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemPhoneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_phone_time;
+      id = R.id.tv_pre_item_phone_time;
       TextView tvPreItemPhoneTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemPhoneTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_top_vpn_name;
+      id = R.id.tv_pre_item_top_vpn_name;
       TextView tvPreItemTopVpnName = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemTopVpnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_item_top_vpn_reconnect;
+      id = R.id.tv_pre_item_top_vpn_reconnect;
       TextView tvPreItemTopVpnReconnect = ViewBindings.findChildViewById(rootView, id);
       if (tvPreItemTopVpnReconnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pre_item_cover_shadow;
+      id = R.id.view_pre_item_cover_shadow;
       View viewPreItemCoverShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewPreItemCoverShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pre_item_health_state;
+      id = R.id.view_pre_item_health_state;
       View viewPreItemHealthState = ViewBindings.findChildViewById(rootView, id);
       if (viewPreItemHealthState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pre_item_top_vpn_loading;
+      id = R.id.view_pre_item_top_vpn_loading;
       // This one is also expected to be an ImageView, despite its view prefix.
       ImageView viewPreItemTopVpnLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewPreItemTopVpnLoading == null) {

@@ -92,43 +92,43 @@ public final class UploadFileViewBinding implements ViewBinding {
     // The first missing view breaks out with id still holding its ID, and views after it are not
     // looked up. Reordering the lookups changes which ID gets reported when several are missing.
     missingId: {
-      id = R.ViewIds.iv_upload_file_view_cover;
+      id = R.id.iv_upload_file_view_cover;
       ImageView ivUploadFileViewCover = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadFileViewCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar_upload_file_view_percent;
+      id = R.id.progressbar_upload_file_view_percent;
       RoundCornerProgressBar progressbarUploadFileViewPercent = ViewBindings.findChildViewById(rootView, id);
       if (progressbarUploadFileViewPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_file_view_cancel;
+      id = R.id.tv_upload_file_view_cancel;
       TextView tvUploadFileViewCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadFileViewCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_file_view_name;
+      id = R.id.tv_upload_file_view_name;
       TextView tvUploadFileViewName = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadFileViewName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_file_view_percent;
+      id = R.id.tv_upload_file_view_percent;
       TextView tvUploadFileViewPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadFileViewPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_file_view_speed;
+      id = R.id.tv_upload_file_view_speed;
       TextView tvUploadFileViewSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadFileViewSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_file_view_speed_syn_status;
+      id = R.id.tv_upload_file_view_speed_syn_status;
       TextView tvUploadFileViewSpeedSynStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadFileViewSpeedSynStatus == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class VideoPlayerControlViewBinding implements ViewBinding {
     // exo_pause is checked before exo_play, so when both are missing only exo_pause is named in
     // the error.
     missingId: {
-      id = R.ViewIds.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;

@@ -106,43 +106,43 @@ public final class ViewActivituYunPhoneInfoBottomPortraitBinding implements View
     // Lookups run in field order, and only the first missing view's ID is reported. Views after it
     // are not checked.
     missingId: {
-      id = R.ViewIds.fl_ll_activity_yun_phone_info_bottom_virtual_key_back;
+      id = R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_back;
       FrameLayout flLlActivityYunPhoneInfoBottomVirtualKeyBack = ViewBindings.findChildViewById(rootView, id);
       if (flLlActivityYunPhoneInfoBottomVirtualKeyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_ll_activity_yun_phone_info_bottom_virtual_key_home;
+      id = R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_home;
       FrameLayout flLlActivityYunPhoneInfoBottomVirtualKeyHome = ViewBindings.findChildViewById(rootView, id);
       if (flLlActivityYunPhoneInfoBottomVirtualKeyHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_ll_activity_yun_phone_info_bottom_virtual_key_menu;
+      id = R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_menu;
       FrameLayout flLlActivityYunPhoneInfoBottomVirtualKeyMenu = ViewBindings.findChildViewById(rootView, id);
       if (flLlActivityYunPhoneInfoBottomVirtualKeyMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ll_activity_yun_phone_info_bottom_virtual_key_back;
+      id = R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_back;
       ImageView ivLlActivityYunPhoneInfoBottomVirtualKeyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLlActivityYunPhoneInfoBottomVirtualKeyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ll_activity_yun_phone_info_bottom_virtual_key_home;
+      id = R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_home;
       ImageView ivLlActivityYunPhoneInfoBottomVirtualKeyHome = ViewBindings.findChildViewById(rootView, id);
       if (ivLlActivityYunPhoneInfoBottomVirtualKeyHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ll_activity_yun_phone_info_bottom_virtual_key_menu;
+      id = R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_menu;
       ImageView ivLlActivityYunPhoneInfoBottomVirtualKeyMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivLlActivityYunPhoneInfoBottomVirtualKeyMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_function;
+      id = R.id.iv_show_function;
       ImageView ivShowFunction = ViewBindings.findChildViewById(rootView, id);
       if (ivShowFunction == null) {
         break missingId;

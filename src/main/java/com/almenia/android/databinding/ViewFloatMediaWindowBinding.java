@@ -94,13 +94,13 @@ public final class ViewFloatMediaWindowBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding that view's id, so the
     // message below names the first missing child in lookup order.
     missingId: {
-      id = R.ViewIds.fl_float_window_play_container;
+      id = R.id.fl_float_window_play_container;
       FrameLayout flFloatWindowPlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFloatWindowPlayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_window_open;
+      id = R.id.iv_float_window_open;
       ImageView ivFloatWindowOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatWindowOpen == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class ViewFloatMediaWindowBinding implements ViewBinding {
       // the children; it is the same object getRoot() returns.
       CardView llFloatWindowRoot = (CardView) rootView;
 
-      id = R.ViewIds.ll_float_window_title_bar;
+      id = R.id.ll_float_window_title_bar;
       FrameLayout llFloatWindowTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llFloatWindowTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_float_window_loading;
+      id = R.id.svga_float_window_loading;
       SvgaLoadingView svgaFloatWindowLoading = ViewBindings.findChildViewById(rootView, id);
       if (svgaFloatWindowLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_float_window_close;
+      id = R.id.tv_float_window_close;
       TextView tvFloatWindowClose = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatWindowClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_float_window_title;
+      id = R.id.tv_float_window_title;
       TextView tvFloatWindowTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatWindowTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ViewGuideDownloadToolBinding implements ViewBinding {
     int id;
     // On a failed lookup, id still holds the missing view's id, which the message below reports.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewLastBannerAdBinding implements ViewBinding {
     // Lookups run in this order, and id keeps the last one tried, so only the first missing child
     // is named in the exception.
     missingId: {
-      id = R.ViewIds.iv_no_video_ad;
+      id = R.id.iv_no_video_ad;
       ImageView ivNoVideoAd = ViewBindings.findChildViewById(rootView, id);
       if (ivNoVideoAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_video_ads;
+      id = R.id.layout_video_ads;
       MyVideoLayout layoutVideoAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_indicator_video_tags;
+      id = R.id.recycler_indicator_video_tags;
       RecyclerView recyclerIndicatorVideoTags = ViewBindings.findChildViewById(rootView, id);
       if (recyclerIndicatorVideoTags == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ViewQuickSearchKeyWordBinding implements ViewBinding {
     int id;
     // If the child is absent, id names it in the exception below.
     missingId: {
-      id = R.ViewIds.recycler_quick_download_search_key_word;
+      id = R.id.recycler_quick_download_search_key_word;
       RecyclerView recyclerQuickDownloadSearchKeyWord = ViewBindings.findChildViewById(rootView, id);
       if (recyclerQuickDownloadSearchKeyWord == null) {
         break missingId;

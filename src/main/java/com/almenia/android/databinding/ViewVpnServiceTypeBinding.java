@@ -59,7 +59,7 @@ public final class ViewVpnServiceTypeBinding implements ViewBinding {
     int id;
     // If the child is absent, id names it in the exception below.
     missingId: {
-      id = R.ViewIds.fl_activity_vpn_set_edit_service_type_recycler;
+      id = R.id.fl_activity_vpn_set_edit_service_type_recycler;
       RecyclerView flActivityVpnSetEditServiceTypeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (flActivityVpnSetEditServiceTypeRecycler == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewYunPhoneControlNetInfoBinding implements ViewBinding {
     // Lookups run in field order and id keeps the last one tried, so if several views are absent
     // only the first is named in the exception.
     missingId: {
-      id = R.ViewIds.tv_yun_phone_control_lost_pack;
+      id = R.id.tv_yun_phone_control_lost_pack;
       TextView tvYunPhoneControlLostPack = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneControlLostPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_control_pil;
+      id = R.id.tv_yun_phone_control_pil;
       TextView tvYunPhoneControlPil = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneControlPil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_control_rtt;
+      id = R.id.tv_yun_phone_control_rtt;
       TextView tvYunPhoneControlRtt = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneControlRtt == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewYunPhoneInfoAdaptiveStretchBinding implements ViewBinding
     int id;
     // If the child is absent, id names it in the exception below.
     missingId: {
-      id = R.ViewIds.iv_info_adaptive_stretch_state;
+      id = R.id.iv_info_adaptive_stretch_state;
       ImageView ivInfoAdaptiveStretchState = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoAdaptiveStretchState == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ViewYunPhoneInfoPadBinding implements ViewBinding {
     int id;
     // If the child is absent, id names it in the exception below.
     missingId: {
-      id = R.ViewIds.iv_info_pad_state;
+      id = R.id.iv_info_pad_state;
       ImageView ivInfoPadState = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoPadState == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class ViewYunPhoneInfoQualityResolutionBinding implements ViewBindi
     // Lookups run in field order and stop at the first null. When several views are missing, only
     // the earliest one in this sequence is named in the error.
     missingId: {
-      id = R.ViewIds.ctv_activity_yun_phone_info_change_line;
+      id = R.id.ctv_activity_yun_phone_info_change_line;
       // findChildViewById searches the views below rootView, not rootView itself, and returns null
       // when nothing matches.
       CustomTextView ctvActivityYunPhoneInfoChangeLine = ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +111,49 @@ public final class ViewYunPhoneInfoQualityResolutionBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_quality_set;
+      id = R.id.fl_activity_yun_phone_info_quality_set;
       TextView flActivityYunPhoneInfoQualitySet = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoQualitySet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_resolution;
+      id = R.id.group_resolution;
       Group groupResolution = ViewBindings.findChildViewById(rootView, id);
       if (groupResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_quality_set;
+      id = R.id.line_quality_set;
       View lineQualitySet = ViewBindings.findChildViewById(rootView, id);
       if (lineQualitySet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_resolution;
+      id = R.id.line_resolution;
       View lineResolution = ViewBindings.findChildViewById(rootView, id);
       if (lineResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_quality_set;
+      id = R.id.magic_indicator_quality_set;
       MagicIndicator magicIndicatorQualitySet = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorQualitySet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_resolution;
+      id = R.id.magic_indicator_resolution;
       MagicIndicator magicIndicatorResolution = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_more_mid_wifi;
+      id = R.id.tv_activity_yun_phone_info_more_mid_wifi;
       TextView tvActivityYunPhoneInfoMoreMidWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoMoreMidWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_resolution;
+      id = R.id.tv_activity_yun_phone_info_resolution;
       TextView tvActivityYunPhoneInfoResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoResolution == null) {
         break missingId;

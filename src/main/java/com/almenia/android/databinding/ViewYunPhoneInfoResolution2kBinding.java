@@ -57,7 +57,7 @@ public final class ViewYunPhoneInfoResolution2kBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id left in "id" for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_info_resolution_2k_state;
+      id = R.id.iv_info_resolution_2k_state;
       ImageView ivInfoResolution2kState = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoResolution2kState == null) {
         break missingId;

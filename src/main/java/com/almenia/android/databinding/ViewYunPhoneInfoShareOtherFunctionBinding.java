@@ -97,7 +97,7 @@ public final class ViewYunPhoneInfoShareOtherFunctionBinding implements ViewBind
     // All four image views are looked up before any text view. If any ImageView is missing, its id
     // is reported even when text views are missing too.
     missingId: {
-      id = R.ViewIds.fl_activity_yun_phone_info_bottom_back;
+      id = R.id.fl_activity_yun_phone_info_bottom_back;
       // findChildViewById looks only below rootView and yields null on no match, which ends the
       // block.
       ImageView flActivityYunPhoneInfoBottomBack = ViewBindings.findChildViewById(rootView, id);
@@ -105,43 +105,43 @@ public final class ViewYunPhoneInfoShareOtherFunctionBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_bottom_home_screen;
+      id = R.id.fl_activity_yun_phone_info_bottom_home_screen;
       ImageView flActivityYunPhoneInfoBottomHomeScreen = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoBottomHomeScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_bottom_menu;
+      id = R.id.fl_activity_yun_phone_info_bottom_menu;
       ImageView flActivityYunPhoneInfoBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoBottomMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_bottom_virtual_key;
+      id = R.id.fl_activity_yun_phone_info_bottom_virtual_key;
       ImageView flActivityYunPhoneInfoBottomVirtualKey = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoBottomVirtualKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_bottom_back;
+      id = R.id.tv_activity_yun_phone_info_bottom_back;
       TextView tvActivityYunPhoneInfoBottomBack = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoBottomBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_bottom_home_screen;
+      id = R.id.tv_activity_yun_phone_info_bottom_home_screen;
       TextView tvActivityYunPhoneInfoBottomHomeScreen = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoBottomHomeScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_bottom_menu;
+      id = R.id.tv_activity_yun_phone_info_bottom_menu;
       TextView tvActivityYunPhoneInfoBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoBottomMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_bottom_virtual_key;
+      id = R.id.tv_activity_yun_phone_info_bottom_virtual_key;
       TextView tvActivityYunPhoneInfoBottomVirtualKey = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoBottomVirtualKey == null) {
         break missingId;

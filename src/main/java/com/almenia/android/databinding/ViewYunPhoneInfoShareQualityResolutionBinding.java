@@ -104,7 +104,7 @@ public final class ViewYunPhoneInfoShareQualityResolutionBinding implements View
     // Lookups stop at the first null in field order. Only that view's id appears in the error,
     // even if later ones are also missing.
     missingId: {
-      id = R.ViewIds.ctv_activity_yun_phone_info_change_line;
+      id = R.id.ctv_activity_yun_phone_info_change_line;
       // findChildViewById searches beneath rootView, excluding rootView itself, and returns null
       // when no view has the id.
       CustomTextView ctvActivityYunPhoneInfoChangeLine = ViewBindings.findChildViewById(rootView, id);
@@ -112,49 +112,49 @@ public final class ViewYunPhoneInfoShareQualityResolutionBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_yun_phone_info_quality_set;
+      id = R.id.fl_activity_yun_phone_info_quality_set;
       TextView flActivityYunPhoneInfoQualitySet = ViewBindings.findChildViewById(rootView, id);
       if (flActivityYunPhoneInfoQualitySet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_resolution;
+      id = R.id.group_resolution;
       Group groupResolution = ViewBindings.findChildViewById(rootView, id);
       if (groupResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_quality_set;
+      id = R.id.line_quality_set;
       View lineQualitySet = ViewBindings.findChildViewById(rootView, id);
       if (lineQualitySet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_resolution;
+      id = R.id.line_resolution;
       View lineResolution = ViewBindings.findChildViewById(rootView, id);
       if (lineResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_quality_set;
+      id = R.id.magic_indicator_quality_set;
       MagicIndicator magicIndicatorQualitySet = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorQualitySet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_resolution;
+      id = R.id.magic_indicator_resolution;
       MagicIndicator magicIndicatorResolution = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_more_mid_wifi;
+      id = R.id.tv_activity_yun_phone_info_more_mid_wifi;
       TextView tvActivityYunPhoneInfoMoreMidWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoMoreMidWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_yun_phone_info_resolution;
+      id = R.id.tv_activity_yun_phone_info_resolution;
       TextView tvActivityYunPhoneInfoResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityYunPhoneInfoResolution == null) {
         break missingId;

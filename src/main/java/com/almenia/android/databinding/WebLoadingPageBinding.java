@@ -66,13 +66,13 @@ public final class WebLoadingPageBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_title;
+      id = R.id.tv_loading_title;
       TextView tvLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTitle == null) {
         break missingId;

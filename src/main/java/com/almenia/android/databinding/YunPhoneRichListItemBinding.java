@@ -225,49 +225,49 @@ public final class YunPhoneRichListItemBinding implements ViewBinding {
     // Each break jumps past the return to the throw below, so the constructor is never reached
     // with a null view.
     missingId: {
-      id = R.ViewIds.fl_yun_phone_rich_list_item_add;
+      id = R.id.fl_yun_phone_rich_list_item_add;
       FrameLayout flYunPhoneRichListItemAdd = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_bottom;
+      id = R.id.fl_yun_phone_rich_list_item_bottom;
       FrameLayout flYunPhoneRichListItemBottom = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_change_name;
+      id = R.id.fl_yun_phone_rich_list_item_change_name;
       FrameLayout flYunPhoneRichListItemChangeName = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemChangeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_child1;
+      id = R.id.fl_yun_phone_rich_list_item_child1;
       FrameLayout flYunPhoneRichListItemChild1 = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemChild1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_child2;
+      id = R.id.fl_yun_phone_rich_list_item_child2;
       FrameLayout flYunPhoneRichListItemChild2 = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemChild2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_error;
+      id = R.id.fl_yun_phone_rich_list_item_error;
       FrameLayout flYunPhoneRichListItemError = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_key_new;
+      id = R.id.fl_yun_phone_rich_list_item_key_new;
       FrameLayout flYunPhoneRichListItemKeyNew = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemKeyNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_loading;
+      id = R.id.fl_yun_phone_rich_list_item_loading;
       FrameLayout flYunPhoneRichListItemLoading = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemLoading == null) {
         break missingId;
@@ -276,25 +276,25 @@ public final class YunPhoneRichListItemBinding implements ViewBinding {
       // findChildViewById returns whatever type the assignment expects without checking it. A view
       // of another class under this id fails here with ClassCastException, not with the
       // missing-view error.
-      id = R.ViewIds.fl_yun_phone_rich_list_item_more_function;
+      id = R.id.fl_yun_phone_rich_list_item_more_function;
       LinearLayout flYunPhoneRichListItemMoreFunction = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemMoreFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_more_function_bottom;
+      id = R.id.fl_yun_phone_rich_list_item_more_function_bottom;
       FrameLayout flYunPhoneRichListItemMoreFunctionBottom = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemMoreFunctionBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_reset;
+      id = R.id.fl_yun_phone_rich_list_item_reset;
       FrameLayout flYunPhoneRichListItemReset = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_restart;
+      id = R.id.fl_yun_phone_rich_list_item_restart;
       FrameLayout flYunPhoneRichListItemRestart = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemRestart == null) {
         break missingId;
@@ -305,97 +305,97 @@ public final class YunPhoneRichListItemBinding implements ViewBinding {
       // before the next id assignment, so the error message stays accurate.
       FrameLayout flYunPhoneRichListItemRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_top;
+      id = R.id.fl_yun_phone_rich_list_item_top;
       FrameLayout flYunPhoneRichListItemTop = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_yun_phone_rich_list_item_upload_file;
+      id = R.id.fl_yun_phone_rich_list_item_upload_file;
       FrameLayout flYunPhoneRichListItemUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (flYunPhoneRichListItemUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yun_phone_rich_list_item_cover;
+      id = R.id.iv_yun_phone_rich_list_item_cover;
       ImageView ivYunPhoneRichListItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivYunPhoneRichListItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yun_phone_rich_list_item_function;
+      id = R.id.iv_yun_phone_rich_list_item_function;
       ImageView ivYunPhoneRichListItemFunction = ViewBindings.findChildViewById(rootView, id);
       if (ivYunPhoneRichListItemFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yun_phone_rich_list_item_loading;
+      id = R.id.iv_yun_phone_rich_list_item_loading;
       ImageView ivYunPhoneRichListItemLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivYunPhoneRichListItemLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yun_phone_rich_list_item_num;
+      id = R.id.iv_yun_phone_rich_list_item_num;
       TextView ivYunPhoneRichListItemNum = ViewBindings.findChildViewById(rootView, id);
       if (ivYunPhoneRichListItemNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yun_phone_rich_list_item_time;
+      id = R.id.iv_yun_phone_rich_list_item_time;
       TextView ivYunPhoneRichListItemTime = ViewBindings.findChildViewById(rootView, id);
       if (ivYunPhoneRichListItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_child1_change_mobile;
+      id = R.id.tv_yun_phone_rich_list_item_child1_change_mobile;
       TextView tvYunPhoneRichListItemChild1ChangeMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemChild1ChangeMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_child1_contact_service;
+      id = R.id.tv_yun_phone_rich_list_item_child1_contact_service;
       TextView tvYunPhoneRichListItemChild1ContactService = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemChild1ContactService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_child1_fix;
+      id = R.id.tv_yun_phone_rich_list_item_child1_fix;
       TextView tvYunPhoneRichListItemChild1Fix = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemChild1Fix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_child2_no;
+      id = R.id.tv_yun_phone_rich_list_item_child2_no;
       TextView tvYunPhoneRichListItemChild2No = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemChild2No == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_child2_yes;
+      id = R.id.tv_yun_phone_rich_list_item_child2_yes;
       TextView tvYunPhoneRichListItemChild2Yes = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemChild2Yes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_copy;
+      id = R.id.tv_yun_phone_rich_list_item_copy;
       TextView tvYunPhoneRichListItemCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_loading;
+      id = R.id.tv_yun_phone_rich_list_item_loading;
       TextView tvYunPhoneRichListItemLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yun_phone_rich_list_item_phone_name;
+      id = R.id.tv_yun_phone_rich_list_item_phone_name;
       TextView tvYunPhoneRichListItemPhoneName = ViewBindings.findChildViewById(rootView, id);
       if (tvYunPhoneRichListItemPhoneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_yun_phone_rich_list_item_health_state;
+      id = R.id.view_yun_phone_rich_list_item_health_state;
       // The plain View type accepts any view class, so this lookup fails only when the id is
       // absent.
       View viewYunPhoneRichListItemHealthState = ViewBindings.findChildViewById(rootView, id);

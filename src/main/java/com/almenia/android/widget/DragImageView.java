@@ -99,11 +99,11 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
         view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.view_taoxin_drag_image, this);
         setClipChildren(false);
 //添加布局文件到自定义的布局
-        bgView=view.findViewById(R.ViewIds.bg_view);
-        flRoot = view.findViewById(R.ViewIds.fl_root);
-        iv1 = view.findViewById(R.ViewIds.iv1);
-        iv2 = view.findViewById(R.ViewIds.iv2);
-        tvTips = view.findViewById(R.ViewIds.tv_tips);
+        bgView=view.findViewById(R.id.bg_view);
+        flRoot = view.findViewById(R.id.fl_root);
+        iv1 = view.findViewById(R.id.iv1);
+        iv2 = view.findViewById(R.id.iv2);
+        tvTips = view.findViewById(R.id.tv_tips);
         iv1.setOnTouchListener(this);
         iv2.setOnTouchListener(this);
         // Posted so that it runs once the view is attached. Before that getLayoutParams() is null.
@@ -662,10 +662,10 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                                 // clickMenu and touches on iv2 call toCustomer. With no listener
                                 // set, a tap only moves the button to a side.
                                 switch (view.getId()) {
-                                    case R.ViewIds.iv1:
+                                    case R.id.iv1:
                                         listener.clickMenu();
                                         break;
-                                    case R.ViewIds.iv2:
+                                    case R.id.iv2:
                                         listener.toCustomer();
                                         break;
                                 }

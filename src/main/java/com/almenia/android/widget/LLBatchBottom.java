@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.almenia.android.R.ViewIds;
+import com.almenia.android.R;
 import com.almenia.android.ui.main.adaptive.GroupFunctionScrollView;
 
 public class LLBatchBottom extends FrameLayout {
@@ -25,7 +25,7 @@ public class LLBatchBottom extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        functionScroll = findViewById(ViewIds.group_function_scroll);
+        functionScroll = findViewById(R.id.group_function_scroll);
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.almenia.ad.AdManager;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.ui.function.search.VideoAdPlayActivity;
 import com.almenia.data.bean.resp.AdInfo;
 
@@ -44,9 +43,9 @@ public class LastBannerAdVideoView {
 
     private void initView0(){
         View view = View.inflate(getContext(), R.layout.view_last_banner_ad,mViewGroup);
-       mMagicIndicatorTags = view.findViewById(ViewIds.recycler_indicator_video_tags);
-      layoutVideoAds = view.findViewById(ViewIds.layout_video_ads);
-       ivNoAdVideo = view.findViewById(ViewIds.iv_no_video_ad);
+       mMagicIndicatorTags = view.findViewById(R.id.recycler_indicator_video_tags);
+      layoutVideoAds = view.findViewById(R.id.layout_video_ads);
+       ivNoAdVideo = view.findViewById(R.id.iv_no_video_ad);
         layoutVideoAds.bindMagicIndicator(mMagicIndicatorTags);
     }
 
@@ -56,9 +55,9 @@ public class LastBannerAdVideoView {
         mViewGroup.addView(mMagicIndicatorTags, -1, -1);
         LastBannerVideoListAdapter mListAdapter = new LastBannerVideoListAdapter();
         mMagicIndicatorTags.setAdapter(mListAdapter);
-        mListAdapter.addChildClickViewIds(ViewIds.btn_to_play);
+        mListAdapter.addChildClickViewIds(R.id.btn_to_play);
         mListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == ViewIds.btn_to_play) {
+            if (view.getId() == R.id.btn_to_play) {
                 // This passes the same ad list id (21) and the tapped position to the play screen.
                 VideoAdPlayActivity.toActivity(getContext(), 21, position);
             }

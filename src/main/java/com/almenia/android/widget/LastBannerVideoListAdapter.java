@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evtedex.commcon.glide.ImageLoadManager;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.AdInfo;
 
 public class LastBannerVideoListAdapter extends BaseQuickAdapter<AdInfo, BaseViewHolder> {
@@ -21,8 +20,8 @@ public class LastBannerVideoListAdapter extends BaseQuickAdapter<AdInfo, BaseVie
     public void convert(@NonNull BaseViewHolder helper, AdInfo item) {
         // Each item shows JumpTitle and the BigAdUrl image with rounded corners, falling back to
         // ic_default_ad_video.
-        helper.setText(ViewIds.tv_content, item.JumpTitle);
-        ImageView mImageView = helper.getView(ViewIds.iv_video);
+        helper.setText(R.id.tv_content, item.JumpTitle);
+        ImageView mImageView = helper.getView(R.id.iv_video);
         ImageLoadManager.getImageLoad().loadRoundImage(getContext(), mImageView, item.BigAdUrl, R.drawable.ic_default_ad_video, 20);
     }
 }

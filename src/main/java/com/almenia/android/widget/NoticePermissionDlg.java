@@ -95,10 +95,10 @@ public class NoticePermissionDlg  extends MvpDialog<NoticePermissionContract.Pre
 
     @Override
     public void initView() {
-        flRoot = (FrameLayout) findViewById(R.ViewIds.fl_notice_permission_dlg_root);
-        flMain = (FrameLayout) findViewById(R.ViewIds.fl_notice_permission_dlg_main);
-        tvAgree = (TextView) findViewById(R.ViewIds.tv_noticec_agree);
-        tvDisAgree = (TextView) findViewById(R.ViewIds.tv_noticec_disagree);
+        flRoot = (FrameLayout) findViewById(R.id.fl_notice_permission_dlg_root);
+        flMain = (FrameLayout) findViewById(R.id.fl_notice_permission_dlg_main);
+        tvAgree = (TextView) findViewById(R.id.tv_noticec_agree);
+        tvDisAgree = (TextView) findViewById(R.id.tv_noticec_disagree);
     }
 
     @Override
@@ -119,16 +119,16 @@ public class NoticePermissionDlg  extends MvpDialog<NoticePermissionContract.Pre
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.fl_notice_permission_dlg_root:
+            case R.id.fl_notice_permission_dlg_root:
                 // Tapping the backdrop dismisses without calling agree or disagree.
                 dismiss();
                 break;
-            case R.ViewIds.tv_noticec_agree:
+            case R.id.tv_noticec_agree:
                 // The listener is not null-checked and must be given. It runs before dismiss.
                 listener.agree();
                 dismiss();
                 break;
-            case R.ViewIds.tv_noticec_disagree:
+            case R.id.tv_noticec_disagree:
                 listener.disagree();
                 dismiss();
                 break;

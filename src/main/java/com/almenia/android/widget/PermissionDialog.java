@@ -71,7 +71,7 @@ public class PermissionDialog extends BaseDialog {
 
     @Override
     public void initListener() {
-        findViewById(R.ViewIds.iv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // May be null if never set or already cleared by dismiss.
@@ -82,7 +82,7 @@ public class PermissionDialog extends BaseDialog {
 
             }
         });
-        findViewById(R.ViewIds.iv_know).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
@@ -96,7 +96,7 @@ public class PermissionDialog extends BaseDialog {
     @Override
     public void initView() {
         setContentView(R.layout.dialog_root_permission);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

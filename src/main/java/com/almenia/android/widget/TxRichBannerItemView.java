@@ -33,7 +33,6 @@ import com.lib.base.mvp.page.BaseMVPView;
 import com.lib.base.widget.dialog.LoadingDialogManager;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.model.screencap.ScreencapManager;
 import com.almenia.android.ui.function.common.CommonDialog2;
 import com.almenia.android.ui.function.common.CommonDialogListener;
@@ -150,40 +149,40 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
 
     @Override
     public void initView() {
-        flAdd = mContentView.findViewById(ViewIds.fl_rich_banner_item_add);
-        flNewUserEvent = mContentView.findViewById(ViewIds.fl_rich_banner_item_new_user);
-        ivTip4 = mContentView.findViewById(ViewIds.iv_tip4);
-        ivTip5 = mContentView.findViewById(ViewIds.iv_tip5);
-        ivCover = mContentView.findViewById(ViewIds.iv_yun_phone_rich_banner_list_item_cover);
-        flLoading = mContentView.findViewById(ViewIds.fl_yun_phone_rich_banner_list_item_loading);
-        flTKLoading = mContentView.findViewById(ViewIds.fl_yun_phone_rich_banner_list_item_tk_status);
-        tvLoading = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_loading);
-        tvTKLoading = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_tk_status);
-        ivScreenLock = mContentView.findViewById(ViewIds.iv_yun_phone_rich_banner_screen_lock);
-        flRenewTime = mContentView.findViewById(ViewIds.fl_rich_banner_item_renew);
-        tvRenewTime = mContentView.findViewById(ViewIds.tv_rich_banner_item_renew_time);
-        ivRenewTime = mContentView.findViewById(ViewIds.iv_rich_banner_item_renew_close);
-        flTop = mContentView.findViewById(ViewIds.fl_yun_phone_rich_banner_list_item_top);
-        viewHealthState = mContentView.findViewById(ViewIds.view_yun_phone_rich_banner_list_item_health_state);
-        tvMobileName = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_phone_name);
-        tvTVip = mContentView.findViewById(ViewIds.iv_yun_phone_rich_banner_list_item_phone_vip);
-        tvExpireTime = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_phone_time);
-        ivMoreIcon = mContentView.findViewById(ViewIds.iv_yun_phone_rich_banner_list_item_function);
-        flError = mContentView.findViewById(ViewIds.fl_yun_phone_rich_banner_list_item_error);
+        flAdd = mContentView.findViewById(R.id.fl_rich_banner_item_add);
+        flNewUserEvent = mContentView.findViewById(R.id.fl_rich_banner_item_new_user);
+        ivTip4 = mContentView.findViewById(R.id.iv_tip4);
+        ivTip5 = mContentView.findViewById(R.id.iv_tip5);
+        ivCover = mContentView.findViewById(R.id.iv_yun_phone_rich_banner_list_item_cover);
+        flLoading = mContentView.findViewById(R.id.fl_yun_phone_rich_banner_list_item_loading);
+        flTKLoading = mContentView.findViewById(R.id.fl_yun_phone_rich_banner_list_item_tk_status);
+        tvLoading = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_loading);
+        tvTKLoading = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_tk_status);
+        ivScreenLock = mContentView.findViewById(R.id.iv_yun_phone_rich_banner_screen_lock);
+        flRenewTime = mContentView.findViewById(R.id.fl_rich_banner_item_renew);
+        tvRenewTime = mContentView.findViewById(R.id.tv_rich_banner_item_renew_time);
+        ivRenewTime = mContentView.findViewById(R.id.iv_rich_banner_item_renew_close);
+        flTop = mContentView.findViewById(R.id.fl_yun_phone_rich_banner_list_item_top);
+        viewHealthState = mContentView.findViewById(R.id.view_yun_phone_rich_banner_list_item_health_state);
+        tvMobileName = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_phone_name);
+        tvTVip = mContentView.findViewById(R.id.iv_yun_phone_rich_banner_list_item_phone_vip);
+        tvExpireTime = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_phone_time);
+        ivMoreIcon = mContentView.findViewById(R.id.iv_yun_phone_rich_banner_list_item_function);
+        flError = mContentView.findViewById(R.id.fl_yun_phone_rich_banner_list_item_error);
 
-        flError1 = mContentView.findViewById(ViewIds.fl_yun_phone_rich_banner_list_item_child1);
-        flError2 = mContentView.findViewById(ViewIds.fl_yun_phone_rich_banner_list_item_child2);
-        flError1Fix = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_child1_fix);
-        flError1ContactService = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_child1_contact_service);
-        tvError2Yes = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_child2_yes);
-        tvError2No = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_child2_no);
-        layoutVPN = mContentView.findViewById(ViewIds.ll_yun_phone_rich_banner_list_item_vpn);
-        viewVPNState = mContentView.findViewById(ViewIds.view_yun_phone_rich_banner_list_item_vpn_state);
-        viewVPNLoading = mContentView.findViewById(ViewIds.view_yun_phone_rich_banner_list_item_vpn_loading);
-        tvVPNName = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_vpn_name);
-        tvVPNReconnect = mContentView.findViewById(ViewIds.tv_yun_phone_rich_banner_list_item_vpn_reconnect);
-        tvAuthorization = mContentView.findViewById(ViewIds.iv_yun_phone_rich_banner_list_item_authorization);
-        tvMimeAuthorization = mContentView.findViewById(ViewIds.iv_yun_phone_rich_banner_list_item_my_authorization);
+        flError1 = mContentView.findViewById(R.id.fl_yun_phone_rich_banner_list_item_child1);
+        flError2 = mContentView.findViewById(R.id.fl_yun_phone_rich_banner_list_item_child2);
+        flError1Fix = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_child1_fix);
+        flError1ContactService = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_child1_contact_service);
+        tvError2Yes = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_child2_yes);
+        tvError2No = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_child2_no);
+        layoutVPN = mContentView.findViewById(R.id.ll_yun_phone_rich_banner_list_item_vpn);
+        viewVPNState = mContentView.findViewById(R.id.view_yun_phone_rich_banner_list_item_vpn_state);
+        viewVPNLoading = mContentView.findViewById(R.id.view_yun_phone_rich_banner_list_item_vpn_loading);
+        tvVPNName = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_vpn_name);
+        tvVPNReconnect = mContentView.findViewById(R.id.tv_yun_phone_rich_banner_list_item_vpn_reconnect);
+        tvAuthorization = mContentView.findViewById(R.id.iv_yun_phone_rich_banner_list_item_authorization);
+        tvMimeAuthorization = mContentView.findViewById(R.id.iv_yun_phone_rich_banner_list_item_my_authorization);
     }
 
     @Override
@@ -225,10 +224,10 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.fl_rich_banner_item_add:
+            case R.id.fl_rich_banner_item_add:
                 mPresenter.toBuy();
                 break;
-            case ViewIds.fl_rich_banner_item_new_user:
+            case R.id.fl_rich_banner_item_new_user:
                 // AdLocation 4 with JumpType 3 claims the new-user event, and AdLocation 14 goes
                 // to renewal. Any other combination does nothing.
                 if (mItemBean.adInfo.AdLocation == 4) {
@@ -240,7 +239,7 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                     mPresenter.toRenew();
                 }
                 break;
-            case ViewIds.fl_rich_banner_item_renew:
+            case R.id.fl_rich_banner_item_renew:
                 mPresenter.toRenew();
                 try {
                     // Collection failures are swallowed so they cannot affect the renewal started
@@ -250,17 +249,17 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                     e.printStackTrace();
                 }
                 break;
-            case ViewIds.iv_rich_banner_item_renew_close:
+            case R.id.iv_rich_banner_item_renew_close:
                 mPresenter.UserCloseRenewID();
                 break;
-            case ViewIds.fl_yun_phone_rich_banner_list_item_top:
+            case R.id.fl_yun_phone_rich_banner_list_item_top:
                 if (mItemBean.userMobileDevice != null) {
                     // Opens the device info dialog through the event bus and passes the current
                     // VPN connection flag.
                     EventCenter.getDefault().post(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVpnConnect()));
                 }
                 break;
-            case ViewIds.iv_yun_phone_rich_banner_list_item_cover:
+            case R.id.iv_yun_phone_rich_banner_list_item_cover:
                 // An account without a bound phone number is sent to bind one, and the tap does
                 // nothing else.
                 if(StringUtil.isBlank(UserManager.getInstance().getUserInfo().MobilePhone)){
@@ -321,7 +320,7 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                 }
 
                 break;
-            case ViewIds.iv_yun_phone_rich_banner_screen_lock:
+            case R.id.iv_yun_phone_rich_banner_screen_lock:
                 // Allows at most one lock request per 5000 ms for this view; extra taps return.
                 if (!DebouncingUtils.isValid(view, 5 * 1000)) {
                     return;
@@ -333,17 +332,17 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                     e.printStackTrace();
                 }
                 break;
-            case ViewIds.tv_yun_phone_rich_banner_list_item_child1_fix:
+            case R.id.tv_yun_phone_rich_banner_list_item_child1_fix:
                 if (mItemBean.userMobileDevice != null) {
                     mPresenter.toRestart(mItemBean.userMobileDevice);
                 }
                 break;
-            case ViewIds.tv_yun_phone_rich_banner_list_item_child1_contact_service:
+            case R.id.tv_yun_phone_rich_banner_list_item_child1_contact_service:
                 mPresenter.toCustomService();
                 break;
-            case ViewIds.tv_yun_phone_rich_banner_list_item_child2_yes:
+            case R.id.tv_yun_phone_rich_banner_list_item_child2_yes:
                 break;
-            case ViewIds.tv_yun_phone_rich_banner_list_item_child2_no:
+            case R.id.tv_yun_phone_rich_banner_list_item_child2_no:
 
                 if (mItemBean.userMobileDevice != null) {
                     // Resetting errorStatus to 0 and rebinding swaps the second error panel for
@@ -352,7 +351,7 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                     toBindData(mItemBean);
                 }
                 break;
-            case ViewIds.tv_yun_phone_rich_banner_list_item_vpn_reconnect:
+            case R.id.tv_yun_phone_rich_banner_list_item_vpn_reconnect:
                 // isEnableFunc shows its own toast when a job is running.
                 if (isEnableFunc()) {
                     mPresenter.toReconnectVPN();

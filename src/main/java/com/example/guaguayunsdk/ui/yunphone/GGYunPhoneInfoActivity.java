@@ -663,11 +663,11 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     @Override
     public void initView() {
         ImmersionBar.with(this).r5(false).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).A2();
-        playContainer = (FrameLayout) findViewById(R.id_2.vg_play);
+        playContainer = (FrameLayout) findViewById(R.id.vg_play);
         //跟布局
-        controlContainer = (FrameLayout) findViewById(R.id_2.fl_control);
-        videoSurface = findViewById(R.id_2.video_surface);
-        loadingView = findViewById(R.id_2.svga_loading_view);
+        controlContainer = (FrameLayout) findViewById(R.id.fl_control);
+        videoSurface = findViewById(R.id.video_surface);
+        loadingView = findViewById(R.id.svga_loading_view);
         initViews();
         initHeight();
     }
@@ -711,8 +711,8 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
 
 
     private void initFloatingButtons() {
-        dragImage = rootView.findViewById(R.id_2.guagua_iv_activity_yun_phone_info_open_close_wifi);
-        floatContainer = rootView.findViewById(R.id_2.guagua_fl_activity_yun_phone_info_float_container);
+        dragImage = rootView.findViewById(R.id.guagua_iv_activity_yun_phone_info_open_close_wifi);
+        floatContainer = rootView.findViewById(R.id.guagua_fl_activity_yun_phone_info_float_container);
 
         CloudUnreadMessageProvider unreadMsgProvider = ServiceRegistry.getInstance()
                 .findService(CloudUnreadMessageProvider.class);
@@ -723,38 +723,38 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     }
 
     private void initControlButtons() {
-        homeLayout = (RelativeLayout) rootView.findViewById(R.id_2.home_lay);
-        restartLayout = (RelativeLayout) rootView.findViewById(R.id_2.restart_lay);
-        backLayout = (RelativeLayout) rootView.findViewById(R.id_2.back_lay);
-        moreTaskLayout = (RelativeLayout) rootView.findViewById(R.id_2.more_task_lay);
-        shearLayout = (RelativeLayout) rootView.findViewById(R.id_2.shear_lay);
-        frashLayout = (LinearLayout) rootView.findViewById(R.id_2.frash_lay);
-        shoudUpLayout = (RelativeLayout) rootView.findViewById(R.id_2.shoud_up_lay);
-        shouldDownLayout = (RelativeLayout) rootView.findViewById(R.id_2.should_down_lay);
-        fixLayout = (RelativeLayout) rootView.findViewById(R.id_2.fix_lay);
-        rotationLayout = (RelativeLayout) rootView.findViewById(R.id_2.rotation_lay);
+        homeLayout = (RelativeLayout) rootView.findViewById(R.id.home_lay);
+        restartLayout = (RelativeLayout) rootView.findViewById(R.id.restart_lay);
+        backLayout = (RelativeLayout) rootView.findViewById(R.id.back_lay);
+        moreTaskLayout = (RelativeLayout) rootView.findViewById(R.id.more_task_lay);
+        shearLayout = (RelativeLayout) rootView.findViewById(R.id.shear_lay);
+        frashLayout = (LinearLayout) rootView.findViewById(R.id.frash_lay);
+        shoudUpLayout = (RelativeLayout) rootView.findViewById(R.id.shoud_up_lay);
+        shouldDownLayout = (RelativeLayout) rootView.findViewById(R.id.should_down_lay);
+        fixLayout = (RelativeLayout) rootView.findViewById(R.id.fix_lay);
+        rotationLayout = (RelativeLayout) rootView.findViewById(R.id.rotation_lay);
 
-        closeWhileLayout = (RelativeLayout) rootView.findViewById(R.id_2.close_while_lay);
-        openWhileLayout = (RelativeLayout) rootView.findViewById(R.id_2.open_while_lay);
-        fluencyLayout = (RelativeLayout) rootView.findViewById(R.id_2.fluency_lay);
-        standardLayout = (RelativeLayout) rootView.findViewById(R.id_2.standard_lay);
-        floatChangeLineLayout = (RelativeLayout) rootView.findViewById(R.id_2.float_change_line_lay);
-        highQLayout = (RelativeLayout) rootView.findViewById(R.id_2.high_q_lay);
+        closeWhileLayout = (RelativeLayout) rootView.findViewById(R.id.close_while_lay);
+        openWhileLayout = (RelativeLayout) rootView.findViewById(R.id.open_while_lay);
+        fluencyLayout = (RelativeLayout) rootView.findViewById(R.id.fluency_lay);
+        standardLayout = (RelativeLayout) rootView.findViewById(R.id.standard_lay);
+        floatChangeLineLayout = (RelativeLayout) rootView.findViewById(R.id.float_change_line_lay);
+        highQLayout = (RelativeLayout) rootView.findViewById(R.id.high_q_lay);
     }
 
     private void initStatusViews() {
-        wifiImage = rootView.findViewById(R.id_2.wifi_img);
-        wifiText = rootView.findViewById(R.id_2.wifi_text);
-        fluencyText = rootView.findViewById(R.id_2.fluency_text);
-        standardText = rootView.findViewById(R.id_2.standard_text);
-        highText = rootView.findViewById(R.id_2.high_text);
-        fluencyImage = rootView.findViewById(R.id_2.fluency_img);
-        standardImage = rootView.findViewById(R.id_2.standard_img);
-        highImage = rootView.findViewById(R.id_2.high_img);
-        muteLayout = rootView.findViewById(R.id_2.mute_lay);
-        muteButton = rootView.findViewById(R.id_2.mute_btn);
-        muteText = rootView.findViewById(R.id_2.mute_text);
-        lineText = rootView.findViewById(R.id_2.line_tv);
+        wifiImage = rootView.findViewById(R.id.wifi_img);
+        wifiText = rootView.findViewById(R.id.wifi_text);
+        fluencyText = rootView.findViewById(R.id.fluency_text);
+        standardText = rootView.findViewById(R.id.standard_text);
+        highText = rootView.findViewById(R.id.high_text);
+        fluencyImage = rootView.findViewById(R.id.fluency_img);
+        standardImage = rootView.findViewById(R.id.standard_img);
+        highImage = rootView.findViewById(R.id.high_img);
+        muteLayout = rootView.findViewById(R.id.mute_lay);
+        muteButton = rootView.findViewById(R.id.mute_btn);
+        muteText = rootView.findViewById(R.id.mute_text);
+        lineText = rootView.findViewById(R.id.line_tv);
         refreshLineName();
     }
 

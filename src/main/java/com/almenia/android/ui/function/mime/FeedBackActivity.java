@@ -160,14 +160,14 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
 
         // Both icons must be registered as child-click ids, or onItemChildClick is never called
         // for them.
-        mAdapter.addChildClickViewIds(R.ViewIds.iv_feedback_item_img, R.ViewIds.iv_feedback_item_del);
+        mAdapter.addChildClickViewIds(R.id.iv_feedback_item_img, R.id.iv_feedback_item_del);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(mAdapter.getData().get(position) != null) {
                     FeedBackBean bean = mAdapter.getData().get(position);
                     switch (view.getId()) {
-                        case R.ViewIds.iv_feedback_item_del:
+                        case R.id.iv_feedback_item_del:
                             // Only the row at position is removed; the add row hides its delete
                             // icon, so only picked images can be deleted.
                             for(int i=mAdapter.getData().size()-1;i>=0;i--){
@@ -176,7 +176,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
                                 }
                             }
                             break;
-                        case R.ViewIds.iv_feedback_item_img:
+                        case R.id.iv_feedback_item_img:
                             // Only the add row opens a picker; tapping an image row does nothing.
                             if(bean.isAdd){
                                 // From Android 13 the system photo picker is used with no runtime
@@ -232,13 +232,13 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
     @Override
     public void initView() {
 
-        ivBack = findViewById(R.ViewIds.iv_activity_feedback_back);
-        tvEtCount = findViewById(R.ViewIds.tv_activity_feedback_et_count);
-        etContent = findViewById(R.ViewIds.et_activity_feedback_content);
-        tv2 = findViewById(R.ViewIds.tv_activity_feedback2);
-        recyclerView = findViewById(R.ViewIds.rv_activity_feedback);
-        etEmail = findViewById(R.ViewIds.et_activity_feedback_email);
-        tvCommit = findViewById(R.ViewIds.tv_activity_feedback_commit);
+        ivBack = findViewById(R.id.iv_activity_feedback_back);
+        tvEtCount = findViewById(R.id.tv_activity_feedback_et_count);
+        etContent = findViewById(R.id.et_activity_feedback_content);
+        tv2 = findViewById(R.id.tv_activity_feedback2);
+        recyclerView = findViewById(R.id.rv_activity_feedback);
+        etEmail = findViewById(R.id.et_activity_feedback_email);
+        tvCommit = findViewById(R.id.tv_activity_feedback_commit);
 
         mAdapter = new FeedBackActivityRvAdapter();
         recyclerView.setAdapter(mAdapter);
@@ -276,9 +276,9 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_activity_feedback_back) {
+        if (id == R.id.iv_activity_feedback_back) {
             finish();
-        }else if(id == R.ViewIds.tv_activity_feedback_commit){
+        }else if(id == R.id.tv_activity_feedback_commit){
             // Content is checked before contact, and only the first empty field is reported; text
             // of only spaces passes, since isEmpty does not trim.
             if (TextUtils.isEmpty(etContent.getText().toString())) {

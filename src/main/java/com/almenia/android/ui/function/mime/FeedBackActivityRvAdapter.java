@@ -21,8 +21,8 @@ public class FeedBackActivityRvAdapter extends BaseQuickAdapter<FeedBackBean, Ba
     }
     @Override
     public void convert(@NotNull BaseViewHolder holder, FeedBackBean bean) {
-        ImageView iv = holder.getView(R.ViewIds.iv_feedback_item_img);
-        ImageView del = holder.getView(R.ViewIds.iv_feedback_item_del);
+        ImageView iv = holder.getView(R.id.iv_feedback_item_img);
+        ImageView del = holder.getView(R.id.iv_feedback_item_del);
         if(bean.isAdd){
             del.setVisibility(View.GONE);
             iv.setImageResource(R.drawable.icon_add_img);

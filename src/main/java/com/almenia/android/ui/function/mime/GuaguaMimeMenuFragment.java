@@ -164,8 +164,8 @@ public class GuaguaMimeMenuFragment extends BaseMVPFragment<GuaguaMimeMenuContra
 
     @Override
     public void initView() {
-        rvLeft = mContentView.findViewById(R.ViewIds.rv_mine_top_left);
-        rvRight = mContentView.findViewById(R.ViewIds.rv_mine_top_right);
+        rvLeft = mContentView.findViewById(R.id.rv_mine_top_left);
+        rvRight = mContentView.findViewById(R.id.rv_mine_top_right);
         rvLeftAdapter = new MimeRvAdapter();
         rvLeft.setAdapter(rvLeftAdapter);
         rvRightAdapter = new MimeRvAdapter();

@@ -27,16 +27,16 @@ public class MimeAcManagerRvAdapter extends BaseQuickAdapter<AuthorizationListBe
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, AuthorizationListBean item) {
-        baseViewHolder.setText(R.ViewIds.tv_mime_ac_manager_item_orderid,
+        baseViewHolder.setText(R.id.tv_mime_ac_manager_item_orderid,
                 (LocalApplication.getInstance().getString(R.string.device_)) + "ID：" + item.DeviceOrderID
         );
         // AuthorizationType 1 shows the code label; every other value shows the user-code label.
-        baseViewHolder.setText(R.ViewIds.tv_mime_ac_manager_item_authorization_type,
+        baseViewHolder.setText(R.id.tv_mime_ac_manager_item_authorization_type,
                 (LocalApplication.getInstance().getString(R.string.ac_type) + "：") + (item.AuthorizationType == 1 ? getContext().getResources().getString(R.string.code_authorization) : getContext().getResources().getString(R.string.user_code_authorization)));
-        TextView tv_mime_ac_manager_item_status = (TextView) baseViewHolder.getView(R.ViewIds.tv_mime_ac_manager_item_status);
+        TextView tv_mime_ac_manager_item_status = (TextView) baseViewHolder.getView(R.id.tv_mime_ac_manager_item_status);
         // ExpirateTime is in seconds. The 1000L makes the millisecond product a long, so
         // 1700000000 becomes 1700000000000 without int overflow.
-        baseViewHolder.setText(R.ViewIds.tv_mime_ac_manager_item_time, LocalApplication.getInstance().getString(R.string.ac_code_endtime)+"："+DateUtil.getStringDate(item.ExpirateTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        baseViewHolder.setText(R.id.tv_mime_ac_manager_item_time, LocalApplication.getInstance().getString(R.string.ac_code_endtime)+"："+DateUtil.getStringDate(item.ExpirateTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         // A State outside 1 to 4 leaves the status text unchanged, so a recycled row can keep its
         // old text.
         switch (item.State) {
@@ -57,7 +57,7 @@ public class MimeAcManagerRvAdapter extends BaseQuickAdapter<AuthorizationListBe
         // Must run after the expiry line. For cancelled items it overwrites that same view with
         // the cancel time.
         if (item.State == 3) {
-            baseViewHolder.setText(R.ViewIds.tv_mime_ac_manager_item_time, LocalApplication.getInstance().getString(R.string.ac_cancel_time) +"："+ DateUtil.getStringDate(item.CancelTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+            baseViewHolder.setText(R.id.tv_mime_ac_manager_item_time, LocalApplication.getInstance().getString(R.string.ac_cancel_time) +"："+ DateUtil.getStringDate(item.CancelTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         }
 
     }

@@ -131,23 +131,23 @@ public class MimeFragment extends BaseMVPFragment<MimeFragmentContract.Presenter
 
     @Override
     public void initView() {
-        flRoot = mContentView.findViewById(R.ViewIds.fl_mime_root);
-        ivBg = mContentView.findViewById(R.ViewIds.iv_mime_bg);
+        flRoot = mContentView.findViewById(R.id.fl_mime_root);
+        ivBg = mContentView.findViewById(R.id.iv_mime_bg);
         applyBackgroundMode();
-        ivClearSp = mContentView.findViewById(R.ViewIds.iv_fragment_mime_clear_sp);
+        ivClearSp = mContentView.findViewById(R.id.iv_fragment_mime_clear_sp);
         ivClearSp.setVisibility(View.GONE);
 
-        ivMsg = mContentView.findViewById(R.ViewIds.iv_mime_msg);
-        tvMsgRedCount = mContentView.findViewById(R.ViewIds.tv_fragment_mime_msg_count);
-        tvBottomMsgTip = mContentView.findViewById(R.ViewIds.tv_fragment_mime_msg_tip);
+        ivMsg = mContentView.findViewById(R.id.iv_mime_msg);
+        tvMsgRedCount = mContentView.findViewById(R.id.tv_fragment_mime_msg_count);
+        tvBottomMsgTip = mContentView.findViewById(R.id.tv_fragment_mime_msg_tip);
 
-        tvName = mContentView.findViewById(R.ViewIds.tv_fragment_mime_name);
-        tvID = mContentView.findViewById(R.ViewIds.tv_fragment_mime_id);
-        ivIDCopy = mContentView.findViewById(R.ViewIds.iv_fragment_mime_copy);
-        tvUnLogin = mContentView.findViewById(R.ViewIds.tv_fragment_mime_unlogin);
-        ivSet = mContentView.findViewById(R.ViewIds.iv_mime_set);
-        flMenuContainer = mContentView.findViewById(R.ViewIds.fl_mime_menu_container);
-        banner = mContentView.findViewById(R.ViewIds.banner_mine);
+        tvName = mContentView.findViewById(R.id.tv_fragment_mime_name);
+        tvID = mContentView.findViewById(R.id.tv_fragment_mime_id);
+        ivIDCopy = mContentView.findViewById(R.id.iv_fragment_mime_copy);
+        tvUnLogin = mContentView.findViewById(R.id.tv_fragment_mime_unlogin);
+        ivSet = mContentView.findViewById(R.id.iv_mime_set);
+        flMenuContainer = mContentView.findViewById(R.id.fl_mime_menu_container);
+        banner = mContentView.findViewById(R.id.banner_mine);
         banner.addBannerLifecycleObserver(this);
         banner.setOnAdClickListener(new MyAdBanner.OnAdClickListener() {
             @Override
@@ -158,8 +158,8 @@ public class MimeFragment extends BaseMVPFragment<MimeFragmentContract.Presenter
             }
         });
 
-        tvMsgMore = mContentView.findViewById(R.ViewIds.tv_mime_msg_more);
-        rvMsg = mContentView.findViewById(R.ViewIds.mrv_mime_msg_list);
+        tvMsgMore = mContentView.findViewById(R.id.tv_mime_msg_more);
+        rvMsg = mContentView.findViewById(R.id.mrv_mime_msg_list);
         mMsgRvAdapter = new MimeMsgRvAdapter();
         rvMsg.setAdapter(mMsgRvAdapter);
     }
@@ -229,7 +229,7 @@ public class MimeFragment extends BaseMVPFragment<MimeFragmentContract.Presenter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_mime_msg:
+            case R.id.iv_mime_msg:
                 //消息
                 if (UserManager.getInstance().isLogin()) {
                     openCloudPage();
@@ -245,12 +245,12 @@ public class MimeFragment extends BaseMVPFragment<MimeFragmentContract.Presenter
 
                 }
                 break;
-            case R.ViewIds.iv_mime_set: //点击设置
+            case R.id.iv_mime_set: //点击设置
                 SetActivity.toActivity(getActivity());
                 mPresenter.collectData("Mine_set");
                 break;
 
-            case R.ViewIds.tv_fragment_mime_name: //昵称
+            case R.id.tv_fragment_mime_name: //昵称
                 String mNickName = "";
                 // A blank nickname opens the dialog with an empty string.
                 if (!StringUtil.isBlank(UserManager.getInstance().getUserInfo().NickName)) {
@@ -266,11 +266,11 @@ public class MimeFragment extends BaseMVPFragment<MimeFragmentContract.Presenter
                     }
                 });
                 break;
-            case R.ViewIds.iv_fragment_mime_copy:
+            case R.id.iv_fragment_mime_copy:
                 // Copies the displayed ID rather than reading it again.
                 mPresenter.copyID(displayedUserId);
                 break;
-            case R.ViewIds.tv_fragment_mime_unlogin:
+            case R.id.tv_fragment_mime_unlogin:
                 LoginActivity.toActivity(getActivity());
                 break;
 
@@ -399,7 +399,7 @@ public class MimeFragment extends BaseMVPFragment<MimeFragmentContract.Presenter
         // commitAllowingStateLoss lets the swap run after state has been saved, but the change may
         // not survive state restoration.
         getChildFragmentManager().beginTransaction()
-                .replace(R.ViewIds.fl_mime_menu_container, menu)
+                .replace(R.id.fl_mime_menu_container, menu)
                 .commitAllowingStateLoss();
     }
 }

@@ -71,20 +71,20 @@ public class NetTestActivity extends LocalMVPActivity<NetTestActivityContract.Pr
 
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.ViewIds.iv_activity_net_test_back);
-        tvCarrierInformation = (TextView) findViewById(R.ViewIds.tv_activity_net_test_carrier_information);
-        tvTypeOfNetwork = (TextView) findViewById(R.ViewIds.tv_activity_net_test_type_of_network);
-        tvIpAddress = (TextView) findViewById(R.ViewIds.tv_activity_net_test_ip_address);
-        tvContent = (TextView) findViewById(R.ViewIds.tv_activity_net_test_content);
-        tvStartTesting = (TextView) findViewById(R.ViewIds.tv_activity_net_test_start_testing);
+        ivBack = (ImageView) findViewById(R.id.iv_activity_net_test_back);
+        tvCarrierInformation = (TextView) findViewById(R.id.tv_activity_net_test_carrier_information);
+        tvTypeOfNetwork = (TextView) findViewById(R.id.tv_activity_net_test_type_of_network);
+        tvIpAddress = (TextView) findViewById(R.id.tv_activity_net_test_ip_address);
+        tvContent = (TextView) findViewById(R.id.tv_activity_net_test_content);
+        tvStartTesting = (TextView) findViewById(R.id.tv_activity_net_test_start_testing);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.iv_activity_net_test_back) {
+        if (id == R.id.iv_activity_net_test_back) {
             finish();
-        } else if (id == R.ViewIds.tv_activity_net_test_start_testing) {
+        } else if (id == R.id.tv_activity_net_test_start_testing) {
             // The ping needs the stored WebRtc IP. Without it, only a toast is shown.
             if (StringUtil.isBlank(PreManager.getInstance().getWebRtcIp())) {
                 Toaster.show(R.string.cloud_phone_ip_not_find);

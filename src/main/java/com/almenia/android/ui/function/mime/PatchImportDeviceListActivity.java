@@ -111,11 +111,11 @@ public class PatchImportDeviceListActivity extends LocalMVPActivity<PatchImportD
     @Override
     public void initView() {
         super.initView();
-        ivBack = (ImageView) findViewById(R.ViewIds.iv_activity_importing_patches_back);
-        tvSelectAll = (TextView) findViewById(R.ViewIds.tv_importing_patches_select_all);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.rv_importing_patches_list);
-        tvDelSuccess = (TextView) findViewById(R.ViewIds.tv_activity_importing_patches_delete_success);
-        tvImportingPatch = (TextView) findViewById(R.ViewIds.tv_activity_importing_patches_to_import);
+        ivBack = (ImageView) findViewById(R.id.iv_activity_importing_patches_back);
+        tvSelectAll = (TextView) findViewById(R.id.tv_importing_patches_select_all);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_importing_patches_list);
+        tvDelSuccess = (TextView) findViewById(R.id.tv_activity_importing_patches_delete_success);
+        tvImportingPatch = (TextView) findViewById(R.id.tv_activity_importing_patches_to_import);
         // initListener calls mAdapter directly, so it relies on the adapter being created here
         // first.
         mAdapter = new PatchImportDeviceRvAdapter();
@@ -125,16 +125,16 @@ public class PatchImportDeviceListActivity extends LocalMVPActivity<PatchImportD
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_activity_importing_patches_back:
+            case R.id.iv_activity_importing_patches_back:
                 finish();
                 break;
-            case R.ViewIds.tv_importing_patches_select_all:
+            case R.id.tv_importing_patches_select_all:
                 mPresenter.selectAll();
                 break;
-            case R.ViewIds.tv_activity_importing_patches_delete_success:
+            case R.id.tv_activity_importing_patches_delete_success:
                 mPresenter.removeSuccess();
                 break;
-            case R.ViewIds.tv_activity_importing_patches_to_import:
+            case R.id.tv_activity_importing_patches_to_import:
                 mPresenter.toImportPatch();
                 break;
         }

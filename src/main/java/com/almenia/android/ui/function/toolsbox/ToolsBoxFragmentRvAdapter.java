@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.data.bean.ToolsBoxBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,8 +21,8 @@ public class ToolsBoxFragmentRvAdapter extends BaseQuickAdapter<ToolsBoxBean, Ba
 
 	@Override
 	public void convert(@NotNull BaseViewHolder baseViewHolder, ToolsBoxBean model) {
-		ImageView iv_fragment_tools_box_item_icon = baseViewHolder.getView(ViewIds.iv_fragment_tools_box_item_icon);
+		ImageView iv_fragment_tools_box_item_icon = baseViewHolder.getView(R.id.iv_fragment_tools_box_item_icon);
 		iv_fragment_tools_box_item_icon.setImageResource(model.Res);
-		baseViewHolder.setText(ViewIds.tv_fragment_tools_box_item_text, model.str);
+		baseViewHolder.setText(R.id.tv_fragment_tools_box_item_text, model.str);
 	}
 }

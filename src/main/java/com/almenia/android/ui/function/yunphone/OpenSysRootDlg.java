@@ -106,9 +106,9 @@ public class OpenSysRootDlg extends MvpDialog<OpenSysRootContract.Presenter, Ope
     @Override
     public void initView() {
 
-        ivClose = findViewById(R.ViewIds.iv_root_close);
-        tvAppRoot = findViewById(R.ViewIds.tv_app_root);
-        tvSysRoot = findViewById(R.ViewIds.tv_sys_root);
+        ivClose = findViewById(R.id.iv_root_close);
+        tvAppRoot = findViewById(R.id.tv_app_root);
+        tvSysRoot = findViewById(R.id.tv_sys_root);
 
     }
 
@@ -130,16 +130,16 @@ public class OpenSysRootDlg extends MvpDialog<OpenSysRootContract.Presenter, Ope
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_root_close) {
+        if (id == R.id.iv_root_close) {
             dismiss();
-        } else if (id == R.ViewIds.tv_app_root) {
+        } else if (id == R.id.tv_app_root) {
             // The callback runs before dismiss, so the caller reacts while the dialog is still
             // showing.
             if(mCallBack != null && mCallBack.get() != null){
                 mCallBack.get().appClick();
             }
             dismiss();
-        } else if (id == R.ViewIds.tv_sys_root) {
+        } else if (id == R.id.tv_sys_root) {
             if(mCallBack != null && mCallBack.get() != null){
                 mCallBack.get().sysClick();
             }

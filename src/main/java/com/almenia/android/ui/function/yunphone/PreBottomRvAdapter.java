@@ -24,7 +24,7 @@ public class PreBottomRvAdapter extends BaseQuickAdapter<PreBottomItemBean, Base
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, PreBottomItemBean preBottomItemBean) {
-        ImageView imageView = holder.findView(R.ViewIds.iv_pre_bottom_item_logo);
+        ImageView imageView = holder.findView(R.id.iv_pre_bottom_item_logo);
         ViewGroup.LayoutParams lp =  imageView.getLayoutParams();
         // Holders are recycled, so the size is set on every bind. Batch items get a 37x18 dp icon
         // and all others a 24x24 dp icon.
@@ -77,6 +77,6 @@ public class PreBottomRvAdapter extends BaseQuickAdapter<PreBottomItemBean, Base
         }else if (preBottomItemBean.name.equals(LocalApplication.getInstance().getString(R.string.clone_device_btn))) {
             imageView.setImageResource(R.drawable.icon_clone_device_qk);
         }
-        holder.setText(R.ViewIds.tv_pre_bottom_item_name,preBottomItemBean.name);
+        holder.setText(R.id.tv_pre_bottom_item_name,preBottomItemBean.name);
     }
 }

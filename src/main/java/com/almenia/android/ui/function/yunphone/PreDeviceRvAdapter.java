@@ -45,7 +45,7 @@ public class PreDeviceRvAdapter extends BaseQuickAdapter<UserMobileDevice, BaseV
     public void convert(@NonNull BaseViewHolder baseViewHolder, UserMobileDevice userMobileDevice) {
         // The size is applied before binding, so the item view binds at its final dimensions.
         applyCardSize(baseViewHolder);
-        TxPreItemView txPreItemView = baseViewHolder.getView(R.ViewIds.tx_pre_item_view);
+        TxPreItemView txPreItemView = baseViewHolder.getView(R.id.tx_pre_item_view);
         txPreItemView.toBindData(userMobileDevice, count, isBatchAction,selectId);
     }
 
@@ -60,7 +60,7 @@ public class PreDeviceRvAdapter extends BaseQuickAdapter<UserMobileDevice, BaseV
     }
 
     private void applyCardSize(BaseViewHolder baseViewHolder) {
-        TxPreItemView txPreItemView = baseViewHolder.getView(R.ViewIds.tx_pre_item_view);
+        TxPreItemView txPreItemView = baseViewHolder.getView(R.id.tx_pre_item_view);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) txPreItemView.getLayoutParams();
         layoutParams.width = ScreenUtil.dip2px(getContext(), GroupPaneLayout.cardWidthDp(count));
         layoutParams.height = ScreenUtil.dip2px(getContext(), GroupPaneLayout.cardHeightDp(count));

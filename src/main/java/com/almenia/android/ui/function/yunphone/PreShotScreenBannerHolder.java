@@ -18,6 +18,6 @@ public class PreShotScreenBannerHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The item layout must contain this id. Otherwise the field is null and onBindView fails
         // when it binds data.
-        preShotScreenBannerItemView = itemView.findViewById(R.ViewIds.pre_shot_screen_banner_item_view);
+        preShotScreenBannerItemView = itemView.findViewById(R.id.pre_shot_screen_banner_item_view);
     }
 }

@@ -21,7 +21,6 @@ import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.log.MLog;
 import com.lib.base.widget.DragListener;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.widget.BannerImageFixXYAdapter;
 import com.almenia.android.widget.CustomTextView;
 import com.almenia.android.widget.DragImageView;
@@ -219,31 +218,31 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     }
 
     private void bindShareControlViews() {
-        bannerIntro = viewControl.findViewById(ViewIds.banner_activity_yun_phone_info_intro);
-        tvIntro = viewControl.findViewById(ViewIds.tv_intro);
-        ivIntroBlur = viewControl.findViewById(ViewIds.iv_intro_blur);
+        bannerIntro = viewControl.findViewById(R.id.banner_activity_yun_phone_info_intro);
+        tvIntro = viewControl.findViewById(R.id.tv_intro);
+        ivIntroBlur = viewControl.findViewById(R.id.iv_intro_blur);
         // 网络信息
-        viewControlNetInfo = viewControl.findViewById(ViewIds.view_yun_phone_control_net_info);
-        tvControlRTT = viewControl.findViewById(ViewIds.tv_yun_phone_control_rtt);
-        tvControlLostPacket = viewControl.findViewById(ViewIds.tv_yun_phone_control_lost_pack);
-        tvControlLostPli = viewControl.findViewById(ViewIds.tv_yun_phone_control_pil);
-        flFunctionContainer = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_float_container);
-        flFunctionContainerMain = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_float_container_main);
-        ivOpenCloseWifi = viewControl.findViewById(ViewIds.iv_activity_yun_phone_info_open_close_wifi);
-        tvMidMoreWifi = viewControl.findViewById(ViewIds.tv_activity_yun_phone_info_more_mid_wifi);
+        viewControlNetInfo = viewControl.findViewById(R.id.view_yun_phone_control_net_info);
+        tvControlRTT = viewControl.findViewById(R.id.tv_yun_phone_control_rtt);
+        tvControlLostPacket = viewControl.findViewById(R.id.tv_yun_phone_control_lost_pack);
+        tvControlLostPli = viewControl.findViewById(R.id.tv_yun_phone_control_pil);
+        flFunctionContainer = viewControl.findViewById(R.id.fl_activity_yun_phone_info_float_container);
+        flFunctionContainerMain = viewControl.findViewById(R.id.fl_activity_yun_phone_info_float_container_main);
+        ivOpenCloseWifi = viewControl.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi);
+        tvMidMoreWifi = viewControl.findViewById(R.id.tv_activity_yun_phone_info_more_mid_wifi);
 
-        tvRefresh = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_refresh);
-        tvClipboard = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_clipboard);
-        tvMute = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_mute);
-        tvShareDeviceName = viewControl.findViewById(ViewIds.tvShareDeviceName);
-        tvShareOrderID = viewControl.findViewById(ViewIds.tvShareOrderID);
-        tvShareTime = viewControl.findViewById(ViewIds.tvTime);
-        ctvShareMembers = viewControl.findViewById(ViewIds.ctv_share_members);
-        clShareVoice = viewControl.findViewById(ViewIds.cl_share_voice);
-        ctvShareVoice = viewControl.findViewById(ViewIds.ctv_share_voice);
-        ctvShareMic = viewControl.findViewById(ViewIds.ctv_share_mic);
-        ctvShareChangeControl = viewControl.findViewById(ViewIds.ctv_share_change_control);
-        ctvChangeLine= viewControl.findViewById(ViewIds.ctv_activity_yun_phone_info_change_line);
+        tvRefresh = viewControl.findViewById(R.id.fl_activity_yun_phone_info_refresh);
+        tvClipboard = viewControl.findViewById(R.id.fl_activity_yun_phone_info_clipboard);
+        tvMute = viewControl.findViewById(R.id.fl_activity_yun_phone_info_mute);
+        tvShareDeviceName = viewControl.findViewById(R.id.tvShareDeviceName);
+        tvShareOrderID = viewControl.findViewById(R.id.tvShareOrderID);
+        tvShareTime = viewControl.findViewById(R.id.tvTime);
+        ctvShareMembers = viewControl.findViewById(R.id.ctv_share_members);
+        clShareVoice = viewControl.findViewById(R.id.cl_share_voice);
+        ctvShareVoice = viewControl.findViewById(R.id.ctv_share_voice);
+        ctvShareMic = viewControl.findViewById(R.id.ctv_share_mic);
+        ctvShareChangeControl = viewControl.findViewById(R.id.ctv_share_change_control);
+        ctvChangeLine= viewControl.findViewById(R.id.ctv_activity_yun_phone_info_change_line);
         // The line selector may be absent from this layout, so its text and listener are both
         // guarded.
         if(ctvChangeLine!=null ){
@@ -271,15 +270,15 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         flScreenLock = null;
         flIntelligentBody = null;
 
-        tvQualitySet = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_quality_set);
+        tvQualitySet = viewControl.findViewById(R.id.fl_activity_yun_phone_info_quality_set);
         // Unlike the views above, these are looked up from the activity's whole view tree rather
         // than from viewControl.
-        magicIndicatorQ = findViewById(ViewIds.magic_indicator_quality_set);
-        magicIndicatorResolution = findViewById(ViewIds.magic_indicator_resolution);
-        viewResolution2K = findViewById(ViewIds.fl_info_resolution_2k);
-        ivResolution2KState = findViewById(ViewIds.iv_info_resolution_2k_state);
-        ivAdaptiveStretchState = findViewById(ViewIds.iv_info_adaptive_stretch_state);
-        groupResolution = findViewById(ViewIds.group_resolution);
+        magicIndicatorQ = findViewById(R.id.magic_indicator_quality_set);
+        magicIndicatorResolution = findViewById(R.id.magic_indicator_resolution);
+        viewResolution2K = findViewById(R.id.fl_info_resolution_2k);
+        ivResolution2KState = findViewById(R.id.iv_info_resolution_2k_state);
+        ivAdaptiveStretchState = findViewById(R.id.iv_info_adaptive_stretch_state);
+        groupResolution = findViewById(R.id.group_resolution);
         ivPadState = null;
         tvInfoSystemCurrent = null;
         viewInfoDeviceSystem = null;
@@ -287,20 +286,20 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         flOtherSet = null;
         flExit = null;
 
-        flBottom = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_bottom);
-        View fl_activity_yun_phone_info_bottom = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_bottom);
+        flBottom = viewControl.findViewById(R.id.fl_activity_yun_phone_info_bottom);
+        View fl_activity_yun_phone_info_bottom = viewControl.findViewById(R.id.fl_activity_yun_phone_info_bottom);
         // The bottom buttons are looked up only inside the bottom container. When it is missing,
         // all eight references are set to null.
         if (fl_activity_yun_phone_info_bottom != null) {
-            ivBottomBack = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_back);
-            ivBottomHomeScreen = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_home_screen);
-            ivBottomMenu = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_menu);
-            ivVirtualKey = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_virtual_key);
+            ivBottomBack = fl_activity_yun_phone_info_bottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_back);
+            ivBottomHomeScreen = fl_activity_yun_phone_info_bottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_home_screen);
+            ivBottomMenu = fl_activity_yun_phone_info_bottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_menu);
+            ivVirtualKey = fl_activity_yun_phone_info_bottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_virtual_key);
 
-            tvBottomBack = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.tv_activity_yun_phone_info_bottom_back);
-            tvBottomHomeScreen = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.tv_activity_yun_phone_info_bottom_home_screen);
-            tvBottomMenu = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.tv_activity_yun_phone_info_bottom_menu);
-            tvVirtualKey = fl_activity_yun_phone_info_bottom.findViewById(ViewIds.tv_activity_yun_phone_info_bottom_virtual_key);
+            tvBottomBack = fl_activity_yun_phone_info_bottom.findViewById(R.id.tv_activity_yun_phone_info_bottom_back);
+            tvBottomHomeScreen = fl_activity_yun_phone_info_bottom.findViewById(R.id.tv_activity_yun_phone_info_bottom_home_screen);
+            tvBottomMenu = fl_activity_yun_phone_info_bottom.findViewById(R.id.tv_activity_yun_phone_info_bottom_menu);
+            tvVirtualKey = fl_activity_yun_phone_info_bottom.findViewById(R.id.tv_activity_yun_phone_info_bottom_virtual_key);
         } else {
             ivBottomBack = null;
             ivBottomHomeScreen = null;
@@ -343,11 +342,11 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
         // These entries are not kept in fields and may be absent, so each is looked up and checked
         // here.
-        View fl_info_q = viewControl.findViewById(ViewIds.fl_info_q);
+        View fl_info_q = viewControl.findViewById(R.id.fl_info_q);
         if (fl_info_q != null) {
             fl_info_q.setOnClickListener(this);
         }
-        View fl_info_dpi = viewControl.findViewById(ViewIds.fl_info_dpi);
+        View fl_info_dpi = viewControl.findViewById(R.id.fl_info_dpi);
         if (fl_info_dpi != null) {
             fl_info_dpi.setOnClickListener(this);
         }
@@ -365,13 +364,13 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         flBottom.setOnClickListener(this);
 
         // 绑定分享相关
-        View ctv_share_mic = viewControl.findViewById(ViewIds.ctv_share_mic);
-        View cl_share_voice = viewControl.findViewById(ViewIds.cl_share_voice);
-        View ctv_share_voice = viewControl.findViewById(ViewIds.ctv_share_voice);
-        View ctv_share_change_control = viewControl.findViewById(ViewIds.ctv_share_change_control);
-        View ctv_share_members = viewControl.findViewById(ViewIds.ctv_share_members);
-        View viewShareSmall = viewControl.findViewById(ViewIds.viewShareSmall);
-        View viewShareFinish = viewControl.findViewById(ViewIds.viewShareFinish);
+        View ctv_share_mic = viewControl.findViewById(R.id.ctv_share_mic);
+        View cl_share_voice = viewControl.findViewById(R.id.cl_share_voice);
+        View ctv_share_voice = viewControl.findViewById(R.id.ctv_share_voice);
+        View ctv_share_change_control = viewControl.findViewById(R.id.ctv_share_change_control);
+        View ctv_share_members = viewControl.findViewById(R.id.ctv_share_members);
+        View viewShareSmall = viewControl.findViewById(R.id.viewShareSmall);
+        View viewShareFinish = viewControl.findViewById(R.id.viewShareFinish);
         if (ctv_share_mic != null) {
             ctv_share_mic.setOnClickListener(this);
         }
@@ -394,15 +393,15 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             viewShareFinish.setOnClickListener(this);
         }
         // 底部按钮所在区域，找不到其它功能区域时改用上传应用区域。
-        View flMobileBottom = viewControl.findViewById(ViewIds.fl_activity_yun_phone_info_other_function);
+        View flMobileBottom = viewControl.findViewById(R.id.fl_activity_yun_phone_info_other_function);
         if (flMobileBottom == null) {
-            flMobileBottom = viewControl.findViewById(ViewIds.fl_info_upload_app);
+            flMobileBottom = viewControl.findViewById(R.id.fl_info_upload_app);
         }
         if (flMobileBottom != null) {
-            View flBottomBack = flMobileBottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_back);
-            View flBottomHomeScreen = flMobileBottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_home_screen);
-            View flBottomMenu = flMobileBottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_menu);
-            View flBottomVirtualKey = flMobileBottom.findViewById(ViewIds.fl_activity_yun_phone_info_bottom_virtual_key);
+            View flBottomBack = flMobileBottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_back);
+            View flBottomHomeScreen = flMobileBottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_home_screen);
+            View flBottomMenu = flMobileBottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_menu);
+            View flBottomVirtualKey = flMobileBottom.findViewById(R.id.fl_activity_yun_phone_info_bottom_virtual_key);
             if (flBottomBack != null) {
                 // These copies route straight to the bottom handlers instead of through
                 // onClick(View).

@@ -104,25 +104,25 @@ public class AIKLDialog extends MvpDialog<AIKLDialogContract.Presenter, AIKLDial
 
     @Override
     public void initView() {
-        flRoot = findViewById(R.ViewIds.fl_dlg_ai_kl_root);
-        llMain = findViewById(R.ViewIds.fl_dlg_ai_kl_main);
-        etPhone = findViewById(R.ViewIds.et_dlg_ai_kl_phone);
-        etCode = findViewById(R.ViewIds.et_dlg_ai_kl_code);
-        tvGetCode = findViewById(R.ViewIds.tv_dlg_ai_kl_get_code);
-        tvApply = findViewById(R.ViewIds.tv_dlg_ai_kl_agreement);
-        ivOk = findViewById(R.ViewIds.iv_dlg_ai_kl_commit);
-        tvCancel = findViewById(R.ViewIds.tv_dlg_ai_kl_cancel);
+        flRoot = findViewById(R.id.fl_dlg_ai_kl_root);
+        llMain = findViewById(R.id.fl_dlg_ai_kl_main);
+        etPhone = findViewById(R.id.et_dlg_ai_kl_phone);
+        etCode = findViewById(R.id.et_dlg_ai_kl_code);
+        tvGetCode = findViewById(R.id.tv_dlg_ai_kl_get_code);
+        tvApply = findViewById(R.id.tv_dlg_ai_kl_agreement);
+        ivOk = findViewById(R.id.iv_dlg_ai_kl_commit);
+        tvCancel = findViewById(R.id.tv_dlg_ai_kl_cancel);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.fl_dlg_ai_kl_root:
-            case R.ViewIds.tv_dlg_ai_kl_cancel:
+            case R.id.fl_dlg_ai_kl_root:
+            case R.id.tv_dlg_ai_kl_cancel:
                 dismiss();
                 break;
 
-            case R.ViewIds.iv_dlg_ai_kl_commit:
+            case R.id.iv_dlg_ai_kl_commit:
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
                     Toaster.show(R.string.hint_please_phone);
                     return;
@@ -134,7 +134,7 @@ public class AIKLDialog extends MvpDialog<AIKLDialogContract.Presenter, AIKLDial
                 callBack.ok(etPhone.getText().toString(), etCode.getText().toString());
                 dismiss();
                 break;
-            case R.ViewIds.tv_dlg_ai_kl_get_code:
+            case R.id.tv_dlg_ai_kl_get_code:
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
                     Toaster.show(R.string.hint_please_phone);
                     return;

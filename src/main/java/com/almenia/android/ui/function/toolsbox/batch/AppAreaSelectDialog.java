@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.base.mvp.page.MvpDialog;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.AreaServerInfo;
 
 import java.util.ArrayList;
@@ -141,11 +140,11 @@ public class AppAreaSelectDialog extends MvpDialog<AppAreaSelectDialogContract.P
 
 	@Override
 	public void initView() {
-		flRoot = findViewById(ViewIds.fl_dlg_apparea_select_root);
-		flMain = findViewById(ViewIds.fl_dlg_apparea_select_main);
-		ivBack = findViewById(ViewIds.iv_dlg_apparea_select_back);
-		tvCommit = findViewById(ViewIds.tv_dlg_apparea_select_toCommit);
-		recyclerView = findViewById(ViewIds.rv_dlg_apparea_select_list);
+		flRoot = findViewById(R.id.fl_dlg_apparea_select_root);
+		flMain = findViewById(R.id.fl_dlg_apparea_select_main);
+		ivBack = findViewById(R.id.iv_dlg_apparea_select_back);
+		tvCommit = findViewById(R.id.tv_dlg_apparea_select_toCommit);
+		recyclerView = findViewById(R.id.rv_dlg_apparea_select_list);
 		mAdpater = new AppAreaSelectDialogRvAdapter();
 		recyclerView.setAdapter(mAdpater);
 	}
@@ -176,10 +175,10 @@ public class AppAreaSelectDialog extends MvpDialog<AppAreaSelectDialogContract.P
 		// listener makes it clickable, so taps on the panel are caught there and do not reach
 		// flRoot.
 		switch (v.getId()) {
-			case ViewIds.fl_dlg_apparea_select_root:
+			case R.id.fl_dlg_apparea_select_root:
 				dismiss();
 				break;
-			case ViewIds.iv_dlg_apparea_select_back:
+			case R.id.iv_dlg_apparea_select_back:
 				dismiss();
 				break;
 		}

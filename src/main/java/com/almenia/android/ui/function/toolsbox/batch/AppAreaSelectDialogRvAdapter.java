@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evtedex.utils.StringUtil;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.AreaServerInfo;
 
 import java.util.ArrayList;
@@ -28,10 +27,10 @@ public class AppAreaSelectDialogRvAdapter extends BaseQuickAdapter<AreaServerInf
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, AreaServerInfo model) {
-        ImageView iv_fragment_app_list_batch_item_cover = baseViewHolder.getView(ViewIds.iv_fragment_app_list_batch_item_cover);
+        ImageView iv_fragment_app_list_batch_item_cover = baseViewHolder.getView(R.id.iv_fragment_app_list_batch_item_cover);
         // A blank AreaName is shown as an empty label.
         boolean isNoEmpty = !StringUtil.isBlank(model.AreaName);
-        baseViewHolder.setText(ViewIds.tv_fragment_app_list_batch_item_name, isNoEmpty ?model.AreaName:"");
+        baseViewHolder.setText(R.id.tv_fragment_app_list_batch_item_name, isNoEmpty ?model.AreaName:"");
         try {
             // A blank ICON is passed to Glide as an empty string, and the placeholder is shown
             // while the load is pending.
@@ -45,7 +44,7 @@ public class AppAreaSelectDialogRvAdapter extends BaseQuickAdapter<AreaServerInf
             e.printStackTrace();
         }
 
-        ImageView iv_fragment_app_list_batch_item_check = baseViewHolder.getView(ViewIds.iv_fragment_app_list_batch_item_check);
+        ImageView iv_fragment_app_list_batch_item_check = baseViewHolder.getView(R.id.iv_fragment_app_list_batch_item_check);
         // A row is checked only when its own AreaID is in the copied ids.
         iv_fragment_app_list_batch_item_check.setImageResource(selectIds.contains(model.AreaID) ? R.drawable.icon_check_box : R.drawable.icon_uncheck_box);
     }

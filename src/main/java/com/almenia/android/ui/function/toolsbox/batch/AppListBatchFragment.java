@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.Toaster;
 import com.lib.base.mvp.page.BaseMVPFragment;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.AppInfo;
 import com.almenia.data.bean.resp.AreaServerInfo;
 
@@ -94,8 +93,8 @@ public class AppListBatchFragment extends BaseMVPFragment<AppListBatchContract
 
     @Override
     public void initView() {
-        etKeyword = mContentView.findViewById(ViewIds.et_fragment_app_list_batch);
-        recyclerView = mContentView.findViewById(ViewIds.rv_fragment_app_list_batch);
+        etKeyword = mContentView.findViewById(R.id.et_fragment_app_list_batch);
+        recyclerView = mContentView.findViewById(R.id.rv_fragment_app_list_batch);
         mAdapter = new AppListBatchRvAdapter();
         recyclerView.setAdapter(mAdapter);
     }

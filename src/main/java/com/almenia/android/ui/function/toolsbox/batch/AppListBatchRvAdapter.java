@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evtedex.utils.StringUtil;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.AppInfo;
 import com.almenia.data.bean.resp.AreaServerInfo;
 
@@ -30,9 +29,9 @@ public class AppListBatchRvAdapter extends BaseQuickAdapter<AppInfo,BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, AppInfo model) {
 
-        ImageView iv_fragment_app_list_batch_item_cover = baseViewHolder.getView(ViewIds.iv_fragment_app_list_batch_item_cover);
+        ImageView iv_fragment_app_list_batch_item_cover = baseViewHolder.getView(R.id.iv_fragment_app_list_batch_item_cover);
         boolean isListNoEmpty = !StringUtil.isBlank(model.Name);
-        baseViewHolder.setText(ViewIds.tv_fragment_app_list_batch_item_name, isListNoEmpty ? model.Name : "");
+        baseViewHolder.setText(R.id.tv_fragment_app_list_batch_item_name, isListNoEmpty ? model.Name : "");
         try {
             // Load failures thrown here are logged, and the row still gets its name and check
             // state.
@@ -45,7 +44,7 @@ public class AppListBatchRvAdapter extends BaseQuickAdapter<AppInfo,BaseViewHold
             e.printStackTrace();
         }
         boolean isSelect = false;
-        ImageView iv_fragment_app_list_batch_item_check = baseViewHolder.getView(ViewIds.iv_fragment_app_list_batch_item_check);
+        ImageView iv_fragment_app_list_batch_item_check = baseViewHolder.getView(R.id.iv_fragment_app_list_batch_item_check);
         List<AreaServerInfo> areas = model.Areas;
         // Null Areas means the row is never checked. The loop stops at the first selected area.
         if (areas != null) {

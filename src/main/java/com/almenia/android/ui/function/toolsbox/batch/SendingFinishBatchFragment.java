@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.base.mvp.page.BaseMVPFragment;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.FileInfoResp;
 import com.almenia.data.bean.resp.SignFilePath;
 
@@ -54,7 +53,7 @@ public class SendingFinishBatchFragment extends BaseMVPFragment<SendingFinishBat
 
     @Override
     public void initView(){
-        recyclerView = (RecyclerView)mContentView.findViewById(ViewIds.rv_fragment_sending_finish_batch);
+        recyclerView = (RecyclerView)mContentView.findViewById(R.id.rv_fragment_sending_finish_batch);
         mAdapter = new SendingFinishBatchRvAdapter();
         recyclerView.setAdapter(mAdapter);
     }

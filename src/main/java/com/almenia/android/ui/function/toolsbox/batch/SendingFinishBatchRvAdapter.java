@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evtedex.utils.StringUtil;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.data.bean.resp.FileInfoResp;
 import com.almenia.data.bean.resp.SignFilePath;
 
@@ -28,13 +27,13 @@ public class SendingFinishBatchRvAdapter extends BaseQuickAdapter<FileInfoResp, 
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, FileInfoResp item) {
-        ImageView iv = helper.getView(ViewIds.iv_fragment_app_list_batch_item_cover);
+        ImageView iv = helper.getView(R.id.iv_fragment_app_list_batch_item_cover);
 
         String name = "";
         if (!StringUtil.isBlank(item.FileName)) {
             name = item.FileName;
         }
-        helper.setText(ViewIds.tv_fragment_app_list_batch_item_name, name);
+        helper.setText(R.id.tv_fragment_app_list_batch_item_name, name);
 
         SignFilePath signFilePath = iconsBean.get(item.getIconFilePath());
         // Rows with no signed URL yet are not loaded through Glide.
@@ -50,7 +49,7 @@ public class SendingFinishBatchRvAdapter extends BaseQuickAdapter<FileInfoResp, 
         }
 
         //选中判断
-        ImageView checkLeft = helper.getView(ViewIds.iv_fragment_app_list_batch_item_check);
+        ImageView checkLeft = helper.getView(R.id.iv_fragment_app_list_batch_item_check);
         // Linear scan over the selected keys, compared with Long.equals.
         if(selectIds.contains(item.UserFileID)){
             checkLeft.setImageResource(R.drawable.icon_check_box);

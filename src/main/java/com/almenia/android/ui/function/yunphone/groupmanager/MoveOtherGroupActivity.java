@@ -61,11 +61,11 @@ public class MoveOtherGroupActivity extends LocalMVPActivity<MoveOtherGroupActiv
     public void initListener() {
         ivBack.setOnClickListener(this);
         // Only the move button in each row reacts; a tap elsewhere on the row does nothing.
-        adapter.addChildClickViewIds(R.ViewIds.tv_move_other_group_list_item_move);
+        adapter.addChildClickViewIds(R.id.tv_move_other_group_list_item_move);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.ViewIds.tv_move_other_group_list_item_move) {
+                if (view.getId() == R.id.tv_move_other_group_list_item_move) {
                     // Uses the activity's adapter field, not the shadowing callback parameter. The
                     // position indexes the filtered list, so it matches the group shown in that
                     // row.
@@ -92,8 +92,8 @@ public class MoveOtherGroupActivity extends LocalMVPActivity<MoveOtherGroupActiv
     @Override
     public void initView() {
         GroupFlowFoldObserver.attach(this);
-        ivBack = (ImageView) findViewById(R.ViewIds.iv_activity_move_other_group_back);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.rv_activity_move_other_group_list);
+        ivBack = (ImageView) findViewById(R.id.iv_activity_move_other_group_back);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_activity_move_other_group_list);
         adapter = new OtherGroupListRvAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -118,7 +118,7 @@ public class MoveOtherGroupActivity extends LocalMVPActivity<MoveOtherGroupActiv
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_activity_move_other_group_back) {
+        if (v.getId() == R.id.iv_activity_move_other_group_back) {
             finish();
         }
     }

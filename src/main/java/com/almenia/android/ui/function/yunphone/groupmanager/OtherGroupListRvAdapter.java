@@ -17,6 +17,6 @@ public class OtherGroupListRvAdapter extends BaseQuickAdapter<GroupInfo, BaseVie
     public void convert(@NotNull BaseViewHolder holder, GroupInfo item) {
         // Uses the server's DeviceCount with full-width brackets, for example "Work（3）". A blank
         // name shows only the bracketed count.
-        holder.setText(R.ViewIds.tv_move_other_group_list_item_name, new StringBuffer().append(StringUtil.isBlank(item.Name) ? "" : item.Name).append("（").append(item.DeviceCount).append("）").toString());
+        holder.setText(R.id.tv_move_other_group_list_item_name, new StringBuffer().append(StringUtil.isBlank(item.Name) ? "" : item.Name).append("（").append(item.DeviceCount).append("）").toString());
     }
 }

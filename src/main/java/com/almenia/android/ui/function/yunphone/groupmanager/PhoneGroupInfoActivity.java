@@ -94,12 +94,12 @@ public class PhoneGroupInfoActivity extends LocalMVPActivity<PhoneGroupInfoActiv
     @Override
     public void initView() {
         GroupFlowFoldObserver.attach(this);
-        ivBack = (ImageView) findViewById(R.ViewIds.iv_activity_phone_group_manager_info_back);
-        tvTitle = (TextView) findViewById(R.ViewIds.tv_activity_phone_group_manager_info_title);
-        tvAllSelect = (TextView) findViewById(R.ViewIds.tv_activity_phone_group_manager_info_all_select);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.rv_activity_phone_group_manager_group_info_list);
-        tvSelectCountTv = findViewById(R.ViewIds.tv_activity_phone_group_manager_group_info_select_count);
-        tvMoveGroup = findViewById(R.ViewIds.tv_activity_phone_group_manager_group_info_move_group);
+        ivBack = (ImageView) findViewById(R.id.iv_activity_phone_group_manager_info_back);
+        tvTitle = (TextView) findViewById(R.id.tv_activity_phone_group_manager_info_title);
+        tvAllSelect = (TextView) findViewById(R.id.tv_activity_phone_group_manager_info_all_select);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_activity_phone_group_manager_group_info_list);
+        tvSelectCountTv = findViewById(R.id.tv_activity_phone_group_manager_group_info_select_count);
+        tvMoveGroup = findViewById(R.id.tv_activity_phone_group_manager_group_info_move_group);
         adapter = new PhoneGroupInfoRvAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -164,11 +164,11 @@ public class PhoneGroupInfoActivity extends LocalMVPActivity<PhoneGroupInfoActiv
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.iv_activity_phone_group_manager_info_back) {
+        if (id == R.id.iv_activity_phone_group_manager_info_back) {
             finish();
-        } else if (id == R.ViewIds.tv_activity_phone_group_manager_group_info_move_group) {
+        } else if (id == R.id.tv_activity_phone_group_manager_group_info_move_group) {
             mPresenter.toMoveOtherGroup();
-        } else if (id == R.ViewIds.tv_activity_phone_group_manager_info_all_select) {
+        } else if (id == R.id.tv_activity_phone_group_manager_info_all_select) {
             mPresenter.toSelectAll();
         }
     }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.lib.base.widget.dialog.BaseDialog;
 import com.almenia.android.R;
-import com.almenia.android.R.ViewIds;
 import com.almenia.android.ui.function.common.CommonDialogListener;
 import com.almenia.android.ui.function.yunphone.SkipEmptyActivity;
 
@@ -92,19 +91,19 @@ public class SwitchEnvironmentDialog extends BaseDialog implements View.OnClickL
 
     @Override
     public void initView() {
-        flRoot = findViewById(ViewIds.fl_dlg_set_envoirnment_root);
-        tvContinue = (TextView) findViewById(ViewIds.tv_dlg_set_envoirnment_continue);
+        flRoot = findViewById(R.id.fl_dlg_set_envoirnment_root);
+        tvContinue = (TextView) findViewById(R.id.tv_dlg_set_envoirnment_continue);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         // The listener is called before dismiss in both branches.
-        if (id == ViewIds.fl_dlg_set_envoirnment_root) {
+        if (id == R.id.fl_dlg_set_envoirnment_root) {
             listener.cancel();
             dismiss();
 
-        } else if (id == ViewIds.tv_dlg_set_envoirnment_continue) {
+        } else if (id == R.id.tv_dlg_set_envoirnment_continue) {
             listener.commit();
             dismiss();
 

@@ -85,37 +85,37 @@ public final class ActivityChatBinding implements ViewBinding {
     // id keeps the ID of the lookup in progress. A break leaves it on the first required view that
     // is missing, so the error names that view and skips the later lookups.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_photo;
+      id = R.id.btn_photo;
       ImageView btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_recyclerview;
+      id = R.id.chat_recyclerview;
       RecyclerView chatRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (chatRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_chat;
+      id = R.id.ll_chat;
       LinearLayout llChat = ViewBindings.findChildViewById(rootView, id);
       if (llChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

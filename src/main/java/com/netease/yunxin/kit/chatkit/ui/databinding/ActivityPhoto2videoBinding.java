@@ -79,31 +79,31 @@ public final class ActivityPhoto2videoBinding implements ViewBinding {
     // A break leaves id on the lookup that failed, so the message reports the first missing view
     // in this order.
     missingId: {
-      id = R.ViewId.btn_merge;
+      id = R.id.btn_merge;
       ImageView btnMerge = ViewBindings.findChildViewById(rootView, id);
       if (btnMerge == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_preview;
+      id = R.id.btn_preview;
       TextView btnPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_random;
+      id = R.id.btn_random;
       TextView btnRandom = ViewBindings.findChildViewById(rootView, id);
       if (btnRandom == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_input_des;
+      id = R.id.et_input_des;
       EditText etInputDes = ViewBindings.findChildViewById(rootView, id);
       if (etInputDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_add_photo;
+      id = R.id.iv_add_photo;
       ImageView ivAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPhoto == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ChatActivityLayoutBinding implements ViewBinding {
   public static ChatActivityLayoutBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewId.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ChatAiLanguageItemBinding implements ViewBinding {
 
       // findChildViewById searches only the root's children, so the root cannot be found by ID
       // this way.
-      id = R.ViewId.languageItemBtn;
+      id = R.id.languageItemBtn;
       RadioButton languageItemBtn = ViewBindings.findChildViewById(rootView, id);
       if (languageItemBtn == null) {
         break missingId;

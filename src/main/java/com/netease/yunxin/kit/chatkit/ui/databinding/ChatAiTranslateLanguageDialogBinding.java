@@ -76,25 +76,25 @@ public final class ChatAiTranslateLanguageDialogBinding implements ViewBinding {
     // Views are checked in the order closeIv, languageContainer, languageRv, titleTv. The first
     // absent one is reported, and the views after it are not looked up.
     missingId: {
-      id = R.ViewId.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.languageContainer;
+      id = R.id.languageContainer;
       FrameLayout languageContainer = ViewBindings.findChildViewById(rootView, id);
       if (languageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.languageRv;
+      id = R.id.languageRv;
       RecyclerView languageRv = ViewBindings.findChildViewById(rootView, id);
       if (languageRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

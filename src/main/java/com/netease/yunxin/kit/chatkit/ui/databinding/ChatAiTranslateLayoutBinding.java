@@ -94,19 +94,19 @@ public final class ChatAiTranslateLayoutBinding implements ViewBinding {
     // id tracks the lookup in progress. A break jumps past the constructor with id on the first of
     // the eight views, in this order, that is missing.
     missingId: {
-      id = R.ViewId.aiCloseIv;
+      id = R.id.aiCloseIv;
       ImageView aiCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (aiCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiLanguageTv;
+      id = R.id.aiLanguageTv;
       TextView aiLanguageTv = ViewBindings.findChildViewById(rootView, id);
       if (aiLanguageTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiLoadingLv;
+      id = R.id.aiLoadingLv;
       // The view with this ID must be a LottieAnimationView. The lookup casts to the declared
       // type, so a view of another type throws ClassCastException instead of being reported as
       // missing.
@@ -115,31 +115,31 @@ public final class ChatAiTranslateLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.aiOperateResultTv;
+      id = R.id.aiOperateResultTv;
       TextView aiOperateResultTv = ViewBindings.findChildViewById(rootView, id);
       if (aiOperateResultTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiOperateTv;
+      id = R.id.aiOperateTv;
       TextView aiOperateTv = ViewBindings.findChildViewById(rootView, id);
       if (aiOperateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiResultTv;
+      id = R.id.aiResultTv;
       TextView aiResultTv = ViewBindings.findChildViewById(rootView, id);
       if (aiResultTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiTipTv;
+      id = R.id.aiTipTv;
       TextView aiTipTv = ViewBindings.findChildViewById(rootView, id);
       if (aiTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.topLayout;
+      id = R.id.topLayout;
       FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ChatForwardBaseActBinding implements ViewBinding {
       LinearLayout rootView = (LinearLayout) view;
 
       // The title bar of the chat forward base activity.
-      id = R.ViewId.forwardPageTitle;
+      id = R.id.forwardPageTitle;
       // The generic return is cast on assignment, so a view with this id that is not a
       // BackTitleBar throws ClassCastException here instead of breaking out.
       BackTitleBar forwardPageTitle = ViewBindings.findChildViewById(view, id);
@@ -121,7 +121,7 @@ public final class ChatForwardBaseActBinding implements ViewBinding {
       }
 
       // The RecyclerView displaying the messages in the chat forward base activity.
-      id = R.ViewId.messageView;
+      id = R.id.messageView;
       RecyclerView messageView = ViewBindings.findChildViewById(view, id);
       if (messageView == null) {
         break missingId;

@@ -116,19 +116,19 @@ public final class ChatForwardPinViewHolderBinding implements ViewBinding {
         // Each null lookup breaks to the throw after this block, with id still set to the view
         // that was not found. Lookups run in field order.
         missingId: {
-            id = R.ViewId.messageMultiTitle;
+            id = R.id.messageMultiTitle;
             TextView messageMultiTitle = ViewBindings.findChildViewById(view, id);
             if (messageMultiTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.messageText;
+            id = R.id.messageText;
             TextView messageText = ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.place_holder;
+            id = R.id.place_holder;
             // This is the ConstraintLayout Placeholder type. A view with id place_holder of
             // another type throws ClassCastException rather than breaking out.
             Placeholder placeHolder = ViewBindings.findChildViewById(view, id);

@@ -120,19 +120,19 @@ public final class ChatLocationPinViewHolderBinding implements ViewBinding {
         // The six lookups run in field order. The first null breaks out to the throw, so only that
         // view is named even when several are missing.
         missingId: {
-            id = R.ViewId.location_click;
+            id = R.id.location_click;
             View locationClick = ViewBindings.findChildViewById(rootView, id);
             if (locationClick == null) {
                 break missingId;
             }
 
-            id = R.ViewId.location_item_address;
+            id = R.id.location_item_address;
             TextView locationItemAddress = ViewBindings.findChildViewById(rootView, id);
             if (locationItemAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.locationItemMapIv;
+            id = R.id.locationItemMapIv;
             // A view with this id that is not an ImageView throws ClassCastException on assignment
             // instead of breaking out.
             ImageView locationItemMapIv = ViewBindings.findChildViewById(rootView, id);
@@ -140,19 +140,19 @@ public final class ChatLocationPinViewHolderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.location_item_map_view;
+            id = R.id.location_item_map_view;
             FrameLayout locationItemMapView = ViewBindings.findChildViewById(rootView, id);
             if (locationItemMapView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.location_item_title;
+            id = R.id.location_item_title;
             TextView locationItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (locationItemTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.locationMapMarkerIv;
+            id = R.id.locationMapMarkerIv;
             ImageView locationMapMarkerIv = ViewBindings.findChildViewById(rootView, id);
             if (locationMapMarkerIv == null) {
                 break missingId;

@@ -132,21 +132,21 @@ public final class ChatMessageDialogLayoutBinding implements ViewBinding {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       // The ScrollView element in the layout.
-      id = R.ViewId.dialog_scrollview;
+      id = R.id.dialog_scrollview;
       ScrollView dialogScrollview = ViewBindings.findChildViewById(rootView, id);
       if (dialogScrollview == null) {
         break missingId;
       }
 
       // The TextView element in the layout for the message text.
-      id = R.ViewId.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       // The TextView element in the layout for the message title.
-      id = R.ViewId.messageTitle;
+      id = R.id.messageTitle;
       TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;

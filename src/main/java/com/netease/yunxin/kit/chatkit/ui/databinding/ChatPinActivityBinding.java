@@ -152,52 +152,52 @@ public final class ChatPinActivityBinding implements ViewBinding {
     missingId: {
       // id is assigned inside the argument list, before findChildViewById runs. On a null result
       // it already holds this view's id, and every lookup below relies on the same rule.
-      ImageView emptyIv = ViewBindings.findChildViewById(view, id= R.ViewId.empty_iv);
+      ImageView emptyIv = ViewBindings.findChildViewById(view, id= R.id.empty_iv);
       if (emptyIv == null) {
         break missingId;
       }
 
-      TextView emptyTv = ViewBindings.findChildViewById(view, id= R.ViewId.empty_tv);
+      TextView emptyTv = ViewBindings.findChildViewById(view, id= R.id.empty_tv);
       if (emptyTv == null) {
         break missingId;
       }
 
       // A view with this id that is not a LinearLayout throws ClassCastException on assignment,
       // not a missing-view error.
-      LinearLayout pinBodyLayout = ViewBindings.findChildViewById(view, id= R.ViewId.pin_body_layout);
+      LinearLayout pinBodyLayout = ViewBindings.findChildViewById(view, id= R.id.pin_body_layout);
       if (pinBodyLayout == null) {
         break missingId;
       }
 
-      LinearLayout pinEmptyView = ViewBindings.findChildViewById(view, id= R.ViewId.pin_empty_view);
+      LinearLayout pinEmptyView = ViewBindings.findChildViewById(view, id= R.id.pin_empty_view);
       if (pinEmptyView == null) {
         break missingId;
       }
 
-      TextView pinNetworkErrorTv = ViewBindings.findChildViewById(view, id= R.ViewId.pin_network_error_tv);
+      TextView pinNetworkErrorTv = ViewBindings.findChildViewById(view, id= R.id.pin_network_error_tv);
       if (pinNetworkErrorTv == null) {
         break missingId;
       }
 
-      RecyclerView pinRecyclerView = ViewBindings.findChildViewById(view, id= R.ViewId.pin_recycler_view);
+      RecyclerView pinRecyclerView = ViewBindings.findChildViewById(view, id= R.id.pin_recycler_view);
       if (pinRecyclerView == null) {
         break missingId;
       }
 
       // Held as a plain View, so any widget type with id pin_split_line binds.
-      View pinSplitLine = ViewBindings.findChildViewById(view, id= R.ViewId.pin_split_line);
+      View pinSplitLine = ViewBindings.findChildViewById(view, id= R.id.pin_split_line);
       if (pinSplitLine == null) {
         break missingId;
       }
 
       // Must be a BackTitleBar. Another type with this id fails with ClassCastException rather
       // than breaking out.
-      BackTitleBar pinTitleBar = ViewBindings.findChildViewById(view, id= R.ViewId.pin_title_bar);
+      BackTitleBar pinTitleBar = ViewBindings.findChildViewById(view, id= R.id.pin_title_bar);
       if (pinTitleBar == null) {
         break missingId;
       }
 
-      LinearLayout pinTopLayout = ViewBindings.findChildViewById(view, id= R.ViewId.pin_top_layout);
+      LinearLayout pinTopLayout = ViewBindings.findChildViewById(view, id= R.id.pin_top_layout);
       if (pinTopLayout == null) {
         break missingId;
       }

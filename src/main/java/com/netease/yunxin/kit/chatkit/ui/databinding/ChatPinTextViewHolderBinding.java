@@ -98,7 +98,7 @@ public final class ChatPinTextViewHolderBinding implements ViewBinding {
     int id;
     // A null lookup breaks to the throw after this block, with id naming the missing view.
     missingId: {
-      id = R.ViewId.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -115,19 +115,19 @@ public final class ChatRichTextPinViewHolderBinding implements ViewBinding {
         // Lookups run in field order. The first null breaks out to the throw, so only that view is
         // named even if several are missing.
         missingId: {
-            id = R.ViewId.messageContent;
+            id = R.id.messageContent;
             TextView messageContent = ViewBindings.findChildViewById(rootView, id);
             if (messageContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.messageTitle;
+            id = R.id.messageTitle;
             TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
             if (messageTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.place_holder;
+            id = R.id.place_holder;
             // This is the ConstraintLayout Placeholder type. A view with id place_holder of
             // another type throws ClassCastException instead of breaking out.
             Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);

@@ -78,19 +78,19 @@ public final class ChatTopMessageLayoutBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ivTopClose;
+      id = R.id.ivTopClose;
       ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTopClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTopThumb;
+      id = R.id.ivTopThumb;
       ImageView ivTopThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivTopThumb == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTopVideo;
+      id = R.id.ivTopVideo;
       ImageView ivTopVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivTopVideo == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class ChatTopMessageLayoutBinding implements ViewBinding {
       // here.
       LinearLayout llyTopMessage = (LinearLayout) rootView;
 
-      id = R.ViewId.rlyTopThumb;
+      id = R.id.rlyTopThumb;
       RelativeLayout rlyTopThumb = ViewBindings.findChildViewById(rootView, id);
       if (rlyTopThumb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNickname;
+      id = R.id.tvNickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTopContent;
+      id = R.id.tvTopContent;
       TextView tvTopContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTopContent == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CollectionAudioViewHolderBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.animation;
+      id = R.id.animation;
       ImageView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = R.ViewId.audioTimeTv;
+      id = R.id.audioTimeTv;
       TextView audioTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (audioTimeTv == null) {
         break missingId;

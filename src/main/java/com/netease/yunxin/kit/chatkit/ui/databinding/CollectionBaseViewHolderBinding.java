@@ -88,13 +88,13 @@ public final class CollectionBaseViewHolderBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.conversationNameTv;
+      id = R.id.conversationNameTv;
       TextView conversationNameTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider_line;
+      id = R.id.divider_line;
       // dividerLine is typed as plain View, so a view of any class with this ID is accepted. The
       // other lookups throw ClassCastException if the view found is not of the declared type.
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
@@ -107,37 +107,37 @@ public final class CollectionBaseViewHolderBinding implements ViewBinding {
       // iv_more_action onward run.
       ConstraintLayout fileBaseRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.iv_more_action;
+      id = R.id.iv_more_action;
       ImageView ivMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageAvatar;
+      id = R.id.messageAvatar;
       ContactAvatarView messageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageBody;
+      id = R.id.messageBody;
       LinearLayout messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageContainer;
+      id = R.id.messageContainer;
       LongClickableFrameLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.userNameTv;
+      id = R.id.userNameTv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class CollectionFileViewHolderBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewId.display_size;
+      id = R.id.display_size;
       TextView displaySize = ViewBindings.findChildViewById(rootView, id);
       if (displaySize == null) {
         break missingId;
       }
 
-      id = R.ViewId.file_progress_fl;
+      id = R.id.file_progress_fl;
       FrameLayout fileProgressFl = ViewBindings.findChildViewById(rootView, id);
       if (fileProgressFl == null) {
         break missingId;
       }
 
-      id = R.ViewId.file_type_iv;
+      id = R.id.file_type_iv;
       ImageView fileTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIv == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class CollectionFileViewHolderBinding implements ViewBinding {
       // progress_bar and progress_bar_inside_icon are also used by the thumbnail pin layout.
       // Lookups search only beneath rootView, so each binding gets the views of its own inflated
       // layout.
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_inside_icon;
+      id = R.id.progress_bar_inside_icon;
       AppCompatImageView progressBarInsideIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;

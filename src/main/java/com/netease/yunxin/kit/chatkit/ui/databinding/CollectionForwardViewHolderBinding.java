@@ -64,19 +64,19 @@ public final class CollectionForwardViewHolderBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.messageMultiTitle;
+      id = R.id.messageMultiTitle;
       TextView messageMultiTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageMultiTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewId.place_holder;
+      id = R.id.place_holder;
       // The lookup only needs place_holder to be somewhere beneath the root. A view with this ID
       // that is not a Placeholder throws ClassCastException.
       Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);

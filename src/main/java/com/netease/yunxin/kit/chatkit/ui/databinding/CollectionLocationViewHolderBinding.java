@@ -90,37 +90,37 @@ public final class CollectionLocationViewHolderBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the earliest one here
       // is reported.
-      id = R.ViewId.location_click;
+      id = R.id.location_click;
       View locationClick = ViewBindings.findChildViewById(rootView, id);
       if (locationClick == null) {
         break missingId;
       }
 
-      id = R.ViewId.location_item_address;
+      id = R.id.location_item_address;
       TextView locationItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationItemAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.locationItemMapIv;
+      id = R.id.locationItemMapIv;
       ImageView locationItemMapIv = ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.location_item_map_view;
+      id = R.id.location_item_map_view;
       FrameLayout locationItemMapView = ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapView == null) {
         break missingId;
       }
 
-      id = R.ViewId.location_item_title;
+      id = R.id.location_item_title;
       TextView locationItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (locationItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.locationMapMarkerIv;
+      id = R.id.locationMapMarkerIv;
       ImageView locationMapMarkerIv = ViewBindings.findChildViewById(rootView, id);
       if (locationMapMarkerIv == null) {
         break missingId;

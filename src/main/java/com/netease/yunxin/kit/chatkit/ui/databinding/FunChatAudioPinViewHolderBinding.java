@@ -67,7 +67,7 @@ public final class FunChatAudioPinViewHolderBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.animation;
+      id = R.id.animation;
       ImageView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class FunChatAudioPinViewHolderBinding implements ViewBinding {
       // ClassCastException at this point, before tvTime is checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

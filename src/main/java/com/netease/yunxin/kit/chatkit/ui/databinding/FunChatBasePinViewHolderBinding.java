@@ -98,7 +98,7 @@ public final class FunChatBasePinViewHolderBinding implements ViewBinding {
     // Seven child ids are checked in field order, and the first absent one ends the block. With
     // divider_line and tvTime both missing, only divider_line is reported.
     missingId: {
-      id = R.ViewId.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class FunChatBasePinViewHolderBinding implements ViewBinding {
       // checked.
       ConstraintLayout fileBaseRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.iv_more_action;
+      id = R.id.iv_more_action;
       ImageView ivMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_avatar;
+      id = R.id.message_avatar;
       ContactAvatarView messageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageBody;
+      id = R.id.messageBody;
       LinearLayout messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageContainer;
+      id = R.id.messageContainer;
       LongClickableFrameLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.otherUsername;
+      id = R.id.otherUsername;
       TextView otherUsername = ViewBindings.findChildViewById(rootView, id);
       if (otherUsername == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class NormalChatMessageTipViewHolderBinding implements ViewBinding 
     // On a missing view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.messageTipText;
+      id = R.id.messageTipText;
       TextView messageTipText = ViewBindings.findChildViewById(rootView, id);
       if (messageTipText == null) {
         break missingId;

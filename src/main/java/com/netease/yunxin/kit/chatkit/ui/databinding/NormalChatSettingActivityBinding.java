@@ -121,80 +121,80 @@ public final class NormalChatSettingActivityBinding implements ViewBinding {
       // Lookups run in constructor argument order. When several views are missing, only the first
       // in this order is named in the exception; reordering changes which id is reported, not
       // whether binding fails.
-      id = R.ViewId.addIv;
+      id = R.id.addIv;
       ImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiPinDivider;
+      id = R.id.aiPinDivider;
       // aiPinDivider is typed as plain View, so a view of any type with this id passes the check.
       View aiPinDivider = ViewBindings.findChildViewById(rootView, id);
       if (aiPinDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiPinLayout;
+      id = R.id.aiPinLayout;
       FrameLayout aiPinLayout = ViewBindings.findChildViewById(rootView, id);
       if (aiPinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.aiPinSC;
+      id = R.id.aiPinSC;
       SwitchCompat aiPinSC = ViewBindings.findChildViewById(rootView, id);
       if (aiPinSC == null) {
         break missingId;
       }
 
-      id = R.ViewId.avatarView;
+      id = R.id.avatarView;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewId.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.noTeamNameTv;
+      id = R.id.noTeamNameTv;
       TextView noTeamNameTv = ViewBindings.findChildViewById(rootView, id);
       if (noTeamNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.notifyLayout;
+      id = R.id.notifyLayout;
       FrameLayout notifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (notifyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.notifySC;
+      id = R.id.notifySC;
       SwitchCompat notifySC = ViewBindings.findChildViewById(rootView, id);
       if (notifySC == null) {
         break missingId;
       }
 
-      id = R.ViewId.pinLayout;
+      id = R.id.pinLayout;
       FrameLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.stickTopLayout;
+      id = R.id.stickTopLayout;
       FrameLayout stickTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stickTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.stickTopSC;
+      id = R.id.stickTopSC;
       SwitchCompat stickTopSC = ViewBindings.findChildViewById(rootView, id);
       if (stickTopSC == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBarView;
+      id = R.id.titleBarView;
       BackTitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;

@@ -208,157 +208,157 @@ public final class NormalChatViewBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the exception names the first
     // one in this sequence.
     missingId: {
-      id = R.ViewId.chatAITranslateView;
+      id = R.id.chatAITranslateView;
       AiTranslateView chatAITranslateView = ViewBindings.findChildViewById(rootView, id);
       if (chatAITranslateView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatBottomInputLayout;
+      id = R.id.chatBottomInputLayout;
       MessageBottomLayout chatBottomInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatBottomInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgMultiDeleteIv;
+      id = R.id.chatMsgMultiDeleteIv;
       ImageView chatMsgMultiDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMultiDeleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgMultiDeleteLayout;
+      id = R.id.chatMsgMultiDeleteLayout;
       FrameLayout chatMsgMultiDeleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMultiDeleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgMultiSelectLayout;
+      id = R.id.chatMsgMultiSelectLayout;
       FrameLayout chatMsgMultiSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMultiSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgMultiTransmitIv;
+      id = R.id.chatMsgMultiTransmitIv;
       ImageView chatMsgMultiTransmitIv = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMultiTransmitIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgMultiTransmitLayout;
+      id = R.id.chatMsgMultiTransmitLayout;
       FrameLayout chatMsgMultiTransmitLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMultiTransmitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgSingleTransmitIv;
+      id = R.id.chatMsgSingleTransmitIv;
       ImageView chatMsgSingleTransmitIv = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgSingleTransmitIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMsgSingleTransmitLayout;
+      id = R.id.chatMsgSingleTransmitLayout;
       FrameLayout chatMsgSingleTransmitLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgSingleTransmitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichContentEt;
+      id = R.id.chatRichContentEt;
       EditText chatRichContentEt = ViewBindings.findChildViewById(rootView, id);
       if (chatRichContentEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichLayout;
+      id = R.id.chatRichLayout;
       FrameLayout chatRichLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatRichLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichSend;
+      id = R.id.chatRichSend;
       ImageView chatRichSend = ViewBindings.findChildViewById(rootView, id);
       if (chatRichSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichSendLayout;
+      id = R.id.chatRichSendLayout;
       FrameLayout chatRichSendLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatRichSendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichSwitch;
+      id = R.id.chatRichSwitch;
       ImageView chatRichSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chatRichSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichSwitchLayout;
+      id = R.id.chatRichSwitchLayout;
       FrameLayout chatRichSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatRichSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatRichTitleEt;
+      id = R.id.chatRichTitleEt;
       EditText chatRichTitleEt = ViewBindings.findChildViewById(rootView, id);
       if (chatRichTitleEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatTopContainer;
+      id = R.id.chatTopContainer;
       LinearLayout chatTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_view_body;
+      id = R.id.chat_view_body;
       FrameLayout chatViewBody = ViewBindings.findChildViewById(rootView, id);
       if (chatViewBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_view_body_bottom;
+      id = R.id.chat_view_body_bottom;
       FrameLayout chatViewBodyBottom = ViewBindings.findChildViewById(rootView, id);
       if (chatViewBodyBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_view_body_top;
+      id = R.id.chat_view_body_top;
       FrameLayout chatViewBodyTop = ViewBindings.findChildViewById(rootView, id);
       if (chatViewBodyTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_view_bottom;
+      id = R.id.chat_view_bottom;
       FrameLayout chatViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (chatViewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_view_title;
+      id = R.id.chat_view_title;
       BackTitleBar chatViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_view_title_layout;
+      id = R.id.chat_view_title_layout;
       FrameLayout chatViewTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageView;
+      id = R.id.messageView;
       ChatMessageListView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_input_tip;
+      id = R.id.tv_input_tip;
       TextView tvInputTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notification;
+      id = R.id.tv_notification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ViewAiChatTitlebarBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.btn_ai_chat_back;
+      id = R.id.btn_ai_chat_back;
       TextView btnAiChatBack = ViewBindings.findChildViewById(rootView, id);
       if (btnAiChatBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ai_chat_nick;
+      id = R.id.tv_ai_chat_nick;
       TextView tvAiChatNick = ViewBindings.findChildViewById(rootView, id);
       if (tvAiChatNick == null) {
         break missingId;

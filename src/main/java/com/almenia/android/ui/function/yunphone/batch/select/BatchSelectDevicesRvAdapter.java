@@ -72,15 +72,15 @@ public class BatchSelectDevicesRvAdapter extends BaseQuickAdapter<NewGroupManage
                 }
                 nameDesc.append("）");
             }
-            holder.setText(R.ViewIds.tv_activity_all_restart_set_item_group_name,
+            holder.setText(R.id.tv_activity_all_restart_set_item_group_name,
                     nameDesc.toString());
         }
         // 展开图标
-        ImageView ivSpread = holder.getView(R.ViewIds.iv_activity_all_restart_set_item_open);
+        ImageView ivSpread = holder.getView(R.id.iv_activity_all_restart_set_item_open);
         //选择图标
-        ImageView ivSelect = holder.getView(R.ViewIds.iv_activity_all_restart_set_item_select);
+        ImageView ivSelect = holder.getView(R.id.iv_activity_all_restart_set_item_select);
         //云机列表
-        RecyclerView rcChildList = holder.getView(R.ViewIds.rv_activity_all_restart_set_item_child_list);
+        RecyclerView rcChildList = holder.getView(R.id.rv_activity_all_restart_set_item_child_list);
         // A fresh layout manager, child adapter and listener are built on every bind, so a
         // recycled row never keeps the previous group's devices.
         rcChildList.setLayoutManager(new LinearLayoutManager(getContext()));
