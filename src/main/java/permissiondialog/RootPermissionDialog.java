@@ -15,21 +15,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.base.widget.dialog.BaseLayoutDialog;
+import com.lib.base.widget.dialog.BaseDialog;
 import com.evvario.permission.R;
 import com.evvario.permission.adapter.RootPermissionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.ActivityStack;
-import model.PermissionItem;
-import permissions.PermissionCallback;
-import permissions.PermissionRequester;
+import com.lib.base.stack.ActivityStack;
+import com.evvario.permission.PermissionItem;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 import app.permission.DimenUtils;
 import app.permission.PermissionGroups;
 
-public class RootPermissionDialog extends BaseLayoutDialog {
+public class RootPermissionDialog extends BaseDialog {
 
     /**
      * At most one dialog is tracked; it keeps its context reachable until dismissed.
@@ -133,10 +133,10 @@ public class RootPermissionDialog extends BaseLayoutDialog {
         List list = new ArrayList<>();
         for (PermissionItem permissionItem : items) {
             if (permissionItem.selected) {
-                list.add(permissionItem.name);
+                list.add(permissionItem.permission);
             }
         }
-        new PermissionRequester().request(ActivityStack.current().getTopActivity(), 101, callback, (String[]) list.toArray(new String[list.size()]));
+        new PermissionRequester2().request(ActivityStack.current().getTopActivity(), 101, callback, (String[]) list.toArray(new String[list.size()]));
         dismissDialog();
     }
 
@@ -171,7 +171,7 @@ public class RootPermissionDialog extends BaseLayoutDialog {
         int i = 0;
         while (i < length) {
             PermissionItem permissionItem = new PermissionItem();
-            permissionItem.name = permissions[i];
+            permissionItem.permission = permissions[i];
             permissionItem.selected = true;
             items.add(permissionItem);
             i++;
@@ -185,7 +185,7 @@ public class RootPermissionDialog extends BaseLayoutDialog {
         int i = 0;
         while (i < length) {
             PermissionItem permissionItem = new PermissionItem();
-            permissionItem.name = permissions[i];
+            permissionItem.permission = permissions[i];
             permissionItem.selected = true;
             items.add(permissionItem);
             i++;
@@ -228,7 +228,7 @@ public class RootPermissionDialog extends BaseLayoutDialog {
         int i = 0;
         while (i < length) {
             PermissionItem permissionItem = new PermissionItem();
-            permissionItem.name = permissions[i];
+            permissionItem.permission = permissions[i];
             permissionItem.selected = true;
             allItems.add(permissionItem);
             i++;

@@ -31,28 +31,28 @@ import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.Util;
 import com.evtedex.utils.log.MLog;
 import com.example.guaguayunsdk.bean.GooglePayInfo;
-import com.example.guaguayunsdk.bean.WebWxPayInfo;
+import com.almenia.android.pay.WebWxPayInfo;
 import com.example.guaguayunsdk.web.CustomWebView;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.g1_2;
-import com.just.agentweb.x0_2;
+import com.just.agentweb.WebViewClient;
+import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.y_2;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 import com.almenia.data.bean.resp.SysInitRespInfo;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 import com.almenia.data.bean.web.WebDataInfo;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 import java.util.Map;
 import java.util.Random;
@@ -95,8 +95,8 @@ public class WebPageManager {
     /**
      * 创建agentWeb webClient
      */
-    public final g1_2 createWebViewClient() {
-        return new g1_2() {
+    public final WebViewClient createWebViewClient() {
+        return new WebViewClient() {
             public BridgeWebViewClient bridgeClient = new BridgeWebViewClient(webView);
 
             @Override
@@ -149,7 +149,7 @@ public class WebPageManager {
     /**
      * 创建web进度识别和处理
      */
-    public x0_2 chromeClient = new x0_2() {
+    public WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int loadProgress) {
             if (loadProgress > 90){
@@ -229,7 +229,7 @@ public class WebPageManager {
                 WebDataInfo<WebBackInfo> webData = JsonUtil.parsData(data, new TypeReference<WebDataInfo<WebBackInfo>>(){});
                 Util.openBrowser(webView.getContext(),webData.param.url);
             }else if (name.equals("upDevices")) { // 刷新设备列表
-                ip.c_2.f().q(new Event.RefreshMainDevice());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event.RefreshMainDevice());
             }else if (name.equals("openNewWeb")) { // 打开网页
                 WebDataInfo<WebBackInfo> webData = JsonUtil.parsData(data, new TypeReference<WebDataInfo<WebBackInfo>>(){});
                 GuaGuaWebViewActivity.toActivity(webView.getContext(),webData.param.url,webData.param.showClose,webData.param.closeName);
@@ -255,7 +255,7 @@ public class WebPageManager {
             } else if (name.equals("skipcustomerservice")) {// 跳转客服
                 MLog.e("dev","跳转客服聊天");
             } else if (name.equals("tokenError")) {// token 失效
-                ip.c_2.f().q(new Event.TokenFail());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event.TokenFail());
             } else if (name.equals("hideBack")) {
                 WebDataInfo<String> webData = JsonUtil.parsData(data, new TypeReference<WebDataInfo<String>>(){});
                 if (callback != null) {

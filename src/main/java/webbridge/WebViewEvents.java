@@ -1,7 +1,7 @@
 package webbridge;
 
 import com.example.guaguayunsdk.bean.GooglePayInfo;
-import com.example.guaguayunsdk.bean.WebWxPayInfo;
+import com.almenia.android.pay.WebWxPayInfo;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;

@@ -2,8 +2,6 @@ package app.audio;
 
 import java.lang.ref.WeakReference;
 
-import recording.AudioListener;
-
 /**
  * Wraps an AudioRecorder and passes its data and errors on to an AudioListener that is held
  * weakly.
@@ -11,7 +9,7 @@ import recording.AudioListener;
 public class AudioController {
     public AudioRecorder recorder;
     public AudioConfig2 config;
-    public WeakReference<AudioListener> listenerRef;
+    public WeakReference<AudioDataListener> listenerRef;
 
     public AudioDataListener dataListener = new AudioDataListener() {
         @Override
@@ -21,9 +19,9 @@ public class AudioController {
             }
             // Chunks are dropped when the configured buffer size is zero or no listener is set.
             if (config.bufferSize != 0 && listenerRef != null) {
-                AudioListener l = listenerRef.get();
+                AudioDataListener l = listenerRef.get();
                 if (l != null) {
-                    l.onAudioDataCallBack(data, config);
+                    l.onAudioData(data, config);
                 }
             }
         }
@@ -32,7 +30,7 @@ public class AudioController {
         public void error(String error) {
             // 通知报错
             if (AudioController.this.listenerRef != null) {
-                AudioListener l = AudioController.this.listenerRef.get();
+                AudioDataListener l = AudioController.this.listenerRef.get();
                 if (l != null) {
                     l.error(error);
                 }
@@ -43,7 +41,7 @@ public class AudioController {
     /**
      * Call this before init, which hands this config to the recorder; a null config fails there.
      */
-    public void configure(AudioConfig2 config, AudioListener listener) {
+    public void configure(AudioConfig2 config, AudioDataListener listener) {
         this.config = config;
         // Held weakly, so the listener is not kept alive by this controller; callbacks stop once
         // it is collected.

@@ -21,8 +21,8 @@ import com.almenia.data.model.GuaGuaUserManager;
 
 import java.util.List;
 
-import app.config.AppPageUrlConfig;
-import app.listener.ItemClickListener;
+import com.evtedex.commcon.config.AppPageUrlConfig;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 更换线路弹窗
@@ -84,7 +84,7 @@ public class ChangeLineDialog2 extends BaseDialog implements View.OnClickListene
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         //添加监听
-        adapter.setOnItemClickListener(new ItemClickListener(){
+        adapter.setOnItemClickListener(new OnItemClickListener(){
 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -127,7 +127,7 @@ public class ChangeLineDialog2 extends BaseDialog implements View.OnClickListene
             if(adapter != null&&adapter.getData() != null && !adapter.getData().isEmpty()){
                 GuaGuaUserManager.getInstance().setChooseLine(adapter.getSelectedLineId());
                 // The toast is shown before the listener runs and before dismiss.
-                ToastUtils.T(R.string.save_line_success);
+                ToastUtils.showShort(R.string.save_line_success);
                 if(listener != null){
                     listener.onLineChanged(adapter.getSelectedLineId());
                 }

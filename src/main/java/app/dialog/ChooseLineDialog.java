@@ -24,7 +24,7 @@ import com.almenia.data.bean.resp.LineConfigInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 /**
  * 选择线路配置弹窗

@@ -14,9 +14,9 @@ import com.guaguayun.sdk.R;
 import com.lib.base.widget.dialog.BaseDialog;
 import com.almenia.data.bean.base.BaseReqInfo;
 import com.almenia.data.bean.base.ChannelNameCofig;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 
-import app.config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 public class ChooseViewDialog  extends BaseDialog {
     /**

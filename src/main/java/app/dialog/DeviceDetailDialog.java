@@ -87,7 +87,7 @@ public class DeviceDetailDialog extends BaseDialog implements View.OnClickListen
         if (id == copyLayout.getId()) {
             // Concatenating with "" turns the order ID into its string form before it is copied.
             ClipboardUtils.copyText(device.DeviceOrderID + "");
-            ToastUtils.V("复制成功");
+            ToastUtils.showShort("复制成功");
             dismiss();
         } else if (id == interYunLayout.getId()) {
             // 处理进入云机

@@ -5,7 +5,7 @@ import com.almenia.data.bean.resp.GroupInfo;
 
 import java.util.List;
 
-import view.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface GroupContract {
 

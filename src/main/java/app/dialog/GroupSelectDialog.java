@@ -21,7 +21,7 @@ import com.almenia.data.bean.resp.GroupInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Group picker dialog. Back and outside touch are disabled, so every close goes through onClick or
@@ -95,7 +95,7 @@ public class GroupSelectDialog extends MvpDialog<GroupContract.GroupPresenter, G
         mainLayout.setOnClickListener(this);
         allDeviceText.setOnClickListener(this);
         managerText.setOnClickListener(this);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // When the data came from toBindData, position 0 is the synthetic all-devices row,

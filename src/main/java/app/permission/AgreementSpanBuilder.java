@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import xi.AgreementListener;
 
 /**
  * 协议内容SpannableStringBuilder
@@ -33,7 +32,7 @@ public class AgreementSpanBuilder {
      *
      * @return 协议内容ssb
      */
-    public static SpannableStringBuilder buildAgreementText(Context context, String agreement_content, String user_agreement_regex, String privacy_provisions_regex, String privacy_proclamation_regex, String link_color, AgreementListener listener) {
+    public static SpannableStringBuilder buildAgreementText(Context context, String agreement_content, String user_agreement_regex, String privacy_provisions_regex, String privacy_proclamation_regex, String link_color, PrivacyDialogListener listener) {
         // Built from the same string the matchers scan, so every match offset is a valid span
         // position.
         SpannableStringBuilder ssb = new SpannableStringBuilder(agreement_content);

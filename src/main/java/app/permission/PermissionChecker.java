@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.PermissionItem;
+import com.evvario.permission.PermissionItem;
 
 public class PermissionChecker {
     public static boolean shouldShowRationale(Context context, String permission) {
@@ -53,6 +53,13 @@ public class PermissionChecker {
         }
 
         return null;
+    }
+
+    /**
+     * True when at least one of the permissions is not granted yet.
+     */
+    public boolean needsRequest(Context context, String[] permissions) {
+        return getDeniedPermissionArray(context, permissions) != null;
     }
 
     public static boolean isPermissionGranted(Context context, String permission) {

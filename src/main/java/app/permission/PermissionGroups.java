@@ -8,7 +8,7 @@ import com.evvario.permission.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.PermissionItem;
+import com.evvario.permission.PermissionItem;
 
 /**
  * Maps single permissions to groups, group names and descriptions, and collapses a request list

@@ -1,6 +1,6 @@
 package app.rename;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;

@@ -9,10 +9,10 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.LruCache;
 
-import cl.Observable;
-import cl.ObservableEmitter;
-import cl.ObservableOnSubscribe;
-import cl.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.evtedex.utils.BitmapUtil;
@@ -22,13 +22,13 @@ import com.almenia.data.bean.soket.WebSoketRequest;
 import com.almenia.data.bean.soket.WebSoketResp;
 import com.almenia.data.model.GuaGuaUserManager;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
-import fl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gl.e_2;
+import io.reactivex.annotations.NonNull;
 
-import hl.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.net.IDN;
 import java.net.URI;
@@ -44,9 +44,9 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.java_websocket.client.WebSocketClient;
 
-import sp.ServerHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
-import vm.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设备截图加载器
@@ -406,12 +406,12 @@ public class ScreenshotLoader {
           emitter.onNext(sku);
           emitter.onComplete();
         }
-      }).subscribeOn(b_2.d())
-          .observeOn(a_2.c())
+      }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<String>() {
 
             @Override
-            public void onNext(@e_2 String s) {
+            public void onNext(@NonNull String s) {
 
             }
 
@@ -421,11 +421,11 @@ public class ScreenshotLoader {
             }
 
             @Override
-            public void onError(@e_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
             }
 
             @Override
-            public void onSubscribe(@e_2 Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
           });
     }

@@ -9,7 +9,7 @@ import com.almenia.data.bean.soket.WebSoketRequest;
 import com.almenia.data.bean.soket.WebSoketResp;
 import com.almenia.data.model.GuaGuaUserManager;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 import java.net.IDN;
 import java.net.URI;
@@ -22,7 +22,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.java_websocket.client.WebSocketClient;
 
-import sp.ServerHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * 负责发送 5005 指令的 WebSocket 建连与消息处理。

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.touch.TouchController.TouchCallback;
-import app.widget.ControlSurface;
 
 public class LayoutChangeAttacher implements View.OnLayoutChangeListener {
 

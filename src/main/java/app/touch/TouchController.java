@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import com.base.cmd.data.req.CmdTochpointInfo;
 
-import app.widget.ControlSurface;
-
 import java.util.ArrayList;
 import java.util.List;
 

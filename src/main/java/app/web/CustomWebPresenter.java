@@ -30,26 +30,26 @@ import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.Util;
 import com.evtedex.utils.log.MLog;
 import com.example.guaguayunsdk.bean.GooglePayInfo;
-import com.example.guaguayunsdk.bean.WebWxPayInfo;
+import com.almenia.android.pay.WebWxPayInfo;
 import com.example.guaguayunsdk.web.CustomWebView;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.g1_2;
-import com.just.agentweb.x0_2;
+import com.just.agentweb.WebViewClient;
+import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.y_2;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 import com.almenia.data.bean.resp.SysInitRespInfo;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 import com.almenia.data.bean.web.WebDataInfo;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 
-import config.ConfigProvider;
-import event.AppEventBus;
+import com.evtedex.commcon.config.AppPageUrlConfig;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 import java.util.Random;
@@ -151,7 +151,7 @@ public class CustomWebPresenter {
         };
     }
 
-    private x0_2 progressListener = new x0_2() {
+    private WebChromeClient progressListener = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int loadProgress) {
             MLog.d(tag,"loadProgress:"+loadProgress);
@@ -165,8 +165,8 @@ public class CustomWebPresenter {
 
 
 
-    private g1_2 createWebViewClient() {
-        return new g1_2() {
+    private WebViewClient createWebViewClient() {
+        return new WebViewClient() {
             private com.github.lzyzsd.jsbridge.c_2 webLoadClient =new com.github.lzyzsd.jsbridge.c_2(mWebView);
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -297,7 +297,7 @@ public class CustomWebPresenter {
                 });
                 Util.openBrowser(mWebView.getContext(), webBackInfoWebDataInfo.param.url);
             } else if (name.equals("upDevices")) {
-                AppEventBus.getDefault().post(new Event.RefreshMainDevice());
+                EventBus.getDefault().post(new Event.RefreshMainDevice());
             } else if (name.equals("openNewWeb")) {
                 WebDataInfo<WebBackInfo> webBackInfoWebDataInfo = JsonUtil.parsData(data, new TypeReference<WebDataInfo<WebBackInfo>>() {
                 });
@@ -329,7 +329,7 @@ public class CustomWebPresenter {
                 MLog.e("devlog", "跳转客服聊天");
             } else if (name.equals("tokenError")) {
                 //token错误
-                AppEventBus.getDefault().post(new Event.TokenFail());
+                EventBus.getDefault().post(new Event.TokenFail());
             } else if (name.equals("hideBack")) {
                 WebDataInfo<String> stringWebDataInfo = JsonUtil.parsData(data, new TypeReference<WebDataInfo<String>>() {});
 
@@ -509,9 +509,9 @@ public class CustomWebPresenter {
             // 无法回退
             if (callback != null){
                 try {
-                    MLog.i("devlog","购买页面"+ConfigProvider.getInstance().getValue(8003L));
+                    MLog.i("devlog","购买页面"+AppPageUrlConfig.getInstance().getValue(8003L));
                     MLog.i("devlog","加载页面"+currentUrl);
-                    if (currentUrl.contains(ConfigProvider.getInstance().getValue(8003L))){
+                    if (currentUrl.contains(AppPageUrlConfig.getInstance().getValue(8003L))){
                         callJavascript("AppJSInvoke","{\"name\":\"systemBackCloseWebViewCallback\"}");
                     }else{
                         callback.closeWeb();

@@ -1,7 +1,7 @@
 package app.web;
 
 import com.example.guaguayunsdk.bean.GooglePayInfo;
-import com.example.guaguayunsdk.bean.WebWxPayInfo;
+import com.almenia.android.pay.WebWxPayInfo;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 

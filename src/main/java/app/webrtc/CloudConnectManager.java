@@ -2,7 +2,7 @@ package app.webrtc;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.webrtc.EglBase;
 
@@ -44,7 +44,7 @@ public class CloudConnectManager {
      */
     public void connect(String wss, String trunSerivce, String token, long usetid, int resolutionWidth, int resolutionHeight,
                         ConnectCallback callback) {
-        k0_2.t("开始链接", "connect wss:" + wss + "trunSerivce:" + trunSerivce +
+        LogUtils.i("开始链接", "connect wss:" + wss + "trunSerivce:" + trunSerivce +
                 "usetid" + usetid);
         // The two clients point at each other: signalClient is built with peerClient, then
         // peerClient is handed signalClient.

@@ -1,10 +1,11 @@
 package app.webrtc;
 
 import android.content.Context;
+import org.greenrobot.eventbus.EventBus;
 
-import com.base.webrtc.bean.CmdPrepareConnectReqInfo;
+import com.base.cmd.data.req.CmdPrepareConnectReqInfo;
 import com.base.webrtc.bean.CmdSensor;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evtedex.commcon.manager.AppDataColletManager;
 import com.evtedex.utils.log.MLog;
 import com.almenia.data.bean.Event;
@@ -135,10 +136,10 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
                 //创建dataChannel
                 this.createDataChannel();
 
-                k0_2.o("连接排查", "Peer 创建成功，发起 createOffer");
+                LogUtils.d("连接排查", "Peer 创建成功，发起 createOffer");
                 this.connection.createOffer(this, createMediaConstraints());
             } else {
-                k0_2.o("连接排查", "Peer 创建失败：createPeerConnection 返回 null");
+                LogUtils.d("连接排查", "Peer 创建失败：createPeerConnection 返回 null");
             }
             MLog.e(TAG, "pc初始化");
         }
@@ -261,15 +262,15 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
             MLog.e(TAG, "onIceConnectionChange: " + iceConnectionState);
             if (iceConnectionState == PeerConnection.IceConnectionState.CONNECTED) { //ICE连接建立，传输通道建立
                 MLog.e(TAG, "ICE 连接状态: " + iceConnectionState);
-                k0_2.o("连接排查", "ICE CONNECTED 媒体通道已打通");
+                LogUtils.d("连接排查", "ICE CONNECTED 媒体通道已打通");
                 AppDataColletManager.getInstance().toAppDataCollect("connect_media_success", signalingClient.buildLogInfo());
             } else if (iceConnectionState == PeerConnection.IceConnectionState.FAILED || iceConnectionState == PeerConnection.IceConnectionState.DISCONNECTED) {
                 // DISCONNECTED is handled the same way as FAILED.
-                k0_2.o("连接排查", "ICE " + iceConnectionState + " 媒体连接失败/断开");
+                LogUtils.d("连接排查", "ICE " + iceConnectionState + " 媒体连接失败/断开");
                 AppDataColletManager.getInstance().toAppDataCollect("connect_media_error", signalingClient.buildLogInfo());
-                ip.c_2.f().q(new Event.TrukOUtEvent(2));
+                EventBus.getDefault().post(new Event.TrukOUtEvent(2));
             } else {
-                k0_2.o("连接排查", "ICE 状态变化: " + iceConnectionState);
+                LogUtils.d("连接排查", "ICE 状态变化: " + iceConnectionState);
             }
         }
 
@@ -298,13 +299,13 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
         @Override
         public void onAddStream(MediaStream mediaStream) {
             MLog.e(TAG, "onAddStream: " + mediaStream.videoTracks.toString() + "   线程: " + Thread.currentThread().getName());
-            k0_2.o("连接排查", "onAddStream 远端媒体流到达，视频轨数=" + mediaStream.videoTracks.size());
+            LogUtils.d("连接排查", "onAddStream 远端媒体流到达，视频轨数=" + mediaStream.videoTracks.size());
             // setCallback must run before remote media arrives, or this stream is not attached.
             // onAddTrack still records remoteStream either way.
             if (webRtcDataCallBack != null) {
                 webRtcDataCallBack.onAddStream(mediaStream);
             } else {
-                k0_2.o("连接排查", "onAddStream 但 webRtcDataCallBack 为空，流未挂载");
+                LogUtils.d("连接排查", "onAddStream 但 webRtcDataCallBack 为空，流未挂载");
             }
 
         }
@@ -342,13 +343,13 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
                 // the offer.
                 localDescription = sessionDescription;
                 MLog.e(TAG, "onCreateSuccess:    SDP回写成功");
-                k0_2.o("连接排查", "onCreateSuccess 本地 Offer SDP 生成成功");
+                LogUtils.d("连接排查", "onCreateSuccess 本地 Offer SDP 生成成功");
                 // Setting the local description starts ICE gathering, so onIceCandidate can fire
                 // before or after the SDP is sent.
                 connection.setLocalDescription(this, sessionDescription);
                 signalingClient.sendLocalSdp(sessionDescription);
             } catch (Exception e) {
-                k0_2.o("连接排查", "onCreateSuccess 异常: " + e);
+                LogUtils.d("连接排查", "onCreateSuccess 异常: " + e);
                 e.printStackTrace();
             }
         }
@@ -358,7 +359,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
             MLog.e(TAG, "onSetSuccess: ");
             PeerConnection.SignalingState signalingState = connection.signalingState();
             MLog.e(TAG, "onSetSuccess: " + signalingState);
-            k0_2.o("连接排查", "onSetSuccess 信令状态=" + signalingState);
+            LogUtils.d("连接排查", "onSetSuccess 信令状态=" + signalingState);
             // 判断变量 signalingState 的值与特定状态进行比较
             switch (signalingState) {
                 // After our offer is set, the manager waits for the remote answer through
@@ -405,7 +406,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
         this.context = context;
         this.eglBase = eglBase;
 
-        k0_2.o("连接排查", "initContext 创建 Peer（PeerConnection + DataChannel + createOffer）");
+        LogUtils.d("连接排查", "initContext 创建 Peer（PeerConnection + DataChannel + createOffer）");
         peer = new Peer();
     }
 
@@ -433,7 +434,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
         this.executor = Executors.newSingleThreadExecutor();
         this.iceServers = new ArrayList<>();
 
-        k0_2.o("连接排查", "初始化 PeerConnectionManager，TURN/ICE 服务器=" + iceServer);
+        LogUtils.d("连接排查", "初始化 PeerConnectionManager，TURN/ICE 服务器=" + iceServer);
         // This one ICE server is used for every connection this manager creates.
         this.iceServers.add(PeerConnection.IceServer.builder(iceServer).setUsername("admin").setPassword("YOUR_TURN_PASSWORD").createIceServer());
     }
@@ -457,13 +458,13 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
                     if(peer.getConnection() != null) {
                         PeerConnection.SignalingState signalingState = peer.getConnection().signalingState();
                         MLog.e("rtcpeer1", "设置远端对象的sdp signalingState: " + signalingState);
-                        k0_2.o("连接排查", "setRemoteDescription 设置远端 Answer SDP，当前信令状态=" + signalingState);
+                        LogUtils.d("连接排查", "setRemoteDescription 设置远端 Answer SDP，当前信令状态=" + signalingState);
                         peer.getConnection().setRemoteDescription(peer, sessionDescription);
                     } else {
-                        k0_2.o("连接排查", "setRemoteDescription 失败：mPeer.pc 为 null");
+                        LogUtils.d("连接排查", "setRemoteDescription 失败：mPeer.pc 为 null");
                     }
                 } else {
-                    k0_2.o("连接排查", "setRemoteDescription 失败：mPeer 为 null");
+                    LogUtils.d("连接排查", "setRemoteDescription 失败：mPeer 为 null");
                 }
             }
         });
@@ -474,10 +475,10 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
             public void run() {
                 if (peer != null) {
                     MLog.e("rtcpeer1", "addIceCandidate:  调用addIceCandidate");
-                    k0_2.o("连接排查", "addIceCandidate 添加远端 ICE");
+                    LogUtils.d("连接排查", "addIceCandidate 添加远端 ICE");
                     peer.getConnection().addIceCandidate(candidate);
                 } else {
-                    k0_2.o("连接排查", "addIceCandidate 失败：mPeer 为 null");
+                    LogUtils.d("连接排查", "addIceCandidate 失败：mPeer 为 null");
                 }
             }
         });

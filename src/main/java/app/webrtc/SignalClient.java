@@ -1,7 +1,8 @@
 package app.webrtc;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.k0_2;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.LogUtils;
 import com.evtedex.commcon.manager.AppDataColletManager;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.log.MLog;
@@ -28,6 +29,7 @@ import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 
@@ -88,7 +90,7 @@ public class SignalClient {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        k0_2.o("连接排查", "信令建连: wss=" + wss + " usid=" + usetid + " 分辨率=" + resolutionWidth + "x" + resolutionHeight);
+        LogUtils.d("连接排查", "信令建连: wss=" + wss + " usid=" + usetid + " 分辨率=" + resolutionWidth + "x" + resolutionHeight);
         // buildLogInfo reads serverUrl and userId, so it must run after they are assigned above.
         AppDataColletManager.getInstance().toAppDataCollect("connect_start", buildLogInfo());
         webSocket = new WebSocketClient(uri) {
@@ -96,20 +98,20 @@ public class SignalClient {
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 MLog.e(LOG_TAG, "onClose:   code:" + code + "      reason:" + reason + "       remote:" + remote);
-                k0_2.o("连接排查", "信令连接关闭 onClose code=" + code + " reason=" + reason + " remote=" + remote);
+                LogUtils.d("连接排查", "信令连接关闭 onClose code=" + code + " reason=" + reason + " remote=" + remote);
             }
 
             @Override
             public void onError(Exception ex) {
                 MLog.e(LOG_TAG, "cadidate_data:     ex" + ex);
-                k0_2.o("连接排查", "信令连接异常 onError: " + ex);
+                LogUtils.d("连接排查", "信令连接异常 onError: " + ex);
                 AppDataColletManager.getInstance().toAppDataCollect("connect_msg_error", buildLogInfo());
             }
 
             @Override
-            public void onOpen(sp.h_2 handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 MLog.e(LOG_TAG, "onOpen: ");
-                k0_2.o("连接排查", "信令连接已建立 onOpen");
+                LogUtils.d("连接排查", "信令连接已建立 onOpen");
                 AppDataColletManager.getInstance().toAppDataCollect("connect_msg_success", buildLogInfo());
                 // The socket is open here, so the isOpen check in sendAuthMessage passes.
                 sendAuthMessage(token, usetid, resolutionWidth, resolutionHeight);
@@ -120,10 +122,10 @@ public class SignalClient {
                 WebSoketResp webSoketResponse = JsonUtil.parsData(message, WebSoketResp.class);
                 // Messages that fail to parse are logged and dropped.
                 if (webSoketResponse == null) {
-                    k0_2.o("连接排查", "onMessage 解析失败: " + message);
+                    LogUtils.d("连接排查", "onMessage 解析失败: " + message);
                     return;
                 }
-                k0_2.o("连接排查", "onMessage 收到消息 type=" + webSoketResponse.type);
+                LogUtils.d("连接排查", "onMessage 收到消息 type=" + webSoketResponse.type);
                 switch (webSoketResponse.type) {
                     case 5001:  // 认证回复
                         // quality and exportArea are stored only when a callback was given;
@@ -132,35 +134,35 @@ public class SignalClient {
                             SignalClient.this.quality = webSoketResponse.quality;
                             SignalClient.this.exportArea = webSoketResponse.ExportArea;
                             GuaGuaUserManager.getInstance().setChooseLine(exportArea);
-                            k0_2.o("连接排查", "5001 认证成功 quality=" + quality + " ExportArea=" + exportArea + " 节点=" + exportArea);
+                            LogUtils.d("连接排查", "5001 认证成功 quality=" + quality + " ExportArea=" + exportArea + " 节点=" + exportArea);
                             webSocketCallBack.onSuccess();
                         } else {
-                            k0_2.o("连接排查", "5001 已收到但 webSocketCallBack 为空");
+                            LogUtils.d("连接排查", "5001 已收到但 webSocketCallBack 为空");
                         }
                         break;
                     case 5101:  // 协商
-                        k0_2.o("连接排查", "收到远端 Answer(5101)，进入 SDP 协商");
+                        LogUtils.d("连接排查", "收到远端 Answer(5101)，进入 SDP 协商");
                         setRemoteAnswer(webSoketResponse.sdp);
                         break;
                     case 5102:  //协商
-                        k0_2.o("连接排查", "收到远端 ICE(5102)");
+                        LogUtils.d("连接排查", "收到远端 ICE(5102)");
                         addRemoteCandidate(webSoketResponse.ice);
                         break;
                     case 5010: //虚机被踢下线
-                        k0_2.o("连接排查", "5010 互踢事件");
-                        ip.c_2.f().q(new Event.TrukOUtEvent(1));
+                        LogUtils.d("连接排查", "5010 互踢事件");
+                        EventBus.getDefault().post(new Event.TrukOUtEvent(1));
 
                         break;
                     case 5003: //方向变化
                         MLog.e(LOG_TAG, "onMessage:" + message);
-                        k0_2.o("连接排查", "5003 旋转事件 Orientation=" + webSoketResponse.Orientation + " W=" + webSoketResponse.Width + " H=" + webSoketResponse.Height);
-                        ip.c_2.f().q(new Event.ScrieeOrienTation(webSoketResponse.Orientation, webSoketResponse.Width, webSoketResponse.Height));
+                        LogUtils.d("连接排查", "5003 旋转事件 Orientation=" + webSoketResponse.Orientation + " W=" + webSoketResponse.Width + " H=" + webSoketResponse.Height);
+                        EventBus.getDefault().post(new Event.ScrieeOrienTation(webSoketResponse.Orientation, webSoketResponse.Width, webSoketResponse.Height));
                         break;
                     // 5027 and 5030 share one handler. Types with no case are ignored.
                     case 5027: //切换画质类型
                     case 5030: //切换端点
-                        k0_2.o("连接排查", "5027/5030 切换事件，触发页面内重连");
-                        ip.c_2.f().q(new Event.SoketReconnetEvent());
+                        LogUtils.d("连接排查", "5027/5030 切换事件，触发页面内重连");
+                        EventBus.getDefault().post(new Event.SoketReconnetEvent());
 
                         break;
                 }
@@ -210,10 +212,10 @@ public class SignalClient {
 
     private void setRemoteAnswer(SdpInfo sdpInfo) {
         if (sdpInfo != null) {
-            k0_2.o("连接排查", "设置远端 Answer SDP type=" + sdpInfo.type);
-            peerClient.setRemoteSdp(sdpInfo);
+            LogUtils.d("连接排查", "设置远端 Answer SDP type=" + sdpInfo.type);
+            peerClient.setSdpResource(sdpInfo);
         } else {
-            k0_2.o("连接排查", "远端 Answer 数据为 null");
+            LogUtils.d("连接排查", "远端 Answer 数据为 null");
         }
     }
 
@@ -223,14 +225,14 @@ public class SignalClient {
                     candidate.candidate);
             peerClient.addRemoteIceCandidate(iceCandidate);
         } else {
-            k0_2.o("连接排查", "远端 ICE 数据为 null");
+            LogUtils.d("连接排查", "远端 ICE 数据为 null");
         }
     }
 
 
     public void sendPing() {
         if (null == webSocket || !webSocket.isOpen()) {
-            k0_2.o("连接排查", "心跳 Ping 失败：WebSocket 未打开");
+            LogUtils.d("连接排查", "心跳 Ping 失败：WebSocket 未打开");
             return;
         }
         webSocket.sendPing();
@@ -242,7 +244,7 @@ public class SignalClient {
      */
     public synchronized void sendLocalSdp(final SessionDescription sessionDescription) {
         if (null == webSocket || !webSocket.isOpen()) {
-            k0_2.o("连接排查", "发送本地 SDP 失败：WebSocket 未打开");
+            LogUtils.d("连接排查", "发送本地 SDP 失败：WebSocket 未打开");
             return;
         }
 
@@ -256,7 +258,7 @@ public class SignalClient {
         senSdpRequest.deviceToken = deviceToken;
         senSdpRequest.sdp = sdpInfo;
 
-        k0_2.o("连接排查", "发送本地 SDP(5101) type=" + sessionDescription.type);
+        LogUtils.d("连接排查", "发送本地 SDP(5101) type=" + sessionDescription.type);
         webSocket.send(JSON.toJSONString(senSdpRequest));
     }
 
@@ -295,7 +297,7 @@ public class SignalClient {
 
     public synchronized void sendLocalIce(final IceCandidate iceCandidate) {
         if (null == webSocket || !webSocket.isOpen()) {
-            k0_2.o("连接排查", "发送本地 ICE 失败：WebSocket 未打开");
+            LogUtils.d("连接排查", "发送本地 ICE 失败：WebSocket 未打开");
             return;
         }
         // sdpMid is always "0", whatever the candidate carries. Example: sdp "a" with index 0
@@ -325,7 +327,7 @@ public class SignalClient {
      */
     private void sendAuthMessage(String token, long useid, int resolutionWidth, int resolutionHeight) {
         if (null == webSocket || !webSocket.isOpen()) {
-            k0_2.o("连接排查", "发送 5001 失败：WebSocket 未打开");
+            LogUtils.d("连接排查", "发送 5001 失败：WebSocket 未打开");
             return;
         }
         WebSoketRequest sendMessage = new WebSoketRequest();
@@ -335,7 +337,7 @@ public class SignalClient {
         sendMessage.userid = GuaGuaUserManager.getInstance().getUserId();
         sendMessage.type2 = "102";
 
-        k0_2.o("连接排查", "发送 5001 认证请求 userid=" + sendMessage.userid + " type2=102");
+        LogUtils.d("连接排查", "发送 5001 认证请求 userid=" + sendMessage.userid + " type2=102");
         webSocket.send(JSON.toJSONString(sendMessage));
     }
 }

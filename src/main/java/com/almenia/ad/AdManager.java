@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.TaskCallback;
+import io.reactivex.functions.Consumer;
 
 public class AdManager {
 
@@ -32,7 +32,7 @@ public class AdManager {
         // Each call replaces mHttpTask, so only the latest request is referenced.
         mHttpTask = new HttpTask();
         mHttpTask.subscribe();
-        mHttpTask.startTask(HttpManager.getInstance().toGetAdvertise(0, 0L), new TaskCallback<GetAdvertiseResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().toGetAdvertise(0, 0L), new Consumer<GetAdvertiseResponse>() {
             @Override
             public void accept(GetAdvertiseResponse getAdvertiseResponse) throws Exception {
                 if (getAdvertiseResponse != null) {
@@ -40,7 +40,7 @@ public class AdManager {
                     SharedPreUtil.saveClass(BaseApplication.context(), "spadlist", advertiseResponse);
                 }
             }
-        }, new TaskCallback<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -64,7 +64,7 @@ public class AdManager {
     public void toReqAdList(int AdType, long userId, NewUserResponseListener aLong) {
         mHttpTask = new HttpTask();
         mHttpTask.subscribe();
-        mHttpTask.startTask(HttpManager.getInstance().toGetAdvertise(AdType, userId), new TaskCallback<GetAdvertiseResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().toGetAdvertise(AdType, userId), new Consumer<GetAdvertiseResponse>() {
             @Override
             public void accept(GetAdvertiseResponse getAdvertiseResponse) throws Exception {
                 if (getAdvertiseResponse != null && getAdvertiseResponse.AdList != null && !getAdvertiseResponse.AdList.isEmpty()) {
@@ -76,7 +76,7 @@ public class AdManager {
                     aLong.onComplete();
                 }
             }
-        }, new TaskCallback<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (aLong != null) {

@@ -61,7 +61,7 @@ import dn.BadgeManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import jh.ActivityTracker;
+import com.lib.base.stack.ActivityStack;
 
 import kh.AuthManager;
 
@@ -229,7 +229,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         if (Build.VERSION.SDK_INT < 29) {
             initPortraitController(activity);
         }
-        ActivityTracker.track(activity);
+        ActivityStack.track(activity);
     }
 
 
@@ -348,7 +348,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         if (portraitController != null) {
             portraitController.start();
         }
-        ActivityTracker.track(activity);
+        ActivityStack.track(activity);
         activityReferences++;
         // A start of A gives count 1, which means foreground. Going from A to B, B starts (count
         // 2) before A stops (count 1). During a rotation, A stops with the changing flag set, and

@@ -68,10 +68,10 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.AppEventBus;
 
-import functions.ValueConsumer;
 
 public class PreManager {
 
@@ -111,7 +111,7 @@ public class PreManager {
             // Each call takes a new request id. The result is stored and HomeGamesUpdated is
             // posted only when setHomeGamesResponse accepts it for this id.
             long requestId = userManager.beginHomeGamesRequest();
-            mHttpTask.startTask(HttpManager.getInstance().HomeGames(), new ValueConsumer<HomeGamesRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().HomeGames(), new Consumer<HomeGamesRespInfo>() {
                 @Override
                 public void accept(HomeGamesRespInfo info) throws Exception {
                     if (info != null && userManager.setHomeGamesResponse(requestId, info)) {
@@ -121,10 +121,10 @@ public class PreManager {
                     // RefreshMainDevice is posted whether or not the response was accepted, and it
                     // is also posted on failure.
                     if (needRefreshList) {
-                        AppEventBus.getDefault().post(new Event.RefreshMainDevice());
+                        EventBus.getDefault().post(new Event.RefreshMainDevice());
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.error("HomeGames", "末页套餐请求失败", throwable);
@@ -135,7 +135,7 @@ public class PreManager {
                         Event.post(new Event.HomeGamesUpdated());
                     }
                     if (needRefreshList) {
-                        AppEventBus.getDefault().post(new Event.RefreshMainDevice());
+                        EventBus.getDefault().post(new Event.RefreshMainDevice());
                     }
                 }
             });
@@ -206,7 +206,7 @@ public class PreManager {
     }
 
     private void load() {
-        mHttpTask.startTaskThred(HttpManager.getInstance().getSysInit(), new ValueConsumer<SysInitRespInfo>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().getSysInit(), new Consumer<SysInitRespInfo>() {
             @Override
             public void accept(SysInitRespInfo info) throws Exception {
                 MLog.d("预制接口返回回来=" + (info == null));
@@ -231,7 +231,7 @@ public class PreManager {
                 }
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.error("PreManager", throwable);
@@ -327,7 +327,7 @@ public class PreManager {
 
     public void getAiPrompts() {
         if (mHttpTask != null) {
-            mHttpTask.startTask(HttpManager.getInstance().GetPrompts(), new ValueConsumer<GetPromptsResponse>() {
+            mHttpTask.startTask(HttpManager.getInstance().GetPrompts(), new Consumer<GetPromptsResponse>() {
                 @Override
                 public void accept(GetPromptsResponse getPromptsResponse) throws Exception {
                     MLog.d("wyc", "GetPrompts->" + JsonUtil.toJson(getPromptsResponse));
@@ -336,7 +336,7 @@ public class PreManager {
                         UserManager.getInstance().setGetPromptsResponse(getPromptsResponse);
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.d("wyc", "GetPrompts->error");
@@ -1100,7 +1100,7 @@ public class PreManager {
 
     public void getSwitchConfigs() {
         if (mHttpTask != null) {
-            mHttpTask.startTask(HttpManager.getInstance().SysSwitch(), new ValueConsumer<SysInitRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().SysSwitch(), new Consumer<SysInitRespInfo>() {
                 @Override
                 public void accept(SysInitRespInfo sysInitRespInfo) throws Exception {
                     if (sysInitRespInfo != null) {
@@ -1115,7 +1115,7 @@ public class PreManager {
 
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.error("PreManager", throwable);
@@ -1223,7 +1223,7 @@ public class PreManager {
     }
 
     public void initModelIDs() {
-        mHttpTask.startTaskThred(HttpManager.getInstance().ModelInfos(), new ValueConsumer<ModelInfosResInfo>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().ModelInfos(), new Consumer<ModelInfosResInfo>() {
             @Override
             public void accept(ModelInfosResInfo info) throws Exception {
                 if (info != null) {
@@ -1251,7 +1251,7 @@ public class PreManager {
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.error("PreManager", throwable);
@@ -1438,12 +1438,12 @@ public class PreManager {
         if (StringUtil.isBlank(token)) {
             return;
         }
-        mHttpTask.startTask(HttpManager.getInstance().pushTokenBind(token), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().pushTokenBind(token), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1452,7 +1452,7 @@ public class PreManager {
     }
 
     public void toGetChatConfig() {
-        mHttpTask.startTask(HttpManager.getInstance().GetChatTemplateConfig(), new ValueConsumer<GetChatTemplateConfigRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetChatTemplateConfig(), new Consumer<GetChatTemplateConfigRespInfo>() {
             @Override
             public void accept(GetChatTemplateConfigRespInfo getChatTemplateConfigRespInfo) throws Exception {
                 // A null response or a failure keeps the previous config, so getAiChatConfig may
@@ -1461,7 +1461,7 @@ public class PreManager {
                     chatTemplateConfigRespInfo = getChatTemplateConfigRespInfo;
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1477,7 +1477,7 @@ public class PreManager {
         this.preListener = preListener;
         // The listener is called on success only when the response is non-null. A null success
         // response never reaches it.
-        mHttpTask.startTask(HttpManager.getInstance().getSysInit(), new ValueConsumer<SysInitRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().getSysInit(), new Consumer<SysInitRespInfo>() {
             @Override
             public void accept(SysInitRespInfo info) throws Exception {
 
@@ -1491,7 +1491,7 @@ public class PreManager {
 
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure the listener always gets a value: the cached copy if one is stored,
@@ -1510,14 +1510,14 @@ public class PreManager {
 
         // Runs in parallel with the sys init request. Its failure is ignored and only a non-null
         // response overwrites the stored token.
-        mHttpTask.startTask(HttpManager.getInstance().getChannelToken(1), new ValueConsumer<ChannelTokenResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getChannelToken(1), new Consumer<ChannelTokenResponse>() {
             @Override
             public void accept(ChannelTokenResponse channelTokenResponse) throws Exception {
                 if (channelTokenResponse != null) {
                     SharedPreUtil.put(BaseApplication.context(), "sp_vivo_token", channelTokenResponse.AccessToken);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1593,7 +1593,7 @@ public class PreManager {
 
     public void updateChannelShieldAppMarketPackages() {
         if (mHttpTask != null) {
-            mHttpTask.startTaskThred(HttpManager.getInstance().toShieldAppPackages(), new ValueConsumer<SysInitRespInfo>() {
+            mHttpTask.startTaskThred(HttpManager.getInstance().toShieldAppPackages(), new Consumer<SysInitRespInfo>() {
                 @Override
                 public void accept(SysInitRespInfo sysInitRespInfo) throws Exception {
                     if (sysInitRespInfo != null) {
@@ -1607,7 +1607,7 @@ public class PreManager {
                         }
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.error("PreManager", throwable);

@@ -203,11 +203,11 @@ class NtrManager private constructor() {
             // The last line choice is stored per user id and reads as 0 when nothing was saved.
             // This read relies on init having set mContext.
             val linOp = SharedPreUtil.getInt(mContext,"sp_last_connect_line_op"+ UserManager.getInstance().getUserId(),0)
-            // clientIp uses ReqCfg.IP when it is non-empty, otherwise NetworkUtils.n(true).
+            // clientIp uses ReqCfg.IP when it is non-empty, otherwise NetworkUtils.getIPAddress(true).
             // hopDetails keeps at most the first 30 hops, so a 35-hop trace reports hops 1 to 30
             // while totalHops still says 35.
             val statisticsData = RouteStatisticsData(
-                clientIp = if(ReqCfg.IP.isNullOrEmpty()) NetworkUtils.n(true) else ReqCfg.IP,
+                clientIp = if(ReqCfg.IP.isNullOrEmpty()) NetworkUtils.getIPAddress(true) else ReqCfg.IP,
                 VideoLine = result.VideoLine,
                 line = linOp,
                 timestamp = System.currentTimeMillis(),
@@ -259,7 +259,8 @@ class NtrManager private constructor() {
             .readTimeout(5, TimeUnit.SECONDS)
             .build()
 
-        val ipServices = listOf(
+        // System property ntr.publicip.url (a test's loopback stand-in) replaces the list.
+        val ipServices = System.getProperty("ntr.publicip.url")?.let { listOf(it) } ?: listOf(
             "https://icanhazip.com",
             "https://ifconfig.me/ip",
             "https://api4.ipify.org",
@@ -276,11 +277,11 @@ class NtrManager private constructor() {
                     // text. A missing body or field moves on to the next service. A parse error is
                     // caught below with the same effect.
                     val rawIp = if (url.contains("ipify")) {
-                        response.body?.string()?.let {
+                        response.body()?.string()?.let {
                             JsonParser.parseString(it).asJsonObject.get("ip")?.asString
                         } ?: continue
                     } else {
-                        response.body?.string()?.trim() ?: continue
+                        response.body()?.string()?.trim() ?: continue
                     }
 
                     // 只接受 IPv4，否则继续尝试下一个服务

@@ -44,7 +44,7 @@ class LRtcModel(
             initSurfaceView(eglBase?.eglBaseContext)
         }
 
-        override fun sendMessage(data: String) {
+        override fun sendMessage(data: String?) {
             lWebSocketClient?.sendMessage(data)
         }
 
@@ -106,7 +106,7 @@ class LRtcModel(
     }
 
     private val mWebSocketCallBack = object : LWebSocketClient.CallBack {
-        override fun message(data: String) {
+        override fun message(data: String?) {
             RtcLog.e("socket发来消息 "+data)
             // Throws JSONException on text that is not JSON. optInt returns 0 when "code" is
             // absent, and such messages fall to the else branch.
@@ -117,12 +117,12 @@ class LRtcModel(
                     // Handled on IO inside scope. Once destory() cancels scope, these launches no
                     // longer run.
                     scope.launch(Dispatchers.IO) {
-                        handle16001(this@LRtcModel, jsonObject)
+                        lWebRtcClient?.onOfferDataReceived(jsonObject)
                     }
                 }
                 16002 -> {
                     scope.launch(Dispatchers.IO) {
-                        handle16002(this@LRtcModel, jsonObject)
+                        lWebRtcClient?.onCandidateDataReceived(jsonObject)
                     }
                 }
                 else -> onWebSocketMessage(jsonObject)
@@ -194,7 +194,7 @@ class LRtcModel(
     private fun startWebSocket() {
         // The old client is disconnected only if it is connected. It is then replaced
         // unconditionally.
-        if (lWebSocketClient != null && lWebSocketClient!!.isConnected) {
+        if (lWebSocketClient != null && lWebSocketClient!!.isConnected()) {
             lWebSocketClient?.disconnect()
         }
 
@@ -299,7 +299,7 @@ class LRtcModel(
 
     fun sendMessage(data: String) {
         // Messages are dropped silently while the socket is not connected.
-        if (lWebSocketClient?.isConnected == true) {
+        if (lWebSocketClient?.isConnected() == true) {
             lWebSocketClient?.sendMessage(data)
         }
     }

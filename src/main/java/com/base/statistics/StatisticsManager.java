@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Process-wide statistics entry point. Umeng events always go out, while server uploads depend on
@@ -54,13 +54,13 @@ public class StatisticsManager {
             mHttpTask = new HttpTask();
             mHttpTask.subscribe();
         }
-        mHttpTask.startTaskThred(HttpManager.getInstance().toCollectData(stepid,msg), new ValueConsumer<CreateSignUrlResponse>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().toCollectData(stepid,msg), new Consumer<CreateSignUrlResponse>() {
             @Override
             public void accept(CreateSignUrlResponse data) throws Exception {
 
                 MLog.d("统计成功");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable err) throws Exception {
 
@@ -78,13 +78,13 @@ public class StatisticsManager {
             mHttpTask = new HttpTask();
             mHttpTask.subscribe();
         }
-        mHttpTask.startTaskThred(HttpManager.getInstance().toMediaCollectData(mobileDeviceID,devOrderId,stepid,msg), new ValueConsumer<CreateSignUrlResponse>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().toMediaCollectData(mobileDeviceID,devOrderId,stepid,msg), new Consumer<CreateSignUrlResponse>() {
             @Override
             public void accept(CreateSignUrlResponse data) throws Exception {
 
                 MLog.d("统计成功");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable err) throws Exception {
 
@@ -275,13 +275,13 @@ public class StatisticsManager {
             mHttpTask = new HttpTask();
             mHttpTask.subscribe();
         }
-        mHttpTask.startTaskThred(HttpManager.getInstance().toCollectData("Obs_point",msg), new ValueConsumer<CreateSignUrlResponse>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().toCollectData("Obs_point",msg), new Consumer<CreateSignUrlResponse>() {
             @Override
             public void accept(CreateSignUrlResponse data) throws Exception {
 
                 MLog.d("统计成功");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable err) throws Exception {
 

@@ -70,28 +70,24 @@ class RtcStreamV1Model(private val context: Context, private val info: MediaCfgI
             .maxCount(5)
             .build()
 
-        val lifeCallBack = object: LRtcLifeCallBack(){
+        val lifeCallBack = object: LRtcLifeCallBack {
             override fun statue(status: RtcConnectionStatus, message: String?) {
                 when (status) {
-                    RtcConnectionStatus.NEW -> {}
-                    RtcConnectionStatus.CONNECTING -> {}
                     RtcConnectionStatus.MEDIA_CONNECTED -> {isSuccess = true
                         callBack.onSuccess("")
                     }
-                    RtcConnectionStatus.MEDIA_DISCONNECTED -> {}
-                    RtcConnectionStatus.MEDIA_ONMESSAGE -> {}
                     RtcConnectionStatus.WEBSOCKET_CONNECTED -> {}
-                    RtcConnectionStatus.WEBSOCKET_DISCONNECTED -> {}
                     RtcConnectionStatus.WEBSOCKET_ERROR -> {isSuccess = false}
                     RtcConnectionStatus.RTC_ERROR -> {isSuccess = false}
                     RtcConnectionStatus.ANSWER_ERROR -> {isSuccess = false}
                     RtcConnectionStatus.OFFER_ERROR -> {isSuccess = false}
                     // ERROR reaches the caller but leaves isSuccess unchanged.
                     RtcConnectionStatus.ERROR -> {callBack.onError(message)}
+                    else -> {}
                 }
             }
         }
-        val webRtcStatsCollectorCallback = object: WebRtcStatsCollector.StatsReportCallback(){
+        val webRtcStatsCollectorCallback = object: WebRtcStatsCollector.StatsReportCallback {
             override fun onStatsCollectionError(error: String?) {
 
             }

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.ArraySet;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.net.http.HttpTask;
 import com.evtedex.rtcagent.bean.ClientAgentIPBean;
@@ -61,7 +61,7 @@ public class RtcAgentManager {
     private ClientNetInfo mClientNetInfo = ClientNetInfo.createDefault();
     private PingTask mPingTask;
 
-    public class PingTask extends h1_2.e_2<Boolean> {
+    public class PingTask extends ThreadUtils.SimpleTask<Boolean> {
         QueueHelp<String> urls = new QueueHelp<>();
         private boolean isSuccess = false;
         private boolean isForce = false;
@@ -173,7 +173,7 @@ public class RtcAgentManager {
             }
             mPingTask.setForce(force);
             mPingTask.addUrls(urls);
-            h1_2.M(mPingTask);
+            ThreadUtils.executeByCached(mPingTask);
         }
     }
 
@@ -186,7 +186,7 @@ public class RtcAgentManager {
             }
             mPingTask.setForce(force);
             mPingTask.addUrl(url);
-            h1_2.M(mPingTask);
+            ThreadUtils.executeByCached(mPingTask);
         }
     }
 
@@ -251,7 +251,7 @@ public class RtcAgentManager {
 
     private String getCurrentWifiSsid() {
         try {
-            WifiManager wifiManager = (WifiManager) n1_2.a().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null && wifiManager.isWifiEnabled()) {
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 if (wifiInfo != null && wifiInfo.getNetworkId() != -1) {
@@ -303,7 +303,7 @@ public class RtcAgentManager {
             String ipData = AppDataStore.with("spUtils").getString(CACHE_NAME);
             Type type = new TypeToken<Map<String, Integer>>() {
             }.getType();
-            Map<String, Integer> map = g0_2.i(ipData, type);
+            Map<String, Integer> map = GsonUtils.fromJson(ipData, type);
 
             // A missing or unparsable entry ends up here as an exception and is only logged,
             // leaving the cache as it was.
@@ -329,7 +329,7 @@ public class RtcAgentManager {
                     httpTask.startTask(
                             HttpManager.getInstance().IpDataCloud(),
                             ipDataCloudRespInfo -> {
-                                MLog.d("RtcAgent", "queryISP: " + g0_2.v(ipDataCloudRespInfo));
+                                MLog.d("RtcAgent", "queryISP: " + GsonUtils.toJson(ipDataCloudRespInfo));
                                 String ipData = ipDataCloudRespInfo.location.getIsp();
                                 MLog.d("RtcAgent", "isp: " + ipData);
                                 if (!TextUtils.isEmpty(ipData)) {
@@ -357,7 +357,7 @@ public class RtcAgentManager {
     private void saveISP() {
         try {
 
-            String json = g0_2.v(mIpToIspCache);
+            String json = GsonUtils.toJson(mIpToIspCache);
             AppDataStore.with("spUtils").put(CACHE_NAME, json);
         } catch (Exception e) {
             MLog.error("RtcAgentManager", e);
@@ -431,7 +431,7 @@ public class RtcAgentManager {
     public int getLastSelectType() {
       // The choice is stored per user id and defaults to 0, which getLastSelect maps to the
       // automatic label.
-      return SharedPreUtil.getInt(n1_2.a(), "sp_last_connect_line_op" + UserManager.getInstance().getUserId(), 0);
+      return SharedPreUtil.getInt(Utils.getApp(), "sp_last_connect_line_op" + UserManager.getInstance().getUserId(), 0);
     }
 
     public AgentInfo getOperatorAgentInfo(AgentType agentType, List<AgentWebInfo> webInfos) {
@@ -457,9 +457,9 @@ public class RtcAgentManager {
 
     public void onNetworkStatusChanged() {
         int networkNewType;
-        if (NetworkUtils.U()) {
+        if (NetworkUtils.isWifiConnected()) {
             networkNewType = 1;
-        } else if (NetworkUtils.N()) {
+        } else if (NetworkUtils.isMobileData()) {
             networkNewType = 2;
         } else {
             networkNewType = 3;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g1_2;
-import com.blankj.utilcode.util.n1_2;
-import com.blankj.utilcode.util.s0_2;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evtedex.utils.datastore.AppDataStore;
 
 public class DeviceImeiUtil {
@@ -30,7 +30,7 @@ public class DeviceImeiUtil {
     }
 
     public static String getImei() {
-        if (g1_2.g(imei)) {
+        if (StringUtils.isEmpty(imei)) {
             imei = getNewImei();
         }
         return imei;
@@ -44,7 +44,7 @@ public class DeviceImeiUtil {
                 return getIMEI();
             } else {
                 try {
-                    if (ContextCompat.checkSelfPermission(n1_2.a(), "android.permission.READ_PHONE_STATE") != 0) {
+                    if (ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.READ_PHONE_STATE") != 0) {
                         return getIMEI();
                     }
                 } catch (Throwable e) {
@@ -52,7 +52,7 @@ public class DeviceImeiUtil {
             }
             String imei = "";
             try {
-                imei = s0_2.d();
+                imei = PhoneUtils.getIMEI();
             } catch (Throwable e) {
             }
             if (TextUtils.isEmpty(imei)) {

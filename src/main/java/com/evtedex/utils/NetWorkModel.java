@@ -19,9 +19,9 @@ import java.net.URL;
  * regionName and country before the listener is called.
  */
 public class NetWorkModel {
-    private static final String IP_API_URL = "http://ip-api.com/json";
+    private static final String IP_API_URL = System.getProperty("almenia.api.domain", "http://ip-api.com/") + "json";
     
-    private static final String IP_API_URL2 = "http://ip.useragentinfo.com/json";
+    private static final String IP_API_URL2 = System.getProperty("almenia.api.domain", "http://ip.useragentinfo.com/") + "json";
     
     private static IpDetailsAsyncTask mTask;
     

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionChecker;
-import permissioncheck.RequestPermissionCallback;
+import app.permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
 public class PermissionsActivity extends Activity {
     public static final int REQUEST_CODE = 0;
     public static final String EXTRA_PERMISSION = "com.mxxlive.khb.permission.extra_permission";
-    public static RequestPermissionCallback callback;
+    public static PermissionCallback callback;
     public boolean created = false;//判断Activity是否真正被创建
 
     /**
@@ -26,7 +25,7 @@ public class PermissionsActivity extends Activity {
      * replaces it, and onDestroy clears it. The permission request itself always uses
      * REQUEST_CODE, not reqeustCode.
      */
-    public static void start(Activity context, int reqeustCode, RequestPermissionCallback requestPermissionCallback, String... permission) {
+    public static void start(Activity context, int reqeustCode, PermissionCallback requestPermissionCallback, String... permission) {
         Intent intent = new Intent(context, PermissionsActivity.class);
         intent.putExtra(EXTRA_PERMISSION, permission);
         callback = requestPermissionCallback;

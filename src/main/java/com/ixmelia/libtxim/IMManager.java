@@ -33,9 +33,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
 
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton around the Tencent IM SDK. It holds one text callback slot and one image callback
@@ -49,6 +48,10 @@ public class IMManager {
     public Context context;
 
    public  String userKey="";
+    /**
+     * The customer-service IM account that messages are sent to.
+     */
+   public  String loginUserId="";
    public  String lastMessage="";
 
     public static ResultCallback getTextCallback(IMManager manager) {
@@ -147,7 +150,7 @@ public class IMManager {
                 super.onKickedOffline();
                 // The KickOut event is posted before the toast, which uses the context passed to
                 // the latest login.
-                AppEventBus.getDefault().post(new Event.KickOut());
+                EventBus.getDefault().post(new Event.KickOut());
                 Toast.makeText(context, "客服登录超时，请重启软件！", Toast.LENGTH_SHORT).show();
             }
 
@@ -209,12 +212,12 @@ public class IMManager {
                     lastMessage="[图片]";
                     // This is a no-op while context is null.
                     IMManager.getInstance().saveLastMessage("[图片]");
-                    AppEventBus.getDefault().post(new Event.ChatTip("[图片]"));
+                    EventBus.getDefault().post(new Event.ChatTip("[图片]"));
                 }
                 if (msg.getTextElem()!=null){
                     lastMessage=msg.getTextElem().getText();
                     IMManager.getInstance().saveLastMessage(msg.getTextElem().getText());
-                    AppEventBus.getDefault().post(new Event.ChatTip(msg.getTextElem().getText()));
+                    EventBus.getDefault().post(new Event.ChatTip(msg.getTextElem().getText()));
                 }
             }
         });
@@ -391,6 +394,29 @@ public class IMManager {
     }
 
 
+
+    /**
+     * Sends data (JSON) as a custom message; the callback hears success(true) or error().
+     */
+    public void sendCustomMessage(String userKey, String data, ResultCallback resultCallback) {
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        V2TIMManager.getMessageManager().sendMessage(message, userKey, null, 2, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                MLog.d("wyc", "code==>" + code + "desc" + desc);
+                resultCallback.error();
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(V2TIMMessage v2TIMMessage) {
+                resultCallback.success(true);
+            }
+        });
+    }
 
     /**
      * 发送文字消息，发送成功后删除本地消息

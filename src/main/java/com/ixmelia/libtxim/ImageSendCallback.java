@@ -6,7 +6,6 @@ import com.tencent.imsdk.common.IMLog;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
-import fk.ImCallback;
 
 /**
  * With deleteLocal, success is reported by IMManager.deleteLocalMessage through its imageCallback
@@ -15,10 +14,10 @@ import fk.ImCallback;
 public class ImageSendCallback implements V2TIMSendCallback<V2TIMMessage> {
     public final IMManager imManager;
     public final boolean deleteLocal;
-    public final ImCallback callback;
+    public final ResultCallback callback;
     public final V2TIMMessage sentMessage;
 
-    public ImageSendCallback(IMManager imManager, boolean deleteLocal, ImCallback callback, V2TIMMessage msg) {
+    public ImageSendCallback(IMManager imManager, boolean deleteLocal, ResultCallback callback, V2TIMMessage msg) {
         this.imManager = imManager;
         this.deleteLocal = deleteLocal;
         this.callback = callback;
@@ -30,7 +29,7 @@ public class ImageSendCallback implements V2TIMSendCallback<V2TIMMessage> {
         IMLog.d("wyc", "图片消息发送成功");
 
         if (deleteLocal) {
-            this.imManager.deleteLocalMessage(msg);
+            this.imManager.deleteLocalImageMessage(msg);
         } else {
             // The Handler binds to the calling thread's Looper; success(false) arrives one second
             // later.
@@ -47,7 +46,7 @@ public class ImageSendCallback implements V2TIMSendCallback<V2TIMMessage> {
 
         if (deleteLocal) {
             // Removes the unsent copy. error() is reported without waiting for the deletion.
-            this.imManager.deleteLocalMessage(this.sentMessage);
+            this.imManager.deleteLocalImageMessage(this.sentMessage);
         }
 
         this.callback.error();

@@ -6,7 +6,6 @@ import com.tencent.imsdk.common.IMLog;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
-import callback.ResultCallback;
 
 /**
  * When delelte is set, the local copy is removed whether the send succeeds or fails. Otherwise the

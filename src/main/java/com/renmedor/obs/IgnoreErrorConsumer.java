@@ -1,11 +1,11 @@
 package com.renmedor.obs;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops the throwable, so a failed call causes no callback and no record change.
  */
-public class IgnoreErrorConsumer implements g_2<Throwable> {
+public class IgnoreErrorConsumer implements Consumer<Throwable> {
     public final UploadProgressListener progressListener;
 
     public IgnoreErrorConsumer(UploadProgressListener progressListener) {

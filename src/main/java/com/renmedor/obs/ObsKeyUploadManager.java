@@ -10,7 +10,7 @@ import com.evtedex.utils.JsonUtil;
 import com.almenia.data.bean.resp.ConfigRespInfo;
 import com.almenia.data.bean.resp.StorageConfigRespInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton held by InstanceHolder. init fetches the remote storage config and then initialises
@@ -33,7 +33,7 @@ public class ObsKeyUploadManager {
         // Each shown path ends in exactly one ObsManager init call. Empty, unparsable or
         // undecodable config, missing SrcUpHosts and request errors all fall back to an empty host
         // string.
-        mHttpTask.startTaskThred(HttpManager.getInstance().configData(), new ValueConsumer<String>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().configData(), new Consumer<String>() {
             @Override
             public void accept(String respJson) throws Exception {
                 if (!TextUtils.isEmpty(respJson)) {
@@ -58,7 +58,7 @@ public class ObsKeyUploadManager {
                 }
                 ObsManager.getInstance().init(mContext, "");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ObsManager.getInstance().init(mContext, "");

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.RealmManager;
 import com.evtedex.net.http.HttpTask;
@@ -42,7 +42,6 @@ import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 import com.almenia.data.router.StatisticsProvider;
 
-import filesync.FileSyncManager;
 
 import io.reactivex.functions.Consumer;
 import io.realm.Realm;
@@ -57,7 +56,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import uo.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton around the Qiniu UploadManager. Per-upload state (callbacks, cancel flags, speed
@@ -226,7 +225,7 @@ public class ObsManager extends BaseObsManager {
 		// If init has not run, this returns without calling any callback.
 		if (uploadManager == null) {
 			//初始化失败
-			e_2.e0();
+			AppUtils.relaunchApp();
 			return;
 		}
 
@@ -476,19 +475,19 @@ public class ObsManager extends BaseObsManager {
 
 			if (speedBean.lastTime == 0) {
 				speedBean.lastTime = new Date().getTime();
-				speedBean.lastSize = (long) (percent * d0_2.Y(imageFile));
+				speedBean.lastSize = (long) (percent * FileUtils.getLength(imageFile));
 				speed = "0MB/S";
 			} else {
 				long time = new Date().getTime();
 				float intervalTime = time - speedBean.lastTime;
 				intervalTime = intervalTime / (float) 1000;
-				long intervalSize = (long) (percent * d0_2.Y(imageFile) - speedBean.lastSize);
+				long intervalSize = (long) (percent * FileUtils.getLength(imageFile) - speedBean.lastSize);
 
 				MLog.e("speedSize", "intervalSize" + intervalSize);
 				MLog.e("intervalTime", "intervalTime" + intervalTime);
 
 				speedBean.lastTime = time;
-				speedBean.lastSize = (long) (percent * d0_2.Y(imageFile));
+				speedBean.lastSize = (long) (percent * FileUtils.getLength(imageFile));
 
 				// Example: 2,097,152 bytes in 2 s gives 1,048,576 B/s, which is shown in MB/S as
 				// 1.
@@ -669,20 +668,20 @@ public class ObsManager extends BaseObsManager {
 								upLoadRealmBeanList.remove(fileBean.FileID);
 								Realm realm = RealmManager.getRealm();
 
-								c_2.f().t(new Event.removeSendItem(fileBean, true, false));
-								c_2.f().t(new Event.removeSendItemFileID(fileId));
+								EventBus.getDefault().postSticky(new Event.removeSendItem(fileBean, true, false));
+								EventBus.getDefault().postSticky(new Event.removeSendItemFileID(fileId));
 								RealmResults<UpLoadRealmBean> uploadItems = null;
 								//按fileMD5查询本地上传记录
 								uploadItems = realm
 										.where(UpLoadRealmBean.class)
-										.i0("fileMD5", fileBean.fileMD5)
-										.g0("Uid", UserManager.getInstance().getUserInfo().UserID).p0();
+										.equalTo("fileMD5", fileBean.fileMD5)
+										.equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
 								RealmResults<UpLoadRealmBean> finalUpItems = uploadItems;
-								realm.a2(new Realm.Transaction() {
+								realm.executeTransaction(new Realm.Transaction() {
 									@Override
 									public void execute(Realm realm) {
 										if (finalUpItems.size() > 0) {
-											finalUpItems.I();
+											finalUpItems.deleteAllFromRealm();
 										}
 									}
 								});

@@ -5,7 +5,7 @@ import com.almenia.data.bean.Event;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import uo.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the removal event, then calls I() on the results only when they are non-empty.
@@ -21,9 +21,9 @@ public class RemoveSendItemTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        c_2.f().t(new Event.removeSendItem(parent.fileBean, true, false));//从上传列表中移除
+        EventBus.getDefault().postSticky(new Event.removeSendItem(parent.fileBean, true, false));//从上传列表中移除
         if (results.size() > 0) {
-            results.I();
+            results.deleteAllFromRealm();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.almenia.data.bean.realmBean.UpLoadRealmBean;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Transaction body: the event goes out inside the transaction, then the matched results are
@@ -23,10 +23,10 @@ public class RemoveUploadRecordTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        c_2.f().t(new Event.removeSendItem(successListener.uploadBean, true, false));
+        EventBus.getDefault().postSticky(new Event.removeSendItem(successListener.uploadBean, true, false));
         // Empty results are left untouched.
         if (results.size() > 0) {
-            results.K();
+            results.deleteAllFromRealm();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.almenia.data.model.UserManager;
 import java.io.File;
 import java.util.List;
 
-import uo.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 上传进度处理器
@@ -71,7 +71,7 @@ public class UploadProgressHandler implements UpProgressHandler {
                     //上传成功 继续同步结果
                     MLog.d("sse", "调用2");
                     manager.toSseTask(fileBean);
-                    c_2.f().q(new Event.toRefreshFileList());
+                    EventBus.getDefault().post(new Event.toRefreshFileList());
 
                 } else {
                     MLog.e("notificationId==>", JsonUtil.toJson(fileBean));

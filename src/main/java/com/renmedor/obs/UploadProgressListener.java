@@ -9,7 +9,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.realmBean.UpLoadRealmBean;
 import com.almenia.data.model.UserManager;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -61,7 +61,7 @@ public class UploadProgressListener implements UpProgressHandler {
 
                     outer.toSseTask(upLoadRealmBean);
 
-                    c_2.f().q(new Event.toRefreshFileList());
+                    EventBus.getDefault().post(new Event.toRefreshFileList());
                 } else {
                     MLog.e("notificationId==>", JsonUtil.toJson(upLoadRealmBean));
                     FileUploadService fileUploadService = FileUploadService.getInstance();

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import uo.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server reply to UploadFileSuccess. FileID and sync count are saved to Realm before
@@ -34,7 +34,7 @@ public class UploadSuccessConsumer implements Consumer<UploadFileSuccessRespInfo
         MLog.d("sse", "UploadFileSuccess==>" + JsonUtil.toJson(data));
         if (data != null) {
             // 更新机房剩余容量
-            c_2.f().q(new Event.toRefreshCapacity(data.UploadFileSize, data.UploadFileCount));
+            EventBus.getDefault().post(new Event.toRefreshCapacity(data.UploadFileSize, data.UploadFileCount));
             fileBean.FileID = data.UploadFileId;
             fileBean.SynchroStorageTotalNum = data.SynchroStorageTotalNum;
             RealmManager.getInstance().add(fileBean);
@@ -50,15 +50,15 @@ public class UploadSuccessConsumer implements Consumer<UploadFileSuccessRespInfo
 
 
             } else {
-                c_2.f().q(new Event.removeSendItem(fileBean, true, false));//从上传列表中移除
+                EventBus.getDefault().post(new Event.removeSendItem(fileBean, true, false));//从上传列表中移除
                 Realm realm = RealmManager.getRealm();
                 RealmResults<UpLoadRealmBean> uploadItems = null;
                 uploadItems = realm
                         .where(UpLoadRealmBean.class)
-                        .i0("fileMD5", fileBean.rUpLoadFilePath)
-                        .g0("Uid", UserManager.getInstance().getUserInfo().UserID).p0();
+                        .equalTo("fileMD5", fileBean.rUpLoadFilePath)
+                        .equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
                 RealmResults<UpLoadRealmBean> finalUpItems = uploadItems;
-                realm.a2(new RemoveSendItemTransaction(this, finalUpItems));
+                realm.executeTransaction(new RemoveSendItemTransaction(this, finalUpItems));
 
                 Event.post(new Event.toRefreshFileList());
 

@@ -11,14 +11,14 @@ import com.almenia.data.model.UserManager;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the server reply to UploadFileSuccess for one upload.
  */
-public class UploadSuccessListener implements g_2<UploadFileSuccessRespInfo> {
+public class UploadSuccessListener implements Consumer<UploadFileSuccessRespInfo> {
     public final UploadProgressListener progressListener;
     public final UpLoadRealmBean uploadBean;
     public final double progress;
@@ -33,7 +33,7 @@ public class UploadSuccessListener implements g_2<UploadFileSuccessRespInfo> {
     public void accept(UploadFileSuccessRespInfo uploadFileSuccessRespInfo) throws Exception {
         MLog.d("sse", "UploadFileSuccess==>" + JsonUtil.toJson(uploadFileSuccessRespInfo));
         if (uploadFileSuccessRespInfo != null) {
-            c_2.f().q(new Event.toRefreshCapacity(uploadFileSuccessRespInfo.UploadFileSize, uploadFileSuccessRespInfo.UploadFileCount));
+            EventBus.getDefault().post(new Event.toRefreshCapacity(uploadFileSuccessRespInfo.UploadFileSize, uploadFileSuccessRespInfo.UploadFileCount));
             // The id and sync count are saved on the record before branching, so later polling
             // finds the FileID.
             uploadBean.FileID = uploadFileSuccessRespInfo.UploadFileId;
@@ -48,10 +48,10 @@ public class UploadSuccessListener implements g_2<UploadFileSuccessRespInfo> {
                 MLog.d("sse", "调用1");
                 progressListener.outer.toSseTask(uploadBean);
             } else {
-                c_2.f().q(new Event.removeSendItem(uploadBean, true, false));
+                EventBus.getDefault().post(new Event.removeSendItem(uploadBean, true, false));
                 Realm realm = RealmManager.getRealm();
-                final RealmResults<UpLoadRealmBean> results = realm.E2(UpLoadRealmBean.class).i0("fileMD5", uploadBean.rUpLoadFilePath).g0("Uid", UserManager.getInstance().getUserInfo().UserID).p0();
-                realm.a2(new RemoveUploadRecordTransaction(this, results));
+                final RealmResults<UpLoadRealmBean> results = realm.where(UpLoadRealmBean.class).equalTo("fileMD5", uploadBean.rUpLoadFilePath).equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
+                realm.executeTransaction(new RemoveUploadRecordTransaction(this, results));
                 Event.post(new Event.toRefreshFileList());
             }
         }

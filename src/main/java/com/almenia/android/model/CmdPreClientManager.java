@@ -9,7 +9,6 @@ import com.base.cmd.data.CmdPreConnectInfo;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.cmd.data.req.CmdPrepareConnectReqInfo;
 import com.base.cmd.data.resp.CmdPrepareConnectRespInfo;
-import com.blankj.utilcode.util.a1_2;
 import com.evtedex.commcon.manager.ClipboardMManager;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.ScreenUtil;
@@ -23,6 +22,7 @@ import com.almenia.data.model.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Singleton holding command clients keyed by socket URL, and pre-connect results keyed by the same
@@ -140,8 +140,8 @@ public class CmdPreClientManager {
     }
 
     private int[] getScreenSize() {
-        int screenHeight = a1_2.i();
-        int screenWidth = a1_2.g();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // The larger reading is always used as height. For example, readings of 1080 high and 2400
         // wide swap to 1080 wide and 2400 high.
         if (screenHeight <= screenWidth) {//防止取反

@@ -2,8 +2,6 @@ package com.almenia.android.model;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.g0_2;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.net.http.HttpTask;
 import com.evtedex.utils.JsonUtil;
@@ -15,6 +13,8 @@ import com.almenia.data.bean.CommonConstant;
 import com.almenia.data.bean.base.ReqCfg;
 import com.almenia.data.bean.resp.IpDataCloud;
 import com.almenia.data.bean.resp.IpDataCloudRespInfo;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class GetIpInfoManager {
     private static final String TAG = "GetIpInfoManager";
@@ -40,7 +40,7 @@ public class GetIpInfoManager {
         ReqCfg.IP = ip;
         // The cache key is the IP string itself, and the cached value is the location JSON written
         // by requestIpInfo.
-        String ipInfo = AppDataStore.with(e_2.n()).getString(ip);
+        String ipInfo = AppDataStore.with(AppUtils.getAppPackageName()).getString(ip);
         // A blank ip always goes to the network, even if something is stored under that key.
         if (!StringUtil.isBlank(ipInfo) && !ip.isBlank()) {
             MLog.i(TAG, "命中缓存，直接解析");
@@ -56,14 +56,14 @@ public class GetIpInfoManager {
         httpTask.subscribe();
         httpTask.startTask(HttpManager.getInstance().IpDataCloud(), (IpDataCloudRespInfo info) -> {
             // 请求成功
-            MLog.d(TAG, "IpDataCloud: " + g0_2.v(info));
+            MLog.d(TAG, "IpDataCloud: " + GsonUtils.toJson(info));
             String jsonStr = JsonUtil.toJson(info.location);
             MLog.d(TAG, "jsonStr: " + jsonStr);
 
             // Only non-empty location JSON is cached and passed on. A failed request is only
             // logged, and the listener is not called.
             if (!TextUtils.isEmpty(jsonStr)) {
-                AppDataStore.with(e_2.n()).put(ip, jsonStr);
+                AppDataStore.with(AppUtils.getAppPackageName()).put(ip, jsonStr);
                 parseAndNotify(ip, jsonStr, listener);
             }
         }, e -> {

@@ -1,6 +1,5 @@
 package com.almenia.android.model;
 
-import com.blankj.utilcode.util.n1_2;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.local.LocalInfo;
 import com.evtedex.net.http.HttpTask;
@@ -18,10 +17,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.blankj.utilcode.util.Utils;
+import com.evtedex.utils.StringUtil;
+import org.greenrobot.eventbus.EventBus;
 
-import textutil.TextUtil;
 
-import eventbus.AppEventBus;
 
 public class PingIpManager {
     private static final String TAG = "RtcAgent";
@@ -88,7 +88,7 @@ public class PingIpManager {
         // Stays 0 when packetLoss is empty or can't be parsed, so a bad string reports zero loss
         // instead of stopping the report.
         double pingLoss = 0;
-        if (!TextUtil.isEmpty(info.packetLoss)) {
+        if (!StringUtil.isEmpty(info.packetLoss)) {
             try {
                 // For example, "12.5%" becomes 12.5, which is sent as 12 after flooring.
                 pingLoss = Double.parseDouble(info.packetLoss.replace("%", ""));
@@ -162,7 +162,7 @@ public class PingIpManager {
             if (pingInfos == null || pingInfos.length == 0) return;
 
             // Only the first result's average goes into the event. Every result is reported below.
-            AppEventBus.getDefault().post(new Event.ChatPingOk(pingInfos[0].avg)
+            EventBus.getDefault().post(new Event.ChatPingOk(pingInfos[0].avg)
             );
             for (PingInfo info : pingInfos) {
                 toUpPing(info, durationInHours, orgID);
@@ -183,7 +183,7 @@ public class PingIpManager {
                     // A coordinate of exactly 0 counts as unknown, so the saved LocalInfo is tried
                     // next.
                     if (latitude == 0 || longitude == 0) {
-                        LocalInfo mLocalInfo = SharedPreUtil.jsonToClass(n1_2.a(),LocalInfo.class.getName(),LocalInfo.class);
+                        LocalInfo mLocalInfo = SharedPreUtil.jsonToClass(Utils.getApp(),LocalInfo.class.getName(),LocalInfo.class);
                         if (mLocalInfo != null) {
                             latitude = mLocalInfo.lat;
                             longitude = mLocalInfo.lng;

@@ -1,6 +1,5 @@
 package com.almenia.android.model;
 
-import com.blankj.utilcode.util.e_2;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.ErrorManager;
 import com.evtedex.commcon.manager.TokensManager;
@@ -19,7 +18,8 @@ import com.almenia.data.bean.resp.YunPhoneListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import com.blankj.utilcode.util.AppUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * 预加载设备model
@@ -77,7 +77,7 @@ public class PreDataModel {
         }
         // This writes an empty string instead of removing the key; loadDevicesCache treats an
         // empty string as "no cache".
-        AppDataStore.with(e_2.n()).put(cacheKey(userId), "");
+        AppDataStore.with(AppUtils.getAppPackageName()).put(cacheKey(userId), "");
     }
 
     /**
@@ -145,8 +145,8 @@ public class PreDataModel {
             mHttpTask.subscribe();
         }
 
-        sort=AppDataStore.with(e_2.n()).getInt( "pre_device_sort",0);
-        sortType=AppDataStore.with(e_2.n()).getInt( "pre_device_sort_type",3);
+        sort=AppDataStore.with(AppUtils.getAppPackageName()).getInt( "pre_device_sort",0);
+        sortType=AppDataStore.with(AppUtils.getAppPackageName()).getInt( "pre_device_sort_type",3);
     }
 
     public String getKeyword() {
@@ -200,7 +200,7 @@ public class PreDataModel {
             mHttpTask = new HttpTask();
             mHttpTask.subscribe();
         }
-        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListPre(CurrentPage, keyword), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListPre(CurrentPage, keyword), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse data) throws Exception {
                 // Page 1 starts a fresh list and drops old tokens before anything is appended.
@@ -278,7 +278,7 @@ public class PreDataModel {
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (callBack != null) {
@@ -308,7 +308,7 @@ public class PreDataModel {
             groupID = groupInfo.ID;
         }
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhone(groupID, -1, CurrentPage,keyword),
-                new ValueConsumer<YunPhoneListResponse>() {
+                new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse data) throws Exception {
                         if (data != null) {
@@ -402,7 +402,7 @@ public class PreDataModel {
 
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callBack != null) {
@@ -445,7 +445,7 @@ public class PreDataModel {
         if (userId <= 0) {
             return new ArrayList<>();
         }
-        String json = AppDataStore.with(e_2.n()).getString(cacheKey(userId), "");
+        String json = AppDataStore.with(AppUtils.getAppPackageName()).getString(cacheKey(userId), "");
         if (json == null || json.isEmpty()) {
             return new ArrayList<>();
         }
@@ -470,7 +470,7 @@ public class PreDataModel {
         }
         try {
             //把类的实例对象序列化成 json 字符串
-            AppDataStore.with(e_2.n()).put(cacheKey(userId), JsonUtil.toJson(tempList));
+            AppDataStore.with(AppUtils.getAppPackageName()).put(cacheKey(userId), JsonUtil.toJson(tempList));
         } catch (Exception e) {
             MLog.e(PreDataModel.class.getSimpleName(), "保存示例设备磁盘缓存失败：" + e.getMessage());
         }

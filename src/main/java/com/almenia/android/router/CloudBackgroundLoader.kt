@@ -28,7 +28,7 @@ fun ImageView.loadCurrentModelBackground(modelId: Long) {
     val product = UserManager.getInstance().lastCloudProduct
     // The !! throws NullPointerException when no cloud product is recorded, before any fallback
     // applies.
-    val provider = ServiceRegistry.instance.find(product!!, CloudBackgroundProvider::class.java)
+    val provider = ServiceRegistry.getInstance().find(product!!, CloudBackgroundProvider::class.java)
     if (provider == null) {
         MLog.e("CloudBackgroundLoader", "云手机背景 Provider 未注册：product=$product, modelId=$modelId")
         setImageResource(R.drawable.icon_default_t)

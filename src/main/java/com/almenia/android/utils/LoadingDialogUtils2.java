@@ -55,7 +55,7 @@ public class LoadingDialogUtils2 {
         mProgress.setContentView(R.layout.dialog_progress2);
         icon = mProgress.findViewById(R.id.iv_loading);
         icon.setAnimation("lottie/ai_loading.json");
-        icon.D();
+        icon.playAnimation();
         mProgress.show();
     }
 }

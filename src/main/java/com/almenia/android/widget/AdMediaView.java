@@ -16,11 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.t_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.almenia.android.R;
 
 import java.util.Locale;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * 广告媒体展示子视图。
@@ -144,7 +144,7 @@ public class AdMediaView extends FrameLayout {
      *
      * @param player 要绑定的播放器
      */
-    public void attachPlayer(@NonNull t_2 player) {
+    public void attachPlayer(@NonNull ExoPlayer player) {
         mPlayerView.setVisibility(VISIBLE);
         // The cover image stays visible until onVideoFrameRendered hides it.
         mPlayerView.setPlayer(player);

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a1_2;
-import com.blankj.utilcode.util.e1_2;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.log.MLog;
@@ -28,6 +26,8 @@ import com.almenia.data.model.UserManager;
 import com.ixmelia.libtxim.IMManager;
 
 import me.jessyan.autosize.AutoSizeConfig;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Floating button that can be dragged inside its parent. It keeps the last drop position per user
@@ -113,7 +113,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
             public void run() {
 
                 FrameLayout.LayoutParams layoutParams = (LayoutParams) getLayoutParams();
-                layoutParams.setMargins(0, e1_2.b(50f), 0, 0);
+                layoutParams.setMargins(0, SizeUtils.dp2px(50f), 0, 0);
                 layoutParams.setMarginStart(0);
                 layoutParams.setMarginEnd(0);
                 layoutParams.gravity = Gravity.START;
@@ -126,8 +126,8 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                 if (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()) {
                     bgView.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.VISIBLE);
-                    layoutParams.height = e1_2.b(50f);
-                    layoutParams.width = e1_2.b(100f);
+                    layoutParams.height = SizeUtils.dp2px(50f);
+                    layoutParams.width = SizeUtils.dp2px(100f);
                     if (IMManager.getInstance().hasLastMessage()) {
                         tvTips.setVisibility(View.VISIBLE);
                     } else {
@@ -137,14 +137,14 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                     bgView.setVisibility(View.GONE);
                     iv2.setVisibility(View.GONE);
                     tvTips.setVisibility(View.GONE);
-                    layoutParams.height = e1_2.b(50f);
-                    layoutParams.width = e1_2.b(50f);
+                    layoutParams.height = SizeUtils.dp2px(50f);
+                    layoutParams.width = SizeUtils.dp2px(50f);
                 }
                setLayoutParams(layoutParams);
 
 
 
-                FrameLayout.LayoutParams layoutParams2 = new LayoutParams(e1_2.b(50f), e1_2.b(50f));
+                FrameLayout.LayoutParams layoutParams2 = new LayoutParams(SizeUtils.dp2px(50f), SizeUtils.dp2px(50f));
                 layoutParams2.gravity = Gravity.START;
                 switch (currentNetState) {
                     case 1:
@@ -161,18 +161,18 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
 
                 // One params instance is shared by bgView and flRoot, so a later change to it
                 // affects both views.
-                LayoutParams flRootParams = new LayoutParams(e1_2.b(100f), e1_2.b(50f));
+                LayoutParams flRootParams = new LayoutParams(SizeUtils.dp2px(100f), SizeUtils.dp2px(50f));
                 bgView.setLayoutParams(flRootParams);
                 flRoot.setLayoutParams(flRootParams);
 
-                LayoutParams ivCustomParams = new LayoutParams(e1_2.b(43f), e1_2.b(43f));
-                ivCustomParams.setMarginStart(e1_2.b(50f));
+                LayoutParams ivCustomParams = new LayoutParams(SizeUtils.dp2px(43f), SizeUtils.dp2px(43f));
+                ivCustomParams.setMarginStart(SizeUtils.dp2px(50f));
                 ivCustomParams.gravity=Gravity.CENTER_VERTICAL;
                 iv2.setLayoutParams(ivCustomParams);
 
                 // iv2 is 43 wide with 9 padding on each side, which leaves 25 for its content. Its
                 // 50 start margin places it right after iv1 inside the 100 strip.
-                iv2.setPadding(e1_2.b(9f),0,e1_2.b(9f),0);
+                iv2.setPadding(SizeUtils.dp2px(9f),0,SizeUtils.dp2px(9f),0);
                 if (myOrientation == 0) {
 
 
@@ -281,10 +281,10 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The orientation is derived again on every measure, replacing the XML attribute: 0 when
-        // a1_2.q() is true, 1 otherwise. It decides which saved key ACTION_UP writes.
-        myOrientation = a1_2.q() ? 0 : 1;
+        // ScreenUtils.isLandscape() is true, 1 otherwise. It decides which saved key ACTION_UP writes.
+        myOrientation = ScreenUtils.isLandscape() ? 0 : 1;
 
-        if (a1_2.q()) {
+        if (ScreenUtils.isLandscape()) {
 
             // The AutoSizeConfig instance is shared, so this design size is not local to this
             // view. The two values swap with orientation.
@@ -320,7 +320,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            LayoutParams bgParams = new LayoutParams(e1_2.b(25f), e1_2.b(50f));
+            LayoutParams bgParams = new LayoutParams(SizeUtils.dp2px(25f), SizeUtils.dp2px(50f));
             float v = screenWidth / 2f;
             LayoutParams layoutParams = (LayoutParams) getLayoutParams();
             layoutParams.setMarginStart(0);
@@ -329,8 +329,8 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
              if(RawX <=v) {
                  type=1;
                  layoutParams.gravity = Gravity.START;
-                 layoutParams.height = e1_2.b(50f);
-                 layoutParams.width = e1_2.b(50f);
+                 layoutParams.height = SizeUtils.dp2px(50f);
+                 layoutParams.width = SizeUtils.dp2px(50f);
                  bgView.setVisibility(View.GONE);
                  tvTips.setVisibility(View.GONE);
                  switch (currentNetState) {
@@ -351,12 +351,12 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                      if (IMManager.getInstance().hasLastMessage()) {
                          type=0;
                          LayoutParams ivCustomParams = (LayoutParams) iv2.getLayoutParams();
-                         ivCustomParams.setMarginStart(e1_2.b(50f));
+                         ivCustomParams.setMarginStart(SizeUtils.dp2px(50f));
                          iv2.setLayoutParams(ivCustomParams);
                          iv2.setVisibility(View.VISIBLE);
-                         layoutParams.width = e1_2.b(100f);
+                         layoutParams.width = SizeUtils.dp2px(100f);
                          bgParams.setMarginStart(0);
-                         bgParams.width = e1_2.b(50f);
+                         bgParams.width = SizeUtils.dp2px(50f);
                          switch (currentNetState) {
                              case 1:
                                  iv1.setImageResource(R.drawable.icon_float_circle_yun_phone_high);
@@ -374,16 +374,16 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                      }
                  }
             }else {
-                layoutParams.height = e1_2.b(50f);
-                layoutParams.width = e1_2.b(50f);
+                layoutParams.height = SizeUtils.dp2px(50f);
+                layoutParams.width = SizeUtils.dp2px(50f);
                 layoutParams.gravity = Gravity.END;
                 // The right side widens only while there is a last message. Unlike the left side,
                 // it leaves iv2's margin unchanged.
                 if (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()&& IMManager.getInstance().hasLastMessage()) {
                     type=0;
                     iv2.setVisibility(View.VISIBLE);
-                    layoutParams.width = e1_2.b(100f);
-                    bgParams.width = e1_2.b(50f);
+                    layoutParams.width = SizeUtils.dp2px(100f);
+                    bgParams.width = SizeUtils.dp2px(50f);
                     switch (currentNetState) {
                         case 1:
                             iv1.setImageResource(R.drawable.icon_float_circle_yun_phone_high);
@@ -401,7 +401,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                 }else {
                     type=2;
                     // The 25 offset inside the 50 box puts the half icon against the end edge.
-                    bgParams.setMarginStart(e1_2.b(25f));
+                    bgParams.setMarginStart(SizeUtils.dp2px(25f));
                     switch (currentNetState) {
                         case 1:
                             iv1.setImageResource(R.drawable.icon_float_right_yun_phone_high);
@@ -449,8 +449,8 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                         downX = event.getX();
                         downY = event.getY();
                         LayoutParams layoutParams2 = (LayoutParams) getLayoutParams();
-                        layoutParams2.height =   e1_2.b(50f);
-                        layoutParams2.width = e1_2.b(50f);
+                        layoutParams2.height =   SizeUtils.dp2px(50f);
+                        layoutParams2.width = SizeUtils.dp2px(50f);
                         // Gravity 0 makes the margins position the button on their own, instead of
                         // relative to the edge chosen by the snap. The margin start is then pulled
                         // back so the strip stays inside the parent. For example, with a parent
@@ -458,15 +458,15 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                         // or 780 when the wide strip is used.
                         layoutParams2.gravity=0;
                         int finalLeft = layoutParams2.getMarginStart();
-                        if (finalLeft > screenWidth - e1_2.b(50f)) {
-                            finalLeft = screenWidth - (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()&&IMManager.getInstance().hasLastMessage() ? e1_2.b(100f) : e1_2.b(50f));
+                        if (finalLeft > screenWidth - SizeUtils.dp2px(50f)) {
+                            finalLeft = screenWidth - (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()&&IMManager.getInstance().hasLastMessage() ? SizeUtils.dp2px(100f) : SizeUtils.dp2px(50f));
                             layoutParams2.setMarginStart(finalLeft);
                         }
 
                         if (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()) {
                             iv2.setVisibility(View.VISIBLE);
                             bgView.setVisibility(VISIBLE);
-                            layoutParams2.width = (e1_2.b(100f));
+                            layoutParams2.width = (SizeUtils.dp2px(100f));
                             if (IMManager.getInstance().hasLastMessage()) {
                                 tvTips.setVisibility(VISIBLE);
                             } else {
@@ -478,8 +478,8 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                             tvTips.setVisibility(View.GONE);
 
                         }
-                        MLog.d("kidACTION_DOWN", e1_2.b(50f) + "");
-                        MLog.d("kidACTION_DOWNnew", e1_2.b(50f) + "");
+                        MLog.d("kidACTION_DOWN", SizeUtils.dp2px(50f) + "");
+                        MLog.d("kidACTION_DOWNnew", SizeUtils.dp2px(50f) + "");
                         break;
                     }
                 case MotionEvent.ACTION_MOVE: // 移动
@@ -521,7 +521,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                             }
                             MLog.d("kid", "l==>" + left);
                             type=0;
-                            LayoutParams layoutParams = new LayoutParams(e1_2.b(50f), e1_2.b(50f));
+                            LayoutParams layoutParams = new LayoutParams(SizeUtils.dp2px(50f), SizeUtils.dp2px(50f));
                             switch (currentNetState) {
                                 case 1:
                                     iv1.setImageResource(R.drawable.icon_float_circle_yun_phone_high);
@@ -547,9 +547,9 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                             // The position comes entirely from the margins, because the gravity
                             // was cleared on DOWN.
                             layoutParams1.topMargin = top;
-                            layoutParams1.height = e1_2.b(50f);
+                            layoutParams1.height = SizeUtils.dp2px(50f);
                             if (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()) {
-                                layoutParams1.width = (e1_2.b(100f));
+                                layoutParams1.width = (SizeUtils.dp2px(100f));
                                 bgView.setVisibility(View.VISIBLE);
                                 iv2.setVisibility(View.VISIBLE);
                                 if (IMManager.getInstance().hasLastMessage()) {
@@ -558,7 +558,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                                     tvTips.setVisibility(View.GONE);
                                 }
                             } else {
-                                layoutParams1.width = e1_2.b(50f);
+                                layoutParams1.width = SizeUtils.dp2px(50f);
                                 bgView.setVisibility(View.GONE);
                                 iv2.setVisibility(View.GONE);
                                 tvTips.setVisibility(View.GONE);
@@ -578,8 +578,8 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
 
 
 
-                            MLog.d("kidACTION_Move", e1_2.b(50f) + "");
-                            MLog.d("kidACTION_Movenew", e1_2.b(50f) + "");
+                            MLog.d("kidACTION_Move", SizeUtils.dp2px(50f) + "");
+                            MLog.d("kidACTION_Movenew", SizeUtils.dp2px(50f) + "");
                         }
                         break;
                     }
@@ -619,7 +619,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                             SharedPreUtil.put(BaseApplication.context(), "sp_heng_lt" + UserManager.getInstance().getUserId(), left + "|" + top);
                         }
                         type=0;
-                        LayoutParams layoutParams = new LayoutParams(e1_2.b(50f), e1_2.b(50f));
+                        LayoutParams layoutParams = new LayoutParams(SizeUtils.dp2px(50f), SizeUtils.dp2px(50f));
                         switch (currentNetState) {
                             case 1:
                                 iv1.setImageResource(R.drawable.icon_float_circle_yun_phone_high);

@@ -15,7 +15,7 @@ import com.almenia.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.PermissionItem;
+import com.evvario.permission.PermissionItem;
 
 import app.permission.DimenUtils;
 

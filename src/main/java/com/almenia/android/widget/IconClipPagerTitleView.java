@@ -11,13 +11,13 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import util.DimensionUtil;
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * 支持图标和文字，并带有裁剪动画的PagerTitleView
  */
-public class IconClipPagerTitleView extends View implements PagerTitleView {
+public class IconClipPagerTitleView extends View implements IMeasurablePagerTitleView {
 
     private static final int DEFAULT_TEXT_SIZE_DP = 16;
     private static final int DEFAULT_ICON_WIDTH_DP = 18;
@@ -50,10 +50,10 @@ public class IconClipPagerTitleView extends View implements PagerTitleView {
 
     public IconClipPagerTitleView(Context context) {
         super(context);
-        mPaint.setTextSize(DimensionUtil.dp2px(context, DEFAULT_TEXT_SIZE_DP));
+        mPaint.setTextSize(UIUtil.dip2px(context, DEFAULT_TEXT_SIZE_DP));
         // The icon starts square at the default width, until icons are set and give it a ratio.
-        mIconWidth = mIconHeight = DimensionUtil.dp2px(context, DEFAULT_ICON_WIDTH_DP);
-        mIconTextGap = DimensionUtil.dp2px(context, DEFAULT_ICON_GAP_DP);
+        mIconWidth = mIconHeight = UIUtil.dip2px(context, DEFAULT_ICON_WIDTH_DP);
+        mIconTextGap = UIUtil.dip2px(context, DEFAULT_ICON_GAP_DP);
     }
 
     /**
@@ -115,8 +115,8 @@ public class IconClipPagerTitleView extends View implements PagerTitleView {
     }
 
     public void setIconSizeDp(float widthDp, float heightDp) {
-        setIconSize(DimensionUtil.dp2px(getContext(), widthDp),
-                DimensionUtil.dp2px(getContext(), heightDp));
+        setIconSize(UIUtil.dip2px(getContext(), widthDp),
+                UIUtil.dip2px(getContext(), heightDp));
     }
 
     public void setIconTextGap(int gapPx) {

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import com.blankj.utilcode.util.a1_2;
 
 public class LandSpaceChangedView extends View {
 
@@ -32,9 +32,9 @@ public class LandSpaceChangedView extends View {
             // Clearing the flag and all pending posts makes the check fire only once per
             // startLandscapeChanged call.
             isStartLandChanged = false;
-            // The callback runs only when a1_2.p() returns true. Otherwise the armed check is used
+            // The callback runs only when ScreenUtils.isLandscape() returns true. Otherwise the armed check is used
             // up without notifying anyone.
-            if(a1_2.p()){
+            if(ScreenUtils.isLandscape()){
                if(callback != null){
                    callback.onLandspaceChanged();
                }

@@ -23,8 +23,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 
-import launcher.GameLauncher;
 
 /**
  * Banner of AdInfo pages in which each page sets its own autoplay delay from PlayTime, and a click
@@ -100,7 +100,7 @@ public class MyAdBanner extends Banner<AdInfo,BannerImageAdapter<AdInfo>>
 
     @Override
     public void onPageSelected(int position) {
-        AdInfo bean = getAdapter().getData(position);
+        AdInfo bean = (AdInfo) getAdapter().getData(position);
         if(bean!=null){
             // PlayTime is in seconds. For example, 3 becomes 3000 ms. start() is called again so
             // the new delay applies to the page just shown.
@@ -136,7 +136,7 @@ public class MyAdBanner extends Banner<AdInfo,BannerImageAdapter<AdInfo>>
                         // Type 5 launches the game only for that exact JumpUrl value. Any other
                         // value does nothing.
                         if(!StringUtil.isBlank(data.JumpUrl)&&data.JumpUrl.equals("guaguayun")){
-                            GameLauncher.getInstance().launch(getContext(), UserManager.getInstance().getJWTToken(),UserManager.getInstance().getUserId());
+                            GgYunHomeActivity.launch(getContext(), UserManager.getInstance().getJWTToken(),UserManager.getInstance().getUserId());
                         }
                         break;
                     default:

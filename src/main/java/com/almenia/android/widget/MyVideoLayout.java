@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.n1_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -30,13 +28,15 @@ import com.evtedex.commcon.util.VideoUtils;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.AdInfo;
 
-import request.ResourceLoadListener;
 
-import target.ResourceTarget;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Plays ads one at a time and loops. An image shows for 5 s. A video plays to completion or error,
@@ -134,7 +134,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
         mVideoView.setOnPreparedListener(this);
         // The cast requires an Activity context. Video pauses while the activity is paused and
         // restarts on resume.
-        a_2.a((Activity)getContext(),new n1_2.a_2(){
+        ActivityUtils.addActivityLifecycleCallbacks((Activity)getContext(),new Utils.ActivityLifecycleCallbacks(){
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
                 super.onActivityPaused(activity);
@@ -238,7 +238,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
             mVideoView.stopPlayback();
         }
         // Needs the same Activity context that was used at registration.
-        a_2.X((Activity) getContext());
+        ActivityUtils.removeActivityLifecycleCallbacks((Activity) getContext());
     }
 
     @Override
@@ -290,9 +290,9 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
                     }
 
                 }
-                VideoUtils.loadVideo(MyVideoLayout.this, videoADBean.adInfo.AdUrl, new ResourceLoadListener<File>() {
+                VideoUtils.loadVideo(MyVideoLayout.this, videoADBean.adInfo.AdUrl, new RequestListener<File>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ResourceTarget<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         // A failed download skips to the next ad after 1 s. Returning false leaves
                         // Glide's default failure handling in place.
                         mHandler.sendEmptyMessageDelayed(LAYOUT_NEXT_PAGE, 1000);
@@ -300,7 +300,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, ResourceTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         mVideoView.resume();
                         mVideoView.setVideoPath(resource.toString());
                         mVideoView.start();

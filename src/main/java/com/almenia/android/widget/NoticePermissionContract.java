@@ -2,7 +2,7 @@ package com.almenia.android.widget;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract linking the notice permission view to its presenter.

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.almenia.android.R;
 
-import ui.PermissionItem;
+import com.evvario.permission.PermissionItem;
 
 import app.permission.PermissionGroups;
 
@@ -51,7 +51,7 @@ public class NoticePermissionDialog extends DialogFragment {
             }
 
             dlg.setOnShowListener((dialog) -> {
-                ImmersionBar.e6(NoticePermissionDialog.this).r5(true).w3(true).A2();
+                ImmersionBar.with(NoticePermissionDialog.this).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
             });
             return dlg;
         }
@@ -60,7 +60,7 @@ public class NoticePermissionDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.c0(this);
+        ImmersionBar.destroy(this);
     }
 
     @Override

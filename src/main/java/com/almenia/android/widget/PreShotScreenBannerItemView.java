@@ -44,10 +44,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * One banner page for a single UserMobileDevice. It shows the cover, name and status dot, switches

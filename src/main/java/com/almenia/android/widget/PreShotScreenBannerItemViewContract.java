@@ -4,7 +4,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the banner item view and its presenter. The view forwards taps, and the

@@ -115,10 +115,10 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import appstack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 import cloudsdk.CloudLauncher;
-import permission.PermissionCallback;
-import permission.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 import textutil.TextCheck;
 
 /**

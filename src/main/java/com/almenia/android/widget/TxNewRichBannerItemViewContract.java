@@ -17,7 +17,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.List;
 
-import baseview.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 import callback.DataCallback;
 
 /**
@@ -29,7 +29,7 @@ public interface TxNewRichBannerItemViewContract {
      * The Presenter below is typed on this View, so every method added here must be implemented by
      * each view.
      */
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         /**
          * Overloaded with showCover(byte[]), so a bare null argument is ambiguous and needs a
          * cast.

@@ -91,8 +91,8 @@ import eventbus.Subscribe;
 
 import ggyun.GgYunLauncher;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -809,7 +809,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
                 }
             } else {
                 //低于Android 11 存储权限申请方式
-                PermissionHelper.requestPermissions(getContext(), new PermissionCallback() {
+                PermissionRequester2.requestPermissions(getContext(), new PermissionCallback() {
                     @Override
                     public void requestPermissionsSuccess() {
                         showFileDialog(0, 0);
@@ -853,7 +853,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
                 }
             } else {
                 //低于Android 11 存储权限申请方式
-                PermissionHelper.requestPermissions(getContext(), new PermissionCallback() {
+                PermissionRequester2.requestPermissions(getContext(), new PermissionCallback() {
                     @Override
                     public void requestPermissionsSuccess() {
                         if (userMobileDevice.MobileDeviceInfo != null) {

@@ -72,13 +72,13 @@ import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 import w4.b0_2;
 import w4.m_2;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * @Description: 预览子项

@@ -9,7 +9,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.HashSet;
 
-import baseview.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 预览 item 的契约接口。
@@ -20,7 +20,7 @@ public interface TxPreItemViewContract {
      * showCover has String, byte[] and Bitmap overloads, so a null literal argument is ambiguous
      * without a cast.
      */
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         /**
          * 展示封面：路径形式。
          */

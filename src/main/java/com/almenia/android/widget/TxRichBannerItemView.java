@@ -59,7 +59,7 @@ import com.almenia.data.model.UserManager;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import activitystack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 import event.EventCenter;
 
@@ -68,8 +68,8 @@ import imagecache.CacheStrategy;
 import imagetransform.CenterCropTransform;
 import imagetransform.RoundedCornersTransform;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 /** @noinspection ALL*/
 

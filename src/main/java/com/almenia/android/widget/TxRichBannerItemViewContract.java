@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.List;
 
-import baseview.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 尾页横幅组件的契约接口。
@@ -19,7 +19,7 @@ public interface TxRichBannerItemViewContract {
      * showCover has String and byte[] overloads, declared apart, so a null literal argument needs
      * a cast.
      */
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         /**
          * 显示封面（URL 形式）。
          */

@@ -63,13 +63,13 @@ import java.util.List;
 
 import m4.Transformation;
 
-import ti.PermissionCallback;
-import ti.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 import w4.CenterCropTransform;
 import w4.RoundedCornersTransform;
 
-import zh.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 import ip.EventBus;
 

@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract pairing a simple device item's view with its presenter, which is bound to one

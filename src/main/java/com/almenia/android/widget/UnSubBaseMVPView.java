@@ -10,7 +10,7 @@ import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.page.BaseView;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public abstract class UnSubBaseMVPView<P extends BasePresenter<V>, V extends BaseView2>  extends BaseView {
 

@@ -3,6 +3,6 @@ package com.almenia.cloud.service
 /**
  * Single-result callback. It is used with Unit where only completion is reported.
  */
-interface GuaguaCloudCallback<T> {
+fun interface GuaguaCloudCallback<T> {
     fun onResult(result: T)
 }

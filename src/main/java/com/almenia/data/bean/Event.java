@@ -19,7 +19,7 @@ import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.UserVPNInfo;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,11 +32,11 @@ import java.util.Set;
 public class Event {
 
     /**
-     * Every event type below is a plain field holder that is handed as it is to q, so any field
+     * Every event type below is a plain field holder that is handed as it is to post, so any field
      * the poster leaves null reaches subscribers as null.
      */
     public static void post(Object o) {
-        c_2.f().q(o);
+        EventBus.getDefault().post(o);
     }
 
     public static class UpdateUserInfoEvent {
@@ -401,6 +401,10 @@ public class Event {
     public static class RefreshMainDevice {
     }
 
+    /** 末页套餐应答已更新 */
+    public static class HomeGamesUpdated {
+    }
+
     public static class RefreshGuaGuaDevice {
     }
 
@@ -528,6 +532,17 @@ public class Event {
      * 踢下线
      */
     public static class KickOut {
+    }
+
+    /**
+     * 互踢下线，mtype 1 为信令 5010 互踢，2 为媒体连接失败/断开
+     */
+    public static class TrukOUtEvent {
+        public int mtype;
+
+        public TrukOUtEvent(int mtype) {
+            this.mtype = mtype;
+        }
     }
 
     public static class showBlack {
@@ -1018,22 +1033,22 @@ public class Event {
 
 
     /**
-     * v runs only when o returns false for this object, so calling register again on an object for
-     * which o returns true does nothing.
+     * register runs only when isRegistered returns false for this object, so calling register again
+     * on an object for which isRegistered returns true does nothing.
      */
     public static void register(Object o) {
-        if (!c_2.f().o(o)) {
-            c_2.f().v(o);
+        if (!EventBus.getDefault().isRegistered(o)) {
+            EventBus.getDefault().register(o);
         }
     }
 
     /**
-     * This mirrors register: A runs only when o returns true, so unregistering an object that o
-     * does not report makes no call to A.
+     * This mirrors register: unregister runs only when isRegistered returns true, so unregistering
+     * an object that isRegistered does not report makes no call to unregister.
      */
     public static void unregister(Object o) {
-        if (c_2.f().o(o)) {
-            c_2.f().A(o);
+        if (EventBus.getDefault().isRegistered(o)) {
+            EventBus.getDefault().unregister(o);
         }
     }
 

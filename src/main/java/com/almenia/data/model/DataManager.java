@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evtedex.utils.NetWorkModel;
 import com.almenia.data.bean.Event;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide holder for the client IP reported by the network lookup and for the listener that
@@ -45,7 +45,7 @@ public class DataManager {
         // Keep this ahead of the event post so the forwarding listener below already sees the
         // caller's listener.
         this.mOnNetworkResponseListenerPro = listenerPro;
-        c_2.f().q(new Event.ChangeNetWork());
+        EventBus.getDefault().post(new Event.ChangeNetWork());
     }
 
      public void obtainClient(){

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.StringUtil;
 
@@ -52,8 +52,8 @@ public class LanguageManager {
                 }
            } else {
                 //先判断是 zh-CN 还是zh-TW
-                String language = j0_2.m().getLanguage();
-                String netWorkInfoName = j0_2.m().getCountry();
+                String language = LanguageUtils.getSystemLanguage().getLanguage();
+                String netWorkInfoName = LanguageUtils.getSystemLanguage().getCountry();
                 // All checks are substring matches on language and country. Chinese with CN or MO
                 // gives simplified, with HK or TW gives Taiwan, and anything else, e.g. zh with
                 // SG, gives en-US.
@@ -112,8 +112,8 @@ public class LanguageManager {
                 }
             } else {
                 //先判断是 zh-CN 还是zh-TW
-                String language = j0_2.m().getLanguage();
-                String netWorkInfoName = j0_2.m().getCountry();
+                String language = LanguageUtils.getSystemLanguage().getLanguage();
+                String netWorkInfoName = LanguageUtils.getSystemLanguage().getCountry();
                 if (language.contains("zh")) {
                     //中文的地区有 ，CN=中国大陆，SG=新加坡，CN-TW=台湾，HK=香港特别行政区，MO=澳门特别行政区
                     if (language.contains("CN") || language.contains("MO") || netWorkInfoName.contains("CN") || netWorkInfoName.contains("MO")) {
@@ -143,7 +143,7 @@ public class LanguageManager {
     }
 
     public static Context attachBaseContext(Context context) {
-        return j0_2.h(context);
+        return LanguageUtils.attachBaseContext(context);
     }
 
     public static LanguageManager getInstance() {
@@ -205,8 +205,8 @@ public class LanguageManager {
                 }
             } else {
                 //先判断是 zh-CN 还是zh-TW
-                String language = j0_2.m().getLanguage();
-                String netWorkInfoName = j0_2.m().getCountry();
+                String language = LanguageUtils.getSystemLanguage().getLanguage();
+                String netWorkInfoName = LanguageUtils.getSystemLanguage().getCountry();
                 if (language.contains("zh")) {
                     //中文的地区有 ，CN=中国大陆，SG=新加坡，CN-TW=台湾，HK=香港特别行政区，MO=澳门特别行政区
                     if (language.contains("CN") || language.contains("MO") || netWorkInfoName.contains("CN") || netWorkInfoName.contains("MO")) {
@@ -260,8 +260,8 @@ public class LanguageManager {
                 }
             } else {
                 //先判断是 zh-CN 还是zh-TW
-                String language = j0_2.m().getLanguage();
-                String netWorkInfoName = j0_2.m().getCountry();
+                String language = LanguageUtils.getSystemLanguage().getLanguage();
+                String netWorkInfoName = LanguageUtils.getSystemLanguage().getCountry();
 
                 if (language.contains("zh")) {
                     //中文的地区有 ，CN=中国大陆，SG=新加坡，CN-TW=台湾，HK=香港特别行政区，MO=澳门特别行政区

@@ -282,4 +282,23 @@ public class UserManager {
 
 
 
+    /** 末页套餐（HomeGames）的最新请求号与应答；只收下最新一次请求的应答。 */
+    private long homeGamesRequestId;
+    private com.almenia.data.bean.resp.HomeGamesRespInfo homeGamesResponse;
+
+    public synchronized long beginHomeGamesRequest() {
+        return ++homeGamesRequestId;
+    }
+
+    public synchronized boolean setHomeGamesResponse(long requestId, com.almenia.data.bean.resp.HomeGamesRespInfo info) {
+        if (requestId != homeGamesRequestId) {
+            return false;
+        }
+        homeGamesResponse = info;
+        return true;
+    }
+
+    public synchronized com.almenia.data.bean.resp.HomeGamesRespInfo getHomeGamesResponse() {
+        return homeGamesResponse;
+    }
 }

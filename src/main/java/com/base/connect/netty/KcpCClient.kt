@@ -1,9 +1,9 @@
 package com.base.connect.netty
 
-import bn.a_2
-import bn.f0_2
-import bn.o_2
-import bn.p_2
+import kcp.ChannelConfig
+import kcp.KcpClient
+import kcp.KcpListener
+import kcp.Ukcp
 
 import com.base.connect.client.inf.ConnectClient
 import com.base.connect.client.inf.ConnectDataCallBack
@@ -19,8 +19,8 @@ import java.net.InetSocketAddress
 import java.nio.charset.StandardCharsets
 
 class KcpCClient : ConnectClient {
-    private var client: o_2? = null
-    private var mUkcp: f0_2? = null
+    private var client: KcpClient? = null
+    private var mUkcp: Ukcp? = null
     private var connectLifeCallBack: ConnectLifeCallBack? = null
     private var connectDataCallBack: ConnectDataCallBack? = null
     private var connectOptions: ConnectOptions? = null
@@ -36,9 +36,9 @@ class KcpCClient : ConnectClient {
 
         // A link that is not connected, or whose q() returns -1, is closed and dropped, and a
         // reconnect is scheduled. This data is neither sent nor queued.
-        if (!isConnected()||(mUkcp!=null&&mUkcp!!.q()==-1)){
+        if (!isConnected()||(mUkcp!=null&&mUkcp!!.getConv()==-1)){
             MLog.e("KCP","检测到 deadLink，触发主动关闭")
-            mUkcp?.h()
+            mUkcp?.close()
             mUkcp=null
             scheduleReconnect()
             return
@@ -46,22 +46,22 @@ class KcpCClient : ConnectClient {
 
         // wrappedBuffer shares the byte array without copying, and it is released once X returns.
         val sendBuffer = Unpooled.wrappedBuffer(data.toByteArray(StandardCharsets.UTF_8))
-        mUkcp?.X(sendBuffer)
+        mUkcp?.write(sendBuffer)
         sendBuffer.release()
     }
 
     override fun send(data: ByteArray) {
         if (mUkcp == null) return
 
-        if (!isConnected()||(mUkcp!=null&&mUkcp!!.q()==-1)){
+        if (!isConnected()||(mUkcp!=null&&mUkcp!!.getConv()==-1)){
             MLog.e("KCP","检测到 deadLink，触发主动关闭")
-            mUkcp?.h()
+            mUkcp?.close()
             mUkcp=null
             scheduleReconnect()
             return
         }
         val sendBuffer = Unpooled.wrappedBuffer(data)
-        mUkcp?.X(sendBuffer)
+        mUkcp?.write(sendBuffer)
         sendBuffer.release()
     }
 
@@ -157,34 +157,34 @@ class KcpCClient : ConnectClient {
         this.connectDataCallBack = connectDataCallBack
 
         val address = InetSocketAddress(options.ip, options.port)
-        client = o_2()
-        val kcpConfig = a_2()
-        kcpConfig.t(true, 10, 5, true)
-        kcpConfig.D(2048)
-        kcpConfig.B(2048)
-        kcpConfig.A(1000)
-        kcpConfig.v(true)
-        client?.i(kcpConfig)
-        client?.f(
+        client = KcpClient()
+        val kcpConfig = ChannelConfig()
+        kcpConfig.nodelay(true, 10, 5, true)
+        kcpConfig.setSndwnd(2048)
+        kcpConfig.setRcvwnd(2048)
+        kcpConfig.setMtu(1000)
+        kcpConfig.setAckNoDelay(true)
+        client?.init(kcpConfig)
+        client?.connect(
             address,
             kcpConfig,
-            object : p_2 {
-                override fun handleClose(ukcp: f0_2?) {
+            object : KcpListener {
+                override fun handleClose(ukcp: Ukcp?) {
                     scheduleReconnect()
                 }
 
-                override fun handleException(e: Throwable?, ukcp: f0_2?) {
+                override fun handleException(e: Throwable?, ukcp: Ukcp?) {
                     connectLifeCallBack?.error(0, e?.message)
                     scheduleReconnect()
                 }
 
-                override fun handleReceive(byteBuf: ByteBuf?, ukcp: f0_2?) {
+                override fun handleReceive(byteBuf: ByteBuf?, ukcp: Ukcp?) {
                     // A null byteBuf yields the text "null".
                     val data = byteBuf?.toString(StandardCharsets.UTF_8).toString()
                     connectDataCallBack?.onDataReceived(data)
                 }
 
-                override fun onConnected(ukcp: f0_2?) {
+                override fun onConnected(ukcp: Ukcp?) {
                     // mUkcp is set only here, and isConnected and send depend on it.
                     mUkcp = ukcp
                     // 重置重连相关状态
@@ -198,11 +198,11 @@ class KcpCClient : ConnectClient {
         // Set before the reset so that closing the client cannot schedule a new reconnect.
         isClos=true
         resetReconnectAttempts()
-        client?.o()
+        client?.stop()
     }
 
     override fun isConnected(): Boolean {
-        return mUkcp != null && mUkcp!!.B()
+        return mUkcp != null && mUkcp!!.isActive()
     }
 
     override fun setTag(tag: String) {

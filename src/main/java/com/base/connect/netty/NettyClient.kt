@@ -130,9 +130,9 @@ class NettyClient : ConnectClient {
                             // 创建重连处理器实例
                             autoReconnectHandler?.disconnect()
                             autoReconnectHandler = AdvancedAutoReconnectHandler(
-                                reconnectCallback = { reconnect(it) },
-                                connectFaild = { connectfaild() },
-                                initialReconnectAttempts = reConnectCount,
+                                reconnect = { reconnect(it) },
+                                connectfaild = { connectfaild() },
+                                reConnectCount = reConnectCount,
                                 reconnectOptions = connectOptions?.reconnectOptions!!
                             )
                             pipeline.addLast("autoReconnectHandler", autoReconnectHandler)

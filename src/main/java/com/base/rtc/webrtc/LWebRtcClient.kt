@@ -18,11 +18,11 @@ import org.webrtc.MediaConstraints
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SessionDescription
+import org.webrtc.SoftwareVideoDecoderFactory
+import org.webrtc.SoftwareVideoEncoderFactory
 import org.webrtc.VideoSink
 import org.webrtc.audio.JavaAudioDeviceModule
 
-import q3.a_2
-import q3.b_2
 
 class LWebRtcClient(
     private val context: Context,
@@ -70,8 +70,8 @@ class LWebRtcClient(
     private fun createPeer(sink: VideoSink) {
         lpeer = LRtcPeer(
             videoSink = sink,
-            callBack = this,
-            lifeCallBack,
+            callback = this,
+            lifeCallBack = lifeCallBack,
             statsCallback = statsCallback
         )
         lpeer?.createPeerConnectionInternal(rtcOptions.stun, factory)
@@ -91,15 +91,15 @@ class LWebRtcClient(
             val videoDecoderFactory =
                 DefaultVideoDecoderFactory(eglContext);
 
-            val videoDecoderSoftware = a_2();
-            val videoEncoderSoftware = b_2();
+            val videoDecoderSoftware = SoftwareVideoDecoderFactory();
+            val videoEncoderSoftware = SoftwareVideoEncoderFactory();
             val options = JavaAudioDeviceModule.builder(context).setUseHardwareAcousticEchoCanceler(true)
                 .setUseHardwareNoiseSuppressor(true)
                 .setAudioRecordContextNull(true) //不采集音频
                 .createAudioDeviceModule()
 
-            // With useHardware on, the hardware-capable factories share eglContext. Otherwise a_2
-            // and b_2 are used.
+            // With useHardware on, the hardware-capable factories share eglContext. Otherwise the software
+            // factories are used.
             factory = PeerConnectionFactory.builder().setVideoEncoderFactory(
                 if (rtcOptions.useHardware) videoEncoderFactory else videoEncoderSoftware
             ).setVideoDecoderFactory(if (rtcOptions.useHardware) videoDecoderFactory else videoDecoderSoftware)

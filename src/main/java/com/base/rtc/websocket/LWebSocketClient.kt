@@ -1,8 +1,8 @@
 package com.base.rtc.websocket
 
-import drafts.WebSocketDraft
+import org.java_websocket.drafts.Draft_6455
 import com.evtedex.utils.log.MLog
-import handshake.ServerHandshake
+import org.java_websocket.handshake.ServerHandshake
 import java.net.URI
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
@@ -57,7 +57,7 @@ class LWebSocketClient(private val options: LWebSocketOptions) {
             callback = newCallback
             // options.timeOut is passed as the connect timeout. A null header map means no extra
             // handshake headers are sent.
-            client = object : WebSocketClient(URI(options.url), WebSocketDraft(), null, options.timeOut) {
+            client = object : WebSocketClient(URI(options.url), Draft_6455(), null, options.timeOut) {
                 init {
                     if (!options.ssl) {
                         // 使用系统默认的 TrustManager 校验证书链

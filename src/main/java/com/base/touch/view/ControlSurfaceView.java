@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import e.d.c.d.a_2;
-import e.d.c.d.b_2;
-import e.d.c.d.c_2;
-import e.d.c.d.d_2;
+import com.base.touch.control.IControlView;
+import com.base.touch.control.OnKeyEventListener;
+import com.base.touch.control.OnTouchEventListener;
+import com.base.touch.control.TouchController;
 
 /**
- * Hands touch, key, rotation and listener calls straight to the a_2 controller that the
+ * Hands touch, key, rotation and listener calls straight to the TouchController that the
  * constructors create.
  */
-public class ControlSurfaceView extends GLSurfaceView implements c_2 {
-    private a_2 controller;
+public class ControlSurfaceView extends GLSurfaceView implements IControlView {
+    private TouchController controller;
 
     public ControlSurfaceView(Context context) {
         this(context, null);
@@ -31,21 +31,21 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
     }
 
     @Override
-    public void a() {
-        controller.f();
+    public void updateRotate() {
+        controller.updateRotate();
     }
 
     @Override
-    public void b(boolean isAttach) {
-        controller.l(isAttach);
+    public void mute(boolean isAttach) {
+        controller.mute(isAttach);
     }
 
     public void initController() {
         // An existing controller is kept, so repeated calls never replace it.
         if (controller == null) {
-            controller = new a_2(this);
+            controller = new TouchController(this);
         }
-        controller.b();
+        controller.init();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (controller != null) {
-            controller.d();
+            controller.release();
         }
     }
 
@@ -72,7 +72,7 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The key code goes to the controller first, and super still decides whether the event
         // counts as handled.
-        controller.e(keyCode);
+        controller.onKey(keyCode);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -84,7 +84,7 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        controller.g(event);
+        controller.onTouch(event);
         // Returning true claims every touch, so the view keeps receiving the rest of the gesture
         // after ACTION_DOWN.
         return true;
@@ -96,8 +96,8 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
      * @param onKeyEventListener
      */
     @Override
-    public void setOnKeyEventListener(b_2 onKeyEventListener) {
-        controller.h(onKeyEventListener);
+    public void setOnKeyEventListener(OnKeyEventListener onKeyEventListener) {
+        controller.setOnKeyEventListener(onKeyEventListener);
     }
 
     /**
@@ -106,8 +106,8 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
      * @param onTouchEventListener
      */
     @Override
-    public void setOnTouchEventListener(d_2 onTouchEventListener) {
-        controller.i(onTouchEventListener);
+    public void setOnTouchEventListener(OnTouchEventListener onTouchEventListener) {
+        controller.setOnTouchEventListener(onTouchEventListener);
     }
 
     /**
@@ -117,6 +117,6 @@ public class ControlSurfaceView extends GLSurfaceView implements c_2 {
      */
     @Override
     public void setScreenRotate(int rotate) {
-        controller.j(rotate);
+        controller.setScreenRotate(rotate);
     }
 }

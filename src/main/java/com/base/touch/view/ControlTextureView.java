@@ -6,20 +6,20 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.TextureView;
 
-import e.d.c.d.a_2;
-import e.d.c.d.b_2;
-import e.d.c.d.c_2;
-import e.d.c.d.d_2;
+import com.base.touch.control.IControlView;
+import com.base.touch.control.OnKeyEventListener;
+import com.base.touch.control.OnTouchEventListener;
+import com.base.touch.control.TouchController;
 
 /**
  * Same delegation as ControlSurfaceView, except that the controller's b() runs later from the
  * view's message queue.
  */
-public class ControlTextureView extends TextureView implements c_2 {
-    private a_2 controller;
+public class ControlTextureView extends TextureView implements IControlView {
+    private TouchController controller;
 
     public ControlTextureView(Context context) {
-        // Each chained constructor calls initController, so one construction creates a new a_2 at
+        // Each chained constructor calls initController, so one construction creates a new TouchController at
         // every level, and only the last one stays in the field.
         this(context, null, 0);
         initController();
@@ -36,13 +36,13 @@ public class ControlTextureView extends TextureView implements c_2 {
     }
 
     public void initController() {
-        controller = new a_2(this);
+        controller = new TouchController(this);
         // b() is posted instead of called directly. The Runnable reads the field when it runs, so
         // it acts on the controller assigned last, once for each post.
         post(new Runnable() {
             @Override
             public void run() {
-                controller.b();
+                controller.init();
             }
         });
     }
@@ -52,7 +52,7 @@ public class ControlTextureView extends TextureView implements c_2 {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (controller != null) {
-            controller.d();
+            controller.release();
         }
     }
 
@@ -60,8 +60,8 @@ public class ControlTextureView extends TextureView implements c_2 {
      * 更新旋转画面
      */
     @Override
-    public void a() {
-        controller.f();
+    public void updateRotate() {
+        controller.updateRotate();
     }
 
     /**
@@ -70,8 +70,8 @@ public class ControlTextureView extends TextureView implements c_2 {
      * @param isMute
      */
     @Override
-    public void b(boolean isMute) {
-        controller.l(isMute);
+    public void mute(boolean isMute) {
+        controller.mute(isMute);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ControlTextureView extends TextureView implements c_2 {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        controller.e(keyCode);
+        controller.onKey(keyCode);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -95,7 +95,7 @@ public class ControlTextureView extends TextureView implements c_2 {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        controller.g(event);
+        controller.onTouch(event);
         // Returning true consumes every touch, so the whole gesture reaches this view.
         return true;
     }
@@ -106,8 +106,8 @@ public class ControlTextureView extends TextureView implements c_2 {
      * @param onKeyEventListener
      */
     @Override
-    public void setOnKeyEventListener(b_2 onKeyEventListener) {
-        controller.h(onKeyEventListener);
+    public void setOnKeyEventListener(OnKeyEventListener onKeyEventListener) {
+        controller.setOnKeyEventListener(onKeyEventListener);
     }
 
     /**
@@ -116,8 +116,8 @@ public class ControlTextureView extends TextureView implements c_2 {
      * @param onTouchEventListener
      */
     @Override
-    public void setOnTouchEventListener(d_2 onTouchEventListener) {
-        controller.i(onTouchEventListener);
+    public void setOnTouchEventListener(OnTouchEventListener onTouchEventListener) {
+        controller.setOnTouchEventListener(onTouchEventListener);
     }
 
     /**
@@ -127,13 +127,13 @@ public class ControlTextureView extends TextureView implements c_2 {
      */
     @Override
     public void setScreenRotate(int rotate) {
-        controller.j(rotate);
+        controller.setScreenRotate(rotate);
     }
 
     /**
      * Static accessor for a view's controller, returning whatever initController assigned last.
      */
-    public static a_2 getController(ControlTextureView controlTextureView) {
+    public static TouchController getController(ControlTextureView controlTextureView) {
         return controlTextureView.controller;
     }
 }

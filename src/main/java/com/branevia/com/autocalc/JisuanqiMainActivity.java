@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helper.ActivityInitializer;
-import helper.PermissionHelper;
+import com.evvario.permission.PermissionRequester2;
 
 /**
  * Hosts a ViewPager holding MainFragment and a settings popup; the mode button text follows the
@@ -111,10 +111,10 @@ public class JisuanqiMainActivity extends AppCompatActivity {
 
     private void initView() {
         ImmersionBar.with(this)
-                .r5(false)
-                .w3(true)
-                .k3(com.evtedex.commcon.R.color.tran)
-                .A2();
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .statusBarColor(com.evtedex.commcon.R.color.tran)
+                .init();
 
         viewPager = findViewById(R.id.view_pager_main);
         List<String> titles = new ArrayList<>();
@@ -216,7 +216,7 @@ public class JisuanqiMainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards results so PermissionHelper can finish its pending requests.
-        PermissionHelper.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // Forwards results so PermissionRequester2 can finish its pending requests.
+        PermissionRequester2.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wk.g_2;
+import io.reactivex.functions.Consumer;
 
 /*
  * 获取域名，集中管理
@@ -75,7 +75,7 @@ public class DomainModel  {
     private   void prop(String domainServiceurl){
         mCount=0;
         mResultUrlMaps = new HashMap<>();
-        mHttpTask.startTask(HttpManager.getInstance().loadDomainService(domainServiceurl), new g_2<DomainInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().loadDomainService(domainServiceurl), new Consumer<DomainInfo>() {
             @Override
             public void accept(DomainInfo domainInfo) throws Exception {
                 MLog.d("域名 prop success");
@@ -90,7 +90,7 @@ public class DomainModel  {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.d(" 域名 prop"+throwable.getMessage());
@@ -101,7 +101,7 @@ public class DomainModel  {
 
 
     private void cProp(String basurl){
-        mHttpTask.startTaskThred(HttpManager.getInstance().loadCDomain(basurl), new g_2<Object>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().loadCDomain(basurl), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MLog.d("域名 cPropsuccess");
@@ -113,7 +113,7 @@ public class DomainModel  {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.d("域名 cProp"+throwable.getMessage());

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import wk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 拉取 app 域名，按 {@link #mDomainUrls} 顺序尝试，任一配置地址拉取并连通成功即视为完成。
@@ -43,7 +43,7 @@ public class GuaguaDomainModel {
         }
 
         final String baseUrl = mDomainUrls.get(mIndex);
-        mHttpTask.startTaskThred(HttpManager.getInstance().loadDomainService(baseUrl), new g_2<DomainInfo>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().loadDomainService(baseUrl), new Consumer<DomainInfo>() {
             @Override
             public void accept(DomainInfo domainInfo) throws Exception {
                 String guaguaUrl = parseGuaguaUrl(domainInfo);
@@ -55,7 +55,7 @@ public class GuaguaDomainModel {
                 }
                 cProp(baseUrl, guaguaUrl);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.d("guagua domain fetch failed: " + baseUrl + " -> " + throwable.getMessage());
@@ -77,14 +77,14 @@ public class GuaguaDomainModel {
     }
 
     private void cProp(final String fromBaseUrl, final String guaguaUrl) {
-        mHttpTask.startTaskThred(HttpManager.getInstance().loadCDomain(guaguaUrl), new g_2<Object>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().loadCDomain(guaguaUrl), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MLog.d("guagua domain connect ok: " + guaguaUrl + " (from " + fromBaseUrl + ")");
                 HttpManager.getInstance().setGuaguaDomain(guaguaUrl);
                 finish();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.d("guagua domain connect failed: " + guaguaUrl + " -> " + throwable.getMessage());

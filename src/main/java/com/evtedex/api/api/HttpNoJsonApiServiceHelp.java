@@ -1,6 +1,6 @@
 package com.evtedex.api.api;
 
-import bq.e_2;
+import retrofit2.Converter;
 
 import com.evtedex.api.converter.HttpNoJsonConverterFactory;
 import com.evtedex.net.http.BaseDynamicApiServiceHelp;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class HttpNoJsonApiServiceHelp extends BaseDynamicApiServiceHelp<HttpApiService> {
     @Override
-    public e_2.a_2 createConverterFactory() {
+    public Converter.Factory createConverterFactory() {
         return HttpNoJsonConverterFactory.create();
     }
 

@@ -1,7 +1,7 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
-import bq.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -9,19 +9,19 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public  class HttpFastConverterFactory extends e_2.a_2 {
+public  class HttpFastConverterFactory extends Converter.Factory {
     public static HttpFastConverterFactory create() {
         return new HttpFastConverterFactory();
     }
 
 
     @Override
-    public e_2<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, m_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new HttpFastReqConverter<>();
     }
 
     @Override
-    public e_2<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, m_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new HttpFastResConverter<>(type);
     }
 }

@@ -1,6 +1,6 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
+import retrofit2.Converter;
 
 import com.evtedex.utils.JsonUtil;
 
@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 import okio.Okio;
 
-public class HttpFastResConverter<T> implements e_2<ResponseBody, T> {
+public class HttpFastResConverter<T> implements Converter<ResponseBody, T> {
     private Type type;
 
     public HttpFastResConverter(Type type) {

@@ -1,7 +1,7 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
-import bq.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public class HttpGsoConverterFactory extends e_2.a_2 {
+public class HttpGsoConverterFactory extends Converter.Factory {
     private Gson gson;
 
     private HttpGsoConverterFactory(Gson gson) {
@@ -25,9 +25,9 @@ public class HttpGsoConverterFactory extends e_2.a_2 {
     }
 
     @Override
-    public e_2<?, RequestBody> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                     Annotation[] parameterAnnotations,
-                                                    Annotation[] methodAnnotations, m_2 retrofit) {
+                                                    Annotation[] methodAnnotations, Retrofit retrofit) {
         //body 参数进行转码  获取类型适配器对象
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new HttpGsonReqConverter<>(gson, adapter);
@@ -38,9 +38,9 @@ public class HttpGsoConverterFactory extends e_2.a_2 {
      * 收到返回数据
      */
     @Override
-    public e_2<ResponseBody, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                       Annotation[] annotations,
-                                                      m_2 retrofit) {
+                                                      Retrofit retrofit) {
         return new HttpGsonResConverter<>(gson, type);
     }
 }

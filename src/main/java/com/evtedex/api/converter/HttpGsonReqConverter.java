@@ -1,6 +1,6 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -19,7 +19,7 @@ import okio.Buffer;
  * convert 之后的 返回值是 最终 RequestBody 的 body 源码
  * 自动带上上了请求，最终结果。设置到 RequestBody 里面
  */
-public class HttpGsonReqConverter<T> implements e_2<T, RequestBody> {
+public class HttpGsonReqConverter<T> implements Converter<T, RequestBody> {
 
     private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");

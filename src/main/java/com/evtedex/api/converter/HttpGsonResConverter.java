@@ -1,6 +1,6 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
+import retrofit2.Converter;
 
 import com.evtedex.utils.log.MLog;
 import com.google.gson.Gson;
@@ -16,7 +16,7 @@ import okio.Okio;
 /**
  * 返回数据自己转化的对象
  */
-public class HttpGsonResConverter<T> implements e_2<ResponseBody, T> {
+public class HttpGsonResConverter<T> implements Converter<ResponseBody, T> {
     private Gson gson;
     private Type type;
 

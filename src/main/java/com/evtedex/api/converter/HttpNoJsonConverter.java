@@ -1,6 +1,6 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 import okio.Okio;
 
-public class HttpNoJsonConverter<T> implements e_2<ResponseBody, T> {
+public class HttpNoJsonConverter<T> implements Converter<ResponseBody, T> {
     private Type type;
 
     public HttpNoJsonConverter(Type type) {

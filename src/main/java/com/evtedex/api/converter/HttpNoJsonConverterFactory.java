@@ -1,14 +1,14 @@
 package com.evtedex.api.converter;
 
-import bq.e_2;
-import bq.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-public class HttpNoJsonConverterFactory extends e_2.a_2 {
+public class HttpNoJsonConverterFactory extends Converter.Factory {
     public static HttpNoJsonConverterFactory create() {
         return new HttpNoJsonConverterFactory();
     }
@@ -18,9 +18,9 @@ public class HttpNoJsonConverterFactory extends e_2.a_2 {
      * 收到返回数据
      */
     @Override
-    public e_2<ResponseBody, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                       Annotation[] annotations,
-                                                      m_2 retrofit) {
+                                                      Retrofit retrofit) {
         return new HttpNoJsonConverter<>(type);
     }
 }

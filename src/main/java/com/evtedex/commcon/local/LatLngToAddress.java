@@ -30,7 +30,7 @@ public class LatLngToAddress {
      */
     public void latLngToAddress(final Context context, final double lat, final double lng,final boolean isNet) throws IOException {
         try {
-            ThreadUtils.k(new ThreadUtils.SimpleTask<String[]>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String[]>() {
                 //子线程中执行的方法
                 @Override
                 public String[] doInBackground() throws Throwable {

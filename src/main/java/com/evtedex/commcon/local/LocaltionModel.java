@@ -7,7 +7,7 @@ import android.location.LocationManager;
 
 import com.almenia.data.bean.Event;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class LocaltionModel {
                 provider=LocationManager.NETWORK_PROVIDER;
             }else{
                 //没有可用的位置提供器
-                c_2.f().q(new Event.LocationFinish());
+                EventBus.getDefault().post(new Event.LocationFinish());
                 return;
             }
             //3.获取上次的位置，一般第一次运行，此值为null
@@ -58,7 +58,7 @@ public class LocaltionModel {
                         mCallback.coordinate(location1.getLatitude(), location1.getLongitude(),true);
                     }
                 }else{
-                    c_2.f().q(new Event.LocationFinish());
+                    EventBus.getDefault().post(new Event.LocationFinish());
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.evtedex.commcon.manager;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ShellUtil;
+import com.blankj.utilcode.util.ShellUtils;
 import com.evtedex.utils.log.MLog;
 import com.evtedex.utils.time.TimingTaskUtil;
 
@@ -35,7 +35,7 @@ public class PingManager {
         }
         try {
             String cmd2 = "ping -c 2 -i 0.5 -s 64 -f  " + mPingUrl;
-            String rttStr = ShellUtil.execCmd(cmd2, false).output;
+            String rttStr = ShellUtils.execCmd(cmd2, false).successMsg;
             // Parses the ping summary line. For example, "rtt min/avg/max/mdev =
             // 10.1/12.3/14.5/0.8 ms" becomes " 10.1/12.3/14.5/0.8 ms" after the last "=", then
             // "12.3/14.5/0.8 ms", and then "12.3", which is the avg field.
@@ -61,7 +61,7 @@ public class PingManager {
         }
         try {
             String cmd2 = "ping -c" + count + " -i 0.2 -s 64" + " -f -w 3" + " " + host;
-            String rttStr = ShellUtil.execCmd(cmd2, false).output;
+            String rttStr = ShellUtils.execCmd(cmd2, false).successMsg;
 
             MLog.eTag("RtcAgent ping: " + cmd2 + "  rttStr:" + rttStr);
 
@@ -135,8 +135,9 @@ public class PingManager {
             cmd.append("ping");
             cmd.append(" -c 3");
             cmd.append(" -i 0.2");
-            cmd.append(" isp-probe.example");
-            String rttStr = ShellUtil.execCmd(cmd.toString(), false).output;
+            // The system property isp.probe.host points the probe at another host (e.g. this machine in tests).
+            cmd.append(" ").append(System.getProperty("isp.probe.host", "isp-probe.example"));
+            String rttStr = ShellUtils.execCmd(cmd.toString(), false).successMsg;
             MLog.eTag("RtcAgent ping: " + cmd + "  rttStr:" + rttStr);
             if (TextUtils.isEmpty(rttStr)) {
                 return null;

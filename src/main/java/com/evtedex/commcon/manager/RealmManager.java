@@ -6,11 +6,11 @@ import com.evtedex.utils.Util;
 import com.evtedex.utils.log.MLog;
 import com.lib.base.application.BaseApplication;
 
-import io.realm.Migration;
-import io.realm.MigrationSchema;
-import io.realm.RealmConfig;
-import io.realm.RealmEntity;
-import io.realm.RealmInstance;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -20,22 +20,22 @@ public class RealmManager {
     /**
      * Stays null until init() runs, and getRealm() passes it through as is.
      */
-    private static RealmConfig realmConfiguration;
+    private static RealmConfiguration realmConfiguration;
 
-    public List<? extends RealmEntity> queryAll(Class<? extends RealmEntity> clazz) {
-        RealmInstance realm = getRealm();
+    public <T extends RealmModel> List<T> queryAll(Class<T> clazz) {
+        Realm realm = getRealm();
         return realm.copyFromRealm(realm.where(clazz).findAllAsync());
     }
 
 
-    public List<? extends RealmEntity> queryAll(String property, String value, Class<? extends RealmEntity> clazz) {
-        RealmInstance realm = getRealm();
+    public <T extends RealmModel> List<T> queryAll(String property, String value, Class<T> clazz) {
+        Realm realm = getRealm();
         return realm.copyFromRealm(realm.where(clazz).equalTo(property, value).findAll());
 
     }
 
-    public List<? extends RealmEntity> queryAll(String property, long value, Class<? extends RealmEntity> clazz) {
-        RealmInstance realm = getRealm();
+    public <T extends RealmModel> List<T> queryAll(String property, long value, Class<T> clazz) {
+        Realm realm = getRealm();
         return realm.copyFromRealm(realm.where(clazz).equalTo(property, value).findAll());
 
     }
@@ -43,8 +43,8 @@ public class RealmManager {
     /**
      * The chained equalTo calls combine with AND, so both properties must match.
      */
-    public List<? extends RealmEntity> queryAll(String p1, String v1, String p2, long v2, Class<? extends RealmEntity> clazz) {
-        RealmInstance realm = getRealm();
+    public <T extends RealmModel> List<T> queryAll(String p1, String v1, String p2, long v2, Class<T> clazz) {
+        Realm realm = getRealm();
         return realm.copyFromRealm(realm.where(clazz)
                 .equalTo(p1, v1)
                 .equalTo(p2, v2)
@@ -63,38 +63,38 @@ public class RealmManager {
         return instance;
     }
 
-    public static RealmInstance getRealm() {
-        return RealmInstance.getInstance(realmConfiguration);
+    public static Realm getRealm() {
+        return Realm.getInstance(realmConfiguration);
     }
 
 
-    public static class CustomMigration implements Migration {
+    public static class CustomMigration implements RealmMigration {
         @Override
-        public void migrate(MigrationSchema realm, long oldVersion, long newVersion) {
+        public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             MLog.e("Realm", oldVersion + "-----" + newVersion);
             // Drops the whole schema on any version change. Because schemaVersion is the app's
             // version code, every update with a new version code discards stored data.
-            realm.clearSchema();
+            realm.deleteAll();
         }
     }
 
     /**
-     * RealmInstance.init runs on every call, but the configuration is built and made the default
+     * Realm.init runs on every call, but the configuration is built and made the default
      * only once.
      */
     public static void init(Context context) {
-        RealmInstance.init(context);
+        Realm.init(context);
         if (realmConfiguration == null) {
             synchronized (RealmManager.class) {
                 if (realmConfiguration == null) {
-                    realmConfiguration = new RealmConfig.Builder()
+                    realmConfiguration = new RealmConfiguration.Builder()
                             .name("cloudecalcphone.realm")
                             .schemaVersion(Util.getVersionCode(BaseApplication.context()))
-                            .useDefaultModule()
+                            .modules(Realm.getDefaultModule())
                             .migration(new CustomMigration())
-                            .deleteRealmIfMigrationNeeded(true)
+                            .deleteRealmIfMigrationNeeded()
                             .build();
-                    RealmInstance.setDefaultConfiguration(realmConfiguration);
+                    Realm.setDefaultConfiguration(realmConfiguration);
 
                 }
             }
@@ -102,10 +102,10 @@ public class RealmManager {
     }
 
 
-    public void add(RealmEntity object) {
-        getRealm().executeTransaction(new RealmInstance.Transaction() {
+    public void add(RealmModel object) {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(RealmInstance realm) {
+            public void execute(Realm realm) {
                 // The object captured from add() is copied into the realm inside the transaction.
                 realm.copyToRealm(object);
             }
@@ -115,8 +115,8 @@ public class RealmManager {
     /**
      * Closes the instance it opened once the delete is committed.
      */
-    public void deleteAll(Class<? extends RealmEntity> clazz) {
-        RealmInstance realm = getRealm();
+    public void deleteAll(Class<? extends RealmModel> clazz) {
+        Realm realm = getRealm();
         realm.beginTransaction();
         realm.where(clazz).findAll().deleteAll();
         realm.commitTransaction();

@@ -9,8 +9,7 @@ import com.evtedex.utils.log.MLog;
 import com.almenia.data.bean.resp.AgentInfo;
 import com.almenia.data.bean.resp.AgentWebInfo;
 
-import e.f.a.c.f1;
-import e.f.a.c.q0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +64,7 @@ public class RtcAgentManager {
         }
     };
 
-    public NetworkUtils.j_2 onNetworkStatusChangedListener = new NetworkUtils.j_2() {
+    public NetworkUtils.OnNetworkStatusChangedListener onNetworkStatusChangedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
         @Override
         public void onDisconnected() {
 
@@ -75,7 +74,7 @@ public class RtcAgentManager {
         public void onConnected(NetworkUtils.NetworkType networkType) {
             MLog.d("networkType:" + networkType.name());
             initNetWorkType();
-            if (NetworkUtils.L()) {
+            if (NetworkUtils.isConnected()) {
                 // Clears pending reconnects first, so a burst of connect events queues only one
                 // reconnectPingAgent.
                 mHandler.removeCallbacksAndMessages(null);
@@ -103,10 +102,10 @@ public class RtcAgentManager {
     }
 
     private void initNetWorkType() {
-        if (NetworkUtils.U()) {
+        if (NetworkUtils.isWifiConnected()) {
             mNetType = -1;
         } else {
-            String carriername = q0.k();
+            String carriername = NetworkUtils.getNetworkOperatorName();
             // Maps each carrier name onto the 1 to 3 codes. Any other name becomes -1.
             switch (carriername) {
                 case "中国联通":
@@ -147,7 +146,7 @@ public class RtcAgentManager {
 
     public void init() {
         // The registration check lets init() be called repeatedly without stacking listeners.
-        if (!NetworkUtils.O(onNetworkStatusChangedListener)) {
+        if (!NetworkUtils.isRegisteredNetworkStatusChangedListener(onNetworkStatusChangedListener)) {
             NetworkUtils.registerNetworkStatusChangedListener(onNetworkStatusChangedListener);
         }
         initNetWorkType();
@@ -331,7 +330,7 @@ public class RtcAgentManager {
          * replaced only by a strictly lower ping.
          */
         private void requstAvgPingUrl(String url) {
-            f1.U(new f1.e_2<Float>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Float>() {
                 @Override
                 public Float doInBackground() {
                     return PingManager.getInstance().ping(url, 3, 1);

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
-import wk.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 密匙数据

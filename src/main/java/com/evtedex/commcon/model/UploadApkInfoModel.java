@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.FileUtil;
-import com.blankj.utilcode.util.TimeUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.evtedex.utils.log.MLog;
 import com.almenia.data.bean.buildbean.UploadApkInfo;
 
@@ -41,7 +41,7 @@ public class UploadApkInfoModel {
      * Reads an APK file on disk and returns null when the archive cannot be parsed.
      */
     private UploadApkInfo getApkInfo(String sourceDir, Context context) {
-        long getApkInfoStartTime = TimeUtil.now();
+        long getApkInfoStartTime = TimeUtils.getNowMills();
         PackageManager pm = context.getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(sourceDir, PackageManager.GET_ACTIVITIES);
         if (info == null) {
@@ -61,10 +61,10 @@ public class UploadApkInfoModel {
         uploadApkInfo.setPath(sourceDir);
         uploadApkInfo.setIcon(icon);
         uploadApkInfo.setName(appName);
-        uploadApkInfo.setSize(FileUtil.getFileLength(sourceDir));
-        uploadApkInfo.setSsize(FileUtil.getFormattedFileSize(sourceDir));
-        uploadApkInfo.setFileName(FileUtil.getFileName(sourceDir));
-        uploadApkInfo.setMd5(FileUtil.getFileMD5(sourceDir));
+        uploadApkInfo.setSize(FileUtils.getLength(sourceDir));
+        uploadApkInfo.setSsize(FileUtils.getSize(sourceDir));
+        uploadApkInfo.setFileName(FileUtils.getFileName(sourceDir));
+        uploadApkInfo.setMd5(FileUtils.getFileMD5ToString(sourceDir));
         uploadApkInfo.setVercode(info.versionCode);
         uploadApkInfo.setPackageName(appInfo.packageName);
         uploadApkInfo.setState(UploadApkInfo.EState.Init);
@@ -77,7 +77,7 @@ public class UploadApkInfoModel {
      */
     public void getInstalledApkInfos(Callback callback, FastInstalledCallback fastInstalledCallback) {
         try {
-            MLog.d("UploadApkInfoModel", "getInstalledApkInfos startTime " + TimeUtil.now());
+            MLog.d("UploadApkInfoModel", "getInstalledApkInfos startTime " + TimeUtils.getNowMills());
             PackageManager packageManager = context.getPackageManager();
             //获取手机内所有应用
             List<PackageInfo> packageInfos = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
@@ -107,8 +107,8 @@ public class UploadApkInfoModel {
                 //获取应用名称
                 uploadApkInfo.setName(packageManager.getApplicationLabel(applicationInfo).toString());
                 //获取apk文件大小
-                uploadApkInfo.setSize(FileUtil.getFileLength(path));
-                uploadApkInfo.setSsize(FileUtil.getFormattedFileSize(path));
+                uploadApkInfo.setSize(FileUtils.getLength(path));
+                uploadApkInfo.setSsize(FileUtils.getSize(path));
                 // The file name comes from the app label, e.g. "Notes" gives "Notes.apk", not from
                 // the real file on disk. No MD5 is set for installed apps.
                 uploadApkInfo.setFileName(uploadApkInfo.getName() + ".apk");
@@ -116,9 +116,9 @@ public class UploadApkInfoModel {
                 uploadApkInfo.setVercode(packageInfo.versionCode);
                 uploadApkInfo.setPackageName(packageInfo.packageName);
                 callback.addApkInfo(uploadApkInfo);
-                MLog.d("UploadApkInfoModel", "addApkInfo==>" + uploadApkInfo.getPath() + TimeUtil.now());
+                MLog.d("UploadApkInfoModel", "addApkInfo==>" + uploadApkInfo.getPath() + TimeUtils.getNowMills());
             }
-            MLog.d("UploadApkInfoModel", "getInstalledApkInfos endTime " + TimeUtil.now());
+            MLog.d("UploadApkInfoModel", "getInstalledApkInfos endTime " + TimeUtils.getNowMills());
 
         } catch (Exception e) {
             MLog.error("UploadApkInfoModel", e);
@@ -131,7 +131,7 @@ public class UploadApkInfoModel {
      * Unlike getInstalledApkInfos, this method never calls callback.end() and has no catch block.
      */
     public void getUnInstalledApkInfos(Callback callback) {
-        MLog.d("UploadApkInfoModel", "getUnInstalledApkInfos startTime " + TimeUtil.now());
+        MLog.d("UploadApkInfoModel", "getUnInstalledApkInfos startTime " + TimeUtils.getNowMills());
         ContentResolver resolver = context.getContentResolver();
         String[] projection = new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA};
         Uri external = MediaStore.Files.getContentUri("external");
@@ -152,7 +152,7 @@ public class UploadApkInfoModel {
                 }
             } while (cursor.moveToNext());
         }
-        MLog.d("UploadApkInfoModel", "getUnInstalledApkInfos endTime 2" + TimeUtil.now());
+        MLog.d("UploadApkInfoModel", "getUnInstalledApkInfos endTime 2" + TimeUtils.getNowMills());
     }
 
 }

@@ -2,9 +2,9 @@ package com.evtedex.commcon.util;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
-import vj.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class MyRxPermission {
 
@@ -13,8 +13,8 @@ public class MyRxPermission {
      * refuse.
      */
     public static void checkPermissionRequest(final FragmentActivity activity, final RxPermissionsListener listener,final String... permissions){
-        b_2 rxPermissions = new b_2(activity);
-        rxPermissions.n(permissions).subscribe(new g_2<Boolean>() {
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // aBoolean is unboxed here, so a null value would throw.

@@ -11,9 +11,9 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 
-import e5.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import f5.p_2;
+import com.bumptech.glide.request.target.Target;
 
 public class VideoUtils {
 
@@ -22,7 +22,7 @@ public class VideoUtils {
      * Fetches the url as a downloaded File without showing it. Any exception thrown while starting
      * the request is swallowed, so the caller then gets no signal.
      */
-    public static void loadVideo(View view, String url, f_2<File> listener){
+    public static void loadVideo(View view, String url, RequestListener<File> listener){
         try{
             Glide.with(view).downloadOnly().load(url).addListener(listener).preload();
         }catch (Exception e){}
@@ -31,7 +31,7 @@ public class VideoUtils {
     /**
      * Same as above, but the request is tied to a Context.
      */
-    public static void loadVideo(Context context, String url, f_2<File> listener){
+    public static void loadVideo(Context context, String url, RequestListener<File> listener){
         try{
             Glide.with(context).downloadOnly().load(url).addListener(listener).preload();
         }catch (Exception e){}
@@ -40,7 +40,7 @@ public class VideoUtils {
     /**
      * Same as above, but the request is tied to an Activity's lifecycle.
      */
-    public static void loadVideo(Activity activity, String url, f_2<File> listener){
+    public static void loadVideo(Activity activity, String url, RequestListener<File> listener){
         try{
             Glide.with(activity).downloadOnly().load(url).addListener(listener).preload();
         }catch (Exception e){}
@@ -55,9 +55,9 @@ public class VideoUtils {
      * The type parameter File hides java.io.File inside this class. Failed loads return false, and
      * subclasses supply the other callback.
      */
-    public abstract static class VideoRequestListener<File> implements f_2<File> {
+    public abstract static class VideoRequestListener<File> implements RequestListener<File> {
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object o, p_2<File> target, boolean b) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> target, boolean b) {
             return false;
         }
     }

@@ -13,10 +13,10 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.IOException;
 
-import jj.d_2;
-import jj.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import kj.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -25,7 +25,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Header that shows only the wait GIF. The GIF animates from onStartAnimator until onFinish, and
  * the color, drag and move callbacks do nothing.
  */
-public class ClassicsHeader extends LinearLayout implements d_2 {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private GifImageView mProgressView;
     private GifDrawable gifDrawable = null;
     public ClassicsHeader(Context context) {
@@ -66,12 +66,12 @@ public class ClassicsHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void onInitialized(@NonNull jj.e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
@@ -81,24 +81,24 @@ public class ClassicsHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onReleased(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         // This is the only place the animation starts. onFinish stops it.
         gifDrawable.start();
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         gifDrawable.stop();
         return 0;
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b4.b_2;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
 
 import com.bigkoo.pickerview.view.BasePickerView;
-import com.bigkoo.pickerview.view.e_2;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.evtedex.commcon.R;
 
 import java.text.ParseException;
@@ -32,7 +32,7 @@ public class UserInfoPickerView extends BasePickerView implements View.OnClickLi
 
     private UserInfoWheelTime wheelTime;
 
-    public UserInfoPickerView(a4.a_2 pickerOptions)
+    public UserInfoPickerView(com.bigkoo.pickerview.configure.PickerOptions pickerOptions)
     {
         super(pickerOptions.Q);
         // Must be assigned before initView, which reads every option from it.
@@ -103,14 +103,14 @@ public class UserInfoPickerView extends BasePickerView implements View.OnClickLi
         // logged and not reported.
         if (mPickerOptions.d != null)
         {
-            wheelTime.setSelectChangeCallback(new b_2()
+            wheelTime.setSelectChangeCallback(new ISelectTimeCallback()
             {
                 @Override
                 public void onTimeSelectChanged()
                 {
                     try
                     {
-                        Date date = e_2.t.parse(wheelTime.getTime());
+                        Date date = WheelTime.t.parse(wheelTime.getTime());
                         mPickerOptions.d.a(date);
                     } catch (ParseException e)
                     {
@@ -282,7 +282,7 @@ public class UserInfoPickerView extends BasePickerView implements View.OnClickLi
         {
             try
             {
-                Date date = e_2.t.parse(wheelTime.getTime());
+                Date date = WheelTime.t.parse(wheelTime.getTime());
                 mPickerOptions.b.a(date, clickView);
             } catch (ParseException e)
             {
@@ -324,7 +324,7 @@ public class UserInfoPickerView extends BasePickerView implements View.OnClickLi
             // The selection is read before the mode switch so the same moment is restored
             // afterwards. On a parse failure, the mode stays unchanged.
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(e_2.t.parse(wheelTime.getTime()));
+            calendar.setTime(WheelTime.t.parse(wheelTime.getTime()));
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);

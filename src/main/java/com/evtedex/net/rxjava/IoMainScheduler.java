@@ -1,14 +1,14 @@
 package com.evtedex.net.rxjava;
 
-import fl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import vm.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class IoMainScheduler<T> extends BaseScheduler<T> {
 
     public IoMainScheduler() {
         // The first argument becomes the subscribe-on scheduler and the second the observe-on
         // scheduler.
-        super(b_2.d(), a_2.c());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
     }
 }

@@ -1,11 +1,11 @@
 package com.evtedex.net.rxjava;
 
-import vm.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class IoScheduler<T> extends BaseScheduler<T> {
 
     public IoScheduler() {
         // The same scheduler is used for both subscribe-on and observe-on.
-        super(b_2.d(), b_2.d());
+        super(Schedulers.io(), Schedulers.io());
     }
 }

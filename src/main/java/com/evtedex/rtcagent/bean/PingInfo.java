@@ -2,7 +2,7 @@ package com.evtedex.rtcagent.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d1_2;
+import com.blankj.utilcode.util.ShellUtils;
 
 /**
  * ping 信息
@@ -62,7 +62,7 @@ public class PingInfo {
                     .append(" -i 0.2 -s 64 -f -w 3 ")
                     .append(ip);
             execCmd = sb.toString();
-            execResult = d1_2.c(execCmd, false).b;
+            execResult = ShellUtils.execCmd(execCmd, false).successMsg;
             //获取丢包率:# packet loss,截取这个字符串的下标
             int packetLossIndex = execResult.indexOf("packet loss");
             //截取丢包率，packetLossIndex 上带截取下标3个字节

@@ -3,7 +3,7 @@ package com.evtedex.rtcagent.callback;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evtedex.rtcagent.bean.PingInfo;
 import com.almenia.data.bean.resp.AgentWebInfo;
 
@@ -106,7 +106,7 @@ public class PingCallBackImpl {
 
 
     public void onValue(PingInfo info) {
-        h1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             checkCount(info);
         });
     }

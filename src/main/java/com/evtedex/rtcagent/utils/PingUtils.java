@@ -2,9 +2,9 @@ package com.evtedex.rtcagent.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d1_2;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.ShellUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evtedex.rtcagent.bean.ClientNetInfo;
 import com.evtedex.rtcagent.bean.PingInfo;
 import com.evtedex.rtcagent.callback.PingListCallBack;
@@ -22,7 +22,11 @@ import java.util.List;
 
 public class PingUtils {
 
-	private static final String IP_API_URL = "http://ip-api.com/json?lang=zh-CN";
+	// Each address below can be pointed at this machine with the system property named beside it.
+	private static final String IP_API_URL = System.getProperty("rtcagent.ipapi.url", "http://ip-api.com/json?lang=zh-CN");
+	private static final String ISP_CHECK_HOST = System.getProperty("rtcagent.isp.host", "checkisp.example");
+	private static final String ISP_UNICOM_IP = System.getProperty("rtcagent.isp.unicom", "33.33.33.33");
+	private static final String ISP_MOBILE_IP = System.getProperty("rtcagent.isp.mobile", "11.11.11.11");
 
 	/**
 	 * 执行 ping命令
@@ -72,14 +76,14 @@ public class PingUtils {
 			sb.append(" -f");
 			// The trailing space keeps the deadline apart from the host name.
 			sb.append(" -w 3 ");
-			sb.append("checkisp.example");
-			String rttStr = d1_2.c(sb.toString(),false).b;
+			sb.append(ISP_CHECK_HOST);
+			String rttStr = ShellUtils.execCmd(sb.toString(),false).successMsg;
 			com.evtedex.utils.log.MLog.eTag("RtcAgent RtcAgent ping: " + sb.toString()+"  rttStr:"+rttStr);
 			if (!TextUtils.isEmpty(rttStr)) {
-				if (rttStr.contains("33.33.33.33")) {
+				if (rttStr.contains(ISP_UNICOM_IP)) {
 					mClientNetInfo.isp = "中国联通";
 					mClientNetInfo.ispType = 3;
-				} else if (rttStr.contains("11.11.11.11")) {
+				} else if (rttStr.contains(ISP_MOBILE_IP)) {
 					mClientNetInfo.isp = "中国移动";
 					mClientNetInfo.ispType = 1;
 				} else {
@@ -94,7 +98,7 @@ public class PingUtils {
 
 
 	public static void ping(final PingListCallBack pingListCallBack,final String... ipString){
-        h1_2.M(new h1_2.e_2<PingInfo[]>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<PingInfo[]>() {
             @Override
             public PingInfo[] doInBackground() throws Throwable {
 				// Hosts are pinged one after another, so total time grows with the number of IPs.
@@ -116,7 +120,7 @@ public class PingUtils {
         });
 	}
 
-	public static class IpDetailsAsyncTask extends h1_2.e_2<ClientNetInfo> {
+	public static class IpDetailsAsyncTask extends ThreadUtils.SimpleTask<ClientNetInfo> {
 
 		private OnNetworkResponseListener listener;
 
@@ -140,7 +144,7 @@ public class PingUtils {
 				String json = response.toString();
 				MLog.d("IpDetailsAsyncTask",json);
 				if (!TextUtils.isEmpty(json)) {
-					mClientNetInfo = g0_2.h(json,ClientNetInfo.class);
+					mClientNetInfo = GsonUtils.fromJson(json,ClientNetInfo.class);
 					if(mClientNetInfo !=null){
 						mClientNetInfo.parseIsp();
 					}
@@ -185,6 +189,6 @@ public class PingUtils {
 
 	public static void getIpDetails(OnNetworkResponseListener listener) {
 		IpDetailsAsyncTask task = new IpDetailsAsyncTask(listener);
-        h1_2.M(task);
+        ThreadUtils.executeByCached(task);
 	}
 }

@@ -2,8 +2,8 @@ package com.evtedex.utils.log;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.evtedex.utils.DateUtil;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class LogFile {
 
         String path = LOG_DIR;
 
-        if (d0_2.h0(path)) {
+        if (FileUtils.isFileExists(path)) {
             File   dir      = new File(path);
             String[] fileArr = dir.list();
 
@@ -70,8 +70,8 @@ public class LogFile {
                 // only when it equals one of the three names.
                 if (!building.contains(name)) {
                     // 处理不在最近3天内的日志
-                    if(d0_2.h0(path + name)){
-                        d0_2.h0(path + name);
+                    if(FileUtils.isFileExists(path + name)){
+                        FileUtils.isFileExists(path + name);
                     }
                 }
             }
@@ -84,8 +84,8 @@ public class LogFile {
     public static void createTodayLog(){
         String fileName = getDirectoryName(new Date()); // 文件目录名字为 年月日
             String filePath = LOG_DIR + fileName;
-        if (d0_2.h0(filePath)) {
-            d0_2.l(filePath);
+        if (FileUtils.isFileExists(filePath)) {
+            FileUtils.deleteAllInDir(filePath);
         }
     }
 
@@ -140,7 +140,7 @@ public class LogFile {
             // Each entry is one line: the timestamp, a space, then the message.
             final String logText = DateUtil.getStringDate() + " " + msg;
 
-            c0_2.W(LOG, logText + "\n", true);
+            FileIOUtils.writeFileFromString(LOG, logText + "\n", true);
         }
     }
 

@@ -86,7 +86,7 @@ public final class MLog {
 
     public static void eTag(String message){
         if(isDebug){
-            LogUtils.p("AGENT", message);
+            LogUtils.eTag("AGENT", message);
         }
     }
 
@@ -95,9 +95,9 @@ public final class MLog {
      * starts.
      */
     public static void init(boolean isDebug){
-        LogUtils.getConfig().P(isDebug)
-                .N(isDebug)
-                .K("AGENT");
+        LogUtils.getConfig().setLogSwitch(isDebug)
+                .setConsoleSwitch(isDebug)
+                .setGlobalTag("AGENT");
         MLog.isDebug = isDebug;
     }
 }

@@ -14,15 +14,15 @@ import com.evvario.permission.R;
 
 import java.util.List;
 
-import model.RootPermission;
-import texts.PermissionTexts;
+import com.evvario.permission.PermissionItem;
+import app.permission.PermissionGroups;
 
 public class RootPermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<RootPermission> items;
+    public List<PermissionItem> items;
     public Context context;
 
-    public RootPermissionAdapter(List<RootPermission> items) {
+    public RootPermissionAdapter(List<PermissionItem> items) {
         this.items = items;
     }
 
@@ -36,7 +36,7 @@ public class RootPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        RootPermission rootPermission = items.get(position);
+        PermissionItem rootPermission = items.get(position);
         // The cast holds because onCreateViewHolder only ever creates ItemViewHolder.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         //设置名字
@@ -44,14 +44,14 @@ public class RootPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemViewHolder.nameView.setText(rootPermission.name);
         } else {
             // Falls back to the standard name of the permission when no name was given.
-            itemViewHolder.nameView.setText(PermissionTexts.nameOf(rootPermission.permission));
+            itemViewHolder.nameView.setText(PermissionGroups.getPermissionGroupName(rootPermission.permission));
         }
         //设置权限描述文案
         String remarks;
         // Explicit remarks win. Otherwise the text comes from PermissionTexts, which needs the
         // context captured in onCreateViewHolder.
         if (TextUtils.isEmpty(rootPermission.remarks)) {
-            remarks = PermissionTexts.describe(context, rootPermission.permission);
+            remarks = PermissionGroups.getPermissionDescription(context, rootPermission.permission);
         } else {
             remarks = rootPermission.remarks;
         }

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 import app.screen.ScreenScale;
 import app.screenshot.ScreenshotLoader;
 

@@ -15,7 +15,7 @@ import com.almenia.data.bean.resp.QuickToolsBean
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 
-import session.UserSessionStore
+import com.evtedex.commcon.manager.UserSessionStore
 
 /**
  * 首页快捷工具。

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 
 import org.jetbrains.annotations.NotNull;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 public class PhoneGroupInfoRvAdapter extends BaseQuickAdapter<GuaGuaUserMobileDevice, BaseViewHolder> {
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import cl.Observable;
+import io.reactivex.Observable;
 
 import com.blankj.utilcode.util.Utils;
 import com.evtedex.api.api.HttpManager;
@@ -18,13 +18,13 @@ import com.almenia.data.bean.resp.GuaGuaYunPhoneListResponse;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 
-import hl.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import fl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ip.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import vm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,9 +198,9 @@ public class DeviceCache {
                                       DeviceListCallback callback,
                                       boolean persistCache) {
         return observable
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(response -> processResponse(persistCache, response))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(devices -> notifySuccess(callback, devices),
                         throwable -> notifyFailure(callback, throwable));
     }
@@ -420,7 +420,7 @@ public class DeviceCache {
      */
     private void expireLocalJob(long deviceId, LocalJob localJob, int fallbackJobState) {
         if (localJobs.remove(deviceId, localJob)) {
-            EventBus.f().q(new Event.GuaguaLocalDeviceStateExpired(deviceId));
+            EventBus.getDefault().post(new Event.GuaguaLocalDeviceStateExpired(deviceId));
             MLog.d(TAG, "瓜瓜本地任务状态到期移除：deviceId=" + deviceId + ", jobState=" + fallbackJobState);
         }
     }

@@ -136,7 +136,7 @@ class GuaguaCloudHomeViewModel : ViewModel() {
             },
             adsProvider = guaguaProvider::bootstrap,
             deviceProvider = deviceRepository::loadDevices,
-            cacheProvider = GuaguaDeviceRepository2.getInstance()::loadDevicesCache
+            cacheProvider = DeviceCache.getInstance()::loadDeviceCache
         ).also { machine ->
             machine.setStateListener { cloudState ->
                 mutableState.value = cloudState
@@ -203,7 +203,7 @@ class GuaguaCloudHomeViewModel : ViewModel() {
      */
     fun reapplySort() {
         val currentContent = stateMachine?.state as? GuaguaCloudHomeState.Content ?: return
-        val sortedDevices = GuaguaDeviceRepository2.sortDevices(currentContent.devices)
+        val sortedDevices = DeviceCache.sortDevices(currentContent.devices)
         mutableState.value = currentContent.copy(devices = sortedDevices)
         MLog.d(TAG, "瓜瓜首页应用最新排序：userId=$expectedMasterUserId")
     }

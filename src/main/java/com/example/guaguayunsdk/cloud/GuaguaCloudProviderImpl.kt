@@ -36,23 +36,23 @@ import com.almenia.cloud.service.MasterIdentity
 import com.almenia.data.bean.Event
 import com.almenia.data.bean.base.ChannelNameCofig
 import com.almenia.data.bean.resp.AdInfo
-import com.almenia.data.bean.soket.WebViewReqInfo
+import com.almenia.data.bean.req.WebViewReqInfo
 import com.almenia.data.model.GuaGuaUserManager
 import com.almenia.data.model.UserManager
 import com.almenia.data.router.cloud.CloudAdProvider
 
 import app.dialog.ChangeLineDialog2
 
-import fl.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import hl.c_2
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import manager.AppPageUrlConfig
-import manager.UserSessionStore
+import com.evtedex.commcon.config.AppPageUrlConfig
+import com.evtedex.commcon.manager.UserSessionStore
 
-import vm.b_2
+import io.reactivex.schedulers.Schedulers
 
 class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBackgroundProvider,
     CloudPageProvider, CloudFeatureProvider, CloudAdProvider, CloudUserProvider {
@@ -60,7 +60,7 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
     private val applicationContext = context.applicationContext
     private val lock = Any()
     private val bootstrapCallbacks = linkedSetOf<GuaguaCloudCallback<GuaguaBootstrapState>>()
-    private var activeDisposable: c_2? = null
+    private var activeDisposable: Disposable? = null
     private var generation = 0L
     private var initialized = false
 
@@ -152,8 +152,8 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
                     HttpManager.getInstance()
                         .toTransfer(identity.jwtToken, identity.masterUserId)
                 }
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (!isCurrent(requestGeneration, identity.masterUserId)) return@subscribe
                     // A null response and a response without UserData both end as a failure with
@@ -170,12 +170,12 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
                     }
                     GuaGuaUserManager.getInstance().setUserInfo(user)
                     UserManager.getInstance().getUserInfo()?.let {
-                        ip.c_2.f().q(Event.UpdateUserInfoEvent(it))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(Event.UpdateUserInfoEvent(it))
                     }
                     // 会话仓库任务完成后切回主线程发布 READY。
                     UserSessionStore.getInstance()
                         .addTask(0, user.UserID) {
-                            a_2.c().e {
+                            AndroidSchedulers.mainThread().e {
                                 if (!isCurrent(requestGeneration, identity.masterUserId)) return@e
                                 val readyState = GuaguaBootstrapState(
                                     GuaguaBootstrapStatus.READY,
@@ -384,7 +384,7 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(shareAd.JumpUrl)))
             } catch (e: Exception) {
-                ToastUtils.W("链接异常")
+                ToastUtils.showShort("链接异常")
                 MLog.e(TAG, "打开瓜瓜外部广告链接失败：url=${shareAd.JumpUrl}")
                 e.printStackTrace()
                 return false
@@ -428,7 +428,7 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
         // DISABLED also posts a product switch event before the normal result is published.
         // Waiting callbacks are still notified.
         if (failure.status == GuaguaBootstrapStatus.DISABLED) {
-            ip.c_2.f().q(Event.CloudProductSwitched(CLOUD_PRODUCT_ENV_TAOXIN))
+            org.greenrobot.eventbus.EventBus.getDefault().post(Event.CloudProductSwitched(CLOUD_PRODUCT_ENV_TAOXIN))
         }
         publishBootstrapResult(requestGeneration, masterUserId, failure)
         MLog.e(

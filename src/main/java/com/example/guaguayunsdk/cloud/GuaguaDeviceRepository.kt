@@ -11,9 +11,9 @@ import com.almenia.cloud.service.GuaguaCloudRequest
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice
 import com.almenia.data.model.UserManager
 
-import fl.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import vm.b_2
+import io.reactivex.schedulers.Schedulers
 
 class GuaguaDeviceRepository(private val provider: GuaguaCloudProvider) {
 
@@ -36,8 +36,8 @@ class GuaguaDeviceRepository(private val provider: GuaguaCloudProvider) {
         }
         MLog.d(TAG, "请求瓜瓜设备列表：userId=$masterUserId")
 
-        val disposable = GuaguaDeviceRepository2.getInstance().loadDeviceList(
-            object : GuaguaDeviceRepository2.DeviceListCallback {
+        val disposable = DeviceCache.getInstance().fetchPreDevices(
+            object : DeviceCache.DeviceListCallback {
                 override fun onSuccess(devices: List<GuaGuaUserMobileDevice>?) {
                     // A null list is reported as an empty success, not as a failure.
                     val items = devices ?: emptyList()
@@ -69,8 +69,8 @@ class GuaguaDeviceRepository(private val provider: GuaguaCloudProvider) {
 
         val disposable = HttpManager.getInstance()
             .toGuaGuaConnectPhone(device.DeviceOrderID, guaguaDevice.MobileDeviceID)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     if (it == null || it.MobileDeviceInfo == null) {
@@ -101,8 +101,8 @@ class GuaguaDeviceRepository(private val provider: GuaguaCloudProvider) {
     fun renameDevice(device: GuaGuaUserMobileDevice, name: String, callback: (Boolean) -> Unit): GuaguaCloudRequest {
         MLog.d(TAG, "请求修改瓜瓜设备名称：deviceId=${device.MobileDeviceInfo.MobileDeviceID}")
         val disposable = HttpManager.getInstance().ChangeGuaguaName(device, name)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // The local name changes only after the server accepts it, so on failure the

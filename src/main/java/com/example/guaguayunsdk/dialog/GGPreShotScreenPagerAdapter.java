@@ -25,7 +25,7 @@ import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 
 import java.util.List;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 /**
  * 预览弹窗ViewPager适配器

@@ -189,7 +189,7 @@ public class PreShotScreenDialog extends BaseDialog {
 
     private void goPrevious(View view) {
         if (index <= 0) {
-            ToastUtils.V("当前已经是第一台云机了");
+            ToastUtils.showShort("当前已经是第一台云机了");
             return;
         }
         pager.setCurrentItem(index - 1, true);
@@ -198,7 +198,7 @@ public class PreShotScreenDialog extends BaseDialog {
     private void goNext(View view) {
         // At either end a toast is shown instead of moving the pager.
         if (index >= devices.size() - 1) {
-            ToastUtils.V("当前已经是最后一台云机了");
+            ToastUtils.showShort("当前已经是最后一台云机了");
             return;
         }
         pager.setCurrentItem(index + 1, true);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
 
-import webbridge.SwipeRefreshHelper;
+import app.web.WebRefreshHelper;
 import webbridge.WebPageManager;
 import webbridge.WebViewEvents;
 
@@ -30,7 +30,7 @@ public class CustomWebView extends BridgeWebView {
      * Stays null unless the parent passed to attachPresenter is a WebSwipeRefreshLayout; the
      * scroll and touch overrides check for null.
      */
-    public SwipeRefreshHelper swipeRefreshHelper;
+    public WebRefreshHelper swipeRefreshHelper;
 
     public CustomWebView(Context context) {
         super(context);
@@ -82,7 +82,7 @@ public class CustomWebView extends BridgeWebView {
         // Pull-to-refresh is wired only for a WebSwipeRefreshLayout parent; any other parent
         // leaves the helper null.
         if (parent instanceof WebSwipeRefreshLayout) {
-            swipeRefreshHelper = new SwipeRefreshHelper((WebSwipeRefreshLayout) parent, this);
+            swipeRefreshHelper = new WebRefreshHelper((WebSwipeRefreshLayout) parent, this);
 
         }
     }
@@ -116,7 +116,7 @@ public class CustomWebView extends BridgeWebView {
         // clamped values.
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         if (swipeRefreshHelper!=null){
-            swipeRefreshHelper.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+            swipeRefreshHelper.onNestedScrollAccepted(scrollX, scrollY, clampedX, clampedY);
         }
     }
 
@@ -140,7 +140,7 @@ public class CustomWebView extends BridgeWebView {
         if (swipeRefreshHelper!=null){
             // The helper only watches the event; the return value still comes from the WebView's
             // own handling.
-            swipeRefreshHelper.onTouchEvent(event);
+            swipeRefreshHelper.handleTouch(event);
         }
         return super.onTouchEvent(event);
     }
@@ -150,7 +150,7 @@ public class CustomWebView extends BridgeWebView {
         if (swipeRefreshHelper!=null){
             // The helper's result is ignored; the WebView's own overScrollBy decides the return
             // value.
-            swipeRefreshHelper.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
+            swipeRefreshHelper.updateAtTop(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
         }
         return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
     }

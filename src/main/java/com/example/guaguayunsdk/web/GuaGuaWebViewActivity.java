@@ -25,8 +25,8 @@ import com.evtedex.utils.ScreenUtil;
 import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.log.MLog;
 import com.example.guaguayunsdk.bean.GooglePayInfo;
-import com.example.guaguayunsdk.bean.WebWxPayInfo;
-import com.github.lzyzsd.jsbridge.d_2;
+import com.almenia.android.pay.WebWxPayInfo;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.guaguayun.sdk.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lib.base.widget.dialog.CloudProductSwitchDialog;
@@ -43,8 +43,8 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 
-import l4.m_2;
-import w4.n_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import webbridge.WebPageControl;
 import webbridge.WebViewEvents;
 
@@ -115,7 +115,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
     public HttpTask httpTask;
     public View loadingView;
     public String url;
-    public d_2 jsCallBackFunction;
+    public CallBackFunction jsCallBackFunction;
 
     /**
      * Held weakly so this activity does not keep the page controller alive; get() may return null
@@ -244,10 +244,10 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
             if (viewById instanceof FrameLayout) {
                 ((FrameLayout) viewById).addView(loadingView, new FrameLayout.LayoutParams(-1, -1));
             }
-            n_2 loadingTransformation = new n_2();
+            CenterInside loadingTransformation = new CenterInside();
             Glide.I(this).load(R.drawable.ic_loading)
                     .diskCacheStrategy(o4.j_2.c)
-                    .optionalTransform(WebpDrawable.class, new m_2(loadingTransformation))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(loadingTransformation))
                     .into(ivLoading);
             //隐藏头部时才显示loading的title
             if (hideToParm) {
@@ -279,7 +279,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
         }
 
         @Override
-        public void openPicSelect(WebBackInfo selectInfo, d_2 callback) {
+        public void openPicSelect(WebBackInfo selectInfo, CallBackFunction callback) {
 
         }
 
@@ -321,7 +321,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
         }
 
         @Override
-        public void payWithGoogle(GooglePayInfo googlePayInfo, d_2 CallBackFunction) {
+        public void payWithGoogle(GooglePayInfo googlePayInfo, CallBackFunction CallBackFunction) {
             // Keeps the callback for a later reply to the page; each new payment request replaces
             // the one before.
             jsCallBackFunction = CallBackFunction;
@@ -373,19 +373,19 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
                 // Non-numeric data such as "abc" throws NumberFormatException and is only printed;
                 // "42" is wrapped as CommandResult(42).
                 long id = Long.parseLong(data);
-                ip.c_2.f().q(new com.almenia.data.bean.Event.CommandResult(id));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.almenia.data.bean.Event.CommandResult(id));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void payWithWechat(WebWxPayInfo payInfo, d_2 CallBackFunction) {
+        public void payWithWechat(WebWxPayInfo payInfo, CallBackFunction CallBackFunction) {
             jsCallBackFunction = CallBackFunction;
         }
 
         @Override
-        public void alipay(String aliPayInfo, d_2 CallBackFunction) {
+        public void alipay(String aliPayInfo, CallBackFunction CallBackFunction) {
             // Returns without keeping the callback when no app handles alipays links.
             if (!checkAliPayInstalled(GuaGuaWebViewActivity.this)) {
 
@@ -471,7 +471,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
     public final void onEnvironmentSwitched(int env) {
         // The switch event is sent for every env; only env 1 opens the purchase page, and only
         // when a provider for it is registered. The activity finishes in both cases.
-        ip.c_2.f().q(new com.almenia.data.bean.Event.CloudProductSwitched(env));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.almenia.data.bean.Event.CloudProductSwitched(env));
         if (env == 1) {
             CloudPageProvider pageProvider = ServiceRegistry.getInstance().find(CloudProduct.TAOXIN,
                     CloudPageProvider.class);
@@ -508,7 +508,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
     public void onDestroy() {
         MLog.e("关闭刷新","发送");
         // The device refresh event is sent on every destroy of this page.
-        ip.c_2.f().q(new com.almenia.data.bean.Event.RefreshGuaGuaDevice());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.almenia.data.bean.Event.RefreshGuaGuaDevice());
         super.onDestroy();
         this.webView.onDestroy();
         if (httpTask != null) {

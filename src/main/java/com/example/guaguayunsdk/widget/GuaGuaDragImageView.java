@@ -21,7 +21,7 @@ import com.lib.base.widget.MenuActionListener;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 /**
  * 短按不滑动：显示图标

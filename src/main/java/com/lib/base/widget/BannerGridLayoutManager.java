@@ -103,7 +103,7 @@ public class BannerGridLayoutManager extends RecyclerView.LayoutManager {
      */
     @NonNull
     public final Rect getCellRect(int position, int cellWidth) {
-        int cell = BannerPagingUtil.getCellIndex(position);
+        int cell = BannerPagingUtil.getPageIndex(position);
         int col = cell % COLUMN_COUNT;
         int row = cell / COLUMN_COUNT;
         // Example: at col 0, row 0, with cellWidth 90 and no padding, the banner gets

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -131,7 +131,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
         videoView.setOnCompletionListener(this);
         videoView.setOnErrorListener(this);
         videoView.setOnPreparedListener(this);
-        com.blankj.utilcode.util.a_2.a(((Activity) getContext()), new n1_2.a_2() {
+        com.blankj.utilcode.util.ActivityUtils.addActivityLifecycleCallbacks(((Activity) getContext()), new Utils.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
                 super.onActivityPaused(activity);
@@ -322,7 +322,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
             video.stopPlayback();
         }
         mediaPlayer = null;
-        com.blankj.utilcode.util.a_2.X((Activity) getContext());
+        com.blankj.utilcode.util.ActivityUtils.removeActivityLifecycleCallbacks((Activity) getContext());
     }
 
     @Override

@@ -7,11 +7,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import websocket.WebSocketConnection;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.WebSocket;
+import org.java_websocket.framing.Framedata;
+import org.java_websocket.handshake.ServerHandshake;
 
-import handshake.HandshakeResponse;
 
 /**
  * Owns one websocket that pings every 5 s once open and reports half the round trip. After
@@ -31,7 +32,7 @@ public class PingWebSocketModel {
         mCallBack = callBack;
         mWebSocketClient = new WebSocketClient(URI.create("ws://" + mUrl)) {
             @Override
-            public void onOpen(HandshakeResponse handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 startPingPongLoop();
             }
 
@@ -55,7 +56,7 @@ public class PingWebSocketModel {
                 onDestory();
             }
             @Override
-            public void onWebsocketPong(WebSocketConnection conn, framing.Frame f) {
+            public void onWebsocketPong(WebSocket conn, Framedata f) {
                 super.onWebsocketPong(conn, f);
                 if (mCallBack != null) {
                     // Half the round trip, e.g. a pong 120 ms after the ping reports 60.

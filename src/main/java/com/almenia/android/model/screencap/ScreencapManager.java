@@ -6,7 +6,6 @@ import com.base.cmd.connect.client.CmdClinetSimpleMoreCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleMoreModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.cmd.data.req.CmdScreenCapInfo;
-import com.blankj.utilcode.util.d0_2;
 import com.evtedex.commcon.manager.TokensManager;
 import com.evtedex.utils.BitmapUtil;
 import com.evtedex.utils.JsonUtil;
@@ -25,7 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Screenshot state per device name. Names must parse with Long.valueOf for token lookup. At most
@@ -291,7 +291,7 @@ public class ScreencapManager {
         //渲染
         screencapInfo.mCallBack = callBack;
         // Shows the cached file first unless forceShot is set.
-        if (d0_2.h0(screencapInfo.imageFilePath) && !forceShot) {
+        if (FileUtils.isFileExists(screencapInfo.imageFilePath) && !forceShot) {
             if (screencapInfo.mCallBack != null) {
                 screencapInfo.mCallBack.imageFile(screencapInfo.imageFilePath);
             }
@@ -378,7 +378,7 @@ public class ScreencapManager {
      */
     public void setImageCache(ScreencapInfo screencapInfo, String res, boolean reset) {
         if (screencapInfo != null && res != null && reset) {
-            d0_2.p(screencapInfo.imageFilePath);
+            FileUtils.createOrExistsDir(screencapInfo.imageFilePath);
             Bitmap mSaveBitmap = BitmapUtil.base64ToPicture(res);
             screencapInfo.height = mSaveBitmap.getHeight();
             screencapInfo.width = mSaveBitmap.getWidth();

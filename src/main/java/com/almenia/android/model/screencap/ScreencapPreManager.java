@@ -22,7 +22,7 @@ import com.almenia.data.cfg.FileCfg;
 import java.util.HashMap;
 import java.util.Map;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * 所有连接手机 请求截图管理

@@ -1,6 +1,5 @@
 package com.almenia.android.model.vpnstate;
 
-import cl.z_2;
 
 import com.base.cmd.connect.client.CmdClinetSimpleMoreCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleVpnModel;
@@ -18,8 +17,9 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import kl.o_2;
 
 /**
  * Keeps, in memory, which phone devices are on each VPN config. Keys are UserVpnConfigID and
@@ -32,7 +32,7 @@ public class VPNStatusManager {
     private final HashMap<Long, List<UserMobileDevice>> mYunPhoneEnabledVPNs = new HashMap<>();
 
     // Cmd检测的请求任务
-    private final List<z_2<Long>> deviceObservables = new ArrayList<>();
+    private final List<Observable<Long>> deviceObservables = new ArrayList<>();
 
     /**
      * Reports true only when at least one device is recorded under vpnConfigId. An unknown id and
@@ -164,11 +164,11 @@ public class VPNStatusManager {
 
     private final List<CmdClinetSimpleVpnModel> mModels = new ArrayList<>();
     private <T> void reqVpnStatusWithCmdClient(String tag, List<UserMobileDevice> deviceArrayList,
-                                               o_2<Object[], T> function) {
+                                               Function<Object[], T> function) {
         // Null devices and devices without MobileDeviceInfo are skipped and queue no request.
         for (UserMobileDevice device : deviceArrayList) {
             if (device != null && device.MobileDeviceInfo != null) {
-                z_2<Long> observable = z_2.create(emitter -> {
+                Observable<Long> observable = Observable.create(emitter -> {
                     AgentInfo agentInfo = AgentUtils.getMsgAgentInfo(device.MobileDeviceInfo);
                     String deviceId = String.valueOf(device.MobileDeviceInfo.DeviceOrderID);
 

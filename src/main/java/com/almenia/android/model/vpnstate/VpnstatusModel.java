@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kh.a_2;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * VPN状态管理类
@@ -232,7 +232,7 @@ public class VpnstatusModel {
     public void refreshAll(){
         try {
             //当前显示的是详情界面的时候不刷新
-            if(a_2.l().c()!= null&&a_2.l().c().getClass().getSimpleName().equals(YunPhoneInfoActivity.class.getSimpleName())) {
+            if(ActivityStack.getInstance().currentActivity()!= null&&ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(YunPhoneInfoActivity.class.getSimpleName())) {
                 return;
             }
             long currentTime = System.currentTimeMillis();

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.w0_2;
 import com.evtedex.utils.log.MLog;
+import com.blankj.utilcode.util.RomUtils;
 
 /**
  * 华为桌面徽标清除（通过 launcher 的 content provider，带异常处理）。
@@ -51,7 +51,7 @@ public final class HuaweiBadgeHelper {
         // Throwable is caught because the badge provider may be missing or may reject the call on
         // other launchers. Clearing is best-effort and must never break the caller.
         try {
-            if (!w0_2.n()) {
+            if (!RomUtils.isHuawei()) {
                 return;
             }
             String launcherClassName = getLauncherClassName(context);

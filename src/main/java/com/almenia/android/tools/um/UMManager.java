@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.util.HashMap;
 
-import onekey.TokenCallback;
+import auth.TokenCallback;
 
 public class UMManager {
 

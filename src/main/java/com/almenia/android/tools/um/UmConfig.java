@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.evtedex.utils.log.MLog;
 import com.hjq.toast.Toaster;
 import com.almenia.android.tools.um.verify.BaseUIConfig;
-import com.tx.um.verify.Constant;
+import com.almenia.android.tools.um.verify.Constant;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
@@ -23,8 +23,8 @@ import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import onekeylogin.AuthPageConfig;
-import onekeylogin.TokenCallback;
+import auth.AuthPageController;
+import auth.TokenCallback;
 
 import org.android.agoo.honor.HonorRegister;
 import org.android.agoo.huawei.HuaWeiRegister;
@@ -112,7 +112,7 @@ public class UmConfig {
         UMConfigure.preInit(context, APPKEY, channel);
     }
 
-    private AuthPageConfig mUIConfig;
+    private AuthPageController mUIConfig;
 
     private UMVerifyHelper umVerifyHelper; // 网络判断和Token获取
 

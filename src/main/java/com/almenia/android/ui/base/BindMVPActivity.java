@@ -9,7 +9,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 import com.lib.base.widget.dialog.LoadingDialogManager;
 import com.almenia.android.R;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 此处是MVP  + ViewBinding 写法
@@ -45,10 +45,10 @@ public abstract class  BindMVPActivity<P extends BasePresenter<V>,V extends Base
     public void initView() {
         super.initView();
         ImmersionBar.with(this).
-                r5(true).
-                w3(true).
-                k3(R.color.tran).
-                A2();
+                statusBarDarkFont(true).
+                navigationBarDarkIcon(true).
+                statusBarColor(R.color.tran).
+                init();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.lib.base.widget.dialog.LoadingDialogManager;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public abstract class  BindMVPFragment<P extends BasePresenter<V>,V extends BaseView2,B extends ViewBinding> extends  BindFragment<B>{
 

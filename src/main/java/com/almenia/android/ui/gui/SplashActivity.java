@@ -63,9 +63,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.ActivityStackManager;
+import com.lib.base.stack.ActivityStack;
 import privacy.PrivacyDialogHelper;
-import privacy.PrivacyDialogListener;
+import app.permission.PrivacyDialogListener;
 
 /**
  * Launch screen: consent, application init, the startup ad, and then the presenter's next step.
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
             // Skips finishing the splash so the dialog has a live activity to show in.
             return;
         }
-        ActivityStackManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().finishActivity(this);
     }
 
     private void provacy() {
@@ -358,7 +358,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
         // once, so the existing screens come back instead of the startup flow rerunning.
         if (!isTaskRoot()) {
             List<String> activityNameList = new ArrayList<>();
-            for (Activity activity : ActivityStackManager.getActivityList()) {
+            for (Activity activity : ActivityStack.getActivityList()) {
                 String name = activity.getClass().getSimpleName();
                 activityNameList.add(name);
             }
@@ -371,7 +371,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
                     com.blankj.utilcode.util.a_2.I0(com.blankj.utilcode.util.a_2.P().getClass());
                 }
                 finish();
-                ActivityStackManager.getInstance().finishActivity(this);
+                ActivityStack.getInstance().finishActivity(this);
                 return;    //finish()之后该活动会继续执行后面的代码，因此需要再要return出去。
             }
         }
@@ -577,7 +577,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
             } else {
                 MLog.d("SplashActivity", "自动登录成功，开始同步青柚登录数据");
                 main.loginSuccess(this);
-                ActivityStackManager.getInstance().finishActivity(this);
+                ActivityStack.getInstance().finishActivity(this);
                 return;
             }
         }

@@ -4,13 +4,13 @@ import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.GetAppVersionRespInfo;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the splash screen and its presenter.
  */
 public interface SplashContract {
-    interface View extends BaseView {
+    interface View extends BaseView2 {
 
         void showVersionDialog(GetAppVersionRespInfo data);
 

@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.AdInfo;
  * Ad16Dialog implements View and gets its Presenter from Ad16Presenter.
  */
 public interface Ad16Contract {
-    interface View extends view.IBaseView {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
 
         void setInfo(AdInfo info);
     }

@@ -58,7 +58,7 @@ import com.almenia.data.bean.resp.AdInfo;
 
 import java.util.List;
 
-import activitystack.ActivityStackManager;
+import com.lib.base.stack.ActivityStack;
 
 import appevent.AppEventBus;
 
@@ -388,7 +388,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
         // Result for request code 1024. The upload dialog opens only while MainActivity is on top
         // of the activity stack, on Android 11 and later, and with all-files access granted.
         if (requestCode ==  1024) {
-            if (ActivityStackManager.getInstance().currentActivity().getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
+            if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()){
                         new UpLoadFileDialog(this, BaseContranst.fileMobileDeviceID, BaseContranst.fileDeviceOrderID).show(getSupportFragmentManager(), UpLoadFileDialog.class.getName());
@@ -626,7 +626,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
         // Login is started before the other activities are finished, so there is still an activity
         // to show when this one closes.
         LoginActivity.toActivity(this);
-        ActivityStackManager.getInstance().finishAllActivityExcept(LoginActivity.class);
+        ActivityStack.getInstance().finishAllActivityExcept(LoginActivity.class);
     }
 
     @Override

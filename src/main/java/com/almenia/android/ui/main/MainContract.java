@@ -4,13 +4,13 @@ import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.android.data.bean.AppInfo;
 import com.almenia.data.bean.resp.AdInfo;
 
-import mvpview.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the main screen and its presenter.
  */
 public interface MainContract {
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         /**
          * 进入登录
          */

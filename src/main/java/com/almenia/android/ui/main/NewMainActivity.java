@@ -113,7 +113,7 @@ import java.util.List;
 import adaptive.ActivityCallbacks;
 import adaptive.WindowInsetsUtil;
 
-import activitystack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 import me.jessyan.autosize.AutoSizeCompat;
 

@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.GetActDiscountSalesPackageResp;
 import com.almenia.data.bean.resp.GetQuestionsRespInfo;
 import com.almenia.data.bean.resp.MsgInfo;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 

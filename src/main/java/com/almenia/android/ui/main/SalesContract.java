@@ -3,7 +3,7 @@ package com.almenia.android.ui.main;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.GetActDiscountSalesPackageResp;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * package:com.almenia.android.ui.main

@@ -3,7 +3,7 @@ package com.almenia.android.ui.main;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.AdInfo;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the video ad view and its presenter.

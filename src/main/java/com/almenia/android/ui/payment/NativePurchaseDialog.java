@@ -39,15 +39,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.text.FieldPosition;
 import java.text.NumberFormat;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import ok.i0_2;
-import ok.z_2;
 
-import rk.a_2;
 
-import tk.b_2;
 
-import wk.g_2;
 
 /**
  * Bottom dialog that loads a quote for one sales package, lets the user pick Alipay or WeChat,
@@ -57,7 +58,7 @@ import wk.g_2;
 public final class NativePurchaseDialog extends Dialog {
     private final Activity activity;
     private final HttpManager api = HttpManager.getInstance();
-    private final b_2 requests = new b_2();
+    private final CompositeDisposable requests = new CompositeDisposable();
     private final long salesId;
     private final long labelId;
 
@@ -97,7 +98,7 @@ public final class NativePurchaseDialog extends Dialog {
         showProgress(R.string.tail_purchase_processing);
         // Polls the order. PAID leads to success and UNPAID to retry. Any other status or an error
         // leads to the unconfirmed screen, whose button runs this check again.
-        request(OrderPaymentStatus.poll(queryOrder(), hm.b_2.a()), status -> {
+        request(OrderPaymentStatus.poll(queryOrder(), Schedulers.computation()), status -> {
             switch (status) {
             case PAID:
                 showSuccess();
@@ -191,7 +192,7 @@ public final class NativePurchaseDialog extends Dialog {
             showRetry();
             return;
         }
-        final var launch = i0_2.<Boolean>A(emitter -> {
+        final var launch = Single.<Boolean>create(emitter -> {
             final var model = new PayModelImpl();
             if (isAlipay()) {
                 model.payZFB(activity, info.Body, result ->
@@ -211,11 +212,11 @@ public final class NativePurchaseDialog extends Dialog {
             model.payWx(activity, wechat, result -> emitter.onSuccess(result == 1));
         });
         // Errors count as not opened; no answer within two minutes goes on to the order check.
-        requests.a(launch
-            .K0(false)
-            .l1(2, TimeUnit.MINUTES, i0_2.p0(true))
-            .G0(a_2.c())
-            .Y0(opened -> {
+        requests.add(launch
+            .onErrorReturnItem(false)
+            .timeout(2, TimeUnit.MINUTES, Single.just(true))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(opened -> {
                 if (opened)
                     confirmOrder();
                 else
@@ -258,23 +259,23 @@ public final class NativePurchaseDialog extends Dialog {
     /**
      * Queries the order status once, timing out after five seconds.
      */
-    private z_2<OrderPaymentStatus> queryOrder() {
+    private Observable<OrderPaymentStatus> queryOrder() {
         // Deferred so that each subscription, including each poll, makes a fresh call with the
         // current orderId.
-        return z_2.defer(() -> api.getQuickPurchaseResult(orderId))
+        return Observable.defer(() -> api.getQuickPurchaseResult(orderId))
             .map(OrderPaymentStatus::fromServer)
             .timeout(5, TimeUnit.SECONDS)
-            .subscribeOn(hm.b_2.d());
+            .subscribeOn(Schedulers.io());
     }
 
-    private <T> void request(i0_2<T> source, g_2<T> onSuccess,
-            g_2<Throwable> onError) {
+    private <T> void request(Single<T> source, Consumer<T> onSuccess,
+            Consumer<Throwable> onError) {
         // Disposing requests in onStop cancels every call made here, so no callback updates views
         // after the dialog stops.
-        requests.a(source
-            .b1(hm.b_2.d())
-            .G0(a_2.c())
-            .Z0(onSuccess, onError));
+        requests.add(source
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(onSuccess, onError));
     }
 
     private void retryOrder() {

@@ -39,9 +39,6 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.a_2;
-import com.just.agentweb.g1_2;
-import com.just.agentweb.x0_2;
 import com.just.agentweb.y_2;
 import com.lib.base.application.BaseApplication;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
@@ -77,6 +74,10 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+import org.greenrobot.eventbus.EventBus;
 
 public class CustomWebPresenter {
     private final String TAG = CustomWebPresenter.class.getSimpleName();
@@ -91,12 +92,12 @@ public class CustomWebPresenter {
 
     public CustomWebView build(Activity activity, String url, WebHandlerContact mHandlerContact) {
         this.mHandlerContact = mHandlerContact;
-        return initWeb(AgentWeb.A(activity), url, 0);
+        return initWeb(AgentWeb.with(activity), url, 0);
     }
 
     public CustomWebView build(Fragment fragment, int barColor, String url, WebHandlerContact mHandlerContact) {
         this.mHandlerContact = mHandlerContact;
-        return initWeb(AgentWeb.B(fragment), url, barColor);
+        return initWeb(AgentWeb.with(fragment), url, barColor);
     }
 
     public CustomWebPresenter(ViewGroup parent) {
@@ -163,8 +164,8 @@ public class CustomWebPresenter {
         downloadManager.enqueue(request);
     }
 
-    private g1_2 getWebViewClient() {
-        g1_2 mWebViewClient = new g1_2() {
+    private WebViewClient getWebViewClient() {
+        WebViewClient mWebViewClient = new WebViewClient() {
             BridgeWebViewClient mBridgeWebViewClient = new BridgeWebViewClient(mBridgeWebView);
 
             @Override
@@ -189,10 +190,10 @@ public class CustomWebPresenter {
                 // 已登录且从客服页面离开时显示小客服按钮，否则隐藏
                 UserInfo userInfo = SharedPreUtil.jsonToClassT(BaseApplication.context(), "UserInfo", UserInfo.class);
                 if (url.contains("static.cdn.example") || userInfo == null) {
-                    ip.c_2.f().q(new Event.showSmallCustomer(false));
+                    EventBus.getDefault().post(new Event.showSmallCustomer(false));
                 } else {
                     if (lastUrl.contains("static.cdn.example")) {
-                        ip.c_2.f().q(new Event.showSmallCustomer(true));
+                        EventBus.getDefault().post(new Event.showSmallCustomer(true));
                     }
                 }
 
@@ -211,7 +212,7 @@ public class CustomWebPresenter {
 
                 mBridgeWebViewClient.onPageFinished(view, url);
 
-                mAgentWeb.j().getWebSettings().setBlockNetworkImage(false);
+                mAgentWeb.getAgentWebSettings().getWebSettings().setBlockNetworkImage(false);
             }
 
             @Override
@@ -304,7 +305,7 @@ public class CustomWebPresenter {
                                 Util.openBrowser(mBridgeWebView.getContext(), webDataInfo.param.url);
                             } else if (name.equals("upDevices")) {
                                 //更新云主机
-                                ip.c_2.f().q(new Event.RefreshMainDevice());
+                                EventBus.getDefault().post(new Event.RefreshMainDevice());
                             } else if (name.equals("openNewWeb")) {
                                 WebDataInfo<WebBackInfo> webDataInfo = JsonUtil.parsData(arg, new TypeReference<WebDataInfo<WebBackInfo>>() {
                                 });
@@ -334,7 +335,7 @@ public class CustomWebPresenter {
                             } else if (name.equals("skipcustomerservice")) {
                                 MLog.e("dev", "跳转客服聊天");
                             } else if (name.equals("tokenError")) {
-                                ip.c_2.f().q(new Event.TokenFail());
+                                EventBus.getDefault().post(new Event.TokenFail());
                             } else if (name.equals("aliFaceAuth")) {
                                 aliFaceFunction = function;
                                 WebDataInfo<AliFaceAuth> webDataInfo = JsonUtil.parsData(arg,
@@ -498,7 +499,7 @@ public class CustomWebPresenter {
                                     e.printStackTrace();
                                 }
                             } else if (name.equals("getScreenshot")) {    // 发起截屏
-                                ip.c_2.f().q(new KefuShotPic(function));
+                                EventBus.getDefault().post(new KefuShotPic(function));
                             } else if (name.equals("updateUserInfo")) {    // 刷新全局用户信息
                                 Event.post(new Event.UpdateUserInfoEvent(UserManager.getInstance().getUserInfo()));
 
@@ -526,7 +527,7 @@ public class CustomWebPresenter {
     }
 
     public y_2 getSettings() {
-        return new a_2() {
+        return new AbsAgentWebSettings() {
             private AgentWeb mAgentWeb;
 
             @Override
@@ -550,49 +551,49 @@ public class CustomWebPresenter {
 
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
 
-        return mAgentWeb.x(keyCode, event);
+        return mAgentWeb.handleKeyEvent(keyCode, event);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public CustomWebView initWeb(AgentWeb.b_2 webBuilder, String url, int barColor) {
+    public CustomWebView initWeb(AgentWeb.AgentBuilder webBuilder, String url, int barColor) {
         mBridgeWebView = new CustomWebView(mContext);
         mBridgeWebView.setPresenter(mParent, this);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        mAgentWeb = webBuilder.n0(mParent, layoutParams).a()
-                .i(getSettings())
-                .s(getWebViewClient())
-                .p(mWebChromeClient)
-                .r(mBridgeWebView)
-                .k(barColor, 0)
-                .o(AgentWeb.SecurityType.STRICT_CHECK)
-                .e()
-                .c()
-                .b(url);
+        mAgentWeb = webBuilder.setAgentWebParent(mParent, layoutParams).useDefaultIndicator()
+                .setAgentWebWebSettings(getSettings())
+                .setWebViewClient(getWebViewClient())
+                .setWebChromeClient(mWebChromeClient)
+                .setWebView(mBridgeWebView)
+                .setMainFrameErrorView(barColor, 0)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .createAgentWeb()
+                .ready()
+                .go(url);
 
         //先不加载图片，在页面加载完毕后再加载
-        mAgentWeb.j().getWebSettings().setBlockNetworkImage(true);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setBlockNetworkImage(true);
 
-        mAgentWeb.j().getWebSettings().setJavaScriptEnabled(true);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
 
         //视频播放配置
-        mAgentWeb.j().getWebSettings().setMediaPlaybackRequiresUserGesture(false);
-        mAgentWeb.j().getWebSettings().setAllowFileAccess(true);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setMediaPlaybackRequiresUserGesture(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(true);
         initRegisterHandler();
         return mBridgeWebView;
     }
 
     public void onDestroy() {
-        mAgentWeb.u().onDestroy();
+        mAgentWeb.getWebLifeCycle().onDestroy();
     }
 
     public void onPause() {
-        mAgentWeb.u().onPause();
+        mAgentWeb.getWebLifeCycle().onPause();
     }
 
     public void onResume() {
-        mAgentWeb.u().onResume();
+        mAgentWeb.getWebLifeCycle().onResume();
     }
 
     //弹出webView返回的页面URL
@@ -620,11 +621,11 @@ public class CustomWebPresenter {
     }
 
     public void reload() {
-        mAgentWeb.t().a().reload();
+        mAgentWeb.getWebCreator().getWebView().reload();
     }
 
 
-    private x0_2 mWebChromeClient = new x0_2() {
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress > 90) {

@@ -57,24 +57,25 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseReqInfo;
 import com.almenia.data.bean.base.ChannelNameCofig;
 import com.almenia.data.bean.base.ReqCfg;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.web.GooglePayInfo;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 import com.almenia.data.model.UserManager;
 
-import sdk.ConfigProvider;
-import sdk.RechargeLauncher;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
-import h4.n_2;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 
-import faceverify.AliFaceVerifier;
 
-import wk.g_2;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import faceverify.AliFaceVerifyHelper;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * WebView 页面
@@ -209,19 +210,19 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         boolean hideTop = getIntent().getBooleanExtra(WEB_HIDE_TOP, false);
         if (hideTop) {
             ImmersionBar.with(this)
-                    .r5(true)
-                    .w3(true)
-                    .k3(R.color.tran)
-                    .c3(true)
-                    .e3(32)
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(true)
+                    .statusBarColor(R.color.tran)
+                    .keyboardEnable(true)
+                    .keyboardMode(32)
                     .init();
         } else {
             ImmersionBar.with(this)
-                    .r5(false)
-                    .w3(false)
-                    .k3(R.color.tran)
-                    .c3(true)
-                    .e3(32)
+                    .statusBarDarkFont(false)
+                    .navigationBarDarkIcon(false)
+                    .statusBarColor(R.color.tran)
+                    .keyboardEnable(true)
+                    .keyboardMode(32)
                     .init();
         }
     }
@@ -315,11 +316,11 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
             }
             // The frame cache is passed to the WebP transformation so the animated loading image
             // is transformed frame by frame.
-            n_2 webpFrameCache = new n_2();
+            CenterInside webpFrameCache = new CenterInside();
             RequestBuilder<Drawable> transition =
                     Glide.with(this)
                             .load(R.drawable.ic_loading)
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(webpFrameCache));
             transition.into(ivLoading);
 
@@ -482,7 +483,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         try {
             // Uses the certifyId kept in the static BaseContranst field. initData resets it to ""
             // each time this page is created.
-            AliFaceVerifier.getInstance().startVerify(this, BaseContranst.certifyId, mBridgeWebView.getPresenter().aliFaceVerifyHelpCallback);
+            AliFaceVerifyHelper.getInstance().startVerify(this, BaseContranst.certifyId, mBridgeWebView.getPresenter().aliFaceVerifyHelpCallback);
         } catch (Exception e) {
             MLog.error("WebViewActivity", e);
         }
@@ -493,7 +494,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         // Runs on every exit, including transparent mode, unlike postRefreshMainDevice.
         PreManager.getInstance().getHomeGames(true);
         //显示营销活动
-        uo.c_2.f().q(new Event.ShowSalesDlg());
+        EventBus.getDefault().post(new Event.ShowSalesDlg());
         // super.onDestroy runs before the WebView is destroyed. mHttpTask is unsubscribed and
         // nulled, so no later result is handled.
         super.onDestroy();
@@ -594,11 +595,11 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         @Override
         public void onPay(String data, String sign) {
             mHttpTask.startTaskThred(HttpManager.getInstance().googlePlayResult(data, sign)
-                    , new g_2<String>() {
+                    , new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -615,11 +616,11 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
                 @Override
                 public void run() {
                     mHttpTask.startTaskThred(HttpManager.getInstance().googlePlayResult(data, sign)
-                            , new g_2<String>() {
+                            , new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                 }
@@ -755,7 +756,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
 
         @Override
         public void interGuaGua() {
-            RechargeLauncher.getInstance().launch(WebViewActivity.this
+            GgYunHomeActivity.launch(WebViewActivity.this
                     ,UserManager.getInstance().getJWTToken()
                     , UserManager.getInstance().getUserId());
         }
@@ -846,9 +847,9 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
     private void switchEnvironmentAndOpenGuaguaRecharge(int environment) {
         // The switch event is posted for every accepted environment. Only 2 also opens the
         // purchase page, and the activity always finishes.
-        uo.c_2.f().q(new Event.CloudProductSwitched(environment));
+        EventBus.getDefault().post(new Event.CloudProductSwitched(environment));
         if (environment == 2) {
-            String host = ConfigProvider.getInstance().getUrl(8003L);
+            String host = AppPageUrlConfig.getInstance().getUrl(8003L);
             BaseReqInfo re = new WebViewReqInfo();
             re.ChannelName = ChannelNameCofig.GGyunChange;
             // Passes whether the host already carries a query string, so the appended parameters

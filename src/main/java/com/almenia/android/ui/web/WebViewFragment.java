@@ -40,11 +40,11 @@ import com.almenia.data.model.UserManager;
 
 import java.lang.ref.WeakReference;
 
-import guagua.GuaGuaLauncher;
 
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 
 /**
  * Hosts the page inside a title bar and loading overlay, and answers the page's payment and UI
@@ -404,7 +404,7 @@ public class WebViewFragment extends BaseMVPFragment<WebViewFragmentContract.Pre
         @Override
         public void interGuaGua() {
             // Passes the current user's JWT and id, whatever they are at this moment.
-            GuaGuaLauncher.getInstance().launch(getActivity(), UserManager.getInstance().getJWTToken(),
+            GgYunHomeActivity.launch(getActivity(), UserManager.getInstance().getJWTToken(),
                     UserManager.getInstance().getUserId());
         }
 

@@ -2,10 +2,10 @@ package com.almenia.android.ui.web;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface WebViewFragmentContract {
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         void loadWeb(String backUrl);
     }
 

@@ -53,19 +53,19 @@ import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 import com.almenia.data.model.UserManager;
 
-import ip.EventDispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import kl.ValueConsumer;
 
-import s6.ActionTrackInit;
 
-import ti.PermissionCallback;
-import ti.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 
 /**
  * 客服
@@ -113,7 +113,7 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
             if (mCallBackFunction!=null){
                 mCallBackFunction.onCallBack(resultType==1?"true":"false");
                 if (resultType==1){//支付成功 统计
-                    EventDispatcher.getDefault().post(new Event.RefreshMainDevice());
+                    EventBus.getDefault().post(new Event.RefreshMainDevice());
                     LocalVariant.BaiduToSetAction("PURCHASE");
                     if (ReqCfg.ChannelName.equals("oppo")){
                         //oppo 上报充值行为
@@ -139,7 +139,7 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
             if (mCallBackFunction!=null) {
                 mCallBackFunction.onCallBack(resultType == 9000 ? "true" : "false");
                 if (resultType == 9000) {//支付成功 统计
-                    EventDispatcher.getDefault().post(new Event.RefreshMainDevice());
+                    EventBus.getDefault().post(new Event.RefreshMainDevice());
                     LocalVariant.BaiduToSetAction("PURCHASE");
                     if (ReqCfg.ChannelName.equals("oppo")) {
                         //oppo 上报充值行为
@@ -180,12 +180,12 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
                 public void run() {
                     // The result upload's outcome is ignored, and "true" goes to the page straight
                     // away, without waiting for the server reply.
-                    mHttpTask.startTaskThred(HttpManager.getInstance().googlePlayResult(order,t), new ValueConsumer<String>() {
+                    mHttpTask.startTaskThred(HttpManager.getInstance().googlePlayResult(order,t), new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
 
                         }
-                    }, new ValueConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -202,12 +202,12 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
         public void onPay(String packageName, String orderId) {
             // Unlike the other two callbacks, this one runs on the caller's thread without posting
             // to the UI thread.
-            mHttpTask.startTaskThred(HttpManager.getInstance().googlePlayResult(packageName,orderId), new ValueConsumer<String>() {
+            mHttpTask.startTaskThred(HttpManager.getInstance().googlePlayResult(packageName,orderId), new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
 
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -476,7 +476,7 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
         // Closing is done by posting an event, so whoever hosts this fragment decides how to close
         // it.
         if(v.getId()==R.id.btn_back){
-            EventDispatcher.getDefault().post(new Event.CloseFefu());
+            EventBus.getDefault().post(new Event.CloseFefu());
         }
     }
 
@@ -557,7 +557,7 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
         @Override
         public void interGuaGua() {
             //国内刮刮卡
-            ActionTrackInit.getInstance().init(getActivity(), UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
+            GgYunHomeActivity.launch(getActivity(), UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
         }
 
         @Override

@@ -10,10 +10,10 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 
-import u7.f_2;
 
-import x9.m_2;
 
 /**
  * 视频广告的磁盘缓存（LRU，200MB），目录位于 app cache dir 下。
@@ -46,8 +46,8 @@ public final class AdVideoCache {
         }
         File dir = new File(context.getCacheDir(), DIR_NAME);
         sCache = new SimpleCache(dir,
-                new m_2(MAX_BYTES),
-                new f_2(context));
+                new LeastRecentlyUsedCacheEvictor(MAX_BYTES),
+                new StandaloneDatabaseProvider(context));
     }
 
     /**

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.almenia.android.R;
 import com.almenia.android.model.PreDataModel;
 import com.almenia.android.widget.CustomTextView;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 预申设备列表排序筛选弹窗
@@ -95,7 +95,7 @@ public class PreDeviceSortPopup extends AttachPopupView implements View.OnClickL
 
     //region 配置加载与保存
     private void loadSortConfigFromSP() {
-        AppDataStore.NamespaceStore store = AppDataStore.with(e_2.n());
+        AppDataStore.NamespaceStore store = AppDataStore.with(AppUtils.getAppPackageName());
         // Stored values are used as read. A value outside the constants leaves that group with no
         // item marked.
         currentSort = store.getInt(SP_KEY_SORT, SORT_ASC);
@@ -103,8 +103,8 @@ public class PreDeviceSortPopup extends AttachPopupView implements View.OnClickL
     }
 
     private void saveSortConfig() {
-        AppDataStore.with(e_2.n()).put(SP_KEY_SORT, currentSort);
-        AppDataStore.with(e_2.n()).put(SP_KEY_SORT_TYPE, currentSortType);
+        AppDataStore.with(AppUtils.getAppPackageName()).put(SP_KEY_SORT, currentSort);
+        AppDataStore.with(AppUtils.getAppPackageName()).put(SP_KEY_SORT_TYPE, currentSortType);
     }
     //endregion
 

@@ -1,8 +1,8 @@
 package com.almenia.data.bean.base;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.n1_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.SignUtil;
@@ -76,17 +76,17 @@ public class BaseReqInfo {
         ServerStamps = ReqCfg.ServerStamps;
 
 
-        Brand = z_2.j(); //手机制造商和 品牌
-        BrandModel = z_2.k(); //设备的品牌和型号
-        SystemVersion = z_2.m();//安卓系统版本号
+        Brand = DeviceUtils.getManufacturer(); //手机制造商和 品牌
+        BrandModel = DeviceUtils.getModel(); //设备的品牌和型号
+        SystemVersion = DeviceUtils.getSDKVersionName();//安卓系统版本号
         UniqueDeviceID = ReqCfg.UniqueDeviceID;
         // 未缓存IP时，仅在用户同意隐私政策后才获取
         if (!StringUtil.isBlank(ReqCfg.IP)) {
             IP = ReqCfg.IP;
         } else {
             // Without consent IP stays null.
-            if (SharedPreUtil.getBoolean(n1_2.a(), "sp_is_agree_policy", false))
-                IP = NetworkUtils.n(true);
+            if (SharedPreUtil.getBoolean(Utils.getApp(), "sp_is_agree_policy", false))
+                IP = NetworkUtils.getIPAddress(true);
         }
     }
 

@@ -3,7 +3,7 @@ package com.almenia.data.bean.base;
 import android.os.Build;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.Utils;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.log.MLog;
@@ -59,8 +59,8 @@ public class ReqCfg {
         ServerStamps = System.currentTimeMillis();
         UniqueDeviceID = getUniqueDeviceID();
         // Without policy consent, IP keeps its previous value, which is "" at first.
-        if (SharedPreUtil.getBoolean(n1_2.a(), "sp_is_agree_policy", false))
-            IP = NetworkUtils.n(true);
+        if (SharedPreUtil.getBoolean(Utils.getApp(), "sp_is_agree_policy", false))
+            IP = NetworkUtils.getIPAddress(true);
     }
 
     // 由设备硬件信息生成稳定的设备标识

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmModel;
-import io.realm.t3_2;
+import io.realm.com_almenia_data_bean_realmBean_ChangeDeviceFpsRealmBeanRealmProxyInterface;
 
-import annotations.PrimaryKey;
-import annotations.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Pending frame-rate change for one device. It is stored in Realm and can be sent through a
  * Parcel.
  */
 @RealmClass
-public class ChangeDeviceFpsRealmBean implements RealmModel, Parcelable, t3_2 {
+public class ChangeDeviceFpsRealmBean implements RealmModel, Parcelable, com_almenia_data_bean_realmBean_ChangeDeviceFpsRealmBeanRealmProxyInterface {
     public static final Creator<ChangeDeviceFpsRealmBean> CREATOR = new Creator<ChangeDeviceFpsRealmBean>() {
         @Override
         public ChangeDeviceFpsRealmBean createFromParcel(Parcel in) {

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmModel;
-import io.realm.u3_2;
+import io.realm.com_almenia_data_bean_realmBean_ChangeDeviceQualityRealmBeanRealmProxyInterface;
 
-import annotations.PrimaryKey;
-import annotations.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Pending bitrate change for one device. It is stored in Realm and can be sent through a Parcel.
  */
 @RealmClass
-public class ChangeDeviceQualityRealmBean implements RealmModel, Parcelable, u3_2 {
+public class ChangeDeviceQualityRealmBean implements RealmModel, Parcelable, com_almenia_data_bean_realmBean_ChangeDeviceQualityRealmBeanRealmProxyInterface {
 
 
     public static final Creator<ChangeDeviceQualityRealmBean> CREATOR = new Creator<ChangeDeviceQualityRealmBean>() {

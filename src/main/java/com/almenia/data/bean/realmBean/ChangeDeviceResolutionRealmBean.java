@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmModel;
-import io.realm.v3_2;
+import io.realm.com_almenia_data_bean_realmBean_ChangeDeviceResolutionRealmBeanRealmProxyInterface;
 
-import annotations.PrimaryKey;
-import annotations.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Pending resolution change for one device. It is stored in Realm and can be sent through a
  * Parcel.
  */
 @RealmClass
-public class ChangeDeviceResolutionRealmBean implements RealmModel, Parcelable, v3_2 {
+public class ChangeDeviceResolutionRealmBean implements RealmModel, Parcelable, com_almenia_data_bean_realmBean_ChangeDeviceResolutionRealmBeanRealmProxyInterface {
     public static final Creator<ChangeDeviceResolutionRealmBean> CREATOR = new Creator<ChangeDeviceResolutionRealmBean>() {
         @Override
         public ChangeDeviceResolutionRealmBean createFromParcel(Parcel in) {

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmModel;
-import io.realm.w3_2;
+import io.realm.com_almenia_data_bean_realmBean_UpLoadRealmBeanRealmProxyInterface;
 
-import annotations.PrimaryKey;
-import annotations.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * One file-upload record. It is stored in Realm and also passed as a Parcel; 19 values are
  * parceled.
  */
 @RealmClass
-public class UpLoadRealmBean implements RealmModel, Parcelable, w3_2 {
+public class UpLoadRealmBean implements RealmModel, Parcelable, com_almenia_data_bean_realmBean_UpLoadRealmBeanRealmProxyInterface {
     public static final Creator<UpLoadRealmBean> CREATOR = new Creator<UpLoadRealmBean>() {
         @Override
         public UpLoadRealmBean createFromParcel(Parcel in) {

@@ -3,7 +3,7 @@ package com.almenia.data.bean.resp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.evtedex.utils.log.MLog;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class SaleLabelInfo implements Parcelable {
         for (String s:labelExtend){
             try {
                 MLog.d("labelExtend s:"+s);
-                List<LabelExtend> extends1 = g0_2.i(s, g0_2.n(LabelExtend.class));
+                List<LabelExtend> extends1 = GsonUtils.fromJson(s, GsonUtils.getListType(LabelExtend.class));
                 for (LabelExtend labelExtend1 : extends1) {
                     sb.append(labelExtend1.Title);
                     sb.append("：");

@@ -2,18 +2,18 @@ package com.almenia.data.router.cloud
 
 import com.almenia.cloud.service.CloudProductProvider
 import com.almenia.data.bean.resp.MsgInfo
-import ok.z_2
+import io.reactivex.Observable
 
 /**
  * Cloud product provider that loads home popups and popup messages.
  */
 interface CloudHomePopupProvider : CloudProductProvider {
     /**
-     * Loads home popups for the given request; the result comes wrapped in z_2.
+     * Loads home popups for the given request; the result comes wrapped in Observable.
      */
-    fun loadHomePopups(request: HomePopupLoadRequest): z_2<HomePopupPayload>
+    fun loadHomePopups(request: HomePopupLoadRequest): Observable<HomePopupPayload>
     /**
      * Takes no request, unlike loadHomePopups.
      */
-    fun loadPopupMessages(): z_2<List<MsgInfo>>
+    fun loadPopupMessages(): Observable<List<MsgInfo>>
 }

@@ -6,7 +6,7 @@ import com.base.connect.client.ConnectClientFactory
 import com.base.connect.client.inf.ConnectLifeCallBack
 import com.base.connect.client.options.ConnectOptions
 import com.base.connect.netty.NettyFileClient
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.FileUtils
 import com.evtedex.utils.JsonUtil
 import com.evtedex.utils.log.MLog
 import java.io.File
@@ -45,8 +45,8 @@ class FileDownClient {
                 // chunk.
                 if (randomAccessFile == null) {
                     val file = File(path)
-                    if(!d0_2.g0(file)){
-                        d0_2.m(file)
+                    if(!FileUtils.isFileExists(file)){
+                        FileUtils.createOrExistsFile(file)
                     }
                     randomAccessFile = RandomAccessFile(file, "rw")
                     // Seek to the bytes already saved so a resumed download appends after them
@@ -87,8 +87,8 @@ class FileDownClient {
         override fun connected() {
             if(!mInfo?.savePath.isNullOrEmpty()){
                 val s = mInfo?.savePath.orEmpty()
-                if(!d0_2.h0(s)){
-                    d0_2.n(s)
+                if(!FileUtils.isFileExists(s)){
+                    FileUtils.createOrExistsFile(s)
                 }
             }else{
                 mCallBack?.error(mInfo,"文件异常")

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.base.cmd.data.req.CmdAppPermissionInfo;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,14 +46,14 @@ public class CmdAppInfo implements Parcelable {
      * Copies only the identity and version fields. Save, icon, size, root, activity and permission
      * fields keep their defaults, and both extras fields are null.
      */
-    public static CmdAppInfo fromAppInfo(e_2.a_2 appInfo) {
+    public static CmdAppInfo fromAppInfo(AppUtils.AppInfo appInfo) {
         CmdAppInfo cmdAppInfo = new CmdAppInfo();
-        cmdAppInfo.packageName = appInfo.d();
-        cmdAppInfo.name = appInfo.c();
-        cmdAppInfo.packagePath = appInfo.e();
-        cmdAppInfo.versionName = appInfo.h();
-        cmdAppInfo.versionCode = appInfo.g();
-        cmdAppInfo.isSystem = appInfo.i();
+        cmdAppInfo.packageName = appInfo.getPackageName();
+        cmdAppInfo.name = appInfo.getName();
+        cmdAppInfo.packagePath = appInfo.getPackagePath();
+        cmdAppInfo.versionName = appInfo.getVersionName();
+        cmdAppInfo.versionCode = appInfo.getVersionCode();
+        cmdAppInfo.isSystem = appInfo.isSystem();
         cmdAppInfo.exxtras = null;
         cmdAppInfo.stringExtras = null;
         return cmdAppInfo;

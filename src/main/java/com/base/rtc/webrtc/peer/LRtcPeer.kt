@@ -53,7 +53,7 @@ class LRtcPeer(
         mStatsCollector = WebRtcStatsCollector(pc).apply {
             this.setStatsCallback(statsCallback)
         }
-        mStatsCollector?.collectInterval = 1000
+        mStatsCollector?.setCollectInterval(1000)
         mStatsCollector?.startCollecting()
     }
 

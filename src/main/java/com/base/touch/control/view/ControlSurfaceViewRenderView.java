@@ -16,7 +16,7 @@ import org.webrtc.VideoFrame;
 
 import app.touch.TouchHandler;
 
-import surface.ControlSurface;
+import app.touch.ControlSurface;
 
 /**
  * Video view that forwards touch and key input to the TouchHandler from setControl, which must be

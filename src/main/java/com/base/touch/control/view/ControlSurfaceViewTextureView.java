@@ -17,7 +17,7 @@ import org.webrtc.VideoFrame;
 import app.touch.TouchController;
 import app.touch.TouchHandler;
 
-import surface.ControlSurface;
+import app.touch.ControlSurface;
 
 /**
  * Texture-based counterpart of ControlSurfaceViewRenderView, adding a stretch toggle and a source

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import app.touch.TouchHandler;
 
-import surface.ControlSurface;
+import app.touch.ControlSurface;
 
 /**
  * GL view that forwards touch and key input to the TouchHandler from setControl, which must be set

@@ -24,9 +24,9 @@ public abstract  class LocalActivity extends BaseActivity {
     public void initView() {
         //状态栏的设定
         ImmersionBar.with(this)
-                .B(R.color.colorPrimary)
-                .p0(true)
-                .c3(true)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
                 .init();
     }
 

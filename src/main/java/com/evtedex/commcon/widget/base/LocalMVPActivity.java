@@ -24,7 +24,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 import com.lib.base.widget.dialog.LoadingDialogManager;
 import com.almenia.data.model.LanguageManager;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP activity base that applies the chosen language to its context, makes the status bar
@@ -63,17 +63,17 @@ public abstract  class LocalMVPActivity<P extends BasePresenter<V>,V extends Bas
     public void doSomethingBeforesetContentView() {
         super.doSomethingBeforesetContentView();
         ImmersionBar.with(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.tran)
                 .init();
     }
 
     public void setImmersionStatus(boolean isOpen,float alpha){
         ImmersionBar.with(this)
-                .d5(alpha)
-                .r5(isOpen)
-                .c3(true)
+                .statusBarAlpha(alpha)
+                .statusBarDarkFont(isOpen)
+                .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {

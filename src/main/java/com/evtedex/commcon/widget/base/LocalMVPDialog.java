@@ -12,7 +12,7 @@ import com.hjq.toast.Toaster;
 import com.lib.base.mvp.page.MvpDialog;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Every constructor casts the context to Activity, so this dialog must be built with an Activity

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.evtedex.commcon.widget.dlg.WaitDialog;
+import com.evtedex.commcon.widget.pageload.DevicesContract;
 import com.evtedex.commcon.widget.pageload.LoadViewImp;
+import com.evtedex.commcon.widget.pageload.PageReloadListener;
 import com.hjq.toast.Toaster;
 import com.lib.base.mvp.page.BaseMVPFragment;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import loadstate.DevicesContract;
-import loadstate.PageReloadListener;
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP fragment base with an optional load-state wrapper and a wait dialog tied to the view's

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.evtedex.commcon.R;
 import com.evtedex.commcon.widget.dlg.WaitDialog;
+import com.evtedex.commcon.widget.pageload.DevicesContract;
 import com.evtedex.commcon.widget.pageload.LoadViewImp;
+import com.evtedex.commcon.widget.pageload.PageReloadListener;
 import com.hjq.toast.Toaster;
 import com.lib.base.mvp.page.BaseMVPFragmentDialog;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import loadstate.DevicesContract;
-import loadstate.PageReloadListener;
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP fragment dialog shown frameless at the bottom of the screen, with its own wait dialog and an

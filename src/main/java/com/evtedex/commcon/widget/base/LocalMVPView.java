@@ -13,7 +13,7 @@ import com.hjq.toast.Toaster;
 import com.lib.base.mvp.page.BaseMVPView;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP view base whose toast and wait helpers run only when the view's context is an Activity and

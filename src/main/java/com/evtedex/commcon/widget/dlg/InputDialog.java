@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtedex.commcon.R;
-import com.evtedex.commcon.util.MyKeyBoardUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.evtedex.commcon.widget.base.LocalFragmentDialog;
 import com.evtedex.utils.StringUtil;
 
@@ -217,7 +217,7 @@ public class InputDialog extends LocalFragmentDialog implements View.OnClickList
     @Override
     public void onDestroyView() {
         // Hides the keyboard before the view is torn down.
-        MyKeyBoardUtil.hideSoftInput(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         super.onDestroyView();
     }
 }

@@ -15,11 +15,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment host for the header-refresh contract. Subclasses supply the adapter and an optional
@@ -61,13 +61,13 @@ public abstract class BaseHeaderRefreshFragment<P extends BaseHeaderRefreshContr
     public void initListener() {
         // Needs initView to have assigned mRefreshLayout and mAdapter first, or these calls throw
         // NullPointerException.
-        mRefreshLayout.T(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.refresh();
             }
         });
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mPresenter.itemClick(position);
@@ -92,9 +92,9 @@ public abstract class BaseHeaderRefreshFragment<P extends BaseHeaderRefreshContr
         mAdapter.setHeaderWithEmptyEnable(true);
         mRecyclerView.setAdapter(mAdapter);
         final ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        mRefreshLayout.g(classicsHeader);//指定Header
-        mRefreshLayout.b0(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setRefreshHeader(classicsHeader);//指定Header
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class BaseHeaderRefreshFragment<P extends BaseHeaderRefreshContr
         // Returning to the fragment otherwise does not repeat it.
         if (isFirst) {
             isFirst = false;
-            mRefreshLayout.L();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -162,21 +162,21 @@ public abstract class BaseHeaderRefreshFragment<P extends BaseHeaderRefreshContr
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            mRefreshLayout.U();
+            mRefreshLayout.finishRefresh();
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
 
     public void showLoadEmpty() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         // Lets the call in onResume run again on the next resume.
         isFirst = true;
     }
 
 
     public void showLoadError() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         // Same reset as the empty case, so a failed load is retried on the next resume.
         isFirst = true;
     }

@@ -1,13 +1,13 @@
 package com.evtedex.commcon.widget.page;
 
-import rxobservable.RxObservable;
+import io.reactivex.Observable;
 
 import com.evtedex.api.HttpErrorHandler;
 import com.evtedex.utils.Util;
 
 import java.util.List;
 
-import rxconsumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter that fetches the whole list with one request per refresh and always reports it as
@@ -18,7 +18,7 @@ public abstract class BaseHeaderRefreshPresenter<V extends BaseHeaderRefreshCont
 
     protected List mDatas;
 
-    public abstract RxObservable createHttpObservable();
+    public abstract Observable createHttpObservable();
 
     public void loadSuccess(List datas) {
         // The empty view is shown only if the new result and the list held so far are both empty.
@@ -39,7 +39,7 @@ public abstract class BaseHeaderRefreshPresenter<V extends BaseHeaderRefreshCont
         mHttpTask.startTask(createHttpObservable(), new SuccessConsumer(), new ErrorConsumner());
     }
 
-    public class SuccessConsumer implements ValueConsumer<List> {
+    public class SuccessConsumer implements Consumer<List> {
 
         @Override
         public void accept(List list) throws Exception {
@@ -47,7 +47,7 @@ public abstract class BaseHeaderRefreshPresenter<V extends BaseHeaderRefreshCont
         }
     }
 
-    public class ErrorConsumner implements ValueConsumer<Throwable> {
+    public class ErrorConsumner implements Consumer<Throwable> {
 
         @Override
         public void accept(Throwable throwable) throws Exception {

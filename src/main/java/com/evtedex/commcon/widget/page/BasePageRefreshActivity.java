@@ -17,13 +17,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Activity host for the paged contract. Pull-to-refresh calls refresh, and scrolling near the end
@@ -61,13 +61,13 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
 
     @Override
     public void initListener() {
-        mRefreshLayout.T(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.refresh();
             }
         });
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mPresenter.itemClick(position);
@@ -104,8 +104,8 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
         mAdapter = createAdapter();
         mRecyclerView.setAdapter(mAdapter);
         final ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        mRefreshLayout.g(classicsHeader);//指定Header
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setRefreshHeader(classicsHeader);//指定Header
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
         // flag.
         if (isFirst) {
             isFirst = false;
-            mRefreshLayout.L();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
             mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             // In the not-all branch this host calls z() where the fragments call U().
-            mRefreshLayout.z();
+            mRefreshLayout.finishRefresh();
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
@@ -198,7 +198,7 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
     }
 
     public void showLoadEmpty() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         // Only the empty case resets isFirst. After showLoadError the call in onResume is not
         // repeated.
         isFirst = true;
@@ -206,7 +206,7 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
 
 
     public void showLoadError() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
     }
 
 }

@@ -3,7 +3,7 @@ package com.evtedex.commcon.widget.page;
 import android.content.Intent;
 import android.os.Bundle;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 

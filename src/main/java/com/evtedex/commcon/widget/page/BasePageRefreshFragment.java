@@ -16,13 +16,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment host for the paged contract. Subclasses supply the adapter and an optional decoration.
@@ -63,13 +63,13 @@ public abstract class BasePageRefreshFragment<P extends BasePageRefreshContract.
     @Override
     public void initListener() {
         // Needs initView to have assigned mRefreshLayout and mAdapter first.
-        mRefreshLayout.T(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.refresh();
             }
         });
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mPresenter.itemClick(position);
@@ -103,9 +103,9 @@ public abstract class BasePageRefreshFragment<P extends BasePageRefreshContract.
         mAdapter.setHeaderWithEmptyEnable(true);
         mRecyclerView.setAdapter(mAdapter);
         final ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        mRefreshLayout.g(classicsHeader);//指定Header
-        mRefreshLayout.b0(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setRefreshHeader(classicsHeader);//指定Header
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BasePageRefreshFragment<P extends BasePageRefreshContract.
         // Runs only on the first resume, or on the first resume after an empty or failed load.
         if (isFirst) {
             isFirst = false;
-            mRefreshLayout.L();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class BasePageRefreshFragment<P extends BasePageRefreshContract.
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            mRefreshLayout.U();
+            mRefreshLayout.finishRefresh();
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
@@ -189,14 +189,14 @@ public abstract class BasePageRefreshFragment<P extends BasePageRefreshContract.
 
 
     public void showLoadEmpty() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         // Lets the call in onResume run again on the next resume.
         isFirst = true;
     }
 
 
     public void showLoadError() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         isFirst = true;
     }
 

@@ -15,13 +15,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list in a dialog. The presenter supplies the pages, and this class only updates views.
@@ -63,8 +63,8 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
         mRecyclerView.setAdapter(mAdapter);
 
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
-        mRefreshLayout.b0(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
                 mPresenter.refresh();
             }
         });
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mPresenter.itemClick(position);
@@ -107,7 +107,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
         // onResume runs it again.
         if (isFirst) {
             isFirst = false;
-            mRefreshLayout.L();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.D(false);
+                mRefreshLayout.finishRefresh(false);
                 // Re-arms resume() so returning to this dialog tries the load again.
                 isFirst = true;
             }
@@ -132,7 +132,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
                 if (isLastPage) {
                     mRefreshLayout.setNoMoreData(true);
                 } else {
-                    mRefreshLayout.z();
+                    mRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -163,7 +163,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
                     mAdapter.getLoadMoreModule().loadMoreComplete();
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    mRefreshLayout.z();
+                    mRefreshLayout.finishRefresh();
                     // Only completing, not ending, keeps load-more active for the next page.
                     mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
@@ -176,7 +176,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.D(false);
+                mRefreshLayout.finishRefresh(false);
                 isFirst = true;
             }
         });

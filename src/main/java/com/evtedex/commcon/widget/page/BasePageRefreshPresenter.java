@@ -1,6 +1,6 @@
 package com.evtedex.commcon.widget.page;
 
-import observable.HttpObservable;
+import io.reactivex.Observable;
 
 import com.evtedex.api.HttpErrorHandler;
 import com.evtedex.utils.Util;
@@ -9,7 +9,7 @@ import com.almenia.data.bean.page.PageListResInfo;
 
 import java.util.List;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Paging presenter. refresh starts from a new PageInfo, and loadNext builds on the page the server
@@ -22,7 +22,7 @@ public abstract class BasePageRefreshPresenter<V extends BasePageRefreshContract
     protected List mDatas;
 
     // 创建http
-    public abstract HttpObservable createHttpObservable(int pageIndex, int pageSize);
+    public abstract Observable createHttpObservable(int pageIndex, int pageSize);
 
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BasePageRefreshPresenter<V extends BasePageRefreshContract
     }
 
 
-    public class ErrorConsumner implements ValueConsumer<Throwable> {
+    public class ErrorConsumner implements Consumer<Throwable> {
 
         @Override
         public void accept(Throwable e) throws Exception {
@@ -79,7 +79,7 @@ public abstract class BasePageRefreshPresenter<V extends BasePageRefreshContract
         }
     }
 
-    public class SuccessConsumer implements ValueConsumer<PageListResInfo> {
+    public class SuccessConsumer implements Consumer<PageListResInfo> {
 
         @Override
         public void accept(PageListResInfo info) throws Exception {

@@ -1,6 +1,6 @@
 package com.evtedex.commcon.widget.page;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 

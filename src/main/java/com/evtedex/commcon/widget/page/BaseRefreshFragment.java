@@ -9,9 +9,9 @@ import com.evtedex.commcon.widget.base.LocalMVPFragment;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One-request refresh page. The subclass layout from getLayoutChildId is inflated into view_sub
@@ -47,8 +47,8 @@ public abstract class BaseRefreshFragment<P extends BaseRefreshContract.Presente
             mViewSub.addView(childView, layoutParams);
         }
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
-        mRefreshLayout.b0(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -75,24 +75,24 @@ public abstract class BaseRefreshFragment<P extends BaseRefreshContract.Presente
         // empty load the next resume runs this again.
         if (isFirst) {
             isFirst = false;
-            mRefreshLayout.L();
+            mRefreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void showLoadEmpty() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         isFirst = true;
     }
 
     @Override
     public void showLoadSuccess() {
-        mRefreshLayout.D(true);
+        mRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void showLoadError() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.finishRefresh(false);
         isFirst = true;
     }
 }

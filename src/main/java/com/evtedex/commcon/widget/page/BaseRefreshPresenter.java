@@ -1,17 +1,17 @@
 package com.evtedex.commcon.widget.page;
 
-import observable.HttpObservable;
+import io.reactivex.Observable;
 
 import com.evtedex.api.HttpErrorHandler;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for one request: refresh starts createHttpObservable, and a non-null result goes to
  * loadSuccess.
  */
 public abstract class BaseRefreshPresenter<V extends BaseRefreshContract.View> extends BaseRefreshContract.Presenter<V> {
-    public abstract HttpObservable createHttpObservable();
+    public abstract Observable createHttpObservable();
 
     public abstract void loadSuccess(Object o);
 
@@ -20,7 +20,7 @@ public abstract class BaseRefreshPresenter<V extends BaseRefreshContract.View> e
         mHttpTask.startTask(createHttpObservable(), new SuccessConsumer(), new ErrorConsumner());
     }
 
-    public class SuccessConsumer implements ValueConsumer<Object> {
+    public class SuccessConsumer implements Consumer<Object> {
 
         @Override
         public void accept(Object o) throws Exception {
@@ -33,7 +33,7 @@ public abstract class BaseRefreshPresenter<V extends BaseRefreshContract.View> e
             }
         }
     }
-    public class  ErrorConsumner implements ValueConsumer<Throwable> {
+    public class  ErrorConsumner implements Consumer<Throwable> {
 
         @Override
         public void accept(Throwable e) throws Exception {

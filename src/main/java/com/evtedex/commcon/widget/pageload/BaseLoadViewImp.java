@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import presenter.DevicesPresenterImpl;
 
 /**
  * Base for page state views. It holds the context and content view given to it, and attaches state

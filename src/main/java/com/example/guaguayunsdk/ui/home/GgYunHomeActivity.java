@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import manager.AppPageUrlConfig;
-import manager.UserSessionStore;
+import com.evtedex.commcon.config.AppPageUrlConfig;
+import com.evtedex.commcon.manager.UserSessionStore;
 
 /**
  * Home screen: three tab fragments share one container. The wait indicator stays up until the

@@ -29,8 +29,8 @@ import com.almenia.data.bean.base.ChannelNameCofig
 import com.almenia.data.bean.resp.AdInfo
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice
 import com.almenia.data.bean.resp.QuickToolsBean
-import com.almenia.data.bean.soket.WebViewReqInfo
-import appconfig.AppPageUrlConfig
+import com.almenia.data.bean.req.WebViewReqInfo
+import com.evtedex.commcon.config.AppPageUrlConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -139,7 +139,7 @@ class GuaguaCloudDevicePageHolder(
                 // device is blocked even if it reports running.
                 device.MobileDeviceInfo.JobState == JOB_STATE_RESTARTING -> {
                     MLog.d(TAG, "拦截重启中云机预览：jobState=${device.MobileDeviceInfo.JobState}")
-                    ToastUtils.T(R.string.guagua_home_device_operating)
+                    ToastUtils.showShort(R.string.guagua_home_device_operating)
                 }
 
                 device.MobileDeviceInfo.HealthState == HEALTH_STATE_RUNNING -> {
@@ -148,12 +148,12 @@ class GuaguaCloudDevicePageHolder(
 
                 device.MobileDeviceInfo.HealthState == HEALTH_STATE_FAULT -> {
                     MLog.d(TAG, "拦截故障云机预览：healthState=${device.MobileDeviceInfo.HealthState}")
-                    ToastUtils.T(R.string.guagua_home_fault_contact_service)
+                    ToastUtils.showShort(R.string.guagua_home_fault_contact_service)
                 }
 
                 else -> {
                     MLog.d(TAG, "拦截非运行中云机预览：healthState=${device.MobileDeviceInfo.HealthState}")
-                    ToastUtils.T(R.string.guagua_home_device_operating)
+                    ToastUtils.showShort(R.string.guagua_home_device_operating)
                 }
             }
         }

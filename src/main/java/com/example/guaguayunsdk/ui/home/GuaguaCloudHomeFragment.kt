@@ -22,7 +22,7 @@ import com.evtedex.utils.log.MLog
 import com.example.guaguayunsdk.adpter.DeviceActionListener
 import com.example.guaguayunsdk.cloud.GuaguaCloudHomeState
 import com.example.guaguayunsdk.cloud.GuaguaCloudHomeViewModel
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2
+import com.example.guaguayunsdk.cloud.DeviceCache
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity
 import com.guaguayun.sdk.R
@@ -36,17 +36,16 @@ import com.almenia.data.bean.base.ChannelNameCofig
 import com.almenia.data.bean.resp.AdInfo
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice
 import com.almenia.data.bean.resp.QuickToolsBean
-import com.almenia.data.bean.soket.WebViewReqInfo
+import com.almenia.data.bean.req.WebViewReqInfo
 import com.almenia.data.model.UserManager
 import com.almenia.data.router.AppServices
 import com.almenia.data.router.LoginProvider
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import config.AppPageUrlConfig
-import dialog.DeviceDetailCallback
-import app.dialog.DeviceDetailDialog2
-import ip.c_2
-import ip.l_2
+import com.evtedex.commcon.config.AppPageUrlConfig
+import app.dialog.DeviceDetailDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.screenshot.ScreenshotLoader
 import app.screenshot.SocketConnector
@@ -71,7 +70,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
     private var contentView: View? = null
 
     /** 瓜瓜云设备详情弹窗。 */
-    private var deviceDetailDialog: DeviceDetailDialog2? = null
+    private var deviceDetailDialog: DeviceDetailDialog? = null
 
     /** 修改瓜瓜云设备名称弹窗。 */
     private var editNameDialog: ChangeNameDialog? = null
@@ -132,8 +131,8 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         }
         // Re-sorting happens only when the repository's direction or type differs from what the
         // last render recorded. Resuming with unchanged settings leaves the list untouched.
-        if (GuaguaDeviceRepository2.getSortDirection() == lastAppliedSortDirection &&
-            GuaguaDeviceRepository2.getSortType() == lastAppliedSortType
+        if (DeviceCache.getSortDirection() == lastAppliedSortDirection &&
+            DeviceCache.getSortType() == lastAppliedSortType
         ) {
             return
         }
@@ -219,8 +218,8 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
     }
 
     /** 设备详情弹窗的操作回调。 */
-    private fun createDeviceDetailCallback(): DeviceDetailCallback {
-        return object : DeviceDetailCallback {
+    private fun createDeviceDetailCallback(): app.dialog.DeviceActionListener {
+        return object : app.dialog.DeviceActionListener {
             override fun buy(info: GuaGuaUserMobileDevice) {
                 this@GuaguaCloudHomeFragment.renewDevice(info)
             }
@@ -246,7 +245,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 device.JobState = JOB_STATE_RESTARTING
                 // Both the card's device object and the repository are marked, so the card shows
                 // the restarting state before any server response.
-                GuaguaDeviceRepository2.getInstance().markDeviceRestarting(deviceId)
+                DeviceCache.getInstance().registerDefaultLocalJob(deviceId)
                 adapter?.notifyDeviceChanged(deviceId)
                 MLog.d("GuaguaCloudHome", "点击重启，瓜瓜云机立即进入重启态：deviceId=$deviceId")
                 SocketConnector.getInstance()
@@ -255,7 +254,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                         // thread invokes the completion.
                         rootView.post {
                             if (isAdded && this@GuaguaCloudHomeFragment.view === rootView) {
-                                ToastUtils.W("重启成功，请稍后查看")
+                                ToastUtils.showShort("重启成功，请稍后查看")
                                 MLog.d("GuaguaCloudHome", "瓜瓜云机重启指令成功：deviceId=$deviceId")
                             }
                         }
@@ -327,7 +326,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 // The toast is shown only while the fragment is visible. The list is cleared
                 // either way.
                 if (isVisible) {
-                    ToastUtils.T(R.string.guagua_account_disabled_message)
+                    ToastUtils.showShort(R.string.guagua_account_disabled_message)
                 }
             }
             is GuaguaCloudHomeState.VerificationRequired -> {
@@ -374,15 +373,15 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         if (!fromCache && parentPageVisible && devices.isNotEmpty() &&
             !AppDataStore.getBoolean("sp_new_guide_shown_1", false)
         ) {
-            c_2.f().q(Event.NewGuideDevicesReady())
+            EventBus.getDefault().post(Event.NewGuideDevicesReady())
         }
         // With the background hidden, later publishModelBackground calls skip image loading and
         // only post the model ID.
         background.isVisible = false
         pageAdapter.setDevices(devices)
         // 记录排序状态供恢复可见时比对使用。
-        lastAppliedSortDirection = GuaguaDeviceRepository2.getSortDirection()
-        lastAppliedSortType = GuaguaDeviceRepository2.getSortType()
+        lastAppliedSortDirection = DeviceCache.getSortDirection()
+        lastAppliedSortType = DeviceCache.getSortType()
         indicatorAdapter.setCount(pageAdapter.getRealCount())
         if (keepPosition) {
             // Example: on page 4 when the list shrinks to 3 devices, the position is clamped to 2
@@ -421,7 +420,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         // Failed, Conflict and VerificationRequired all clear the list first, then toast the
         // server message.
         showDevicePages(emptyList(), keepPosition = false, fromCache = false)
-        ToastUtils.W(message)
+        ToastUtils.showShort(message)
     }
 
     /** 显示加载进度弹窗。 */
@@ -448,7 +447,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 // The mode value 1 is stored before the same value is posted, so the saved
                 // preference already matches it.
                 SharedPreUtil.put(requireContext(), "sp_guagua_model", 1)
-                c_2.f().q(Event.ShowMode(1))
+                EventBus.getDefault().post(Event.ShowMode(1))
                 MLog.d("GuaguaCloudHome", "点击瓜瓜首页群控模式：已请求切换专业群控")
             }
 
@@ -475,7 +474,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.JumpUrl)))
                 } catch (e: Exception) {
-                    ToastUtils.W("链接异常")
+                    ToastUtils.showShort("链接异常")
                     MLog.e("GuaguaCloudHome", "打开瓜瓜外部广告链接失败：url=${info.JumpUrl}")
                     e.printStackTrace()
                 }
@@ -570,7 +569,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                     }
                     dismissLoadingProgress()
                     MLog.e("GuaguaCloudHome", "瓜瓜设备预览截图为空：deviceId=$deviceId")
-                    ToastUtils.T(R.string.guagua_home_preview_failed)
+                    ToastUtils.showShort(R.string.guagua_home_preview_failed)
                     return@requestScreenshot
                 }
                 dismissLoadingProgress()
@@ -675,7 +674,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             }
         }
         // 无论背景是否可见，都同步当前机型 ID。
-        c_2.f().q(Event.CurrentModelID(modelId))
+        EventBus.getDefault().post(Event.CurrentModelID(modelId))
         MLog.d(
             "GuaguaCloudHome",
             "同步瓜瓜当前背景：modelId=$modelId, hasUrl=${!StringUtil.isBlank(backgroundUrl)}, resId=$defaultResId"
@@ -801,14 +800,14 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         )
         dialog.setOnNameConfirmListener { name ->
             if (name.isBlank()) {
-                ToastUtils.W("请输入修改名称")
+                ToastUtils.showShort("请输入修改名称")
                 return@setOnNameConfirmListener
             }
             viewModel.renameDevice(info, positon, name) { success ->
                 if (success) {
                     adapter?.notifyDeviceChanged(info.MobileDeviceInfo.MobileDeviceID)
                 }
-                ToastUtils.W(if (success) "修改成功" else "修改失败")
+                ToastUtils.showShort(if (success) "修改成功" else "修改失败")
             }
         }
         editNameDialog = dialog
@@ -841,14 +840,16 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             "拦截非运行中云机进入：jobState=${info.MobileDeviceInfo.JobState}, healthState=${info.MobileDeviceInfo.HealthState}"
         )
         if (info.MobileDeviceInfo.HealthState == HEALTH_STATE_FAULT) {
-            ToastUtils.T(R.string.guagua_home_fault_contact_service)
+            ToastUtils.showShort(R.string.guagua_home_fault_contact_service)
         } else {
-            ToastUtils.T(R.string.guagua_home_device_operating)
+            ToastUtils.showShort(R.string.guagua_home_device_operating)
         }
     }
 
     override fun moreClick(info: GuaGuaUserMobileDevice, positon: Int) {
-        val dialog = DeviceDetailDialog2(requireContext(), info, createDeviceDetailCallback())
+        val dialog = DeviceDetailDialog(requireContext())
+        dialog.setDeviceInfo(info, positon)
+        dialog.setListener(createDeviceDetailCallback())
         deviceDetailDialog = dialog
         dialog.show()
     }
@@ -856,8 +857,8 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
     override fun onDestroyView() {
         // Unregistering only when registered mirrors the check in onViewCreated, so repeated view
         // cycles stay balanced.
-        if (c_2.f().o(this)) {
-            c_2.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Refresh stops and page actions are cleared before the views are released. After the
         // fields below are nulled, showDevicePages returns early.
@@ -889,7 +890,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         super.onDestroyView()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceFixRestart(event: Event.DeviceFixRestart) {
         // Non-positive device IDs are ignored.
         if (event.deviceId <= 0L) {
@@ -898,7 +899,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         requestRefreshWhenVisible("云机修复 deviceId=${event.deviceId}")
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGuaguaLocalDeviceStateExpired(event: Event.GuaguaLocalDeviceStateExpired) {
         if (event.deviceId <= 0L) {
             return
@@ -914,7 +915,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshGuaGuaDevice(event: Event.RefreshGuaGuaDevice) {
         requestRefreshWhenVisible("外部刷新事件")
     }
@@ -942,8 +943,8 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         bindViews(view)
         // Bound to the view lifecycle, so no render reaches a destroyed view.

@@ -14,7 +14,7 @@ import com.guaguayun.sdk.R
 import com.lib.base.widget.VideoAdBannerHolder
 import com.almenia.data.bean.resp.AdInfo
 import com.youth.banner.Banner
-import store.UserSessionStore
+import com.evtedex.commcon.manager.UserSessionStore
 import kotlin.math.abs
 
 /**

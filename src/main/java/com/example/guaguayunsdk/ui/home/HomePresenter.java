@@ -3,7 +3,7 @@ package com.example.guaguayunsdk.ui.home;
 import com.base.statistics.StatisticsManager;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.log.MLog;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.almenia.data.bean.resp.GgyunSysInitRespInfo;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 import com.almenia.data.bean.resp.LoginResponse;
@@ -11,10 +11,10 @@ import com.almenia.data.model.GuaGuaUserManager;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import manager.AppPageUrlConfig;
-import manager.UserSessionStore;
+import com.evtedex.commcon.config.AppPageUrlConfig;
+import com.evtedex.commcon.manager.UserSessionStore;
 
 /**
  * Startup chain: sys init, save config, login, store user, record statistics, load devices,
@@ -23,7 +23,7 @@ import manager.UserSessionStore;
 public class HomePresenter extends HomeContract.Presenter {
     @Override
     public void login(String token, long uid) {
-        mHttpTask.startTask(HttpManager.getInstance().toTransfer(token, uid), new ValueConsumer<LoginResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().toTransfer(token, uid), new Consumer<LoginResponse>() {
             @Override
             public void accept(LoginResponse info) throws Exception {
                 MLog.d("登录成功" + (info == null));
@@ -38,7 +38,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 // The device list is requested only after the user info and session are stored.
                 reloadDevices();
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -48,12 +48,12 @@ public class HomePresenter extends HomeContract.Presenter {
 
     @Override
     public List<GuaGuaUserMobileDevice> getDeviceList() {
-        return GuaguaDeviceRepository2.getInstance().getCachedDevices();
+        return DeviceCache.getInstance().getCachedDevices();
     }
 
     @Override
     public void loadSysInit(String token, long userid) {
-        mHttpTask.startTaskThred(HttpManager.getInstance().getguaguaSysInit(), new ValueConsumer<GgyunSysInitRespInfo>() {
+        mHttpTask.startTaskThred(HttpManager.getInstance().getguaguaSysInit(), new Consumer<GgyunSysInitRespInfo>() {
             @Override
             public void accept(GgyunSysInitRespInfo info) throws Exception {
                 MLog.d("预制接口返回回来=" + (info == null));
@@ -63,7 +63,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     login(token, userid);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -72,7 +72,7 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     public final void reloadDevices() {
-        GuaguaDeviceRepository2.getInstance().loadDevices(0, new GuaguaDeviceRepository2.DeviceListCallback() {
+        DeviceCache.getInstance().fetchPreDevices(new DeviceCache.DeviceListCallback() {
             @Override
             public void onSuccess(List<GuaGuaUserMobileDevice> deviceList) {
                 // The loaded list is not passed to the view. showHome only switches fragments.

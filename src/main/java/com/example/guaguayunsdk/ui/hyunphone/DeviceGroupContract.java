@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 
 import java.util.List;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Pairs the device-group presenter with its view. The presenter is bound to View2 through
@@ -40,7 +40,7 @@ public interface DeviceGroupContract {
 
         public abstract String getSearchKey();
 
-        public abstract void selectAllDeviceGroupList(boolean isAll);
+        public abstract void setSelectAll(boolean isAll);
 
         public abstract void removeDevice(GuaGuaUserMobileDevice device);
     }

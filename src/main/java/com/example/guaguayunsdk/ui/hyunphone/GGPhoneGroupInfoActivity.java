@@ -156,7 +156,7 @@ public class GGPhoneGroupInfoActivity extends LocalMVPActivity<DeviceListContrac
             bundle.putParcelable("GroupInfo", groupInfo);
             MoveOtherGroupActivity.toActivity(bundle, GGPhoneGroupInfoActivity.this);
         } else {
-            ToastUtils.R(getResources().getString(R.string.select_least_one_cloud_machine));
+            ToastUtils.showLong(getResources().getString(R.string.select_least_one_cloud_machine));
         }
     }
 

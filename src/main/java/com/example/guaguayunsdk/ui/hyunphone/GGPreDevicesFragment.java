@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.rename.ResultCallback;
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 import app.dialog.CountdownDialog;
 import app.dialog.DeviceActionListener;
-import app.dialog.DeviceDetailDialog2;
+import app.dialog.DeviceDetailDialog;
 import app.dialog.GroupSelectDialog;
 import app.dialog.GroupSelectListener;
 import app.dialog.SortPopupWindow;
@@ -42,7 +42,7 @@ import com.evtedex.utils.ScreenUtil;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.log.MLog;
 import com.example.guaguayunsdk.adpter.GGPreDevicesRvAdapter;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.example.guaguayunsdk.dialog.PreShotScreenDialog;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
@@ -58,18 +58,18 @@ import com.almenia.data.bean.base.ChannelNameCofig;
 import com.almenia.data.bean.resp.GroupInfo;
 import com.almenia.data.bean.resp.GuaGuaMobileDevice;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.model.UserManager;
 
-import ip.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.DevicesPresenter, DevicesContract.DevicesView>
-        implements DevicesContract.DevicesView, GGPreDevicesRvAdapter.OnDeviceClickListener {
+public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Presenter, DeviceGroupContract.View2>
+        implements DeviceGroupContract.View2, GGPreDevicesRvAdapter.OnDeviceClickListener {
 
     public static final String PERF_TAG = "GuaguaHomePerf";
     public LinearLayout batchTopLayout;
@@ -137,13 +137,13 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
     }
 
     @Override
-    public DevicesContract.DevicesView getMvpView() {
+    public DeviceGroupContract.View2 getMvpView() {
         return this;
     }
 
     @Override
-    public DevicesContract.DevicesPresenter getPresenter() {
-        return new DevicesPresenterImpl();
+    public DeviceGroupContract.Presenter getPresenter() {
+        return new GuaguaHomePresenter();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         if (deviceAdapter != null) {
             deviceAdapter.notifyDataSetChanged();
         }
-        ToastUtils.V("修改成功");
+        ToastUtils.showShort("修改成功");
     }
 
     @Override
@@ -161,7 +161,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
 
     @Override
     public void showProgress(int total, int success) {
-        ToastUtils.V("正在批量重启设备");
+        ToastUtils.showShort("正在批量重启设备");
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
                 deviceAdapter.notifyItemChanged(position);
                 updateSelectCount();
             } else {
-                ToastUtils.V(getString(R.string.guagua_home_fault_contact_service));
+                ToastUtils.showShort(getString(R.string.guagua_home_fault_contact_service));
             }
         } else {
             GuaGuaMobileDevice mobileDevice = device.MobileDeviceInfo;
@@ -197,9 +197,9 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             // the generic message.
             if (mobileDevice == null || mobileDevice.HealthState != 1) {
                 if (mobileDevice != null && mobileDevice.HealthState == 5) {
-                    ToastUtils.V(getString(R.string.guagua_home_fault_contact_service));
+                    ToastUtils.showShort(getString(R.string.guagua_home_fault_contact_service));
                 } else {
-                    ToastUtils.V("设备异常，无法进入");
+                    ToastUtils.showShort("设备异常，无法进入");
                 }
                 return;
             }
@@ -215,7 +215,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         groupText.setText(getString(R.string.all_device) + "(0)");
 
         mPresenter.initData();
-        mPresenter.loadDeviceGroups();
+        mPresenter.toGetDeviceGroupList();
         refreshAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.gg_circle_rotate);
         refreshAnimation.setFillAfter(true);
     }
@@ -301,10 +301,10 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
     @Override
     public void initView() {
 
-        if (!ip.c_2.f().o(this)) {
-            ip.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
-        mPresenter.setVisible(pageVisible);
+        mPresenter.setSelectAll(pageVisible);
 
         batchTopLayout = mContentView.findViewById(R.id.ll_pre_batch_top);
         selectCountText = mContentView.findViewById(R.id.tv_pre_batch_select_count);
@@ -366,9 +366,9 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         refreshLayout.h0(false);
         refreshLayout.d(true);
         refreshLayout.g(new ClassicsHeader(getContext()));
-        refreshLayout.T(new mj.g_2() {
+        refreshLayout.T(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(jj.f_2 layout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
 
                 mPresenter.refreshList();
             }
@@ -422,7 +422,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
 
     private void onNormalModeClick(View v) {
         SharedPreUtil.put(getContext(), "sp_guagua_model", 0);
-        ip.c_2.f().q(new Event.ShowMode(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event.ShowMode(0));
     }
 
     private void onRefreshClick(View v) {
@@ -501,7 +501,9 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         // devices are being selected.
         if (deviceAdapter.isBatchMode()) return;
         if (device == null || device.MobileDeviceInfo == null) return;
-        DeviceDetailDialog2 dialog = new DeviceDetailDialog2(getContext(), device, deviceActionListener);
+        DeviceDetailDialog dialog = new DeviceDetailDialog(getContext());
+        dialog.setDeviceInfo(device, position);
+        dialog.setListener(deviceActionListener);
         dialog.show();
     }
 
@@ -514,7 +516,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         if (d != null && d.MobileDeviceInfo != null && d.MobileDeviceInfo.HealthState == 1) {
             enterDevice(d);
         } else {
-            ToastUtils.V("设备异常，无法进入");
+            ToastUtils.showShort("设备异常，无法进入");
         }
     }
 
@@ -556,16 +558,16 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             // JobState 3 is the value restart() sets locally. While it is set, the device cannot
             // be entered.
             if (device.MobileDeviceInfo.JobState == 3) {
-                ToastUtils.V(getString(R.string.guagua_home_device_operating));
+                ToastUtils.showShort(getString(R.string.guagua_home_device_operating));
                 return;
             }
             pendingDeviceId = device.MobileDeviceInfo.MobileDeviceID;
-            mPresenter.openDevice(device);
+            mPresenter.removeDevice(device);
         }
     }
 
     @Override
-    public void toYunPhoneInfo(GuaGuaUserMobileDevice device) {
+    public void showDevice(GuaGuaUserMobileDevice device) {
         GGYunPhoneInfoActivity.start(getContext(), device);
     }
 
@@ -578,7 +580,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             // The mark is set on the tapped device so the list shows the restart state at once,
             // before the server reports it.
             d.MobileDeviceInfo.JobState = 3;
-            GuaguaDeviceRepository2.getInstance().registerDefaultLocalJob(d.MobileDeviceInfo.MobileDeviceID);
+            DeviceCache.getInstance().registerDefaultLocalJob(d.MobileDeviceInfo.MobileDeviceID);
 
             // The device passed in may come from the screenshot dialog and may not be the same
             // object as the list entry, so the entry with the same ID is marked too. An ID of 0 is
@@ -614,7 +616,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         }
 
         private void showRestartSuccess(String msg) {
-            ToastUtils.V("重启成功，请稍后查看");
+            ToastUtils.showShort("重启成功，请稍后查看");
         }
 
         @Override
@@ -627,9 +629,9 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             if (d != null && d.MobileDeviceInfo != null && d.MobileDeviceInfo.HealthState == 1) {
                 enterDevice(d);
             } else if (d != null && d.MobileDeviceInfo != null && d.MobileDeviceInfo.HealthState == 5) {
-                ToastUtils.V(getString(R.string.guagua_home_fault_contact_service));
+                ToastUtils.showShort(getString(R.string.guagua_home_fault_contact_service));
             } else {
-                ToastUtils.V("设备异常，无法进入");
+                ToastUtils.showShort("设备异常，无法进入");
             }
         }
 
@@ -648,7 +650,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
 
         private void renameDevice(GuaGuaUserMobileDevice device, String newName) {
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.V("请输入修改名称");
+                ToastUtils.showShort("请输入修改名称");
                 return;
             }
             if (mPresenter != null) {
@@ -712,12 +714,12 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
     public final void batchRestart() {
 
         if (!deviceAdapter.isBatchMode()) {
-            ToastUtils.V("请先开启批量操作");
+            ToastUtils.showShort("请先开启批量操作");
             return;
         }
         List<GuaGuaUserMobileDevice> selected = deviceAdapter.getSelectedDevices();
         if (selected.isEmpty()) {
-            ToastUtils.V("请先选择设备");
+            ToastUtils.showShort("请先选择设备");
             return;
         }
 
@@ -731,7 +733,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
 
             @Override
             public void commit() {
-                mPresenter.restartDevices(selected);
+                mPresenter.moveDevices(selected);
             }
         });
         dialog.show();
@@ -740,12 +742,12 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
 
     public final void copyDeviceIds() {
         if (!deviceAdapter.isBatchMode()) {
-            ToastUtils.V("请先开启批量操作");
+            ToastUtils.showShort("请先开启批量操作");
             return;
         }
         List<GuaGuaUserMobileDevice> selected = deviceAdapter.getSelectedDevices();
         if (selected.isEmpty()) {
-            ToastUtils.V("请先选择设备");
+            ToastUtils.showShort("请先选择设备");
             return;
         }
         // Writes one order ID per line with a trailing newline. For example, IDs 101 and 205 give
@@ -757,7 +759,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             }
         }
         r_2.b(sb.toString());
-        ToastUtils.V("已批量复制设备ID至剪切板");
+        ToastUtils.showShort("已批量复制设备ID至剪切板");
     }
 
     // Bottom buttons
@@ -1104,8 +1106,8 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
 
     @Override
     public void onDestroyView() {
-        if (ip.c_2.f().o(this)) {
-            ip.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         if (screenshotDialog != null) {
             screenshotDialog.dismiss();
@@ -1147,8 +1149,8 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             refreshAnimation.cancel();
             refreshAnimation = null;
         }
-        if (ip.c_2.f().o(this)) {
-            ip.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -1185,7 +1187,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         bottomAdapter = null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceFixRestart(Event.DeviceFixRestart event) {
         // Events with no positive deviceId are ignored. While the page is hidden, the per-device
         // restart is not queued. Only a full reload is marked as pending.
@@ -1196,11 +1198,11 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
                 return;
             }
             MLog.e("连接排查", "云机页修复退出，设备进入重启中：deviceId=" + event.deviceId);
-            mPresenter.restartDevice(event.deviceId);
+            mPresenter.selectGroup(event.deviceId);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshGuaGuaDevice(Event.RefreshGuaGuaDevice event) {
         requestRefreshWhenVisible("外部刷新事件");
     }
@@ -1220,7 +1222,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGuaguaLocalDeviceStateExpired(Event.GuaguaLocalDeviceStateExpired event) {
         // This undoes the local restart mark that restart() sets. Only devices still at JobState 3
         // go back to 0, and the list and the screenshot dialog are redrawn only if something
@@ -1255,7 +1257,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
     public void onResume() {
         super.onResume();
         if (mPresenter != null) {
-            mPresenter.setVisible(pageVisible);
+            mPresenter.setSelectAll(pageVisible);
         }
         // This is the one catch-up reload for everything merged while the page was hidden.
         if (pageVisible && pendingRefresh) {
@@ -1266,7 +1268,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         // back empty, both the device list and the groups are requested again.
         if (deviceAdapter != null && allDevices.isEmpty()) {
             mPresenter.initData();
-            mPresenter.loadDeviceGroups();
+            mPresenter.toGetDeviceGroupList();
         }
         // This is set by enterDevice. On return from the device page, only that device's
         // screenshot is refreshed, and the -1 marker is restored first so it happens once.
@@ -1284,7 +1286,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         // Only the presenter is told the page is hidden. pageVisible stays as it was, so onResume
         // restores the presenter from the host's last setting.
         if (mPresenter != null) {
-            mPresenter.setVisible(false);
+            mPresenter.setSelectAll(false);
 
         }
         super.onPause();
@@ -1298,7 +1300,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
         long t0 = SystemClock.elapsedRealtime();
         pageVisible = visible;
         if (mPresenter != null) {
-            mPresenter.setVisible(visible);
+            mPresenter.setSelectAll(visible);
         }
         if (visible && pendingRefresh) {
             pendingRefresh = false;
@@ -1322,7 +1324,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
             return;
         }
         MLog.d(PERF_TAG, "瓜瓜群控开始刷新：reason=" + reason);
-        mPresenter.reloadDevices();
+        mPresenter.refreshList();
     }
 
     @Override
@@ -1341,13 +1343,13 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DevicesContract.Device
                         // Group ID 0 stands for all devices and is passed on as no group.
                         if (group.ID == 0) {
                             GGPreDevicesFragment.this.currentGroup = null;
-                            mPresenter.selectGroup(null);
+                            mPresenter.deleteGroup(null);
                         } else {
                             GGPreDevicesFragment.this.currentGroup = group;
-                            mPresenter.selectGroup(group);
+                            mPresenter.deleteGroup(group);
                         }
                         refreshGroupTitle();
-                        mPresenter.reloadDevices();
+                        mPresenter.refreshList();
                     }
 
                     @Override

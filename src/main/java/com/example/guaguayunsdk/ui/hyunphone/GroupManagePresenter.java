@@ -1,7 +1,7 @@
 package com.example.guaguayunsdk.ui.hyunphone;
 
 import com.evtedex.api.api.HttpManager;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.almenia.data.bean.buildbean.GuaguaGroupManagerListBean;
 import com.almenia.data.bean.resp.DeviceGroupListResponse;
 import com.almenia.data.bean.resp.GroupInfo;
@@ -10,14 +10,14 @@ import com.almenia.data.bean.resp.GuaGuaYunPhoneListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the group-management screen. It holds one list of group rows that every group
  * request rebuilds from the server reply. Each row's devices are loaded separately through
  * updateGroup.
  */
-public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
+public class GroupManagePresenter extends YunPhoneContract.GroupPresenter {
     /**
      * This same instance is handed to the view on every refresh and is cleared and refilled in
      * place, so the view and presenter always share one list object.
@@ -36,7 +36,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
         mView.showWait();
         mHttpTask.startTask(
                 HttpManager.getInstance().getGuaguaYunGroupListPre(group.groupInfo.ID),
-                new ValueConsumer<GuaGuaYunPhoneListResponse>() {
+                new Consumer<GuaGuaYunPhoneListResponse>() {
                     @Override
                     public void accept(GuaGuaYunPhoneListResponse guaGuaYunPhoneListResponse) throws Exception {
                         mView.dismissWait();
@@ -47,13 +47,13 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
                             // of appending duplicates.
                             group.userMobileDeviceList.clear();
 
-                            group.userMobileDeviceList.addAll(GuaguaDeviceRepository2.sortDevices(guaGuaYunPhoneListResponse.UserPhones));
+                            group.userMobileDeviceList.addAll(DeviceCache.sortDevices(guaGuaYunPhoneListResponse.UserPhones));
                             // positonGroup is passed back unchanged so the view can update that
                             // row.
                             mView.showGroupUpdate(group,positonGroup);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -67,7 +67,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
     public void getGroupList() {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getGuaguaDeviceGroupList(),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse deviceGroupListResponse) throws Exception {
                         mView.dismissWait();
@@ -93,7 +93,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -105,8 +105,8 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
     public void toChangeGroupName(GroupInfo groupInfo, String strJson) {
         mView.showWait();
         // The reply's GroupDatas replaces groupList wholesale, the same way getGroupList does.
-        mHttpTask.startTask(HttpManager.getInstance().toGuaguaDeviceGroupOp(3,groupInfo.ID,strJson),
-                new ValueConsumer<DeviceGroupListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().toGuaGuaDeviceGroupOp(3,groupInfo.ID,strJson),
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse deviceGroupListResponse) throws Exception {
                         mView.dismissWait();
@@ -122,7 +122,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
                             mView.setGroupList(groupList,false);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -135,8 +135,8 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
         mView.showWait();
         // Creation passes 0 as the group ID. The returned list replaces groupList just as after a
         // rename.
-        mHttpTask.startTask(HttpManager.getInstance().toGuaguaDeviceGroupOp(1,0,strGroupJson),
-                new ValueConsumer<DeviceGroupListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().toGuaGuaDeviceGroupOp(1,0,strGroupJson),
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse deviceGroupListResponse) throws Exception {
                         mView.dismissWait();
@@ -152,7 +152,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
                             mView.setGroupList(groupList,false);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -166,7 +166,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
         // This calls toGuaGuaDeviceGroupOp, a different method from the rename and create calls,
         // and it passes the group's Name rather than a JSON string.
         mHttpTask.startTask(HttpManager.getInstance().toGuaGuaDeviceGroupOp(2,groupInfo.ID,groupInfo.Name),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse deviceGroupListResponse) throws Exception {
                         mView.dismissWait();
@@ -182,7 +182,7 @@ public class GroupManagePresenter extends GroupManageContract.GroupPresenter {
                             mView.setGroupList(groupList,false);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

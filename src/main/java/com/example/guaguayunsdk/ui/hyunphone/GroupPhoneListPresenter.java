@@ -2,7 +2,7 @@ package com.example.guaguayunsdk.ui.hyunphone;
 
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.Util;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.almenia.data.bean.resp.GroupInfo;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 import com.almenia.data.bean.resp.GuaGuaYunPhoneListResponse;
@@ -10,7 +10,7 @@ import com.almenia.data.bean.resp.GuaGuaYunPhoneListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresenterBase {
     /**
@@ -44,7 +44,7 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
     @Override
     public void getGroupInfoList(GroupInfo info) {
         groupInfo=info;
-        mHttpTask.startTask(HttpManager.getInstance().getGuaguaYunGroupListPre(info.ID), new ValueConsumer<GuaGuaYunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getGuaguaYunGroupListPre(info.ID), new Consumer<GuaGuaYunPhoneListResponse>() {
             @Override
             public void accept(GuaGuaYunPhoneListResponse mYunPhoneListResponse) throws Exception {
                 if (mYunPhoneListResponse != null) {
@@ -53,7 +53,7 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
                     phoneList.clear();
                     //增加数据
                     if (!Util.isCollectionEmpty(mYunPhoneListResponse.UserPhones) && mYunPhoneListResponse.Page != null) {
-                        phoneList.addAll(GuaguaDeviceRepository2.sortDevices(mYunPhoneListResponse.UserPhones));
+                        phoneList.addAll(DeviceCache.sortDevices(mYunPhoneListResponse.UserPhones));
                     }
                     if (isFirstLoad){
                         isFirstLoad=false;
@@ -63,7 +63,7 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }

@@ -12,7 +12,7 @@ import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.AppDataColletManager;
 import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.log.MLog;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.guaguayun.sdk.R;
 import com.almenia.cloud.service.CloudProduct;
 import com.almenia.cloud.service.GuaguaBootstrapState;
@@ -27,8 +27,8 @@ import com.almenia.data.bean.resp.YunPhoneListResponse;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 import app.screenshot.SocketConnector;
-import setup.AppPageUrlConfig;
-import setup.UserSessionStore;
+import com.evtedex.commcon.config.AppPageUrlConfig;
+import com.evtedex.commcon.manager.UserSessionStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -53,7 +53,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
      * flag; otherwise later fetches would be skipped for good.
      */
     public boolean loading = false;
-    public hl.c_2 refreshDisposable;
+    public io.reactivex.disposables.Disposable refreshDisposable;
     public boolean sdkInitialized;
     /**
      * Starts true, so initData starts the heartbeat at once. Only setSelectAll changes it.
@@ -142,8 +142,8 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
         if (loading) return;
         loading = true;
 
-        refreshDisposable = GuaguaDeviceRepository2.getInstance()
-                .fetchDevices(currentGroup ==null?0:currentGroup.ID, new GuaguaDeviceRepository2.DeviceListCallback() {
+        refreshDisposable = DeviceCache.getInstance()
+                .fetchGroupDevices(currentGroup ==null?0:currentGroup.ID, new DeviceCache.DeviceListCallback() {
                     @Override
                     public void onSuccess(List<GuaGuaUserMobileDevice> result) {
                         loading = false;
@@ -163,7 +163,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                         if (mView == null) {
                             return;
                         }
-                        mainHandler.post(() -> ToastUtils.V("刷新失败"));
+                        mainHandler.post(() -> ToastUtils.showShort("刷新失败"));
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
             return;
         }
         if (state.getStatus() == GuaguaBootstrapStatus.DISABLED) {
-            ToastUtils.T(R.string.guagua_account_disabled_message);
+            ToastUtils.showShort(R.string.guagua_account_disabled_message);
         }
         fetchDeviceList();
     }
@@ -229,7 +229,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
     @Override
     public void moveDevices(List<GuaGuaUserMobileDevice> devices) {
         if (devices == null || devices.isEmpty()) {
-            ToastUtils.V("请先选择设备");
+            ToastUtils.showShort("请先选择设备");
             return;
         }
         int size = devices.size();
@@ -239,7 +239,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
         for (GuaGuaUserMobileDevice device : devices) {
             if (device == null || device.MobileDeviceInfo == null) continue;
             device.MobileDeviceInfo.JobState = 3;
-            GuaguaDeviceRepository2.getInstance()
+            DeviceCache.getInstance()
                     .registerLocalJob(device.MobileDeviceInfo.MobileDeviceID, 3, 10_000L);
 
         }
@@ -301,7 +301,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
     @Override
     public void refreshGroups() {
         List<GuaGuaUserMobileDevice> cached =
-                GuaguaDeviceRepository2.getInstance().getCachedDevices();
+                DeviceCache.getInstance().getCachedDevices();
         Set<String> modelNames = new LinkedHashSet<>();
         if (cached != null) {
             for (GuaGuaUserMobileDevice d : cached) {
@@ -328,7 +328,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
     public void selectGroup(long deviceId) {
 
         List<GuaGuaUserMobileDevice> list = new ArrayList<>();
-        List<GuaGuaUserMobileDevice> cached = GuaguaDeviceRepository2.getInstance().getCachedDevices();
+        List<GuaGuaUserMobileDevice> cached = DeviceCache.getInstance().getCachedDevices();
         if (cached != null) {
             for (GuaGuaUserMobileDevice device : cached) {
                 if (device == null || device.MobileDeviceInfo == null) continue;
@@ -371,7 +371,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
         if (device != null && device.MobileDeviceInfo != null && !TextUtils.isEmpty(userDefineName)) {
             this.mHttpTask.startTask(HttpManager.getInstance()
                             .ChangeGuaguaName(device, userDefineName),
-                    new kl.g_2<YunPhoneListResponse>() {
+                    new io.reactivex.functions.Consumer<YunPhoneListResponse>() {
                         @Override
                         public void accept(YunPhoneListResponse yunPhoneListResponse) throws Exception {
                             device.MobileDeviceInfo.MobileName = userDefineName;
@@ -379,12 +379,12 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                                 ((DeviceGroupContract.View2) mView).showDeviceDetail(device);
                             }
                         }
-                    }, new kl.g_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             if (mView != null) {
-                                mainHandler.post(() -> ToastUtils.V("修改名称失败"));
+                                mainHandler.post(() -> ToastUtils.showShort("修改名称失败"));
                             }
                         }
                     });
@@ -395,17 +395,17 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
     @Override
     public void removeDevice(GuaGuaUserMobileDevice userMobileDevice) {
         if (this.mHttpTask != null) {
-            this.mHttpTask.startTask(HttpManager.getInstance().toGuaGuaConnectPhone(userMobileDevice.DeviceOrderID, userMobileDevice.MobileDeviceInfo.MobileDeviceID), new kl.g_2<GuaGuaDeviceConnectRespInfo>() {
+            this.mHttpTask.startTask(HttpManager.getInstance().toGuaGuaConnectPhone(userMobileDevice.DeviceOrderID, userMobileDevice.MobileDeviceInfo.MobileDeviceID), new io.reactivex.functions.Consumer<GuaGuaDeviceConnectRespInfo>() {
                 public void accept(GuaGuaDeviceConnectRespInfo guaGuaDeviceConnectRespInfo) throws Exception {
                     if (guaGuaDeviceConnectRespInfo != null && guaGuaDeviceConnectRespInfo.MobileDeviceInfo != null) {
                         AppDataColletManager.getInstance().setId(userMobileDevice.DeviceOrderID, guaGuaDeviceConnectRespInfo.MobileDeviceInfo.MobileDeviceID);
                         ((DeviceGroupContract.View2) mView).showDevice(userMobileDevice);
                     } else {
-                        ToastUtils.R("设备为空请稍后再试");
+                        ToastUtils.showLong("设备为空请稍后再试");
 
                     }
                 }
-            }, new kl.g_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 public void accept(Throwable throwable) throws Exception {
                     if (throwable instanceof HttpError) {
                         HttpError httpError = (HttpError) throwable;
@@ -450,7 +450,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
     public void toGetDeviceGroupList() {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getGuaguaDeviceGroupList(),
-                new kl.g_2<DeviceGroupListResponse>() {
+                new io.reactivex.functions.Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse data) throws Exception {
                         ((DeviceGroupContract.View2) mView).dismissWait();
@@ -467,7 +467,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                             ((DeviceGroupContract.View2) mView).showDeviceGroupList(groups, totalCount, currentGroup);
                         }
                     }
-                }, new kl.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -1,7 +1,7 @@
 package com.example.guaguayunsdk.ui.hyunphone;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.almenia.data.bean.resp.GroupInfo;
 
 import java.util.List;

@@ -31,7 +31,7 @@ public class MoveGroupPresenter extends MoveGroupContract.MoveGroupPresenterBase
         this.selectedDeviceIds.addAll(selectedDeviceIds);
         this.group = group;
         this.mView.showWait();
-        this.mHttpTask.startTask(HttpManager.getInstance().getGuaguaDeviceGroupList(), new kl.g_2<DeviceGroupListResponse>() {
+        this.mHttpTask.startTask(HttpManager.getInstance().getGuaguaDeviceGroupList(), new io.reactivex.functions.Consumer<DeviceGroupListResponse>() {
             @Override
             public void accept(DeviceGroupListResponse DeviceGroupListResponse) throws Exception {
                 mView.dismissWait();
@@ -50,7 +50,7 @@ public class MoveGroupPresenter extends MoveGroupContract.MoveGroupPresenterBase
                     mView.showOtherGroupList(groupinfos, true);
                 }
             }
-        }, new kl.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -63,17 +63,17 @@ public class MoveGroupPresenter extends MoveGroupContract.MoveGroupPresenterBase
         this.mView.showWait();
         // Depends on initData having set group and the device ids. Devices move from group.ID to
         // GroupId.
-        this.mHttpTask.startTask(HttpManager.getInstance().toGuaGuaMoveOtherGroup(group.ID, GroupId, selectedDeviceIds), new kl.g_2<BaseWrapperResInfo>() {
+        this.mHttpTask.startTask(HttpManager.getInstance().toGuaGuaMoveOtherGroup(group.ID, GroupId, selectedDeviceIds), new io.reactivex.functions.Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
                 if (baseWrapperResInfo != null) {
                     // The refresh event is posted only for a non-null response.
-                    ip.c_2.f().q(new Event.RefreshMainDevice());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event.RefreshMainDevice());
                     mView.moveSuccess();
                 }
             }
-        }, new kl.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

@@ -129,7 +129,7 @@ public class MoveOtherGroupActivity extends LocalMVPActivity<MoveGroupContract.M
 
     @Override
     public void moveSuccess() {
-        ToastUtils.R(getString(R.string.move_success));
+        ToastUtils.showLong(getString(R.string.move_success));
         finish();
     }
 }

@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 
 import java.util.List;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * View and presenter contract for the phone list screen that supports renaming and buying.

@@ -1,18 +1,18 @@
 package com.example.guaguayunsdk.ui.hyunphone;
 
 import com.evtedex.api.api.HttpManager;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.almenia.data.bean.base.BaseReqInfo;
 import com.almenia.data.bean.base.ChannelNameCofig;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 
 import java.util.List;
 
-import functions.ValueConsumer;
-import pageconfig.AppPageUrlConfig;
+import io.reactivex.functions.Consumer;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 public class PhoneChangePresenterImpl extends PhoneChangeContract.PhoneChangePresenter {
 
@@ -20,7 +20,7 @@ public class PhoneChangePresenterImpl extends PhoneChangeContract.PhoneChangePre
     public void loadPhoneList() {
         // The callback's own list is ignored; showPhoneList reads the list back from the
         // repository. A failure shows nothing.
-        GuaguaDeviceRepository2.getInstance().requestDeviceList(0L, new GuaguaDeviceRepository2.DeviceListCallback() {
+        DeviceCache.getInstance().fetchPreDevices(new DeviceCache.DeviceListCallback() {
             @Override
             public void onSuccess(List<GuaGuaUserMobileDevice> mPhones) {
                 showPhoneList();
@@ -35,12 +35,12 @@ public class PhoneChangePresenterImpl extends PhoneChangeContract.PhoneChangePre
 
     @Override
     public void showPhoneList() {
-        mView.displayPhoneList(GuaguaDeviceRepository2.getInstance().getDeviceList());
+        mView.displayPhoneList(DeviceCache.getInstance().getCachedDevices());
     }
 
     @Override
     public void renamePhone(GuaGuaUserMobileDevice mGuaGuaUserMobileDevice, String newName, int position) {
-        mHttpTask.startTask(HttpManager.getInstance().ChangeGuaguaName(mGuaGuaUserMobileDevice, newName), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().ChangeGuaguaName(mGuaGuaUserMobileDevice, newName), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse mYunPhoneListResponse) throws Exception {
 
@@ -49,7 +49,7 @@ public class PhoneChangePresenterImpl extends PhoneChangeContract.PhoneChangePre
                 mGuaGuaUserMobileDevice.MobileDeviceInfo.MobileName = newName;
                 mView.onPhoneRenamed(newName,position,mGuaGuaUserMobileDevice);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

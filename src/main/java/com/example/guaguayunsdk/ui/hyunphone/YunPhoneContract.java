@@ -1,6 +1,6 @@
 package com.example.guaguayunsdk.ui.hyunphone;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.buildbean.GuaguaGroupManagerListBean;

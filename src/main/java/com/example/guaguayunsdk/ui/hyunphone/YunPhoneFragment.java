@@ -19,10 +19,9 @@ import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.log.MLog;
 import com.example.guaguayunsdk.adpter.AdClickListener;
-import com.example.guaguayunsdk.adpter.DeviceItemListener;
 import com.example.guaguayunsdk.adpter.HomeAdAdapter;
 import com.example.guaguayunsdk.adpter.MyNewRichBannerAdapter;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.guaguayun.sdk.R;
@@ -34,7 +33,7 @@ import com.almenia.data.bean.base.BaseReqInfo;
 import com.almenia.data.bean.base.ChannelNameCofig;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 import com.youth.banner.Banner;
@@ -48,14 +47,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import devicedialog.DeviceActionListener;
+import app.dialog.DeviceActionListener;
 import app.dialog.DeviceDetailDialog;
 import app.screenshot.SocketConnector;
 import appconfig.AppNavigator;
-import appconfig.AppPageUrlConfig;
-import appconfig.UserSessionStore;
+import com.evtedex.commcon.config.AppPageUrlConfig;
+import com.evtedex.commcon.manager.UserSessionStore;
 
-public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneChangePresenter, PhoneChangeContract.PhoneChangeView> implements PhoneChangeContract.PhoneChangeView, DeviceItemListener, AdClickListener {
+public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneChangePresenter, PhoneChangeContract.PhoneChangeView> implements PhoneChangeContract.PhoneChangeView, com.example.guaguayunsdk.adpter.DeviceActionListener, AdClickListener {
 
     public Banner yunListBanner;//云手机显示的banner
     public Banner adListBanner;//显示广告的banner
@@ -247,7 +246,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
         changeNameDialog.setOnNameConfirmListener(newName -> {
             // An empty name keeps the dialog's callback from renaming and only shows a prompt.
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.V("请输入修改名称");
+                ToastUtils.showShort("请输入修改名称");
                 return;
             }
             mPresenter.renamePhone(device,newName,pos);
@@ -324,7 +323,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
                 ChangeNameDialog changeNameDialog = new ChangeNameDialog(getContext(), itemVal.MobileDeviceInfo.MobileName,getString(R.string.change_name));
                 changeNameDialog.setOnNameConfirmListener(newName -> {
                     if (TextUtils.isEmpty(newName)) {
-                        ToastUtils.V("请输入修改名称");
+                        ToastUtils.showShort("请输入修改名称");
                         return;
                     }
                     mPresenter.renamePhone(itemVal,newName,pos);
@@ -355,7 +354,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
                 SocketConnector.getInstance().connect2(itemVal.MobileDeviceInfo.MobileDeviceID, itemVal.MobileDeviceInfo.LocalIP, itemVal.MobileDeviceInfo.WebRTCPort, (itemVal.MobileDeviceInfo.DeviceToken !=null&& itemVal.MobileDeviceInfo.DeviceToken.size() >1)? itemVal.MobileDeviceInfo.DeviceToken.get(1).AccessToken:"", new SocketConnector.MessageCallback() {
                     @Override
                     public void onResult(String message) {
-                        ToastUtils.V("重启成功,请稍后!");
+                        ToastUtils.showShort("重启成功,请稍后!");
                     }
                 });
             }
@@ -403,8 +402,8 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
 
             // Record the sort settings this list was shown with, so onResume can tell whether they
             // changed while the fragment was hidden.
-            savedCloudId = GuaguaDeviceRepository2.getSortDirection();
-            savedCloudSign = GuaguaDeviceRepository2.getSortType();
+            savedCloudId = DeviceCache.getSortDirection();
+            savedCloudSign = DeviceCache.getSortType();
 
 
             // Every new list starts on its first page, so the banner, currentPage and the
@@ -485,7 +484,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
             // Reload only after a list has been shown and the repository's sort direction or type
             // differs from the snapshot taken then. For example, if direction 0 and type 1 were
             // saved and direction now reads 1, the list reloads.
-            if (savedCloudId >= 0 && (GuaguaDeviceRepository2.getSortDirection() != savedCloudId || GuaguaDeviceRepository2.getSortType() != savedCloudSign)) {
+            if (savedCloudId >= 0 && (DeviceCache.getSortDirection() != savedCloudId || DeviceCache.getSortType() != savedCloudSign)) {
                 // 数据有变化，重新加载设备列表
                 mPresenter.loadPhoneList();
             }

@@ -12,9 +12,9 @@ import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.guaguayun.sdk.R;
 import com.almenia.data.bean.base.BaseReqInfo;
 import com.almenia.data.bean.base.ChannelNameCofig;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 
-import pageconfig.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 /**
  * About screen with three entries that open configured web pages, plus a back button.

@@ -5,7 +5,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * View and presenter contract for the mine page.

@@ -15,12 +15,12 @@ import com.guaguayun.sdk.R;
 import com.lib.base.mvp.page.BaseMVPFragment;
 import com.almenia.data.bean.base.BaseReqInfo;
 import com.almenia.data.bean.base.ChannelNameCofig;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.model.GuaGuaUserManager;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Mine page: user name and id above a grid of service entries supplied by the presenter.
@@ -61,7 +61,7 @@ public class MineFrament extends BaseMVPFragment<MineContract.MinePresenter, Min
 
     @Override
     public void initListener() {
-        serviceAdapter.setOnItemClickListener(new ItemClickListener() {
+        serviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // In MineServiceBean, serviceUrl holds the display label and serviceName the page

@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.AppOpenPageUrlInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import pageconfig.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 public class MinePresenterImpl extends MineContract.MinePresenter {
     public List<AppOpenPageUrlInfo> pageInfos;

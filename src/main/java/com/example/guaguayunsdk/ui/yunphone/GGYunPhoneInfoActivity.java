@@ -28,7 +28,7 @@ import com.evtedex.commcon.manager.AppDataColletManager;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.log.MLog;
-import com.example.guaguayunsdk.cloud.GuaguaDeviceRepository2;
+import com.example.guaguayunsdk.cloud.DeviceCache;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.example.guaguayunsdk.widget.GuaGuaDragImageView;
 import com.guaguayun.sdk.R;
@@ -44,15 +44,15 @@ import com.almenia.data.bean.base.ChannelNameCofig;
 import com.almenia.data.bean.cmd.CmdTochpointInfo;
 import com.almenia.data.bean.resp.GuaGuaUserMobileDevice;
 import com.almenia.data.bean.resp.LineConfigInfo;
-import com.almenia.data.bean.soket.WebViewReqInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 
 import app.dialog.ChooseLineDialog;
 import app.dialog.KickOutDialog;
-import dialog.LineChangeListener;
+import app.dialog.LineChangeListener;
 import dialog.ReconnectDialog;
 import app.dialog.TimeoutDialog;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 import org.webrtc.VideoTrack;
 
-import support.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 import support.ClickGuard;
 import support.DeviceStateManager;
 
@@ -354,10 +354,10 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
      */
     @Override
     public void showKickOut(boolean b, int i) {
-        // When b is true, an Event.ReconnectEvent is handed to c_2.f().q() and the page closes
+        // When b is true, an Event.ReconnectEvent is handed to EventBus.getDefault().post() and the page closes
         // without a dialog.
         if (b) {
-            c_2.f().q(new Event.ReconnectEvent());
+            EventBus.getDefault().post(new Event.ReconnectEvent());
             this.finish();
         } else {
             k0_2.o("账号互踢--type" + i);
@@ -392,7 +392,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     public void onDailyCheckConfirm() {
         new ChooseLineDialog(this, new LineChangeListener() {
             @Override
-            public void onLineSelected(int lineId) {
+            public void onLineChanged(int lineId) {
                 refreshLineName();
                 if (mPresenter != null) {
                     mPresenter.onServerStatus(5030, lineId);
@@ -436,8 +436,8 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             // skipped, but the command is still sent and the page still closes.
             if (this.userDevice != null && this.userDevice.MobileDeviceInfo != null) {
                 this.userDevice.MobileDeviceInfo.JobState = 3;
-                GuaguaDeviceRepository2.getInstance().registerLocalJob(this.userDevice.MobileDeviceInfo.MobileDeviceID, 3, this.FIX_RESTART_MAX_WAIT_MS);
-                c_2.f().q(new Event.DeviceFixRestart(this.userDevice.MobileDeviceInfo.MobileDeviceID));
+                DeviceCache.getInstance().registerLocalJob(this.userDevice.MobileDeviceInfo.MobileDeviceID, 3, this.FIX_RESTART_MAX_WAIT_MS);
+                EventBus.getDefault().post(new Event.DeviceFixRestart(this.userDevice.MobileDeviceInfo.MobileDeviceID));
             }
             finish();
         } else if (id == closeWhileLayout.getId()) {
@@ -457,7 +457,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
         } else if (id == floatChangeLineLayout.getId()) {
             new ChooseLineDialog(this, new LineChangeListener() {
                 @Override
-                public void onLineSelected(int lineId) {
+                public void onLineChanged(int lineId) {
                     refreshLineName();
                     if (mPresenter != null) {
                         mPresenter.onServerStatus(5030, lineId);

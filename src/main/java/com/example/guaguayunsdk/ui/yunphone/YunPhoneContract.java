@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.almenia.data.bean.cmd.CmdTochpointInfo;
 
-import view.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 
 /**

@@ -13,8 +13,8 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.cmd.ChuKongReq;
 import com.almenia.data.bean.cmd.CmdTochpointInfo;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,14 +23,14 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 import org.webrtc.EglBase;
 
-import dialog.LineChangeListener;
+import app.dialog.LineChangeListener;
 import app.dialog.NoTipDialog;
 import app.webrtc.CloudConnectManager;
 import app.webrtc.ConnectCallback;
 import app.webrtc.MediaStreamCallback;
 import app.webrtc.PeerConnectionManager;
 import app.webrtc.SignalClient;
-import config.AppPageUrlConfig;
+import com.evtedex.commcon.config.AppPageUrlConfig;
 
 /**
  * Owns the WebRTC objects, the per-user mute setting and the timer messages: 1 ping, 2 delay
@@ -166,7 +166,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
             if (checkDateDialog == null) {
                 checkDateDialog = new NoTipDialog(mView.getContext(), new LineChangeListener() {
                     @Override
-                    public void onLineChange(int line) {
+                    public void onLineChanged(int line) {
                         if (mView != null) {
                             mView.onDailyCheckConfirm();
                         }
@@ -399,7 +399,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
     @Override
     public void subscribe() {
         super.subscribe();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
         if (peerManager != null) {
             peerManager.close2();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -16,7 +16,7 @@ import com.lib.base.R;
 import me.jessyan.autosize.internal.CustomAdapt;
 
 import app.screen.AutoSizeHelper;
-import stack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * The base page fixes the order: setContentView, doSomethingBeforeInitView, then initView,

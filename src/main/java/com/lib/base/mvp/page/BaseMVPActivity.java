@@ -5,7 +5,7 @@ import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.lib.base.widget.dialog.LoadingDialogManager;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * The presenter is created in doSomethingBeforeInitView, so subclasses that override it must call

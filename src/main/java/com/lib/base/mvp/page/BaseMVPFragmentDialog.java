@@ -3,7 +3,7 @@ package com.lib.base.mvp.page;
 import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Same presenter lifecycle as BaseMVPFragment, but without loading-dialog or toast helpers.

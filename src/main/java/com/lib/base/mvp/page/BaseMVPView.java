@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * The presenter is bound on attach, not during construction, so it is still null inside initView,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Binds on attach and unbinds on detach, exactly as BaseMVPView does, so init callbacks run with a

@@ -3,7 +3,7 @@ package com.lib.base.mvp.presenter;
 import com.evtedex.net.http.HttpTask;
 import com.lib.base.mvp.MVPException;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public abstract class BasePresenter<V extends BaseView2> implements MvpPresenter<V> {
     protected V mView;

@@ -1,6 +1,6 @@
 package com.lib.base.mvp.presenter;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Lifecycle as driven by MvpDialog: setView, then subscribe, and unsubscribe on dismiss.

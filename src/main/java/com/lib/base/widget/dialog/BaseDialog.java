@@ -20,11 +20,10 @@ import androidx.core.content.ContextCompat;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lib.base.R;
-import com.lib.base.mvp.page.MvpDialog;
 
-import activitystack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
-public abstract class BaseDialog extends MvpDialog {
+public abstract class BaseDialog extends com.lib.base.mvp.page.BaseDialog {
     /**
      * 是否为全屏样式的弹窗，默认否
      */
@@ -62,14 +61,14 @@ public abstract class BaseDialog extends MvpDialog {
         // 非全屏样式
         if (!isFullStyle()) {
             // Full-style dialogs hide both system bars; other dialogs only get the r5 setting.
-            ImmersionBar.Y5(this)
-                    .r5(true)
-                    .A2();
+            ImmersionBar.with(getHostActivity(), this)
+                    .statusBarDarkFont(true)
+                    .init();
         } else {
             // 隐藏状态栏和导航栏
-            ImmersionBar.Y5(this)
+            ImmersionBar.with(getHostActivity(), this)
                     .hideBar(BarHide.FLAG_HIDE_BAR)
-                    .A2();
+                    .init();
         }
 
         Window window = getWindow();
@@ -90,6 +89,14 @@ public abstract class BaseDialog extends MvpDialog {
             window.setAttributes(params);
         }
     }
+    /**
+     * The activity the dialog was made on, else the top activity of ActivityStack.
+     */
+    private Activity getHostActivity() {
+        Activity activity = getOwnerActivity();
+        return activity != null ? activity : ActivityStack.getInstance().currentActivity();
+    }
+
     /**
      * 是否是全屏样式的对话框，默认是 false
      */

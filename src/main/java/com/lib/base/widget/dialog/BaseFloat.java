@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import floatview.FloatWindow;
-import visibility.FloatVisibility;
 
 /**
  * 基类悬浮窗

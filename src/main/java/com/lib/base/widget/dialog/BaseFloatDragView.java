@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 
 import com.evtedex.utils.ScreenUtil;
 
-import floatview.DraggableFloat;
 
 /**
  * 拖动事件的

@@ -79,8 +79,8 @@ public class ChangeNameDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void dismiss() {
         // The bar and keyboard state set up in onCreate are undone before the window goes away.
-        ImmersionBar.X((Activity) context, this);
-        KeyboardUtils.k(nameInput);
+        ImmersionBar.destroy((Activity) context, this);
+        KeyboardUtils.hideSoftInput(nameInput);
         super.dismiss();
     }    @Override
     public int getLayoutId() {
@@ -132,7 +132,7 @@ public class ChangeNameDialog extends BaseDialog implements View.OnClickListener
     }        @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ImmersionBar.V5((Activity) this.context, this).c3(true).setOnKeyboardListener(new OnKeyboardListener() {
+        ImmersionBar.with((Activity) this.context, this).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean isShowKeyboard, int barHeight) {
                 if (isShowKeyboard) {
@@ -143,7 +143,7 @@ public class ChangeNameDialog extends BaseDialog implements View.OnClickListener
                     ChangeNameDialog.getMainLayout(ChangeNameDialog.this).animate().translationY(0.0f);
                 }
             }
-        }).A2();
+        }).init();
         setCancelable(true);
         // Outside taps are handled by rootLayout's click listener, not by the dialog itself.
         setCanceledOnTouchOutside(false);

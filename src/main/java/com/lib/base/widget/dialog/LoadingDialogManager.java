@@ -12,7 +12,7 @@ import com.lib.base.R;
 import com.lib.base.application.BaseApplication;
 import com.almenia.data.model.LanguageManager;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -105,7 +105,7 @@ public class LoadingDialogManager {
         try{
             Glide.with(context)
                     .load(R.drawable.loading)
-                    .apply(ImageRequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtil.dip2px(context, 10f), 0)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtil.dip2px(context, 10f), 0)))
                     .into(loadingImage);
         }catch (Exception e){
             e.printStackTrace();
@@ -133,7 +133,7 @@ public class LoadingDialogManager {
         try{
             Glide.with(context)
                     .load(R.drawable.loading)
-                    .apply(ImageRequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtil.dip2px(context, 10f), 0)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtil.dip2px(context, 10f), 0)))
                     .into(loadingImage);
         }catch (Exception e){
             e.printStackTrace();

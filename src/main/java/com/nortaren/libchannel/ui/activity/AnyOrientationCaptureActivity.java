@@ -10,8 +10,8 @@ import com.nortaren.libchannel.R;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import e.x.a.j;
-import e.z.a.b.a_2;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Scan screen with its own layout and back button; every lifecycle and permission event is
@@ -19,19 +19,19 @@ import e.z.a.b.a_2;
  */
 public class AnyOrientationCaptureActivity extends CaptureActivity {
 
-    private j capture;
+    private CaptureManager capture;
     private DecoratedBarcodeView barcodeView;
     private ImageView backButton;
 
      @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.l().b(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.scan_layout);
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.dbv_my_scan);
         backButton = (ImageView) findViewById(R.id.iv_my_scan_back);
         // Built only after setContentView and findViewById, because it needs the barcode view from
         // this layout.
-        capture = new j(this, barcodeView);
+        capture = new CaptureManager(this, barcodeView);
         capture.n(getIntent(), savedInstanceState);
         capture.i();
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
         capture.v();
         // Exceptions from this call are printed and dropped, so onDestroy still completes.
         try {
-            a_2.l().o(this);
+            ActivityStack.getInstance().removeActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

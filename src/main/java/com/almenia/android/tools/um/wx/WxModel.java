@@ -32,15 +32,15 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f5.n_2;
 
-import g5.f_2;
 
 import java.io.ByteArrayOutputStream;
 
-import kl.g_2;
 
 import org.json.JSONObject;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.functions.Consumer;
 
 public class WxModel {
     public static IWXAPI mWxApi;
@@ -144,9 +144,9 @@ public class WxModel {
                 Glide.with(BaseApplication.context()).asBitmap().
                         load(imgUrl).
                         centerCrop().
-                        override(100, 100).into(new n_2<Bitmap>() {
+                        override(100, 100).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         WXWebpageObject webpage = new WXWebpageObject();
                         webpage.webpageUrl = text;
                         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -223,7 +223,7 @@ public class WxModel {
                         } else if (unionId.equals("2")) {
                         }
                         mHttpTask.startTask(HttpManager.getInstance().toLogin(8, "", "", "", "",
-                                openid, unionid, toname, headimgurl), new g_2<LoginResponse>() {
+                                openid, unionid, toname, headimgurl), new Consumer<LoginResponse>() {
                             @Override
                             public void accept(LoginResponse loginResponse) throws Exception {
                                 LoadingDialogManager.getInstance().dismissLoading();
@@ -239,7 +239,7 @@ public class WxModel {
                                     });
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LoadingDialogManager.getInstance().dismissLoading();

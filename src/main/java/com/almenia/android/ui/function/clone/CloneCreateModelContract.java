@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.clone;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface CloneCreateModelContract {
     abstract class Presenter extends BasePresenter<View> {

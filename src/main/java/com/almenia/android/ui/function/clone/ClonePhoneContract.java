@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.ArrayList;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 克隆手机Contract

@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.clone;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.CloneTemplateInfo;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 

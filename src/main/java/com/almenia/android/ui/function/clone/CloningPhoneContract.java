@@ -5,7 +5,7 @@ import com.almenia.data.bean.resp.UserClonePhone;
 
 import java.util.ArrayList;
 
-import mvpview.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the clone progress screen. The view gets the cloning count with the full list, then
@@ -13,7 +13,7 @@ import mvpview.BaseView;
  */
 public interface CloningPhoneContract {
 
-    interface  View extends BaseView{
+    interface  View extends BaseView2{
         void setUserCloneState(int cloningCount, ArrayList<UserClonePhone> list);
         void updateClonePhoneState(ArrayList<UserClonePhone> cloning, ArrayList<UserClonePhone> list);
     }

@@ -199,7 +199,7 @@ public class CommonDialog extends MvpDialog<CommonDialogContract.Presenter,Commo
     public void dismiss() {
         // The cast requires the dialog to be built with an Activity context, otherwise it throws
         // ClassCastException.
-        ImmersionBar.with((Activity) context).M5().r5(true).A2();
+        ImmersionBar.with((Activity) context).transparentStatusBar().statusBarDarkFont(true).init();
         super.dismiss();
     }
 }

@@ -15,7 +15,7 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.customerservice.TodayUtil;
 import com.almenia.data.model.UserManager;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * 通用的对话框，可勾选今天不再提示
@@ -94,7 +94,7 @@ public class CommonDialog2 extends MvpDialog<CommonDialog2Contract.Presenter, Co
     @Override
     public void dismiss() {
         // Works on the activity at the top of ActivityStack, not on the dialog's own context.
-        ImmersionBar.U5(ActivityStack.getInstance().currentActivity()).M5().r5(true).A2();
+        ImmersionBar.with(ActivityStack.getInstance().currentActivity()).transparentStatusBar().statusBarDarkFont(true).init();
         if (mPresenter.getTodayNotTip()) {
             // The key adds the current user id, so each user keeps a separate record.
             TodayUtil.getTodayIsShowAndSave("sp_is_show_today_ac_device" + UserManager.getInstance().getUserId(),

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.common;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * The presenter owns the "don't remind today" state; the view only draws it.

@@ -59,7 +59,7 @@ public class FileExportDialog extends MvpDialog<CommonDialogContract.Presenter, 
     public void dismiss() {
         // Runs before super.dismiss so the bar state set at setup is changed back while the
         // activity is still in front.
-        ImmersionBar.U5((Activity) context).M5().r5(true).A2();
+        ImmersionBar.with((Activity) context).transparentStatusBar().statusBarDarkFont(true).init();
         super.dismiss();
     }
 
@@ -69,10 +69,10 @@ public class FileExportDialog extends MvpDialog<CommonDialogContract.Presenter, 
         super.doSomethingBeforeInitView();
 
         // Hides the status bar while the dialog shows; dismiss acts on the same activity.
-        ImmersionBar.V5((Activity) context, this)
-                .q2(BarHide.FLAG_HIDE_STATUS_BAR)
-                .k3(R.color.tran)
-                .A2();
+        ImmersionBar.with((Activity) context, this)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .statusBarColor(R.color.tran)
+                .init();
         Window window = getWindow();
         // Zero decor padding plus MATCH_PARENT makes the window, and so flRoot's tap area, cover
         // the whole screen.

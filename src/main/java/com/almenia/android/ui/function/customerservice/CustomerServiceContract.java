@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.MobileDevice;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the customer-service dialog and its presenter. The presenter drives the

@@ -40,7 +40,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 import com.ixmelia.libtxim.IMManager;
 
-import im.ImCallback;
+import com.ixmelia.libtxim.ResultCallback;
 import ip.c_2;
 
 import java.io.File;
@@ -218,7 +218,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
             // The bitmap is recycled here, so callers must not use it after this call.
             bitmap.recycle();
             mPresenter.toObsUpLoad(file.getAbsolutePath());
-            IMManager.getInstance().sendFileMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ImCallback() {
+            IMManager.getInstance().sendFileMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ResultCallback() {
                 @Override
                 public void success(boolean isSuccess) {
                     MLog.d("dev_im", isSuccess + "");
@@ -462,7 +462,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
             mPresenter.toObsUpLoad(file.getAbsolutePath());
             // Both success and error close the loading indicator, so it never stays up after the
             // send ends.
-            IMManager.getInstance().sendFileMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ImCallback() {
+            IMManager.getInstance().sendFileMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ResultCallback() {
                 @Override
                 public void success(boolean isSuccess) {
                     // 收起加载

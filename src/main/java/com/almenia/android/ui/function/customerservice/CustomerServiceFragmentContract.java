@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.customerservice;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the customer-service web fragment. The presenter builds the URL and the view loads

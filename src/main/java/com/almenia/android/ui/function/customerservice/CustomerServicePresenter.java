@@ -43,7 +43,7 @@ import fl.a_2;
 
 import hl.c_2;
 
-import im.ImCallback;
+import com.ixmelia.libtxim.ResultCallback;
 
 import ip.l_2;
 
@@ -500,7 +500,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
             public void run() {
                 CustomerTextBean customerTextBean = new CustomerTextBean();
                 customerTextBean.code = 1000;
-                IMManager.getInstance().sendCustomMessage(IMManager.getInstance().loginUserId, JsonUtil.toJson(customerTextBean), new ImCallback() {
+                IMManager.getInstance().sendCustomMessage(IMManager.getInstance().loginUserId, JsonUtil.toJson(customerTextBean), new ResultCallback() {
 
                     @Override
                     public void success(boolean ret) {
@@ -524,7 +524,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                IMManager.getInstance().sendTextMessage(IMManager.getInstance().loginUserId, text, new ImCallback() {
+                IMManager.getInstance().sendTextMessage(IMManager.getInstance().loginUserId, text, new ResultCallback() {
 
                     @Override
                     public void success(boolean ret) {

@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.NewLabelClassify;
 
 import java.util.List;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the information page. The view shows banners, label tabs and a filter name. The

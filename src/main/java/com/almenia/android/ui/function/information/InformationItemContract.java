@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.information;
 
 import android.os.Bundle;
 
-import mvpview.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.NewInfo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Contract between one information list page and its paging presenter.
  */
 public interface InformationItemContract {
-    interface View extends BaseView {
+    interface View extends BaseView2 {
 
         /**
          * currentPage 1 means replace the list. Any higher page appends.

@@ -5,7 +5,7 @@ import com.almenia.data.bean.buildbean.InformationNortarenItemBean;
 
 import java.util.List;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the quick-start list. The presenter's initData pushes the items through setList.

@@ -22,7 +22,7 @@ import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 import com.almenia.data.router.LoginProvider;
 import com.ixmelia.libtxim.IMManager;
-import activitystack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

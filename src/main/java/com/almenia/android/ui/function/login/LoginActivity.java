@@ -51,7 +51,7 @@ import com.almenia.data.router.LoginProvider;
 import java.util.List;
 
 import auth.TokenCallback;
-import stack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Desc  登录页面

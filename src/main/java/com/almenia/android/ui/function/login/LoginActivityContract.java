@@ -11,7 +11,7 @@ import com.almenia.data.bean.eunm.ELogin;
 
 import java.util.List;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
 * <pre>

@@ -2,10 +2,10 @@ package com.almenia.android.ui.function.login;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface LoginAgreeContract{
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         void loadWeb(String url,String title);
 
         void showInfo();

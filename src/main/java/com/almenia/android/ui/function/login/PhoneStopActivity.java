@@ -33,7 +33,7 @@ import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 import com.almenia.data.router.LoginProvider;
 import com.ixmelia.libtxim.IMManager;
-import stack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 import io.realm.y2_2;
 import io.realm.z1_2;

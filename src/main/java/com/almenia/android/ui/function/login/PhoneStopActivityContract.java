@@ -1,7 +1,7 @@
 package com.almenia.android.ui.function.login;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import views.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface PhoneStopActivityContract {
     /**

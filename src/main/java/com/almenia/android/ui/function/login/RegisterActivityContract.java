@@ -1,7 +1,7 @@
 package com.almenia.android.ui.function.login;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Register screen contract. The presenter holds all state (countdown, agreement, password

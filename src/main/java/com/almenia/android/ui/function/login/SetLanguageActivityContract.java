@@ -1,7 +1,7 @@
 package com.almenia.android.ui.function.login;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.almenia.android.data.bean.LanguageBean;
 
 import java.util.List;

@@ -2,13 +2,13 @@ package com.almenia.android.ui.function.login;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract that links the verify-login view with its presenter.
  */
 public interface VerifyLoginContract {
-    interface View extends BaseView {
+    interface View extends BaseView2 {
 
         void showInfo();
 

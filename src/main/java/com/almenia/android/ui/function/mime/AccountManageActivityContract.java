@@ -5,7 +5,7 @@ import com.almenia.android.data.bean.AccountBean;
 
 import java.util.List;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface AccountManageActivityContract {
 

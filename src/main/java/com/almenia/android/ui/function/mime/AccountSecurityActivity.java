@@ -18,7 +18,7 @@ import com.almenia.android.utils.FlavorUtils;
 import com.almenia.android.widget.HintWDialog;
 import com.almenia.data.model.UserManager;
 
-import stack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Account security menu. Which rows show depends on the build flavor and on whether a phone number

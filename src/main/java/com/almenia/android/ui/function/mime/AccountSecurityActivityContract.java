@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.mime;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface AccountSecurityActivityContract {
 

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.mime;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the disguise screen.

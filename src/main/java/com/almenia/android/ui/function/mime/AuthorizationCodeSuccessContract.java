@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.mime;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the success dialog. The view adds nothing to BaseView2, and the presenter only has

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the batch-exit code screen.

@@ -5,7 +5,7 @@ import com.almenia.data.bean.buildbean.ChangeLineBean;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract shared by the line picker activity and dialog. The "Op" members drive a second list of

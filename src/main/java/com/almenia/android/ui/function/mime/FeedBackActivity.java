@@ -35,8 +35,8 @@ import java.util.List;
 
 import imageengine.ImageEngineFactory;
 import listener.OnItemChildClickListener;
-import permission.PermissionCallback;
-import permission.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 import photopicker.AlbumLauncher;
 
 /*
@@ -196,7 +196,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
                                 }else{
                                     // If permission is denied, nothing opens and no message is
                                     // shown.
-                                    PermissionRequester2.j(FeedBackActivity.this, new PermissionCallback() {
+                                    PermissionRequester2.request(FeedBackActivity.this, new PermissionCallback() {
                                                 @Override
                                                 public void requestPermissionsSuccess() {
                                                     // The picked photos come back under 911, and the

@@ -7,7 +7,7 @@ import com.almenia.data.bean.buildbean.FeedBackBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface FeedBackActivityContract {
 

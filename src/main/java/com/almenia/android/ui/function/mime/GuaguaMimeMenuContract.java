@@ -5,7 +5,7 @@ import com.almenia.data.bean.buildbean.MimeServiceBean;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface GuaguaMimeMenuContract {
 

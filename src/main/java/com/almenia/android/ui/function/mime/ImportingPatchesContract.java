@@ -5,7 +5,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 import java.util.List;
 
 public interface ImportingPatchesContract {
-    interface View extends mvp.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
         /**
          * Receives the submitted text once the server reports no rejected codes.
          */

@@ -13,7 +13,7 @@ public interface LoginDeviceManagerActivityContract {
     /**
      * The presenter drives every list, selection and edit-mode change through these calls.
      */
-    interface View extends mvp.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
 
         /**
          * 设置下次加载完成

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.AuthorizationListBean;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the add-time screen and its presenter.

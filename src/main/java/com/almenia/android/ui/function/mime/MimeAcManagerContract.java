@@ -5,7 +5,7 @@ import com.almenia.data.bean.resp.AuthorizationListBean;
 
 import java.util.List;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the authorization list. Pages are requested by index, and notifyItemChanged

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.AuthorizationListBean;
 
-import view.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the authorization detail screen. The presenter gets the item through init and

@@ -36,7 +36,7 @@ import com.almenia.data.model.UserManager;
 
 import java.util.List;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * The "mine" tab: user header, message preview, ad banner and a menu fragment chosen by the

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 import java.util.Set;

@@ -1,7 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the desktop preview screen and its presenter.

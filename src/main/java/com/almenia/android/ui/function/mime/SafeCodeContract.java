@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.mime;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 
 public interface SafeCodeContract {

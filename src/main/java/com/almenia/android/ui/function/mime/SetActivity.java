@@ -35,7 +35,7 @@ import com.almenia.data.model.UserManager;
 
 import java.io.File;
 
-import zh.a_2;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * 设置界面
@@ -360,7 +360,7 @@ public class SetActivity extends LocalMVPActivity<SetActivityContract.Presenter,
             @Override
             public void run() {
                 LoginActivity.toActivity(SetActivity.this);
-                a_2.l().i(LoginActivity.class);
+                ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.mime;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.GetAppVersionRespInfo;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the settings screen and its presenter.

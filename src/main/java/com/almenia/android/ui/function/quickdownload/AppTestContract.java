@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.DetectionInfo;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the app test screen and its presenter.
  */
 public interface AppTestContract {
 
-    interface View extends BaseView {
+    interface View extends BaseView2 {
 
         void toAppTestFail(DetectionInfo info);
 

@@ -4,7 +4,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the quick download screen: keyword hints, QR code, buy and tips dialogs, upload
@@ -12,7 +12,7 @@ import mvp.BaseView;
  */
 public interface QuickDownloadContract {
 
-    interface View extends BaseView {
+    interface View extends BaseView2 {
 
         void onScanQrCodeSuccess();//扫描二维码成功
 

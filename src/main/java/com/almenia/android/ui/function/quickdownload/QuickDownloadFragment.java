@@ -45,8 +45,8 @@ import com.almenia.data.bean.Event;
 
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 import app.permission.PermissionGroups;
 
 /**
@@ -359,7 +359,7 @@ public class QuickDownloadFragment extends BaseMVPFragment<QuickDownloadContract
             }
         } else {
             //权限检测
-            PermissionRequester.request(getActivity(), new PermissionCallback() {
+            PermissionRequester2.request(getActivity(), new PermissionCallback() {
                 /**
                  * 同意授权
                  */
@@ -420,7 +420,7 @@ public class QuickDownloadFragment extends BaseMVPFragment<QuickDownloadContract
             PermissionInfo permissionInfo = packageManager.getPermissionInfo("com.android.permission.GET_INSTALLED_APPS", 0);
             // Ask for the app list permission only where the system defines it
             if (permissionInfo != null) {
-                PermissionRequester.request(getContext(), new PermissionCallback() {
+                PermissionRequester2.request(getContext(), new PermissionCallback() {
                     /**
                      * 同意授权
                      */
@@ -481,7 +481,7 @@ public class QuickDownloadFragment extends BaseMVPFragment<QuickDownloadContract
 
         } else {
             //权限检测
-            PermissionRequester.request(getActivity(), new PermissionCallback() {
+            PermissionRequester2.request(getActivity(), new PermissionCallback() {
                 /**
                  * 同意授权
                  */

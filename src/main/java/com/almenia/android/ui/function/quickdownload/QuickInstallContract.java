@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.quickdownload;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 快速安装

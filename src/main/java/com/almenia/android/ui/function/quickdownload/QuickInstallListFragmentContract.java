@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.SignFilePath;
 
 import java.util.List;
 
-import view.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the quick-install list. The View renders rows and paging state. The Presenter

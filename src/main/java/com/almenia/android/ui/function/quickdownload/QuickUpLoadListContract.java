@@ -4,7 +4,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
-import view.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the quick-upload list screen. The presenter is started with a list of file

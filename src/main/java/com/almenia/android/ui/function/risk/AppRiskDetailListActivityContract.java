@@ -4,7 +4,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Pairs the risk detail list screen with its presenter.

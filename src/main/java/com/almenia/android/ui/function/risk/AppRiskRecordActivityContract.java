@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.QuickInstallInfo;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the detection record list. The presenter pages the list, and the view renders it

@@ -11,7 +11,7 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.almenia.android.R;
 
-import stack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Scanner screen with its own layout. Every lifecycle and permission callback is forwarded to the

@@ -7,7 +7,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract between the image picker screen and its presenter.

@@ -25,8 +25,8 @@ import com.almenia.data.bean.resp.RemoteAssistanceRespInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 /**
  * 共享-加入共享页面
@@ -144,7 +144,7 @@ public class SharedJoinActivity extends LocalMVPActivity<SharedJoinActivityContr
             // The flag is per user id. Its key must be built exactly as in the dialog callback
             // below, or the tip shows again on every tap.
             if (AppDataStore.with(e_2.n()).getBoolean(key, false)) {
-                PermissionHelper.request(this,true, new PermissionCallback() {
+                PermissionRequester2.request(this,true, new PermissionCallback() {
                     @Override
                     public void requestPermissionsSuccess() {
                         // The code is read when permission is granted, not when the button was
@@ -171,7 +171,7 @@ public class SharedJoinActivity extends LocalMVPActivity<SharedJoinActivityContr
                         String tipKey = "sp_is_show_share_join_tip_other_" + UserManager.getInstance().getUserId();
                         AppDataStore.with(e_2.n()).put(tipKey, true);
                     }
-                    PermissionHelper.request(SharedJoinActivity.this,true, new PermissionCallback() {
+                    PermissionRequester2.request(SharedJoinActivity.this,true, new PermissionCallback() {
                         @Override
                         public void requestPermissionsSuccess() {
                             mPresenter.shareJoin(etInviteCode.getText().toString());

@@ -12,7 +12,7 @@ public interface SharedJoinActivityContract {
     /**
      * Called by the presenter once both the room info and the shared device have been fetched.
      */
-    interface View extends mvp.BaseView {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
         void toYunInfoActivity(UserMobileDevice userMobileDevice, RemoteAssistanceRespInfo remoteAssistanceRespInfo);
 
     }

@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.toolsbox;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.DeviceLibrary;
 import com.almenia.data.bean.resp.MobileDevice;
-import baseview.IBaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface OneKeyNewDeviceStoreFragmentContract {
         public abstract MobileDevice getMobileDevice();
     }
 
-    interface View extends IBaseView {
+    interface View extends BaseView2 {
 
         void setInfo();
 

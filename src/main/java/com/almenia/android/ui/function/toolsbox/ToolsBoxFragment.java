@@ -32,8 +32,8 @@ import java.util.List;
 
 import l5.f_2;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 public class ToolsBoxFragment extends BaseMVPFragment<ToolsBoxFragmentContract.Presenter, ToolsBoxFragmentContract.View>
 		implements ToolsBoxFragmentContract.View, View.OnClickListener {

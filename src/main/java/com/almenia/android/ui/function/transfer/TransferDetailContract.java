@@ -5,7 +5,7 @@ import com.almenia.data.bean.resp.TradeDataModel;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the transfer detail page and its presenter. The presenter shown drives the page

@@ -67,10 +67,10 @@ public class VersionUpdateDialog extends MvpDialog<VersionUpdateDialogContract.P
 
     @Override
     public void dismiss() {
-        ImmersionBar.U5((Activity) context)
-                .M5()
-                .r5(true)
-                .A2();
+        ImmersionBar.with((Activity) context)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .init();
         super.dismiss();
     }
 

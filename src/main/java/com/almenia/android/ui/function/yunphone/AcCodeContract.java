@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 // 生成授权码
 public interface AcCodeContract {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Type is 1 for unrestricted and 2 for user-bound. TimeUnit is 0 for days and 1 for hours, and day

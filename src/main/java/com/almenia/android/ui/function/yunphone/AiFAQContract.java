@@ -9,7 +9,7 @@ import com.almenia.data.bean.resp.QuestionData;
 
 import java.util.List;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the AI FAQ flow. The view reports list changes by position through addItem,

@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.yunphone;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.QuestionData;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the completion dialog; the presenter takes no data.

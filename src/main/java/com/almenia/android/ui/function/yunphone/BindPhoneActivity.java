@@ -29,7 +29,7 @@ import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 import com.almenia.data.router.LoginProvider;
 
-import stack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * 绑定手机号

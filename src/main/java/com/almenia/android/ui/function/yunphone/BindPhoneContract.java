@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 绑定手机号

@@ -5,7 +5,7 @@ import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the resolution picker dialog and its presenter.

@@ -5,7 +5,7 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the default two-system screen; the presenter pushes a fixed list through setList.

@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the device info screen. The presenter pushes device details, function lists and

@@ -70,10 +70,10 @@ import l5.f_2;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import permission.PermissionRequester2;
-import permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
 
-import activities.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, DeviceInfoContract.View>
         implements DeviceInfoContract.View, View.OnClickListener {

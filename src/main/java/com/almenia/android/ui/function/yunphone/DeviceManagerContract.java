@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.yunphone;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface DeviceManagerContract {
     interface View extends BaseView2 {

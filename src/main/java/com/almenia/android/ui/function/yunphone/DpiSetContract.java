@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract with no view methods and one init step.

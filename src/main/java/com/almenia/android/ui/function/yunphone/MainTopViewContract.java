@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone;
 
 import android.content.Context;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.evtedex.rtcagent.bean.PingInfo;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.UserMobileDevice;

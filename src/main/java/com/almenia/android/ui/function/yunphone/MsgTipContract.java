@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract for the message tip dialog. Its view adds nothing to BaseView2.

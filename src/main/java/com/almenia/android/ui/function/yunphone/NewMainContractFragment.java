@@ -9,7 +9,7 @@ import com.almenia.data.bean.resp.GroupInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 

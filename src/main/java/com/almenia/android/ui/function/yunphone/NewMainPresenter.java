@@ -53,7 +53,7 @@ import kl.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zh.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 public class NewMainPresenter extends NewMainContractFragment.Presenter {
 

@@ -115,8 +115,8 @@ import l5.j_2;
 
 import mj.g_2;
 
-import ti.PermissionCallback;
-import ti.PermissionRequester2;
+import com.evvario.permission.PermissionCallback;
+import com.evvario.permission.PermissionRequester2;
 
 public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Presenter, PreDevicesContract.View> implements PreDevicesContract.View, View.OnClickListener {
     private LinearLayout llBatchTop;

@@ -52,7 +52,7 @@ import kl.ValueConsumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zh.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 public class PreDevicesPresenter extends PreDevicesContract.Presenter {
     private final String TAG = "PreDevicesPresenter";

@@ -6,7 +6,7 @@ import com.lib.base.mvp.presenter.BasePresenter;
  * MVP contract for the set-password tip. The view adds nothing beyond BaseView2.
  */
 public interface SetPsdTipDialogContract {
-    interface View extends mvpview.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
 
     }
 

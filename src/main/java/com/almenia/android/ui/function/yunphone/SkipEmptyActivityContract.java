@@ -11,7 +11,7 @@ public interface SkipEmptyActivityContract {
 
     }
 
-    public interface View extends mvpview.BaseView2{
+    public interface View extends com.lib.base.mvp.view.BaseView2{
 
     }
 }

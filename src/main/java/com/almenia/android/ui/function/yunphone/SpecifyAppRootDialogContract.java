@@ -12,7 +12,7 @@ public interface SpecifyAppRootDialogContract {
         public abstract void getAppList();
     }
 
-    public interface View extends mvpview.BaseView2{
+    public interface View extends com.lib.base.mvp.view.BaseView2{
         void setAppList(List<Object> objectList, boolean success);
     }
 }

@@ -19,7 +19,7 @@ public interface TimeOutDialogContract {
      * toSetCountDownTv receives whole seconds left. toExit is the presenter's signal that the user
      * should leave.
      */
-    public interface View extends mvpview.BaseView2{
+    public interface View extends com.lib.base.mvp.view.BaseView2{
         void toExit();
 
         void toSetCountDownTv(int second);

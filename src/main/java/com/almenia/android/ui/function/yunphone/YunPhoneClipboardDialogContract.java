@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.MobileDevice;
 
 import java.util.List;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the clipboard dialog. The view renders the list and shows toasts; the presenter

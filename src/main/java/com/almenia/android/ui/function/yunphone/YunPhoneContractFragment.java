@@ -12,7 +12,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.util.HashMap;
 import java.util.List;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the cloud phone list page: device pages, groups, banners and ads, search,

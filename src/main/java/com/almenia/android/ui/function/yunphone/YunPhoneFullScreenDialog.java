@@ -28,7 +28,7 @@ import com.almenia.data.model.DeviceHelp;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import activity.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Preview dialog for one UserMobileDevice. It shows a capture image, the device name and a state

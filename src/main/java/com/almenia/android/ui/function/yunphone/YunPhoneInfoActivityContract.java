@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.yunphone;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import android.content.Context;
 import android.view.ViewGroup;
 

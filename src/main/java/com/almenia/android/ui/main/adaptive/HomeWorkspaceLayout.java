@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.almenia.android.R;
+import app.screen.SafeAreaCalc;
 
-import panes.PaneBounds;
 
 /**
  * Lays out the primary workspace view scaled into its pane, plus the group function panes. The
@@ -42,7 +42,7 @@ public class HomeWorkspaceLayout extends ViewGroup {
      * Pads the child so that its content stays inside the safe window area, measured against
      * the given bounds and scaled back by the primary scale.
      */
-    public void applySafePadding(View child, PaneBounds.Bounds bounds) {
+    public void applySafePadding(View child, SafeAreaCalc.RectBounds bounds) {
         // With no safe area known, padding is reset so that padding from an earlier safe area does
         // not stay on the child.
         if (safeWindowArea == null) {
@@ -104,13 +104,13 @@ public class HomeWorkspaceLayout extends ViewGroup {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final var windowWidth = MeasureSpec.getSize(widthMeasureSpec);
         final var windowHeight = MeasureSpec.getSize(heightMeasureSpec);
-        final PaneBounds.Bounds hinge;
+        final SafeAreaCalc.RectBounds hinge;
         setMeasuredDimension(windowWidth, windowHeight);
         // Converts the hinge from window coordinates into this view's coordinates.
         if (windowHinge != null) {
             final var location = new int[2];
             getLocationInWindow(location);
-            hinge = new PaneBounds.Bounds(windowHinge.left - location[0], windowHinge.top - location[1],
+            hinge = new SafeAreaCalc.RectBounds(windowHinge.left - location[0], windowHinge.top - location[1],
                 windowHinge.right - location[0], windowHinge.bottom - location[1]);
         } else
             hinge = null;
@@ -119,7 +119,7 @@ public class HomeWorkspaceLayout extends ViewGroup {
         // at construction, so the two can differ after a density change.
         final var density = getResources().getConfiguration().densityDpi / 160f;
         panes = HomePaneLayout.calculate(windowWidth, windowHeight, density);
-        final var bounds = PaneBounds.compute(windowWidth, windowHeight, hinge, verticalHinge);
+        final var bounds = SafeAreaCalc.computeSafeRect(windowWidth, windowHeight, hinge, verticalHinge);
 
         // Adaptive when the window is at least 600dp wide (1200px at density 2) or when the
         // hinge-derived bounds do not cover the whole window.

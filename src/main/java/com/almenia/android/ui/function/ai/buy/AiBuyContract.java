@@ -10,13 +10,13 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.List;
 
-import view.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the AI shopping screen and its presenter.
  */
 public interface AiBuyContract {
-    interface View extends BaseView {
+    interface View extends BaseView2 {
         void finish();
 
         void showDown();

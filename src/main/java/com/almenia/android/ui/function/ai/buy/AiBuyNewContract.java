@@ -6,7 +6,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.almenia.data.bean.resp.SignFilePath;
 
 import java.util.List;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 描述: AiBuy

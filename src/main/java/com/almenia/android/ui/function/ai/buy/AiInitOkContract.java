@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.ai.buy;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * 描述: ai初始化完成页面

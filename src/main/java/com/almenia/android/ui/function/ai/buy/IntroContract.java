@@ -1,7 +1,7 @@
 package com.almenia.android.ui.function.ai.buy;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * IntroDialog implements setInfo and setCommitCutDown as no-ops and takes its text from its

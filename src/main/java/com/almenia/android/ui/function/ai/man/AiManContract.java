@@ -9,7 +9,7 @@ import com.almenia.data.bean.resp.ChatInfoBean;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Pairs the screen with its presenter; each side reaches the other only through these methods.

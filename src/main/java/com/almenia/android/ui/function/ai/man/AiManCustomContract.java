@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.BackgroundMusicBean;
 
 import java.util.List;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract between AiManCustomActivity and its presenter.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP pair for the group photo screen. The presenter's network callback calls View methods off the

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.ai.pic;
 
 import android.os.Bundle;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lib.base.mvp.presenter.BasePresenter;

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.ai.secetchat;
 
 import android.os.Bundle;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.AIScript;
 import com.almenia.data.bean.resp.GetAIEncryChatConfigReqInfoResInfo;

@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.AreaServerInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /*
     契约类   每个契约类必须有 一个View 以及 一个Presenter

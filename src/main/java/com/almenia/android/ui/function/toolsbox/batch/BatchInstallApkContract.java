@@ -22,7 +22,7 @@ public interface BatchInstallApkContract {
         public abstract void collectData(String tag);
     }
 
-    interface View extends baseview.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
         void setSelectCount(int count);
 
         void toFinish();

@@ -33,7 +33,7 @@ public interface BatchMsgSynDevicesContract {
 
     }
 
-    interface View extends baseview.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
         void initType(int type);
 
         /**

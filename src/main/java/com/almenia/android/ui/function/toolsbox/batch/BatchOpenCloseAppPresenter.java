@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.toolsbox.batch;
 
-import ai.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import android.os.Bundle;
 

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.toolsbox.batch;
 
 import android.os.Bundle;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.BitrateInfoItem;
 

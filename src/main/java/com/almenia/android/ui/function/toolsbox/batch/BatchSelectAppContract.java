@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.base.cmd.data.resp.CmdAppInfo;
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.base.cmd.data.resp.CmdAppInfo;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.SyncMsgAppInfo;
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

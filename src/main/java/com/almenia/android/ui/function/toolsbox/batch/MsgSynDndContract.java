@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.toolsbox.batch;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 
 /**

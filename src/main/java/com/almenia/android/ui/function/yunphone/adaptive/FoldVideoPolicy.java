@@ -56,6 +56,14 @@ public final class FoldVideoPolicy {
         return flipFrame ? (longSide / shortSide) : (shortSide / longSide);
     }
 
+    /**
+     * A split-screen (multi-window) window cannot follow the cloud video's orientation, so a
+     * landscape cloud video shown in a portrait window is turned 90 degrees to fill it.
+     */
+    public static boolean shouldRotateSmallWindow(boolean inMultiWindow, boolean cloudLandscape, int windowWidth, int windowHeight) {
+        return inMultiWindow && cloudLandscape && windowWidth > 0 && windowWidth < windowHeight;
+    }
+
     private boolean expanded;
 
 

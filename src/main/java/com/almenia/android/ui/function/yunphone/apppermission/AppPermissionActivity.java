@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import activitystack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Hosts two tabs, app settings and system settings, that work on the same device list. When a

@@ -5,7 +5,7 @@ import com.almenia.data.bean.buildbean.PermissionBuildBean;
 
 import java.util.List;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface PermissionListContract {
     abstract class Presenter extends BasePresenter<View> {

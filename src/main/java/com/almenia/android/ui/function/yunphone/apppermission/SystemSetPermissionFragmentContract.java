@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface SystemSetPermissionFragmentContract {
     abstract class Presenter extends BasePresenter<View> {

@@ -9,7 +9,7 @@ import java.util.List;
  * MVP contract for moving selected devices from one group to another.
  */
 public interface MoveOtherGroupActivityContract {
-    interface View extends mvpview.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
 
         void showOtherGroupList(List<GroupInfo> list, boolean isNewInstance);
 

@@ -10,7 +10,7 @@ import java.util.List;
  * MVP contract for the device list of a single group and moving the selected devices.
  */
 public interface PhoneGroupInfoActivityContract {
-    interface View extends mvpview.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
         void showGroupList(List<UserMobileDevice> userMobileDeviceList, boolean isNewInstance);
 
         /**

@@ -1,7 +1,7 @@
 package com.almenia.android.ui.function.yunphone.groupmanager;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.almenia.data.bean.buildbean.GroupManagerListBean;
 import com.almenia.data.bean.resp.GroupInfo;
 

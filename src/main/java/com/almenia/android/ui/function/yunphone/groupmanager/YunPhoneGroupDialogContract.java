@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface YunPhoneGroupDialogContract {
 
-    interface View extends ai.BaseView2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
 
         void showDeviceGroup(List<GroupInfo> list);
 

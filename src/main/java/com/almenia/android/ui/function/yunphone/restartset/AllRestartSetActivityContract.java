@@ -8,7 +8,7 @@ import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import java.util.List;
 import java.util.Set;
 
-import view.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 public interface AllRestartSetActivityContract {
     /**

@@ -8,7 +8,7 @@ import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import java.util.List;
 import java.util.Set;
 
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Contract between the device selection screen and its presenter. The presenter keeps the group

@@ -38,7 +38,7 @@ import com.almenia.data.bean.buildbean.UploadApkInfo;
 
 import java.util.List;
 
-import settings.PermissionRequester2;
+import com.evvario.permission.PermissionRequester2;
 
 import app.permission.PermissionGroups;
 

@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.yunphone.uploadfile;
 
-import baseview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.InstallBatchInfo;

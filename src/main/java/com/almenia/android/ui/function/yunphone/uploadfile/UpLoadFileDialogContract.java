@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone.uploadfile;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvp.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface UpLoadFileDialogContract {
 
-    interface View extends BaseView {
+    interface View extends BaseView2 {
 
         void toBackFileList();// 切换文件列表页
         void toSendList();//切换发送列表页

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import activitystack.ActivityStack;
+import com.lib.base.stack.ActivityStack;
 
 /**
  * Keeps track of which list the dialog shows, so back first leaves the send list and only then
@@ -112,7 +112,7 @@ public class UpLoadFileDialogPresenter extends UpLoadFileDialogContract.Presente
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        if (ActivityStack.l().c().getClass().getSimpleName().equals(YunPhoneInfoActivity.class.getSimpleName())) {
+        if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(YunPhoneInfoActivity.class.getSimpleName())) {
             EventBus.f().q(new Event.showSmallCustomer(false));
         }
         Event.unregister(this);

@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.VpnClassifyInfo;
 
 import java.util.List;
 
-import mvp.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * Pairs the VPN edit screen with its presenter.

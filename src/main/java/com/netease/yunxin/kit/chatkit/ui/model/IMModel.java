@@ -110,7 +110,7 @@ public class IMModel {
         // runnable runs only on success, and every login error shows the same toast.
         if (myImAccountInfo != null && otherImAccountInfo != null) {
             loginIM(myImAccountInfo.ImAccount, myImAccountInfo.ImToken, runnable,
-                    () -> ToastUtils.V("操作太频繁，请稍后再试"));
+                    () -> ToastUtils.showShort("操作太频繁，请稍后再试"));
         } else {
             return false;
         }

@@ -1,6 +1,7 @@
 package com.netease.yunxin.kit.corekit.im2.provider
 
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.v2.V2NIMFailureCallback
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriend
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendAddApplication
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendListener
@@ -12,7 +13,9 @@ import com.netease.nimlib.sdk.v2.friend.param.V2NIMFriendSetParams
 import com.netease.nimlib.sdk.v2.friend.result.V2NIMFriendAddApplicationResult
 import com.netease.yunxin.kit.alog.ALog
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback
+import com.netease.yunxin.kit.corekit.model.ErrorMsg
 import com.netease.yunxin.kit.corekit.model.ResultInfo
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmStatic
@@ -251,5 +254,26 @@ object V2FriendProvider {
 
   fun removeFriendListener(listener: V2NIMFriendListener) {
     friendService.removeFriendListener(listener)
+  }
+  // The failure side of the suspend calls above: the SDK error ends the call as an unsuccessful
+  // ResultInfo carrying its code and description.
+  private fun checkFriendFailure(continuation: Continuation<ResultInfo<Map<String, Boolean>>>) =
+          failure(continuation)
+
+  private fun getAddApplicationUnreadCountFailure(continuation: Continuation<ResultInfo<Int>>) =
+          failure(continuation)
+
+  private fun getFriendByIdsFailure(continuation: Continuation<ResultInfo<List<V2NIMFriend>>>) =
+          failure(continuation)
+
+  private fun getAddApplicationListFailure(
+    continuation: Continuation<ResultInfo<V2NIMFriendAddApplicationResult>>
+  ) = failure(continuation)
+
+  private fun getFriendListFailure(continuation: Continuation<ResultInfo<List<V2NIMFriend>>>) =
+          failure(continuation)
+
+  private fun <T> failure(continuation: Continuation<ResultInfo<T>>) = V2NIMFailureCallback {
+    continuation.resume(ResultInfo(success = false, msg = ErrorMsg(it.code, it.desc)))
   }
 }

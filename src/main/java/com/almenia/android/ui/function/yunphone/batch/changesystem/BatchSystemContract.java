@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone.batch.changesystem;
 
 import android.os.Bundle;
 
-import views.BaseView;
+import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.MobileDevice;
@@ -24,7 +24,7 @@ public interface BatchSystemContract {
         public abstract void toCommit(long imageSeries);
     }
 
-    public interface View extends BaseView {
+    public interface View extends BaseView2 {
         /**
          * size is the number of selected devices.
          */

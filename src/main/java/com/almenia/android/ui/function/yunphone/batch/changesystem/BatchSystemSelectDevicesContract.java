@@ -14,7 +14,7 @@ import java.util.Set;
  * by DeviceOrderID.
  */
 public interface BatchSystemSelectDevicesContract{
-    interface View extends e.z.a.c.c.a_2 {
+    interface View extends com.lib.base.mvp.view.BaseView2 {
         //更新item
         void setItemData(int position,NewGroupManagerListBean bean);
         //设置列表

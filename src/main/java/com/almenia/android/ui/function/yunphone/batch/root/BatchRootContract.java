@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lib.base.mvp.presenter.BasePresenter;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.yunphone.batch.root;
 
 import com.lib.base.mvp.presenter.BasePresenter;
 
-import mvpview.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 
 /**
  * MVP contract for the system root tab fragment and its presenter.

@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.yunphone.batch.select;
 import android.os.Bundle;
 
 import com.lib.base.mvp.presenter.BasePresenter;
-import base.BaseView2;
+import com.lib.base.mvp.view.BaseView2;
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import com.almenia.data.bean.resp.UserMobileDevice;
 

@@ -35,7 +35,7 @@ import com.almenia.data.model.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * AI chat page on top of the P2P chat. On open it tells the server the AI chat has started for the
@@ -61,13 +61,13 @@ public class FunChatAIActivity extends FunChatP2PActivity {
 
             @Override
             public void onLoginFailed(V2NIMError error) {
-                ToastUtils.V("聊天登录失败");
+                ToastUtils.showShort("聊天登录失败");
                 myFinish();
             }
 
             @Override
             public void onKickedOffline(V2NIMKickedOfflineDetail detail) {
-                ToastUtils.V("您已被踢出聊天");
+                ToastUtils.showShort("您已被踢出聊天");
                 myFinish();
             }
 
@@ -102,7 +102,7 @@ public class FunChatAIActivity extends FunChatP2PActivity {
                 // Updates the local device copy and broadcasts it, so the main device list shows
                 // the new state without refetching.
                 userMobileDevice.MobileDeviceInfo.JobState = isStart ? 1002 : 0;
-                EventBus.get().post(new Event.RefreshMainDeviceItem(userMobileDevice.MobileDeviceInfo));
+                EventBus.getDefault().post(new Event.RefreshMainDeviceItem(userMobileDevice.MobileDeviceInfo));
                 if (runnable != null) runnable.run();
             }, e -> {
                 if (runnable != null) runnable.run();

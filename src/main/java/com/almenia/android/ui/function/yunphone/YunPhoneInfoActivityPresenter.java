@@ -1,0 +1,1417 @@
+package com.almenia.android.ui.function.yunphone;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.base.cmd.CmdAnnotation;
+import com.base.cmd.connect.client.CmdClientManager;
+import com.base.cmd.connect.client.CmdClientModel;
+import com.base.cmd.connect.client.CmdClinetTouchCallBack;
+import com.base.cmd.connect.client.CmdClinetTouchModel;
+import com.base.cmd.connect.client.CmdStateRespInfo;
+import com.base.cmd.connect.export.FileExportSocketManager;
+import com.base.cmd.constants.CmdConstants;
+import com.base.cmd.data.CmdStretchReqInfo;
+import com.base.cmd.data.CmdWrapModel;
+import com.base.cmd.data.export.FileExportBean;
+import com.base.cmd.data.req.CmdAccelerometerReqInfo;
+import com.base.cmd.data.req.CmdRoateReqInfo;
+import com.base.cmd.data.req.CmdRooAppReqInfo;
+import com.base.cmd.data.req.CmdScreenCapInfo;
+import com.base.cmd.data.req.CmdSwitchMachineReqInfo;
+import com.base.cmd.data.req.CmdTochpointInfo;
+import com.base.cmd.data.req.CmdVResolutionReqInfo;
+import com.base.cmd.data.resp.CmdAiSecretRespInfo;
+import com.base.cmd.data.resp.CmdAppInfo;
+import com.base.cmd.data.resp.CmdScanOpenInfo;
+import com.base.statistics.StatisticsManager;
+import com.base.touch.control.view.ControlSurfaceViewTextureView;
+import com.evtedex.commcon.manager.TokensManager;
+import com.evtedex.rtc.MediaCfgInfo;
+import com.evtedex.rtc.MediaLogsInfo;
+import com.evtedex.rtc.RtcStreamV1Model;
+import com.evtedex.rtc.VideoParam;
+import com.evtedex.rtcagent.RtcAgentManager;
+import com.evtedex.stream.IStream;
+import com.evtedex.stream.StreamCallBack;
+import com.evtedex.utils.JsonUtil;
+import com.evtedex.utils.SharedPreUtil;
+import com.evtedex.utils.Util;
+import com.evtedex.utils.log.MLog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lib.base.application.BaseApplication;
+import com.almenia.android.PreManager;
+import com.almenia.data.bean.Event;
+import com.almenia.data.bean.req.GetRemoteAssistanceRespInfo;
+import com.almenia.data.bean.resp.AgentInfo;
+import com.almenia.data.bean.resp.AgentWebInfo;
+import com.almenia.data.bean.resp.BitrateInfoItem;
+import com.almenia.data.bean.resp.DeviceAuthToken;
+import com.almenia.data.bean.resp.DeviceExtServiceInfo;
+import com.almenia.data.bean.resp.DeviceSystemImageListBean;
+import com.almenia.data.bean.resp.MobileDevice;
+import com.almenia.data.bean.resp.PhonereSolutionconfigs;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.data.model.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.touch.LayoutChangeAttacher;
+import app.touch.TouchController;
+
+/**
+ * Drives the cloud phone screen over the engine: the command channel (CmdClientManager, keyed by
+ * the message url "ip:port"), the touch channel (CmdClinetTouchModel on the control port), and
+ * the video stream (RtcStreamV1Model rendering into a ControlSurfaceViewTextureView inside the
+ * view's play container). The line (agent) is chosen per user and device order, as on the other
+ * cloud phone pages; a line change or a refresh tears all three down and connects again.
+ * <p>
+ * Timers on the main looper: the idle countdown (no touch for IDLE_TIMEOUT_MS shows the timeout
+ * dialog) and the connect timeout (no connection within CONNECT_TIMEOUT_MS shows the disconnected
+ * dialog).
+ */
+public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.Presenter {
+    private static final String TAG = "YunPhoneInfoPresenter";
+    private static final long IDLE_TIMEOUT_MS = 3 * 60 * 1000L;
+    private static final long CONNECT_TIMEOUT_MS = 30 * 1000L;
+    private static final int FILL_MODE_FIT = 1;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable idleTimeout = () -> {
+        if (mView != null) {
+            mView.showTimeOutDlg();
+        }
+    };
+    private final Runnable connectTimeout = () -> {
+        if (mView != null && !isConnected) {
+            mView.disconnected();
+        }
+    };
+
+    private MobileDevice mMobileDevice;
+    private UserMobileDevice mUserMobileDevice;
+    private long mDeviceOrderID;
+    private String mPackageName;
+    private int mDeviceSource;
+    private long mStartExtServiceExpireTime;
+
+    private AgentInfo mAgentInfo;
+    private String mMsgUrl;
+    private CmdClinetTouchModel mTouchModel;
+    private IStream mStream;
+    private ControlSurfaceViewTextureView mVideoView;
+    private LayoutChangeAttacher mAttacher;
+    private long mRequestSeq;
+
+    private boolean isConnected;
+    private boolean isCountDownStarted;
+    private boolean isMute;
+    private boolean isScreenLocked;
+    private boolean isStretch;
+    private boolean isFloatShow = true;
+    private boolean isVirtualLandscape;
+    private int mCurrRotate;
+    private int mResolutionIndex;
+    private int mQualityIndex;
+    private int mStreamWidth;
+    private int mStreamHeight;
+    private int[] mLastStretch;
+
+    private boolean isShareJoinEntry;
+    private GetRemoteAssistanceRespInfo mRemoteAssistanceInfo;
+    private boolean isShareJoinMember;
+    private boolean isShareJoinControl;
+    private boolean isShareMainControl = true;
+    private boolean isShareTrtcMute;
+    private boolean isCloudPhoneSpeakerMute;
+    private boolean isShareJoinMicMute;
+    private boolean isShareJoinState;
+
+    private boolean isPipDontRemind;
+    private List<CmdAppInfo> mRootApps = new ArrayList<>();
+
+    // ================== entry state set by the activity before init ==================
+
+    /**
+     * The screen was opened by joining someone else's shared phone.
+     */
+    public void setShareJoinEntry(boolean isShareJoin) {
+        this.isShareJoinEntry = isShareJoin;
+        this.isShareJoinState = isShareJoin;
+        this.isShareJoinMember = isShareJoin;
+        this.isShareMainControl = !isShareJoin;
+    }
+
+    /**
+     * The join reply (room and user of the shared session), when the screen was opened by a join.
+     */
+    public void RemoteAssistanceRespInfo(Parcelable info) {
+        if (info instanceof GetRemoteAssistanceRespInfo) {
+            mRemoteAssistanceInfo = (GetRemoteAssistanceRespInfo) info;
+        }
+    }
+
+    @Override
+    public void setShareJoinAudioState(boolean isOriginDown, boolean shareJoinAuido) {
+        this.isShareJoinMicMute = isOriginDown;
+        this.isShareTrtcMute = shareJoinAuido;
+    }
+
+    // ================== life cycle ==================
+
+    @Override
+    public void subscribe() {
+        super.subscribe();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unsubscribe() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        closeMedia();
+        super.unsubscribe();
+    }
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onTokenFail(Event.TokenFail event) {
+        if (mView != null) {
+            mView.tokenFaild();
+        }
+    }
+
+    @Override
+    public void init(MobileDevice info, long startExtServiceExpireTime, UserMobileDevice rtcDeviceInfo) {
+        mStartExtServiceExpireTime = startExtServiceExpireTime;
+        init(info, rtcDeviceInfo != null ? rtcDeviceInfo.DeviceOrderID : 0, null, info != null ? info.DeviceSource : 0, rtcDeviceInfo);
+    }
+
+    @Override
+    public void init(MobileDevice info, long deviceOrderID, String packageName, int deviceSource, UserMobileDevice rtcDeviceInfo) {
+        mUserMobileDevice = rtcDeviceInfo;
+        // The push-message entry carries a device with only DeviceSource set; the full device then
+        // comes with the UserMobileDevice when there is one.
+        if ((info == null || TextUtils.isEmpty(info.IP)) && rtcDeviceInfo != null && rtcDeviceInfo.MobileDeviceInfo != null) {
+            info = rtcDeviceInfo.MobileDeviceInfo;
+        }
+        mMobileDevice = info;
+        mDeviceOrderID = deviceOrderID != 0 ? deviceOrderID : (info != null ? info.DeviceOrderID : 0);
+        mPackageName = packageName;
+        mDeviceSource = deviceSource != 0 ? deviceSource : (info != null ? info.DeviceSource : 0);
+        isMute = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_device_mute" + UserManager.getInstance().getUserId(), false);
+        isStretch = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_stretch", false);
+        if (mMobileDevice == null) {
+            mView.error("数据错误");
+            mView.toFinish();
+            return;
+        }
+        connect();
+    }
+
+    /**
+     * Chooses the line, then opens the command, touch and video channels.
+     */
+    private void connect() {
+        isConnected = false;
+        initAgentInfo();
+        mMsgUrl = mAgentInfo.getMsgUrl();
+        CmdClientManager.getInstance().createCmdClientModel(mMsgUrl, this, "tcp", UserManager.getInstance().getUserId());
+        initTouch();
+        initStream();
+        mHandler.removeCallbacks(connectTimeout);
+        mHandler.postDelayed(connectTimeout, CONNECT_TIMEOUT_MS);
+    }
+
+    /**
+     * A line chosen before for this device (saved per user and device order) wins; otherwise the
+     * agent manager picks one and it is saved. Without an agent the device is reached directly.
+     */
+    private void initAgentInfo() {
+        MobileDevice mobileDevice = mMobileDevice;
+        String key = "sp_currrent_network_line_" + UserManager.getInstance().getUserId() + "_" + mDeviceOrderID;
+        int spAgentType = SharedPreUtil.getInt(BaseApplication.context(), key);
+        mAgentInfo = null;
+        if (spAgentType > 0) {
+            if (!Util.isCollectionEmpty(mobileDevice.IpList)) {
+                for (AgentWebInfo info : mobileDevice.IpList) {
+                    if (info.Type == spAgentType) {
+                        mAgentInfo = new AgentInfo(info);
+                        break;
+                    }
+                }
+            }
+        } else {
+            mAgentInfo = RtcAgentManager.getInstance().getRtcAgentInfo(RtcAgentManager.AgentType.Control, mobileDevice.IpList);
+            if (mAgentInfo != null) {
+                SharedPreUtil.put(BaseApplication.context(), key, mAgentInfo.Type);
+            }
+        }
+        if (mAgentInfo == null) {
+            mAgentInfo = new AgentInfo(mobileDevice.IP, mobileDevice.LocalIP, mobileDevice.MessagePort, mobileDevice.ControlPort);
+        } else {
+            mAgentInfo.setLocalInfo(mobileDevice.IP, mobileDevice.LocalIP, mobileDevice.MessagePort, mobileDevice.ControlPort);
+        }
+        AgentWebInfo agentWebInfo = RtcAgentManager.getInstance().getRtcAgentInfo(RtcAgentManager.AgentType.WebRtc, mobileDevice.WebRtcIpList);
+        if (agentWebInfo == null || TextUtils.isEmpty(agentWebInfo.Ip)) {
+            mAgentInfo.setWebRtcInfo(mobileDevice.WebRTCIP, mobileDevice.WebRTCPort);
+        } else {
+            mAgentInfo.setWebRtcInfo(agentWebInfo.Ip, mobileDevice.WebRTCPort);
+        }
+        MLog.d(TAG, "line " + mAgentInfo);
+    }
+
+    private String getToken() {
+        DeviceAuthToken token = TokensManager.getInstance().getTokenObject(mDeviceOrderID);
+        return token != null && token.AccessToken != null ? token.AccessToken : "";
+    }
+
+    private void initTouch() {
+        if (mTouchModel != null) {
+            mTouchModel.onDestory();
+        }
+        mTouchModel = new CmdClinetTouchModel();
+        mTouchModel.init();
+        mTouchModel.setCallBack(new CmdClinetTouchCallBack() {
+            @Override
+            public void connectSuccess() {
+                MLog.d(TAG, "touch connected");
+            }
+
+            @Override
+            public void connectError(String error) {
+                MLog.d(TAG, "touch error " + error);
+            }
+
+            @Override
+            public void connectClose() {
+                MLog.d(TAG, "touch closed");
+            }
+        });
+        mTouchModel.connect(mAgentInfo.getControlIP(), mAgentInfo.getControlPort());
+    }
+
+    private void initStream() {
+        Context context = mView.getMyContext();
+        ViewGroup playView = mView.getPlayView();
+        if (context == null || playView == null) {
+            return;
+        }
+        mVideoView = new ControlSurfaceViewTextureView(context, FILL_MODE_FIT);
+        mAttacher = new LayoutChangeAttacher();
+        mAttacher.attach(playView, mVideoView, new TouchController.TouchCallback() {
+            @Override
+            public void onTouch(int action, int pointerIndex, List<CmdTochpointInfo> points, long elapsed) {
+                sendTouch(action, points, elapsed);
+            }
+
+            @Override
+            public void onKey(int key) {
+                YunPhoneInfoActivityPresenter.this.onKey(key);
+            }
+        });
+        VideoParam videoParam = new VideoParam();
+        videoParam.setPhoneGuid(mMobileDevice.PhoneGUID != null ? mMobileDevice.PhoneGUID : "");
+        videoParam.setToken(getToken());
+        videoParam.setWidth(mMobileDevice.width > 0 ? mMobileDevice.width : 720);
+        videoParam.setHeight(mMobileDevice.height > 0 ? mMobileDevice.height : 1280);
+        videoParam.setBitrate(PreManager.getInstance().getBitrate(mQualityIndex));
+        videoParam.setRtcip(mAgentInfo.getWebRTCIP() != null ? mAgentInfo.getWebRTCIP() : "");
+        mStreamWidth = videoParam.getWidth();
+        mStreamHeight = videoParam.getHeight();
+        String webRtcIp = mAgentInfo.getWebRTCIP();
+        MediaCfgInfo cfg = new MediaCfgInfo(FILL_MODE_FIT,
+                "ws://" + webRtcIp + ":" + mAgentInfo.getWebRTCPort(),
+                "stun:" + webRtcIp + ":3478",
+                JsonUtil.toJson(videoParam));
+        mStream = new RtcStreamV1Model(context, cfg, mVideoView, new StreamCallBack() {
+            @Override
+            public void onReConnect(String message) {
+                MLog.d(TAG, "stream reconnect " + message);
+            }
+
+            @Override
+            public void onClose(String message) {
+                runOnView(() -> mView.disconnected());
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                runOnView(() -> {
+                    mStream.mute(isMute);
+                    mView.connectSuccess();
+                });
+            }
+
+            @Override
+            public void onBigConnect(String message) {
+                runOnView(() -> mView.outLine());
+            }
+
+            @Override
+            public void onError(String message) {
+                runOnView(() -> mView.showConnectError(mMobileDevice, false));
+            }
+
+            @Override
+            public void mediaLogs(MediaLogsInfo mediaLogsInfo) {
+                runOnView(() -> mView.mediaLogs(mediaLogsInfo));
+            }
+        });
+        mStream.init();
+        mStream.connect();
+    }
+
+    private void runOnView(Runnable r) {
+        mHandler.post(() -> {
+            if (mView != null) {
+                r.run();
+            }
+        });
+    }
+
+    // ================== command channel ==================
+
+    private void send(String msg) {
+        if (mMsgUrl != null && !TextUtils.isEmpty(msg)) {
+            CmdClientManager.getInstance().send(mMsgUrl, msg);
+        }
+    }
+
+    private void sendCmd(int cmd, String data) {
+        send(CmdWrapModel.createCmdWrapReqInfoForStr(cmd, data == null ? "" : data, getToken()));
+    }
+
+    private void sendTouch(int action, List<CmdTochpointInfo> points, long elapsed) {
+        if (isShareJoinMember && !isShareJoinControl) {
+            // A member without control only watches.
+            return;
+        }
+        restartIdleCountDown();
+        String msg = CmdWrapModel.createCmdWrapReqInfoForTouch(action, points.size(), points, elapsed, mRequestSeq++);
+        if (mTouchModel != null) {
+            mTouchModel.send(msg);
+        }
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_CONNECT_SUCCESS)
+    public void cmdConnectSuccess(CmdStateRespInfo info, String data) {
+        isConnected = true;
+        mHandler.removeCallbacks(connectTimeout);
+        runOnView(() -> {
+            mView.hideTips();
+            if (!TextUtils.isEmpty(mPackageName)) {
+                sendCmd(CmdConstants.CMD_ACTION_START_APP, mPackageName);
+            }
+        });
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_CONNECT_ERROR)
+    public void cmdConnectError(CmdStateRespInfo info, String data) {
+        isConnected = false;
+        runOnView(() -> mView.showConnectError(mMobileDevice, false));
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_CLOSE_CLIENT)
+    public void cmdCloseClient(CmdStateRespInfo info, String data) {
+        int type = 0;
+        try {
+            type = Integer.parseInt(data == null ? "0" : data.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        final int killType = type;
+        runOnView(() -> {
+            switch (killType) {
+                case CmdConstants.CMD_KILL_TYPE_TIMEOUT:
+                    mView.timeout();
+                    break;
+                case CmdConstants.CMD_KILL_TYPE_BACKUP:
+                    mView.killBackup(mDeviceOrderID);
+                    break;
+                case CmdConstants.CMD_KILL_TYPE_REDUCTION:
+                    mView.killreduction(mDeviceOrderID);
+                    break;
+                case CmdConstants.CMD_KILL_TYPE_TOKEN_FAILD:
+                    mView.tokenFaild();
+                    break;
+                case CmdConstants.CMD_KILL_TYPE_RESTART:
+                    mView.killRestart(mDeviceOrderID);
+                    break;
+                case CmdConstants.CMD_KILL_TYPE_RESET:
+                    mView.killReset(mDeviceOrderID);
+                    break;
+                default:
+                    mView.outLine();
+                    break;
+            }
+        });
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_DEVICE_EXPRIE)
+    public void cmdDeviceExpire(CmdStateRespInfo info, String data) {
+        runOnView(() -> mView.deviceExpire());
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SCAN_REQ)
+    public void cmdScanReq(CmdStateRespInfo info, String data) {
+        runOnView(() -> mView.showScanQrcode(data));
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_OPEN_CAMERA)
+    public void cmdOpenCamera(CmdStateRespInfo info, String data) {
+        CmdScanOpenInfo openInfo = JsonUtil.parsData(data, CmdScanOpenInfo.class);
+        if (openInfo != null) {
+            runOnView(() -> mView.showopenCamera(openInfo));
+        }
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_GET_INSTALLED_APP_INFO)
+    public void cmdInstalledApps(CmdStateRespInfo info, String data) {
+        List<CmdAppInfo> apps = JsonUtil.parsListData(data, CmdAppInfo.class);
+        mRootApps.clear();
+        if (apps != null) {
+            mRootApps.addAll(apps);
+        }
+        runOnView(() -> mView.showRootAppList(mRootApps));
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_ROOT_APP)
+    public void cmdRootApp(CmdStateRespInfo info, String data) {
+        if (info.isSuccess) {
+            runOnView(() -> mView.rootAppSuccess());
+        }
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_AI_SECRET_CHAT_NOTIFY)
+    public void cmdAiSecretChat(CmdStateRespInfo info, String data) {
+        CmdAiSecretRespInfo respInfo = JsonUtil.parsData(data, CmdAiSecretRespInfo.class);
+        if (respInfo != null) {
+            runOnView(() -> mView.showAiChatNotify(respInfo));
+        }
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SAMESCREEN_OPEN)
+    public void cmdShareOpen(CmdStateRespInfo info, String data) {
+        if (info.isSuccess) {
+            isShareJoinState = true;
+            runOnView(() -> mView.showShareJoinInviteDlg(data));
+        } else {
+            runOnView(() -> mView.showTips(data));
+        }
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SAMESCREEN_CLOSE)
+    public void cmdShareClose(CmdStateRespInfo info, String data) {
+        isShareJoinState = isShareJoinEntry;
+        runOnView(() -> mView.dismissShareDlg());
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_TOUCH_CONTROL)
+    public void cmdShareControl(CmdStateRespInfo info, String data) {
+        boolean toMe = "1".equals(data) || "true".equalsIgnoreCase(data);
+        if (isShareJoinMember) {
+            isShareJoinControl = toMe;
+        } else {
+            isShareMainControl = !toMe;
+        }
+        runOnView(() -> mView.setShareControl(isShareJoinMember ? isShareJoinControl : isShareMainControl));
+    }
+
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_FILE_EXPORT)
+    public void cmdFileExport(CmdStateRespInfo info, String data) {
+        FileExportBean bean = JsonUtil.parsData(data, FileExportBean.class);
+        if (bean != null) {
+            runOnView(() -> mView.toShowExportDlg(bean));
+        }
+    }
+
+    // ================== presenter calls from the screen ==================
+
+    @Override
+    public void appSort() {
+        sendCmd(CmdConstants.CMD_ACTION_RESET_LAUNCHER, "");
+    }
+
+    @Override
+    public void startHeart() {
+        CmdClientModel model = CmdClientManager.getInstance().getCmdClientModel(mMsgUrl);
+        if (model != null) {
+            model.send(CmdWrapModel.createCmdWrapReqInfoForStr(CmdConstants.CMD_ACTION_HEART, String.valueOf(UserManager.getInstance().getUserId())));
+        }
+    }
+
+    /**
+     * Starts the idle countdown once the screen's views are in place.
+     */
+    @Override
+    public void startCountDown() {
+        isCountDownStarted = true;
+        restartIdleCountDown();
+    }
+
+    private void restartIdleCountDown() {
+        if (!isCountDownStarted) {
+            return;
+        }
+        mHandler.removeCallbacks(idleTimeout);
+        mHandler.postDelayed(idleTimeout, IDLE_TIMEOUT_MS);
+    }
+
+    @Override
+    public void stopAllOutTimer() {
+        mHandler.removeCallbacks(idleTimeout);
+        mHandler.removeCallbacks(connectTimeout);
+        restartIdleCountDown();
+    }
+
+    @Override
+    public void initMute() {
+        mView.setMuteStatus(isMute);
+    }
+
+    @Override
+    public void toClickMute() {
+        isMute = !isMute;
+        SharedPreUtil.put(BaseApplication.context(), "sp_device_mute" + UserManager.getInstance().getUserId(), isMute);
+        if (mStream != null) {
+            mStream.mute(isMute);
+        }
+        mView.setMuteStatus(isMute);
+    }
+
+    @Override
+    public void reConnect() {
+        toRefresh();
+    }
+
+    @Override
+    public void toReconnect() {
+        toRefresh();
+    }
+
+    /**
+     * Tears the channels down and connects again on the line now chosen.
+     */
+    @Override
+    public void toRefresh() {
+        if (mMobileDevice == null) {
+            return;
+        }
+        SharedPreUtil.remove(BaseApplication.context(), "sp_currrent_network_line_" + UserManager.getInstance().getUserId() + "_" + mDeviceOrderID);
+        closeMedia();
+        mView.showWait();
+        connect();
+    }
+
+    @Override
+    public void onStart() {
+        restartIdleCountDown();
+    }
+
+    @Override
+    public void onResume() {
+        if (mStream != null) {
+            mStream.mute(isMute);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mStream != null) {
+            mStream.mute(true);
+        }
+    }
+
+    @Override
+    public void toPay() {
+        mView.toServiceChat(mMobileDevice);
+    }
+
+    @Override
+    public void toShowOtherSet(int type) {
+        mView.showOtherRoot(!mView.isLandscape(), new ArrayList<>(), type);
+    }
+
+    @Override
+    public void toClickScreenLock() {
+        isScreenLocked = !isScreenLocked;
+        sendCmd(CmdConstants.CMD_ACTION_SCREEN_SLEEP, isScreenLocked ? "1" : "0");
+        mView.showScreenLocked(isScreenLocked);
+    }
+
+    @Override
+    public void initScreenLock() {
+        mView.showScreenLocked(isScreenLocked);
+    }
+
+    @Override
+    public boolean isStretch() {
+        return isStretch;
+    }
+
+    @Override
+    public void onVideoScreenChanged() {
+        reapplyStretch();
+    }
+
+    @Override
+    public void onLandscapeChanged() {
+        roateClient();
+    }
+
+    @Override
+    public void playAudio() {
+        if (mStream != null) {
+            mStream.mute(false);
+        }
+    }
+
+    @Override
+    public void toChangeStretchState() {
+        isStretch = !isStretch;
+        SharedPreUtil.put(BaseApplication.context(), "sp_stretch", isStretch);
+        reapplyStretch();
+    }
+
+    @Override
+    public void initDevice() {
+        if (mMobileDevice != null) {
+            mView.showQuality(mMobileDevice, PreManager.getInstance().getFps(mQualityIndex), mStreamHeight, mStreamWidth, 0);
+        }
+    }
+
+    @Override
+    public void toRestartResolution(String appId) {
+        List<PhonereSolutionconfigs> list = getResolutionList();
+        for (int i = 0; i < list.size(); i++) {
+            if (appId != null && appId.equals(list.get(i).ResolutionName)) {
+                toRestartResolution(i);
+                return;
+            }
+        }
+        mView.changeResolutionDialog(appId);
+    }
+
+    @Override
+    public void toRestartResolution(int appId) {
+        List<PhonereSolutionconfigs> list = getResolutionList();
+        if (appId < 0 || appId >= list.size()) {
+            return;
+        }
+        toChangeResolution(list.get(appId), mUserMobileDevice);
+    }
+
+    private List<PhonereSolutionconfigs> getResolutionList() {
+        long modelId = mUserMobileDevice != null ? mUserMobileDevice.ModelID : 0;
+        List<PhonereSolutionconfigs> list = PreManager.getInstance().getResolutionListModel(modelId);
+        return list != null ? list : new ArrayList<>();
+    }
+
+    @Override
+    public void toChangeResolution(PhonereSolutionconfigs config, UserMobileDevice mMobileDeviceData) {
+        if (config == null) {
+            return;
+        }
+        List<PhonereSolutionconfigs> list = getResolutionList();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).isSelect = list.get(i).ResolutionId == config.ResolutionId;
+            if (list.get(i).isSelect) {
+                mResolutionIndex = i;
+            }
+        }
+        CmdVResolutionReqInfo req = new CmdVResolutionReqInfo();
+        req.width = config.Width;
+        req.height = config.Height;
+        req.multiMode = config.MultiMode;
+        req.density = config.Dpi;
+        sendCmd(CmdConstants.CMD_ACTION_ADJUST_VIRTUAL_RESOLUTION, JsonUtil.toJson(req));
+        mView.setMagicResolution(list, config);
+    }
+
+    @Override
+    public void toQualityDlg() {
+        initDevice();
+    }
+
+    @Override
+    public void toSwitchFunction(int position) {
+        mView.showFunction(position != 0);
+    }
+
+    @Override
+    public void toSwitchFunctionNoShow(int position) {
+        mView.setFunctionIcon(position != 0);
+    }
+
+    @Override
+    public void toSwitchFunctionNoChange(int position) {
+        restartIdleCountDown();
+    }
+
+    @Override
+    public void toScan() {
+        mView.showScanQrcode("");
+    }
+
+    @Override
+    public void toScreenShot() {
+        CmdScreenCapInfo info = new CmdScreenCapInfo();
+        info.width = mStreamWidth;
+        info.height = mStreamHeight;
+        sendCmd(CmdConstants.CMD_ACTION_SCREENCAP, JsonUtil.toJson(info));
+    }
+
+    @Override
+    public void toSetDeviceResolution() {
+        List<PhonereSolutionconfigs> list = getResolutionList();
+        mView.setSwitchResolution(!list.isEmpty());
+        if (!list.isEmpty()) {
+            mView.setMagicResolution(list, list.get(Math.min(mResolutionIndex, list.size() - 1)));
+            mView.setResolutionPos(mResolutionIndex);
+        }
+    }
+
+    @Override
+    public void toSetDeviceQuality() {
+        List<BitrateInfoItem> qlist = PreManager.getInstance().getBitrateList(BaseApplication.context());
+        if (qlist != null) {
+            mView.setQlist(qlist);
+            mView.switchQuality(mQualityIndex);
+        }
+    }
+
+    @Override
+    public MobileDevice toGetCurrentInfo() {
+        return mMobileDevice;
+    }
+
+    @Override
+    public void toGetService() {
+        mView.toServiceChat(mMobileDevice);
+    }
+
+    @Override
+    public void initDeviceSystem() {
+        if (mUserMobileDevice != null && mUserMobileDevice.DeviceSystemInfo != null) {
+            mView.showChangeSystem(mUserMobileDevice.DeviceSystemInfo, mMobileDevice);
+        }
+    }
+
+    @Override
+    public void home() {
+        // Leaving to the home screen (Home key, gesture or recents) stops the picture; coming back
+        // resumes it in onResume.
+        if (mStream != null) {
+            mStream.mute(true);
+        }
+    }
+
+    @Override
+    public void resetDialog() {
+        mView.toCloseDlg();
+    }
+
+    @Override
+    public void onKey(int params) {
+        restartIdleCountDown();
+        send(CmdWrapModel.createCmdWrapReqInfoForKeyCode(params, ""));
+    }
+
+    @Override
+    public void onBackKey() {
+        onKey(KeyEvent.KEYCODE_BACK);
+    }
+
+    @Override
+    public void scanQrcodeResut(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            mView.qeCodeScanError();
+            return;
+        }
+        sendCmd(CmdConstants.CMD_ATION_SCAN_QRCODE_RESULT, msg);
+        mView.qrCodeScanSuccess(msg);
+    }
+
+    @Override
+    public void scanOpenCamera(CmdScanOpenInfo result) {
+        mView.showopenCamera(result);
+    }
+
+    @Override
+    public void scanReOpen() {
+        sendCmd(CmdConstants.CMD_ACTION_SCAN_RESP, "");
+    }
+
+    /**
+     * Decodes the QR code in the picture chosen from the gallery and sends its text to the phone.
+     */
+    @Override
+    public void scanSelectPhoto(Photo photo, Context context) {
+        String text = null;
+        if (photo != null && photo.path != null) {
+            Bitmap bitmap = BitmapFactory.decodeFile(photo.path);
+            if (bitmap != null) {
+                int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                try {
+                    Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                            new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+                    text = result.getText();
+                } catch (Exception e) {
+                    MLog.d(TAG, "no qr code in " + photo.path);
+                }
+            }
+            mView.scanOpenSelectPic(photo.path);
+        }
+        scanQrcodeResut(text);
+    }
+
+    @Override
+    public boolean isHw() {
+        return mUserMobileDevice != null && PreManager.getInstance().IsHW(mUserMobileDevice);
+    }
+
+    @Override
+    public void toChangeDevice(UserMobileDevice mobileDevice) {
+        if (mobileDevice == null) {
+            return;
+        }
+        mView.toDismissChangeDlg();
+        mView.goIn(mobileDevice);
+    }
+
+    @Override
+    public void toChangeVirtual(boolean virtual) {
+        isVirtualLandscape = virtual;
+        boolean show = !SharedPreUtil.getBoolean(BaseApplication.context(), "sp_is_show_virtual_key", true);
+        SharedPreUtil.put(BaseApplication.context(), "sp_is_show_virtual_key", show);
+        mView.toShowVirtualKey(show, virtual);
+    }
+
+    @Override
+    public void toSwitchMachine() {
+        CmdSwitchMachineReqInfo req = new CmdSwitchMachineReqInfo(mView.isLandscape() ? 1 : 0, mView.getVgWidth(), mView.getVgHeight());
+        sendCmd(CmdConstants.CMD_ACTION_SWITCH_MACHINE, JsonUtil.toJson(req));
+    }
+
+    @Override
+    public void closeMedia() {
+        mHandler.removeCallbacks(connectTimeout);
+        if (mStream != null) {
+            mStream.onDestory(true);
+            mStream = null;
+        }
+        if (mAttacher != null) {
+            mAttacher.detach();
+            mAttacher = null;
+        }
+        mVideoView = null;
+        if (mTouchModel != null) {
+            mTouchModel.onDestory();
+            mTouchModel = null;
+        }
+        if (mMsgUrl != null) {
+            CmdClientManager.getInstance().onDestoryCmdClientModel(mMsgUrl);
+        }
+        isConnected = false;
+    }
+
+    @Override
+    public void changeRtc() {
+        toRefresh();
+    }
+
+    @Override
+    public int getResolution() {
+        return mResolutionIndex;
+    }
+
+    @Override
+    public void toAudioRecord(String msg) {
+        mView.showAudioPermissions(msg);
+    }
+
+    @Override
+    public void toClickQingYuanBody() {
+        mView.showIntelligentBody(true);
+    }
+
+    @Override
+    public void initIntelligentBody() {
+        mView.showIntelligentBody(false);
+    }
+
+    @Override
+    public void initQText() {
+        toSetDeviceQuality();
+    }
+
+    @Override
+    public void toShake() {
+        sendCmd(CmdConstants.CMD_ACTION_SHAKE, "");
+    }
+
+    @Override
+    public int cModelID() {
+        return mUserMobileDevice != null ? (int) mUserMobileDevice.ModelID : 0;
+    }
+
+    @Override
+    public void collectData(String data) {
+        StatisticsManager.getInstance().toCollectUserData(data);
+    }
+
+    @Override
+    public void showSystemDlg() {
+        if (mUserMobileDevice != null && mUserMobileDevice.DeviceSystemInfo != null) {
+            mView.showChangeSystem(mUserMobileDevice.DeviceSystemInfo, mMobileDevice);
+        }
+    }
+
+    @Override
+    public int[] getStreamWh() {
+        return new int[]{mStreamWidth, mStreamHeight};
+    }
+
+    @Override
+    public void setInputText(String info) {
+        sendCmd(CmdConstants.CMD_ACTION_IME_INPUT_TEXT, info);
+    }
+
+    @Override
+    public void setInputDel() {
+        sendCmd(CmdConstants.CMD_ACTION_IME_INPUT_DEL, "");
+    }
+
+    @Override
+    public void setSensor(String name, double x, double y, double z) {
+        CmdAccelerometerReqInfo req = new CmdAccelerometerReqInfo();
+        req.name = name;
+        req.X = x;
+        req.Y = y;
+        req.Z = z;
+        sendCmd(CmdConstants.CMD_ACTION_ACCELEROMETER, JsonUtil.toJson(req));
+    }
+
+    @Override
+    public String getMessageUrl() {
+        return mMsgUrl;
+    }
+
+    /**
+     * Tells the phone which way the screen now faces.
+     */
+    @Override
+    public void roateClient() {
+        CmdRoateReqInfo req = new CmdRoateReqInfo();
+        req.isLandscape = mView.isLandscape();
+        sendCmd(CmdConstants.CMD_ACTION_ROATE_CLIENT, JsonUtil.toJson(req));
+    }
+
+    @Override
+    public void NotificationChangeDevices(long deviceList, String deviceType) {
+        if (deviceList == mDeviceOrderID) {
+            if (!TextUtils.isEmpty(deviceType)) {
+                sendCmd(CmdConstants.CMD_ACTION_START_APP, deviceType);
+            }
+            return;
+        }
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = deviceList;
+        mView.goIn(device);
+    }
+
+    @Override
+    public void toApplyDpiChange(boolean isFree, int source) {
+        CmdVResolutionReqInfo req = new CmdVResolutionReqInfo();
+        req.width = mStreamWidth;
+        req.height = mStreamHeight;
+        req.customDpi = isFree;
+        req.density = source;
+        sendCmd(CmdConstants.CMD_ACTION_ADJUST_VIRTUAL_RESOLUTION, JsonUtil.toJson(req));
+    }
+
+    @Override
+    public void startExport(FileExportBean data) {
+        if (data == null || mAgentInfo == null) {
+            return;
+        }
+        FileExportSocketManager.getInstance().initSockets(mMsgUrl, getToken(), data);
+    }
+
+    @Override
+    public void toShowUploadDlg() {
+        mView.toOpenFileDialog(mMobileDevice.MobileDeviceID, mDeviceOrderID);
+    }
+
+    @Override
+    public boolean isCloudVideoLandscape() {
+        return mStreamWidth > mStreamHeight;
+    }
+
+    @Override
+    public void toShowChangeSystem() {
+        showSystemDlg();
+    }
+
+    @Override
+    public void toShowRootList() {
+        sendCmd(CmdConstants.CMD_ACTION_GET_INSTALLED_APP_INFO, "");
+    }
+
+    @Override
+    public void toRootList(List<String> firstList, List<String> secondList, List<String> thirdList) {
+        CmdRooAppReqInfo req = new CmdRooAppReqInfo();
+        req.rootApps = firstList;
+        req.changeApps = secondList;
+        req.cancelRootApps = thirdList;
+        sendCmd(CmdConstants.CMD_ACTION_ROOT_APP, JsonUtil.toJson(req));
+        mView.showWaitRoot();
+    }
+
+    @Override
+    public void toResetRootStatus() {
+        mView.setCurrentRootMode(mMobileDevice != null && mMobileDevice.IsRoot);
+    }
+
+    @Override
+    public void disGetRoot() {
+        mView.dismissWait();
+    }
+
+    @Override
+    public String getPiPDeviceName() {
+        if (mMobileDevice == null) {
+            return "";
+        }
+        return !TextUtils.isEmpty(mMobileDevice.UserDeviceName) ? mMobileDevice.UserDeviceName : String.valueOf(mDeviceOrderID);
+    }
+
+    @Override
+    public int[] getPipMediaWh() {
+        return getStreamWh();
+    }
+
+    @Override
+    public boolean isPipConnectionReady() {
+        return isConnected && mStream != null && mStream.isSuccess();
+    }
+
+    @Override
+    public boolean isNativeFoldSession() {
+        return mMobileDevice != null && mMobileDevice.MultiMode == 2;
+    }
+
+    @Override
+    public boolean isShareScreenServiceBound() {
+        return isShareJoinState;
+    }
+
+    @Override
+    public void onPipGuideConfirmed(boolean dontRemind) {
+        onPipGuidePreferenceChanged(dontRemind);
+        mView.goHomeAndStartPip();
+    }
+
+    @Override
+    public void onPipGuidePreferenceChanged(boolean dontRemind) {
+        isPipDontRemind = dontRemind;
+        SharedPreUtil.put(BaseApplication.context(), "sp_pip_guide_shown", dontRemind);
+    }
+
+    @Override
+    public void toSendStretchChange(int currentNativeWidth, int currentNativeHeight, boolean isNativeLandscape) {
+        CmdStretchReqInfo req = new CmdStretchReqInfo();
+        req.width = currentNativeWidth;
+        req.height = currentNativeHeight;
+        req.noLaShen = !isNativeLandscape;
+        mLastStretch = new int[]{currentNativeWidth, currentNativeHeight};
+        sendCmd(CmdConstants.CMD_ACTION_STRETCH_CHANGE, JsonUtil.toJson(req));
+    }
+
+    @Override
+    public void onOverlayPermissionResult() {
+        mView.refreshPipEntry();
+    }
+
+    @Override
+    public void showDefTips() {
+        mView.showTips("");
+    }
+
+    @Override
+    public void toShowTimeOutDlg() {
+        mView.showTimeOutDlg();
+    }
+
+    @Override
+    public void toRenewCloudRealDevice(DeviceExtServiceInfo serviceInfo) {
+        mView.toServiceChat(mMobileDevice);
+    }
+
+    @Override
+    public void toChangeSystem(DeviceSystemImageListBean deviceSystemImageListBean) {
+        if (deviceSystemImageListBean != null) {
+            toChangeSystem2(deviceSystemImageListBean.ImageID);
+        }
+    }
+
+    @Override
+    public void toChangeSystem2(long imgId) {
+        sendCmd(CmdConstants.CMD_ACTION_SWITCH_MACHINE, String.valueOf(imgId));
+    }
+
+    @Override
+    public void setQuality(int index) {
+        mQualityIndex = index;
+        if (mStream != null) {
+            mStream.changeBitrate(PreManager.getInstance().getBitrate(index));
+            mStream.changeFps(PreManager.getInstance().getFps(index));
+        }
+        mView.switchQuality(index);
+    }
+
+    @Override
+    public void showMemberData() {
+        mView.showMemberDlg(mRemoteAssistanceInfo, false);
+    }
+
+    @Override
+    public boolean isShareJoinMember() {
+        return isShareJoinMember;
+    }
+
+    /**
+     * Opens sharing on the phone; the reply carries the invite code.
+     */
+    @Override
+    public void toShareJoinClick() {
+        if (isShareJoinState && !isShareJoinMember) {
+            showMemberData();
+            return;
+        }
+        sendCmd(CmdConstants.CMD_ACTION_SAMESCREEN_OPEN, String.valueOf(UserManager.getInstance().getUserId()));
+    }
+
+    @Override
+    public void toShareJoinTip(boolean isShow) {
+        if (isShow) {
+            mView.showShareJoinTipDlg();
+        }
+    }
+
+    @Override
+    public void finishShareJoin() {
+        sendCmd(isShareJoinMember ? CmdConstants.CMD_ACTION_SAMESCREEN_SECONDARYLEAVE : CmdConstants.CMD_ACTION_SAMESCREEN_CLOSE, "");
+        isShareJoinState = false;
+        mView.dismissShareDlg();
+        if (isShareJoinMember) {
+            mView.toFinish();
+        }
+    }
+
+    @Override
+    public void hideFunctionView() {
+        mView.showFunction(false);
+    }
+
+    @Override
+    public void setRoot(int index) {
+        sendCmd(CmdConstants.CMD_ACTION_QUERY_ROOT_STATE, String.valueOf(index));
+        mView.setCurrentRootMode(index == 1);
+    }
+
+    @Override
+    public void setRotate(int rotation) {
+        mCurrRotate = rotation;
+        if (mVideoView != null) {
+            mVideoView.setRoate(rotation);
+        }
+    }
+
+    @Override
+    public void toSetShareVoiceMode(boolean isOriginDown, boolean isOwn) {
+        isShareTrtcMute = !isOriginDown;
+        isCloudPhoneSpeakerMute = !isOwn;
+        if (mStream != null) {
+            mStream.mute(isCloudPhoneSpeakerMute);
+        }
+        mView.setShareVoiceMode(isOriginDown, isOwn);
+    }
+
+    @Override
+    public boolean isShareJoinControl() {
+        return isShareJoinControl;
+    }
+
+    @Override
+    public void shareTickOutCheck() {
+        if (isShareJoinMember && !isConnected) {
+            mView.toFinish();
+        }
+    }
+
+    @Override
+    public boolean isShareTrtcMute() {
+        return isShareTrtcMute;
+    }
+
+    @Override
+    public boolean isCloudPhoneSpeakerMute() {
+        return isCloudPhoneSpeakerMute;
+    }
+
+    /**
+     * Switches the picture to another device (switch device, or the device's other system).
+     */
+    @Override
+    public void changeMedia(MobileDevice mobileDevice, long routeInfo, long deviceSessionId) {
+        if (mobileDevice == null) {
+            return;
+        }
+        closeMedia();
+        mMobileDevice = mobileDevice;
+        mDeviceOrderID = routeInfo;
+        if (mUserMobileDevice != null && mUserMobileDevice.DeviceOrderID != routeInfo) {
+            UserMobileDevice device = new UserMobileDevice();
+            device.DeviceOrderID = routeInfo;
+            device.MobileDeviceInfo = mobileDevice;
+            device.ImageType = deviceSessionId;
+            device.ModelID = mUserMobileDevice.ModelID;
+            mUserMobileDevice = device;
+        }
+        connect();
+    }
+
+    @Override
+    public void changeLowFps(int i, int gr) {
+        if (mStream != null) {
+            mStream.changeFps(i);
+        }
+    }
+
+    @Override
+    public void sendFilePermission(String path) {
+        sendCmd(CmdConstants.CMD_ACTION_CHECK_FILE_PERMISSION, path);
+    }
+
+    @Override
+    public boolean isEnableDpiCustom() {
+        return mUserMobileDevice != null && PreManager.getInstance().getModelIdFunction(mUserMobileDevice.ModelID, "dpi");
+    }
+
+    @Override
+    public void reapplyStretch() {
+        if (mView != null) {
+            mView.reapplyStretch();
+        }
+    }
+
+    @Override
+    public void toClickShareChangeControl() {
+        mView.showShareControlTipDlg();
+    }
+
+    @Override
+    public boolean isShareJoinState() {
+        return isShareJoinState;
+    }
+
+    @Override
+    public int getCurrRoate() {
+        return mCurrRotate;
+    }
+
+    @Override
+    public boolean isShareMainControl() {
+        return isShareMainControl;
+    }
+
+    @Override
+    public void toClickShareMic() {
+        isShareJoinMicMute = !isShareJoinMicMute;
+        mView.setShareJoinMic(!isShareJoinMicMute);
+    }
+
+    @Override
+    public boolean isShareJoinMicMute() {
+        return isShareJoinMicMute;
+    }
+
+    /**
+     * Hands control of the shared phone over (the owner) or back (a member).
+     */
+    @Override
+    public void toShareControlTipConfirm(boolean isCutDollOweControl) {
+        sendCmd(CmdConstants.CMD_ACTION_TOUCH_CONTROL, isCutDollOweControl ? "1" : "0");
+        if (isShareJoinMember) {
+            isShareJoinControl = isCutDollOweControl;
+        } else {
+            isShareMainControl = !isCutDollOweControl;
+        }
+        mView.setShareControl(isCutDollOweControl);
+    }
+
+    @Override
+    public void showFloat(boolean b) {
+        isFloatShow = b;
+        mView.setFloatShow(b);
+    }
+
+    @Override
+    public boolean isMessageSessionReady() {
+        CmdClientModel model = mMsgUrl == null ? null : CmdClientManager.getInstance().getCmdClientModel(mMsgUrl);
+        return model != null && model.isSuccess();
+    }
+
+    @Override
+    public void toClickPip() {
+        if (!isPipConnectionReady()) {
+            mView.showTips("");
+            return;
+        }
+        if (isPipDontRemind || SharedPreUtil.getBoolean(BaseApplication.context(), "sp_pip_guide_shown", false)) {
+            mView.goHomeAndStartPip();
+        } else {
+            mView.showPipGuideDialog();
+        }
+    }
+
+    @Override
+    public void toCutDownQuickTask(boolean isDown) {
+        sendCmd(CmdConstants.CMD_ACTION_CUTDOWN_QUICK_TASK, isDown ? "1" : "0");
+    }
+
+    @Override
+    public int[] getLandscapeStreamWh() {
+        return new int[]{Math.max(mStreamWidth, mStreamHeight), Math.min(mStreamWidth, mStreamHeight)};
+    }
+
+    @Override
+    public void toClipboard() {
+        mView.showToClipboardView(mMobileDevice);
+    }
+
+    @Override
+    public void releaseMediaForPip() {
+        if (mStream != null) {
+            mStream.onDestory(false);
+            mStream = null;
+        }
+    }
+}

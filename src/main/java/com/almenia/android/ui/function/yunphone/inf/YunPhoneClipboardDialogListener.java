@@ -1,0 +1,8 @@
+package com.almenia.android.ui.function.yunphone.inf;
+
+/**
+ * Clipboard dialog closed.
+ */
+public interface YunPhoneClipboardDialogListener {
+    void dismiss();
+}

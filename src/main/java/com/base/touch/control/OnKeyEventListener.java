@@ -1,0 +1,5 @@
+package com.base.touch.control;
+
+public interface OnKeyEventListener {
+    void onKeyEvent(int keyCode);
+}

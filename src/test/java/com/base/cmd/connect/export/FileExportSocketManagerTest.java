@@ -1,0 +1,49 @@
+package com.base.cmd.connect.export;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import com.almenia.standin.ExportPeer;
+import com.base.cmd.data.export.FileExportBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/** A file exported from the cloud phone through the export socket into a local file. */
+@RunWith(RobolectricTestRunner.class)
+public class FileExportSocketManagerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void exportedFileArrivesWhole() throws Exception {
+        byte[] content = new byte[200 * 1024];
+        new Random(3).nextBytes(content);
+        try (ExportPeer peer = new ExportPeer(content)) {
+            File save = new File(tmp.getRoot(), "photo.jpg");
+            FileExportBean bean = new FileExportBean();
+            bean.id = "export-1";
+            bean.name = "photo.jpg";
+            bean.size = content.length;
+            bean.savePath = save.getPath();
+
+            FileExportSocketManager.getInstance().initSockets(peer.address(), "token", bean);
+
+            long reported = -1;
+            while (reported != content.length) {
+                JsonObject progress = peer.progress.poll(15, TimeUnit.SECONDS);
+                reported = progress.get("exportSize").getAsLong();
+            }
+            assertArrayEquals(content, Files.readAllBytes(save.toPath()));
+            FileExportSocketManager.getInstance().closeSockets("export-1");
+        }
+    }
+}

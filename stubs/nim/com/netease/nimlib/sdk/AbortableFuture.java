@@ -1,0 +1,6 @@
+/* Stand-in for the NetEase NIM SDK (v2 API), which no registry here serves: only the members the app calls. */
+package com.netease.nimlib.sdk;
+
+public interface AbortableFuture<T> extends InvocationFuture<T> {
+    boolean abort();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the NetEase NIM SDK (v2 API), which no registry here serves: only the members the app calls. */
+package com.netease.nimlib.sdk.v2.friend.option;
+
+public class V2NIMFriendAddApplicationQueryOption {
+}

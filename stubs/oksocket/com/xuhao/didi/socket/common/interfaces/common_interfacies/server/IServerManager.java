@@ -1,0 +1,8 @@
+/* Stand-in for OkSocket (com.tonystark.android:socket, not served by Maven Central): the members the app calls, over plain java.net sockets. */
+package com.xuhao.didi.socket.common.interfaces.common_interfacies.server;
+
+public interface IServerManager extends IServerShutdown {
+    void listen();
+
+    boolean isLive();
+}

@@ -1,0 +1,12 @@
+package io.realm;
+
+/**
+ * Stand-in for the accessor interface that Realm's annotation processor generates for
+ * {@code com.almenia.data.bean.realmBean.ChangeDeviceResolutionRealmBean} (the processor does not run in this build).
+ */
+public interface com_almenia_data_bean_realmBean_ChangeDeviceResolutionRealmBeanRealmProxyInterface {
+    public long realmGet$MobileDeviceID();
+    public int realmGet$resolution();
+    public void realmSet$MobileDeviceID(long MobileDeviceID);
+    public void realmSet$resolution(int resolution);
+}

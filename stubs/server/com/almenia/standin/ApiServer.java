@@ -1,0 +1,292 @@
+package com.almenia.standin;
+
+/*
+ * Stand-in for the service's HTTP API (HttpApiService, domain app.service.example): the account and
+ * cloud-phone service the app talks to. It runs on loopback, keeps in memory what the app sends
+ * (sign-in, devices, groups, names) and answers each route in the envelope the app reads
+ * (BaseWrapperResInfo: Code, Msg, Data as a JSON string, TimeStamp). It also answers the domain
+ * service (xydomainsetting.txt), the address check ("/") and the public-IP lookups ("json").
+ *
+ * Point the app at it with -Dalmenia.api.domain=<url()> (HttpManager.DOMAIN_PROPERTY).
+ * Later parts add routes with route("area/Name", handler); a handler gets the request's data
+ * fields and returns the Data object (written as JSON), or throws Failure for a non-zero Code.
+ */
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ApiServer {
+
+    /** Answers one route: data fields in, the reply's Data out. */
+    public interface Route {
+        Object handle(Map<String, Object> data) throws Failure;
+    }
+
+    /** A reply with a non-zero Code. */
+    public static class Failure extends Exception {
+        public final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request as the app sent it. */
+    public static class Received {
+        public final String route;
+        public final Map<String, String> form;
+        public final Map<String, Object> data;
+
+        Received(String route, Map<String, String> form, Map<String, Object> data) {
+            this.route = route;
+            this.form = form;
+            this.data = data;
+        }
+    }
+
+    public static final long USER_ID = 10001;
+    public static final String ACCESS_TOKEN = "standin-token";
+
+    private static final Gson GSON = new Gson();
+
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    /** Devices by DeviceOrderID: MobileName, GroupID. */
+    public final Map<Long, Map<String, Object>> devices = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Groups by ID: Name. */
+    public final Map<Long, String> groups = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The signed-in user's phone, null until login. */
+    public volatile String signedIn;
+
+    private HttpServer server;
+
+    public ApiServer() {
+        groups.put(1L, "Default");
+        addDevice(5001, "Cloud phone 1", 1);
+        addDevice(5002, "Cloud phone 2", 1);
+        accountRoutes();
+        deviceRoutes();
+    }
+
+    public void addDevice(long deviceOrderId, String name, long groupId) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("MobileName", name);
+        device.put("GroupID", groupId);
+        devices.put(deviceOrderId, device);
+    }
+
+    public ApiServer route(String route, Route handler) {
+        routes.put(route.toLowerCase(), handler);
+        return this;
+    }
+
+    public ApiServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** The base URL, with its closing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public List<Received> received(String route) {
+        List<Received> list = new ArrayList<>();
+        synchronized (received) {
+            for (Received r : received) {
+                if (r.route.equalsIgnoreCase(route)) {
+                    list.add(r);
+                }
+            }
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ P01 routes
+
+    private void accountRoutes() {
+        route("sys/SysInit", data -> {
+            Map<String, Object> init = new LinkedHashMap<>();
+            init.put("UploadFileSizeLimit", 500);
+            init.put("SwitchConfigs", new ArrayList<>());
+            return init;
+        });
+        route("uc/login", data -> {
+            String phone = string(data.get("MobilePhone"));
+            if (phone.isEmpty() && string(data.get("EmailAccount")).isEmpty()) {
+                throw new Failure(1001, "account required");
+            }
+            signedIn = phone;
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("UserID", USER_ID);
+            user.put("AccessToken", ACCESS_TOKEN);
+            user.put("JWTToken", "standin-jwt");
+            user.put("MobilePhone", phone);
+            user.put("NickName", "User " + USER_ID);
+            return Collections.singletonMap("UserData", user);
+        });
+    }
+
+    private void deviceRoutes() {
+        Route list = data -> {
+            long groupId = number(data.get("GroupID"));
+            List<Map<String, Object>> phones = new ArrayList<>();
+            synchronized (devices) {
+                for (Map.Entry<Long, Map<String, Object>> e : devices.entrySet()) {
+                    if (groupId > 0 && number(e.getValue().get("GroupID")) != groupId) {
+                        continue;
+                    }
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("MobileDeviceID", e.getKey() + 1000);
+                    info.put("DeviceOrderID", e.getKey());
+                    info.put("MobileName", e.getValue().get("MobileName"));
+                    Map<String, Object> phone = new LinkedHashMap<>();
+                    phone.put("DeviceOrderID", e.getKey());
+                    phone.put("MobileDeviceInfo", info);
+                    phones.add(phone);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("CurrentPage", 1);
+            page.put("PageSize", phones.size());
+            page.put("DataCount", phones.size());
+            page.put("PageCount", 1);
+            page.put("IsLastPage", true);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("UserPhones", phones);
+            reply.put("Page", page);
+            return reply;
+        };
+        route("uc/UserPhones", list);
+        route("device/DeveiceGroups", list);
+        route("device/Groups", data -> {
+            List<Map<String, Object>> groupDatas = new ArrayList<>();
+            synchronized (groups) {
+                for (Map.Entry<Long, String> g : groups.entrySet()) {
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("ID", g.getKey());
+                    group.put("Name", g.getValue());
+                    groupDatas.add(group);
+                }
+            }
+            return Collections.singletonMap("GroupDatas", groupDatas);
+        });
+        route("device/SetFunction", data -> {
+            Map<String, Object> device = devices.get(number(data.get("DeviceOrderID")));
+            if (device == null) {
+                throw new Failure(2001, "no such device");
+            }
+            if (number(data.get("Func")) == 1) {
+                device.put("MobileName", string(data.get("Name")));
+            }
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String route = path.startsWith("/") ? path.substring(1) : path;
+        try {
+            if (route.equals("xydomainsetting.txt")) {
+                String host = "127.0.0.1:" + server.getAddress().getPort();
+                reply(exchange, 200, "{\"DefaultSet\":{\"Domain\":\"" + host + "\",\"Protocol\":\"http\"},\"SpecialSet\":[]}");
+                return;
+            }
+            if (route.isEmpty() || route.equals("json") || route.equals("dyndns/getip")) {
+                reply(exchange, 200, route.equals("json") ? "{\"status\":\"success\",\"query\":\"127.0.0.1\"}" : "127.0.0.1");
+                return;
+            }
+            Map<String, String> form = form(read(exchange.getRequestBody()));
+            Map<String, Object> data = form.containsKey("data")
+                    ? GSON.fromJson(form.get("data"), new TypeToken<Map<String, Object>>() { }.getType())
+                    : new LinkedHashMap<>();
+            received.add(new Received(route, form, data));
+            Route handler = routes.get(route.toLowerCase());
+            if (handler == null) {
+                reply(exchange, 404, "no route " + route);
+                return;
+            }
+            Map<String, Object> wrapper = new LinkedHashMap<>();
+            try {
+                Object result = handler.handle(data);
+                wrapper.put("Code", 0);
+                wrapper.put("Msg", "");
+                wrapper.put("Data", result == null ? "" : GSON.toJson(result));
+            } catch (Failure f) {
+                wrapper.put("Code", f.code);
+                wrapper.put("Msg", f.getMessage());
+                wrapper.put("Data", "");
+            }
+            wrapper.put("TimeStamp", System.currentTimeMillis());
+            reply(exchange, 200, GSON.toJson(wrapper));
+        } catch (RuntimeException e) {
+            reply(exchange, 500, String.valueOf(e));
+        }
+    }
+
+    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static Map<String, String> form(String body) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    private static String string(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : 0;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for WebRTC (org.webrtc; the served AARs need native code): the members the app calls. Renderers,
+   codecs, capturers and the audio device are plain stand-ins that draw, decode and capture nothing; the peer
+   connection answers SDP steps locally so the app's own signalling runs; no media flows. */
+package org.webrtc;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.CONSTRUCTOR, ElementType.METHOD})
+@Retention(RetentionPolicy.CLASS)
+public @interface CalledByNative {
+    String value() default "";
+}

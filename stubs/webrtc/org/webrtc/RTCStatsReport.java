@@ -1,0 +1,24 @@
+/* Stand-in for WebRTC (org.webrtc; the served AARs need native code): the members the app calls. Renderers,
+   codecs, capturers and the audio device are plain stand-ins that draw, decode and capture nothing; the peer
+   connection answers SDP steps locally so the app's own signalling runs; no media flows. */
+package org.webrtc;
+
+import java.util.Map;
+
+public class RTCStatsReport {
+    private final long timestampUs;
+    private final Map<String, RTCStats> stats;
+
+    public RTCStatsReport(long timestampUs, Map<String, RTCStats> stats) {
+        this.timestampUs = timestampUs;
+        this.stats = stats;
+    }
+
+    public double getTimestampUs() {
+        return timestampUs;
+    }
+
+    public Map<String, RTCStats> getStatsMap() {
+        return stats;
+    }
+}

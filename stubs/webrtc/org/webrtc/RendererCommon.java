@@ -1,0 +1,16 @@
+/* Stand-in for WebRTC (org.webrtc; the served AARs need native code): the members the app calls. Renderers,
+   codecs, capturers and the audio device are plain stand-ins that draw, decode and capture nothing; the peer
+   connection answers SDP steps locally so the app's own signalling runs; no media flows. */
+package org.webrtc;
+
+public class RendererCommon {
+    public interface RendererEvents {
+        void onFirstFrameRendered();
+
+        void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
+    }
+
+    public enum ScalingType {
+        SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED
+    }
+}

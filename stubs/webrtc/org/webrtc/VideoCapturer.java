@@ -1,0 +1,16 @@
+/* Stand-in for WebRTC (org.webrtc; the served AARs need native code): the members the app calls. Renderers,
+   codecs, capturers and the audio device are plain stand-ins that draw, decode and capture nothing; the peer
+   connection answers SDP steps locally so the app's own signalling runs; no media flows. */
+package org.webrtc;
+
+import android.content.Context;
+
+public interface VideoCapturer {
+    void initialize(SurfaceTextureHelper surfaceTextureHelper, Context context, CapturerObserver capturerObserver);
+
+    void startCapture(int width, int height, int framerate);
+
+    void stopCapture() throws InterruptedException;
+
+    void dispose();
+}

@@ -1,0 +1,25 @@
+/* Stand-in for WebRTC (org.webrtc; the served AARs need native code): the members the app calls. Renderers,
+   codecs, capturers and the audio device are plain stand-ins that draw, decode and capture nothing; the peer
+   connection answers SDP steps locally so the app's own signalling runs; no media flows. */
+package org.webrtc;
+
+public class VideoSource extends MediaSource {
+    private final VideoTrack sinkTrack = new VideoTrack("source");
+
+    public CapturerObserver getCapturerObserver() {
+        return new CapturerObserver() {
+            @Override
+            public void onCapturerStarted(boolean success) {
+            }
+
+            @Override
+            public void onCapturerStopped() {
+            }
+
+            @Override
+            public void onFrameCaptured(VideoFrame frame) {
+                sinkTrack.deliver(frame);
+            }
+        };
+    }
+}
