@@ -83,7 +83,7 @@ public class WebPageManager {
      * 创建agentWeb 提供者
      */
     public y_2 createAgentWebSupport() {
-        return new com.just.agentweb.a_2() {
+        return new com.just.agentweb.AbsAgentWebSettings() {
             public AgentWeb agentWeb;
             @Override
             public void bindAgentWebSupport(AgentWeb agentWeb) {
@@ -131,7 +131,7 @@ public class WebPageManager {
                 if (callback!=null){
                     callback.hideLoading();
                 }
-                agentWeb.j().getWebSettings().setBlockNetworkImage(false);
+                agentWeb.getAgentWebSettings().getWebSettings().setBlockNetworkImage(false);
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -328,18 +328,18 @@ public class WebPageManager {
 
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return agentWeb.x(keyCode, event);
+        return agentWeb.handleKeyEvent(keyCode, event);
     }
 
     public CustomWebView openInActivity(Activity activity, String url, WebViewEvents callback) {
         this.callback = callback;
-        com.just.agentweb.AgentWeb.b_2 agentWebCfg = AgentWeb.A(activity);
+        AgentWeb.AgentBuilder agentWebCfg = AgentWeb.with(activity);
         return initWeb(agentWebCfg, url, 0);
     }
 
     public CustomWebView openInFragment(Fragment fragment, int progressColor, String url, WebViewEvents callback) {
         this.callback = callback;
-        com.just.agentweb.AgentWeb.b_2 agentWebCfg = AgentWeb.B(fragment);
+        AgentWeb.AgentBuilder agentWebCfg = AgentWeb.with(fragment);
         return initWeb(agentWebCfg, url, progressColor);
     }
 
@@ -350,37 +350,37 @@ public class WebPageManager {
     /**
      * 初始化网页
      */
-    public CustomWebView initWeb(com.just.agentweb.AgentWeb.b_2 agentWebCfg, String url, int progressColor) {
+    public CustomWebView initWeb(AgentWeb.AgentBuilder agentWebCfg, String url, int progressColor) {
         webView = new CustomWebView(context);
         webView.attachPresenter(container, this);
 
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
-        agentWeb = agentWebCfg.n0(container, lp).a()
-                .i(createAgentWebSupport())
-                .s(createWebViewClient())
-                .p(chromeClient)
-                .r(webView)
-                .k(progressColor, 0)
-                .o(AgentWeb.SecurityType.STRICT_CHECK)
-                .e().c().b(url);
+        agentWeb = agentWebCfg.setAgentWebParent(container, lp).useDefaultIndicator()
+                .setAgentWebWebSettings(createAgentWebSupport())
+                .setWebViewClient(createWebViewClient())
+                .setWebChromeClient(chromeClient)
+                .setWebView(webView)
+                .setMainFrameErrorView(progressColor, 0)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .createAgentWeb().ready().go(url);
 
         // 开启图片阻塞，页面加载完成后再放开
-        agentWeb.j().getWebSettings().setBlockNetworkImage(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setBlockNetworkImage(true);
 
         registerBridgeHandlers();
         return webView;
     }
 
     public void destroyWeb() {
-        agentWeb.u().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     public void pauseWeb() {
-        agentWeb.u().onPause();
+        agentWeb.getWebLifeCycle().onPause();
     }
 
     public void resumeWeb() {
-        agentWeb.u().onResume();
+        agentWeb.getWebLifeCycle().onResume();
     }
 
     public void goBack() {
@@ -458,7 +458,7 @@ public class WebPageManager {
         });
     }
     public void reload2() {
-        agentWeb.t().a().reload();
+        agentWeb.getWebCreator().getWebView().reload();
     }
 
     /**

@@ -55,8 +55,8 @@ public class RenameDialog extends MvpDialog<RenameContract.RenamePresenter, Rena
     @Override
     public void dismiss() {
         // The cast requires the dialog to be built with an Activity context.
-        ImmersionBar.X((Activity) context, this);
-        KeyboardUtils.k(nameInput);
+        ImmersionBar.destroy((Activity) context, this);
+        KeyboardUtils.hideSoftInput(nameInput);
         super.dismiss();
     }
 
@@ -68,9 +68,9 @@ public class RenameDialog extends MvpDialog<RenameContract.RenamePresenter, Rena
     @Override
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
-        ImmersionBar.V5((Activity) context, this)
+        ImmersionBar.with((Activity) context, this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .c3(true)
+                .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
@@ -82,7 +82,7 @@ public class RenameDialog extends MvpDialog<RenameContract.RenamePresenter, Rena
                             mainLayout.animate().translationY(0);
                         }
                     }
-                }).A2();
+                }).init();
 
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);

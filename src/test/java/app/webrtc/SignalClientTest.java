@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.almenia.data.bean.Event;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.standin.SignalPeer;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +39,8 @@ public class SignalClientTest {
 
     @Test
     public void signInOfferAnswerAndKickOut() throws Exception {
+        // As the application does at start-up.
+        Utils.init(RuntimeEnvironment.getApplication());
         GuaGuaUserManager.getInstance().init(RuntimeEnvironment.getApplication());
         SignalPeer peer = new SignalPeer();
         String url = peer.startAndGetUrl();

@@ -56,6 +56,10 @@ public class JsonUtil {
         }
     }
 
+    public static <T> List<T> parsListData(String json, Class<T> clazz) {
+        return parseToList(json, clazz);
+    }
+
     public static Object parseToGson(String json, Class<?> clazz) {
         try {
             return new Gson().fromJson(json, clazz);

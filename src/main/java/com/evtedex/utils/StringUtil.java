@@ -10,8 +10,8 @@ public class StringUtil {
     /**
      * True for null, "" and text of blanks only.
      */
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+    public static boolean isBlank(CharSequence str) {
+        return str == null || str.toString().trim().length() == 0;
     }
 
     /**

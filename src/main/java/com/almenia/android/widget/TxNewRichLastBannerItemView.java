@@ -31,8 +31,8 @@ import com.evtedex.utils.log.MLog;
 import com.hjq.toast.Toaster;
 import com.lib.base.application.BaseApplication;
 import com.lib.base.mvp.page.BaseMVPView;
-import com.lib.base.widget.dialog.LoadingDialog;
-import com.lib.base.widget.AdVideoView;
+import com.lib.base.widget.dialog.LoadingDialogManager;
+import com.lib.base.widget.VideoAdBannerHolder;
 import com.evvario.policy.ContractInfoActivity;
 import com.almenia.ad.AdManager;
 import com.almenia.android.LocalApplication;
@@ -123,7 +123,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
     private boolean pageVisible = true;
     private AutoLoopRecyclerView mRecyclerPayLabelInfos;
     /** 最后一个 banner 的视频广告视图。 */
-    private AdVideoView lastBannerAdVideoView;
+    private VideoAdBannerHolder lastBannerAdVideoView;
 
     private TxAdDeviceBuildBean mItemBean;
     private ImageView ivRefreshTop;
@@ -1177,7 +1177,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
      */
     @Override
     public void showWait() {
-        LoadingDialog.getInstance().show(context);
+        LoadingDialogManager.getInstance().showLoading(context);
     }
 
     @Override
@@ -1198,7 +1198,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
      */
     @Override
     public void dismissWait() {
-        LoadingDialog.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissLoading();
     }
 
 

@@ -1052,6 +1052,18 @@ public class HttpManager {
         return post(api().JoinRemoteAssistance(req.mapJson()), JoinRemoteAssistanceRespInfo.class);
     }
 
+    public Observable<GetRemoteAssistanceRespInfo> RemoteAssistance(long deviceOrderId) {
+        RemoteAssistanceRespInfoReq req = user(new RemoteAssistanceRespInfoReq());
+        req.DeviceOrderId = deviceOrderId;
+        return post(api().RemoteAssistance(req.mapJson()), GetRemoteAssistanceRespInfo.class);
+    }
+
+    public Observable<GetRemoteAssistanceRespInfo> GetRemoteAssistance(long deviceOrderId) {
+        RemoteAssistanceRespInfoReq req = user(new RemoteAssistanceRespInfoReq());
+        req.DeviceOrderId = deviceOrderId;
+        return post(api().GetRemoteAssistance(req.mapJson()), GetRemoteAssistanceRespInfo.class);
+    }
+
     public Observable<BaseWrapperResInfo> ExitRemoteAssistance(boolean isExit, long deviceOrderId) {
         ExitRemoteAssistanceReq req = user(new ExitRemoteAssistanceReq());
         req.ExitType = isExit ? 1 : 0;

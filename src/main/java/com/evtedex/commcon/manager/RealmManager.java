@@ -118,7 +118,7 @@ public class RealmManager {
     public void deleteAll(Class<? extends RealmModel> clazz) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        realm.where(clazz).findAll().deleteAll();
+        realm.where(clazz).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }

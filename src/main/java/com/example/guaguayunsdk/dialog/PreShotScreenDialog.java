@@ -1,5 +1,6 @@
 package com.example.guaguayunsdk.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,11 +97,11 @@ public class PreShotScreenDialog extends BaseDialog {
     @Override
     public void initWindow() {
         super.initWindow();
-        ImmersionBar.Y5(this)
-                .M5()
-                .d5(0f)
-                .r5(false)
-                .A2();
+        ImmersionBar.with((Activity) context, this)
+                .transparentStatusBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -129,21 +129,21 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
         // Runs before setContentView and reads the same hide-top extra as initView, so the bar
         // style matches the layout chosen there.
         if (getIntent().getBooleanExtra(EXTRA_WEB_HIDE_TOP, false)) {
-            ImmersionBar.U5(this)
-                    .r5(true)
-                    .w3(true)
-                    .k3(com.evtedex.commcon.R.color.tran)
-                    .c3(true)
-                    .e3(0x20)
-                    .A2();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .statusBarColor(com.evtedex.commcon.R.color.tran)
+                    .keyboardEnable(true)
+                    .keyboardMode(0x20)
+                    .init();
         } else {
-            ImmersionBar.U5(this)
-                    .r5(false)
-                    .w3(false)
-                    .k3(com.evtedex.commcon.R.color.tran)
-                    .c3(true)
-                    .e3(0x20)
-                    .A2();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(com.evtedex.commcon.R.color.tran)
+                    .keyboardEnable(true)
+                    .keyboardMode(0x20)
+                    .init();
         }
     }
 
@@ -245,8 +245,8 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
                 ((FrameLayout) viewById).addView(loadingView, new FrameLayout.LayoutParams(-1, -1));
             }
             CenterInside loadingTransformation = new CenterInside();
-            Glide.I(this).load(R.drawable.ic_loading)
-                    .diskCacheStrategy(o4.j_2.c)
+            Glide.with(this).load(R.drawable.ic_loading)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(loadingTransformation))
                     .into(ivLoading);
             //隐藏头部时才显示loading的title
@@ -459,7 +459,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
         }
         // Tells the page that the system back closed it; does nothing if the web view was never
         // created.
-        webView.getPresenter().callJs("callJavascript", "{\"name\":\"systemBackCloseWebViewCallback\"}");
+        webView.getPresenter().callJsFunction("callJavascript", "{\"name\":\"systemBackCloseWebViewCallback\"}");
     }
 
     public void setPresenter(WebPageControl presenter) {

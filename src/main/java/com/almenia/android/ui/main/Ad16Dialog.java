@@ -15,7 +15,7 @@ import com.evtedex.utils.ScreenUtil;
 import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.log.MLog;
 import com.hjq.toast.Toaster;
-import com.lib.base.mvp.page.BaseMvpDialog;
+import com.lib.base.mvp.page.MvpDialog;
 import com.almenia.android.R;
 import com.almenia.android.ui.web.WebViewActivity;
 import com.almenia.data.bean.base.BaseReqInfo;
@@ -28,7 +28,7 @@ import h4.m_2;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-public class Ad16Dialog extends BaseMvpDialog<Ad16Contract.Presenter, Ad16Contract.View> implements Ad16Contract.View, View.OnClickListener {
+public class Ad16Dialog extends MvpDialog<Ad16Contract.Presenter, Ad16Contract.View> implements Ad16Contract.View, View.OnClickListener {
     private FrameLayout flRoot;
     private ImageView ivLogo;
     private ImageView ivClose;

@@ -39,7 +39,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.Toaster;
 import com.lib.base.application.BaseApplication;
-import com.lib.base.widget.dialog.ConfirmDialog;
+import com.lib.base.widget.dialog.CloudProductSwitchDialog;
 import com.qiniu.android.utils.StringUtils;
 import com.almenia.android.LocalVariant;
 import com.almenia.android.PreManager;
@@ -119,7 +119,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
     private TextView mTvTitle;
     private boolean mForceHideBack;
     private boolean mTransparentBg;
-    private ConfirmDialog cloudProductSwitchDialog;
+    private CloudProductSwitchDialog cloudProductSwitchDialog;
     //标题
     private String mTitle;
     private TextView tvCloseTopRight;
@@ -810,7 +810,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
             if (cloudProductSwitchDialog != null) {
                 cloudProductSwitchDialog.dismiss();
             }
-            cloudProductSwitchDialog = new ConfirmDialog(
+            cloudProductSwitchDialog = new CloudProductSwitchDialog(
                     WebViewActivity.this,
                     getString(R.string.cloud_product_switch_ios_confirm_title));
             cloudProductSwitchDialog.setOnConfirmListener(disableFuturePrompt -> {

@@ -37,7 +37,7 @@ import app.screenshot.SocketConnector;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.evtedex.utils.ScreenUtil;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.log.MLog;
@@ -274,7 +274,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = keywordEdit.getText().toString().trim();
                     searchDevices(keyword);
-                    KeyboardUtils.k(keywordEdit);
+                    KeyboardUtils.hideSoftInput(keywordEdit);
                     return true;
                 }
                 return false;
@@ -363,10 +363,10 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
         mContentView.addOnLayoutChangeListener(layoutChangeListener);
         deviceRecycler.addOnLayoutChangeListener(layoutChangeListener);
 
-        refreshLayout.h0(false);
-        refreshLayout.d(true);
-        refreshLayout.g(new ClassicsHeader(getContext()));
-        refreshLayout.T(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
 
@@ -473,7 +473,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
         sortButton.setVisibility(View.GONE);
         searchButton.setVisibility(View.GONE);
         keywordEdit.requestFocus();
-        KeyboardUtils.s(keywordEdit);
+        KeyboardUtils.showSoftInput(keywordEdit);
     }
 
     private void hideSearchBar(View v) {
@@ -482,7 +482,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
         groupText.setVisibility(View.VISIBLE);
         sortButton.setVisibility(View.VISIBLE);
         searchButton.setVisibility(View.VISIBLE);
-        KeyboardUtils.k(keywordEdit);
+        KeyboardUtils.hideSoftInput(keywordEdit);
     }
 
     private void refreshList() {
@@ -758,7 +758,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
                 sb.append(device.DeviceOrderID).append("\n");
             }
         }
-        r_2.b(sb.toString());
+        ClipboardUtils.copyText(sb.toString());
         ToastUtils.showShort("已批量复制设备ID至剪切板");
     }
 
@@ -1021,8 +1021,8 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
     public void showFilteredDevices(List<GuaGuaUserMobileDevice> data) {
         long t0 = SystemClock.elapsedRealtime();
         dismissWait();
-        if (refreshLayout != null && refreshLayout.F()) {
-            refreshLayout.D(true);
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(true);
         }
         // Null data is treated as an empty list.
         allDevices.clear();

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evtedex.commcon.manager.AppDataColletManager;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.SharedPreUtil;
@@ -109,7 +109,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             public void run() {
                 // 页面已销毁则直接忽略
                 if (isFinishing() || isDestroyed() || videoSurface == null) {
-                    k0_2.o("连接排查", "Activity.addView 页面已退出，忽略迟到视频流");
+                    LogUtils.d("连接排查", "Activity.addView 页面已退出，忽略迟到视频流");
                     return;
                 }
 
@@ -135,11 +135,11 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
                     closing = false;
                     videoTrack.addSink(videoSink);
                     MLog.e("reconnect", "新视频流已挂载，等待首帧渲染");
-                    k0_2.o("连接排查", "Activity.addView 已挂载视频流，等待首帧渲染");
+                    LogUtils.d("连接排查", "Activity.addView 已挂载视频流，等待首帧渲染");
                 } else {
                     // A stream without a video track never produces a first frame, so the overlay
                     // is hidden right away instead of waiting for the 32 s fallback.
-                    k0_2.o("连接排查", "Activity.addView 视频流无视频轨，直接隐藏遮罩");
+                    LogUtils.d("连接排查", "Activity.addView 视频流无视频轨，直接隐藏遮罩");
                     stopLoading();
                 }
 
@@ -272,7 +272,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             public void run() {
                 try {
                     if (isFinishing() || isDestroyed()) {
-                        k0_2.o("超时退出弹窗--页面已销毁，忽略显示");
+                        LogUtils.d("超时退出弹窗--页面已销毁，忽略显示");
                         return;
                     }
                     if (timeoutDialog != null && timeoutDialog.isShowing()) return;
@@ -360,14 +360,14 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             EventBus.getDefault().post(new Event.ReconnectEvent());
             this.finish();
         } else {
-            k0_2.o("账号互踢--type" + i);
+            LogUtils.d("账号互踢--type" + i);
             if (i == 1) {
                 // The pending delayed finish is cancelled before the duplicate check, so an
                 // earlier disconnect's finish never runs once a type 1 notice arrives.
                 mainHandler.removeCallbacks(finishRunnable);
                 // Duplicate type 1 notices are ignored while one is being handled.
                 if (kickingOut) {
-                    k0_2.o("账号互踢--已处理中，忽略重复 5010");
+                    LogUtils.d("账号互踢--已处理中，忽略重复 5010");
                     return;
                 }
                 kickingOut = true;
@@ -377,7 +377,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             // A disconnect of any other type never overrides a kick-out in progress; the dialog
             // decides whether the page closes.
             if (kickingOut) {
-                k0_2.o("账号互踢--互踢处理中，忽略断开退出");
+                LogUtils.d("账号互踢--互踢处理中，忽略断开退出");
                 return;
             }
             // The finish is delayed by 600 ms and replaces any earlier pending one. This gives a
@@ -662,7 +662,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
      */
     @Override
     public void initView() {
-        ImmersionBar.with(this).r5(false).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).A2();
+        ImmersionBar.with(this).statusBarDarkFont(false).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         playContainer = (FrameLayout) findViewById(R.id.vg_play);
         //跟布局
         controlContainer = (FrameLayout) findViewById(R.id.fl_control);
@@ -776,7 +776,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     @Override
     public void onDestroy() {
         if (timeoutDialog != null) {
-            k0_2.o("超时退出弹窗--页面销毁，主动关闭并取消倒计时");
+            LogUtils.d("超时退出弹窗--页面销毁，主动关闭并取消倒计时");
             timeoutDialog.dismiss();
             timeoutDialog = null;
         }
@@ -1004,7 +1004,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     private void showKickOutDialogOnUi() {
         try {
             if (kickOutDialog != null && kickOutDialog.isShowing()) {
-                k0_2.o("账号互踢--mKickOutDialog不为空放回");
+                LogUtils.d("账号互踢--mKickOutDialog不为空放回");
                 return;
             }
             KickOutDialog dialog = new KickOutDialog(GGYunPhoneInfoActivity.this, new KickOutDialog.KickOutListener() {
@@ -1038,10 +1038,10 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
         // Checked again when the delay fires, because kickingOut may have been set in the
         // meantime.
         if (kickingOut) {
-            k0_2.o("账号互踢--延迟退出期间收到互踢，弹窗接管");
+            LogUtils.d("账号互踢--延迟退出期间收到互踢，弹窗接管");
             return;
         }
-        k0_2.o("账号互踢--finish");
+        LogUtils.d("账号互踢--finish");
         this.finish();
     }
 
@@ -1065,7 +1065,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
                     if (firstFrame) {
                         firstFrame = false;
                         MLog.e("reconnect", "云机视频流首帧渲染完成");
-                        k0_2.o("连接排查", "首帧渲染完成，隐藏加载遮罩 —— 连接链路终点");
+                        LogUtils.d("连接排查", "首帧渲染完成，隐藏加载遮罩 —— 连接链路终点");
                         stopLoading();
                     }
                     renderer.onFrame(frame);

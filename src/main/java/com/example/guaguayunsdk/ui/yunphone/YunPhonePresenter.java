@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evtedex.commcon.manager.AppDataColletManager;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.Util;
@@ -126,7 +126,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
                     mView.timeout();
                 }
             } else if (msg.what == 4) {
-                k0_2.o("连接排查", "msg4 连接超时(30s)：仍未连接成功，弹网络异常弹窗");
+                LogUtils.d("连接排查", "msg4 连接超时(30s)：仍未连接成功，弹网络异常弹窗");
                 if (mView != null) {
                     mView.showConnectTimeoutDialog();
                 }
@@ -210,7 +210,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
         this.userId = userid;
         this.serverIp = ip;
         this.serverPort = port;
-        k0_2.o("连接排查", "Presenter.initData 开始连接 userid=" + userid + " ip=" + ip + " port=" + port);
+        LogUtils.d("连接排查", "Presenter.initData 开始连接 userid=" + userid + " ip=" + ip + " port=" + port);
         CloudConnectManager.getInstance().connect(AppPageUrlConfig.getInstance().getBaseUrl() + port + "/" + ip + "/", AppPageUrlConfig.getInstance().getConnectParam(), token, userid, 750, 1334, new ConnectCallback() {
             @Override
             public void onSuccess() {
@@ -230,7 +230,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
     @Override
     public void reconnect() {
         MLog.e("reconnect", "开始刷新重连...");
-        k0_2.o("连接排查", "reconnect 开始页面内重连");
+        LogUtils.d("连接排查", "reconnect 开始页面内重连");
         // Timers are cleared first because message 2 dereferences peerManager, which is nulled
         // below.
         if (timerHandler != null) {
@@ -274,7 +274,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
         if (eglBase == null) {
             eglBase = EglBase.create();
         }
-        k0_2.o("连接排查", "connectSuccess 5001 认证通过，初始化 Peer/回调");
+        LogUtils.d("连接排查", "connectSuccess 5001 认证通过，初始化 Peer/回调");
         CloudConnectManager.getInstance().startRendering(mView.getContext(), eglBase);
         peerManager = CloudConnectManager.getInstance().getPeerClient();
         streamClient = CloudConnectManager.getInstance().getSignalClient();
@@ -283,7 +283,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
             public void onAddStream(org.webrtc.MediaStream stream) {
                 //创建peerconnection成功后添加视频流
                 MLog.e("计算", "addstram");
-                k0_2.o("连接排查", "WebRtcDataCallBack.onAddStream 通知 Activity 挂载视频流");
+                LogUtils.d("连接排查", "WebRtcDataCallBack.onAddStream 通知 Activity 挂载视频流");
                 mView.showRemoteStream(stream, eglBase);
                 // Applied again once the stream is attached, since the call at the end of
                 // connectSuccess runs before this.

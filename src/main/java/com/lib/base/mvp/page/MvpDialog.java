@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.lib.base.mvp.view.BaseView2;
 import com.lib.base.mvp.MVPException;
 import com.lib.base.mvp.presenter.BasePresenter;
+import com.lib.base.widget.dialog.BaseDialog;
 
 public abstract class MvpDialog<P extends BasePresenter<V>, V extends BaseView2> extends BaseDialog {
     protected P mPresenter;

@@ -32,8 +32,8 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
         // Built only after setContentView and findViewById, because it needs the barcode view from
         // this layout.
         capture = new CaptureManager(this, barcodeView);
-        capture.n(getIntent(), savedInstanceState);
-        capture.i();
+        capture.initializeFromIntent(getIntent(), savedInstanceState);
+        capture.decode();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 finish();
@@ -43,7 +43,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        capture.v();
+        capture.onDestroy();
         // Exceptions from this call are printed and dropped, so onDestroy still completes.
         try {
             ActivityStack.getInstance().removeActivity(this);
@@ -54,21 +54,21 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
 
     @Override public void onPause() {
         super.onPause();
-        capture.w();
+        capture.onPause();
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
         @NonNull int[] grantResults) {
-        capture.x(requestCode, permissions, grantResults);
+        capture.onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override public void onResume() {
         super.onResume();
-        capture.y();
+        capture.onResume();
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        capture.z(outState);
+        capture.onSaveInstanceState(outState);
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 
 import com.almenia.standin.ExportPeer;
 import com.base.cmd.data.export.FileExportBean;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,6 +25,12 @@ import java.util.concurrent.TimeUnit;
 public class FileExportSocketManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void initUtils() {
+        // As the application does at start-up: FileUtils looks files up through Utils.getApp().
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void exportedFileArrivesWhole() throws Exception {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtedex.utils.ScreenUtil;
 import com.evtedex.utils.log.MLog;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lib.base.mvp.page.BaseMvpDialog;
+import com.lib.base.mvp.page.MvpDialog;
 import com.almenia.android.LocalApplication;
 import com.almenia.android.R;
 import com.almenia.android.model.BaseContranst;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 显示控制类
  */
-public class CustomerServiceSmallDialog extends BaseMvpDialog<CustomerServiceSmallContract.Presenter, CustomerServiceSmallContract.View> implements CustomerServiceSmallContract.View {
+public class CustomerServiceSmallDialog extends MvpDialog<CustomerServiceSmallContract.Presenter, CustomerServiceSmallContract.View> implements CustomerServiceSmallContract.View {
     private ImageView ivChat;
     private TextView tvTips;
     private WindowManager.LayoutParams lp;

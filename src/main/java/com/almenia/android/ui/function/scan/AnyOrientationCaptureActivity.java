@@ -39,7 +39,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
         // after setContentView.
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.l();
+        captureManager.decode();
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.v();
+        captureManager.onDestroy();
         // A failed removal is only logged, so destroying the activity never throws from here.
         try {
             ActivityStack.getInstance().removeActivity(this);
@@ -65,7 +65,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.w();
+        captureManager.onPause();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.y();
+        captureManager.onResume();
     }
 
     @Override

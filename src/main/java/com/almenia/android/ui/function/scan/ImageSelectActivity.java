@@ -19,7 +19,7 @@ import com.almenia.data.bean.Event;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Grid of local photos. Tapping one decodes a code from that image, and a successful decode closes
@@ -75,7 +75,7 @@ public class ImageSelectActivity extends LocalMVPActivity<ImageSelectActivityCon
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         ivBack = findViewById(R.id.iv_image_select_back);
         mRecyclerView = findViewById(R.id.rv_image_select);
 

@@ -8,10 +8,10 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import com.base.cmd.data.CmdWrapModel;
 import com.base.cmd.data.resp.CmdScanRespInfo;
@@ -29,16 +29,16 @@ import com.huawei.hms.ml.scan.HmsScanFrameOptions;
 import com.almenia.android.LocalApplication;
 import com.almenia.data.bean.Event;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the picker's image list and decodes the chosen image. Any result goes to the view and,
@@ -70,7 +70,7 @@ public class ImageSelectActivityPresenter extends ImageSelectActivityContract.Pr
                     emitter.onNext(s);
                     emitter.onComplete();
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.datastore.AppDataStore;
@@ -143,7 +143,7 @@ public class SharedJoinActivity extends LocalMVPActivity<SharedJoinActivityContr
             String key = "sp_is_show_share_join_tip_other_" + UserManager.getInstance().getUserId();
             // The flag is per user id. Its key must be built exactly as in the dialog callback
             // below, or the tip shows again on every tap.
-            if (AppDataStore.with(e_2.n()).getBoolean(key, false)) {
+            if (AppDataStore.with(AppUtils.getAppPackageName()).getBoolean(key, false)) {
                 PermissionRequester2.request(this,true, new PermissionCallback() {
                     @Override
                     public void requestPermissionsSuccess() {
@@ -169,7 +169,7 @@ public class SharedJoinActivity extends LocalMVPActivity<SharedJoinActivityContr
                 ShareJoinTipDlg shareJoinTipDlg = new ShareJoinTipDlg(this, false, true, isChecked -> {
                     if (isChecked) {
                         String tipKey = "sp_is_show_share_join_tip_other_" + UserManager.getInstance().getUserId();
-                        AppDataStore.with(e_2.n()).put(tipKey, true);
+                        AppDataStore.with(AppUtils.getAppPackageName()).put(tipKey, true);
                     }
                     PermissionRequester2.request(SharedJoinActivity.this,true, new PermissionCallback() {
                         @Override

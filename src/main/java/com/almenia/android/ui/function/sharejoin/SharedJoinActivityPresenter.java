@@ -11,7 +11,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * 共享-加入共享页面

@@ -21,7 +21,7 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.yunphone.inf.AntiFraudDialogListener;
 import com.almenia.data.bean.resp.AdInfo;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 防诈骗dialog
@@ -101,9 +101,9 @@ public class AntiFraudDialog extends MvpDialog<AntiFraudContract.Presenter, Anti
                 Glide.with(context)
                         .load(AdUrl.replace("https", "http"))
                         .error(R.drawable.icon_anti)
-                        .transform(new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16.0F)))
+                        .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 16.0F)))
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivMain);
                 // Only the ad image is stretched to fill the view. The other branch keeps the
                 // scale type from the layout.
@@ -118,7 +118,7 @@ public class AntiFraudDialog extends MvpDialog<AntiFraudContract.Presenter, Anti
                         .placeholder(R.drawable.icon_anti)
                         .error(R.drawable.icon_anti)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivMain);
             } catch (Exception e) {
                 e.printStackTrace();

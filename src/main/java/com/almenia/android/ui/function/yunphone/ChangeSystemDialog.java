@@ -20,7 +20,7 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -122,7 +122,7 @@ public class ChangeSystemDialog extends MvpDialog<ChangeSystemDialogContract.Pre
         llMain.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvOK.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single choice: only the tapped position gets isCheck true, and every row is

@@ -18,7 +18,7 @@ import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 选择分辨率
@@ -114,7 +114,7 @@ public class ChooseResolutionDialog extends MvpDialog<ChooseResolutionContract.P
         tvOk.setOnClickListener(this);
 
         // Selection lives in the presenter; the adapter position is passed straight through.
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 mPresenter.onItemClick(i);

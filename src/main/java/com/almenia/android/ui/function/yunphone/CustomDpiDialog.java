@@ -72,9 +72,9 @@ public class CustomDpiDialog extends MvpDialog<DpiSetContract.Presenter, DpiSetC
     @Override
     public void initWindow() {
         super.initWindow();
-        ImmersionBar.Y5(this)
-                .r5(false)
-                .A2();
+        ImmersionBar.with((Activity) context, this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CustomDpiDialog extends MvpDialog<DpiSetContract.Presenter, DpiSetC
         // valid.
         hideKeyboard();
         if (context instanceof Activity) {
-            ImmersionBar.X((Activity) context, this);
+            ImmersionBar.destroy((Activity) context, this);
         }
         super.dismiss();
     }
@@ -202,7 +202,7 @@ public class CustomDpiDialog extends MvpDialog<DpiSetContract.Presenter, DpiSetC
 
     @Override
     public void showToast(String content) {
-        ToastUtils.V(content);
+        ToastUtils.showShort(content);
     }
 
     private static final float LANDSCAPE_WIDTH_RATIO = 0.5f;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtedex.commcon.util.CommonUtils;
+import com.evtedex.rtcagent.utils.AgentUtils;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.StringUtil;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -241,7 +241,7 @@ public class PreDevicesActivity extends LocalMVPActivity<PreDevicesContract.Pres
                             if (mobileDevice.MultiMode==1){
                                 //多模态设备
                                 //开始预连接
-                                CmdPreClientManager.getInstance().startPreConnect(CommonUtils.getMsgAgentInfo(userMobileDevice.MobileDeviceInfo));
+                                CmdPreClientManager.getInstance().startPreConnect(AgentUtils.getMsgAgentInfo(userMobileDevice.MobileDeviceInfo));
                             }
 
                         }

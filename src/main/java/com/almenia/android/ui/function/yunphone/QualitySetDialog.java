@@ -44,10 +44,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import utils.DensityUtil;
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Full-screen dialog for picking stream quality, frame rate and resolution. The presenter handles
@@ -222,24 +222,24 @@ public class QualitySetDialog extends MvpDialog<QualitySetContract.Presenter, Qu
      */
     public void initMagic(List<String> mDataList) {
         final CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mDataList == null ? 0 : mDataList.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(Color.parseColor("#ffffff"));//底部线颜色
-                indicator.setYOffset(DensityUtil.dp2px(context, 0.0));//距离下方距离
-                indicator.setRoundRadius(DensityUtil.dp2px(context, 2.0));//圆角半径
+                indicator.setYOffset(UIUtil.dip2px(context, 0.0));//距离下方距离
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));//圆角半径
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#7fffffff"));
@@ -268,24 +268,24 @@ public class QualitySetDialog extends MvpDialog<QualitySetContract.Presenter, Qu
      */
     public void initMagicResolution(List<String> mDataList) {
         final CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mDataList == null ? 0 : mDataList.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(Color.parseColor("#ffffff"));//底部线颜色
-                indicator.setYOffset(DensityUtil.dp2px(context, 0.0));//距离下方距离
-                indicator.setRoundRadius(DensityUtil.dp2px(context, 2.0));//圆角半径
+                indicator.setYOffset(UIUtil.dip2px(context, 0.0));//距离下方距离
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));//圆角半径
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#7fffffff"));

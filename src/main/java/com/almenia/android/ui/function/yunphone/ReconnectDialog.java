@@ -18,11 +18,11 @@ import com.almenia.android.utils.FlavorUtils;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.buildbean.ChangeLineBean;
 
-import ip.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import l5.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Dialog offering reconnect, line change or exit after a connection loss. When isOutLine is set,
@@ -127,7 +127,7 @@ public class ReconnectDialog extends MvpDialog<ReconnectDialogContract.Presenter
         tvLineCancel.setOnClickListener(this);
         tvLineSave.setOnClickListener(this);
 
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Passes the item's mType, not its adapter position, to the presenter.
@@ -136,7 +136,7 @@ public class ReconnectDialog extends MvpDialog<ReconnectDialogContract.Presenter
             }
         });
 
-        mAdapterOp.setOnItemClickListener(new ItemClickListener() {
+        mAdapterOp.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 int mType = mAdapterOp.getData().get(position).mType;

@@ -26,7 +26,7 @@ import com.almenia.android.ui.function.yunphone.inf.SpecifyAppRootDialogListener
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -63,7 +63,7 @@ public class SpecifyAppRootDialog extends MvpDialog<SpecifyAppRootDialogContract
     }
     @Override
     public void dismiss() {
-        ImmersionBar.X((Activity) context,this);
+        ImmersionBar.destroy((Activity) context,this);
         super.dismiss();
     }
 
@@ -87,9 +87,9 @@ public class SpecifyAppRootDialog extends MvpDialog<SpecifyAppRootDialogContract
         // Not a pure getter. Each call configures the bars, resets the AutoSize design size and,
         // in landscape, starts SkipEmptyActivity, so every call in landscape launches another
         // empty page.
-        ImmersionBar.V5((Activity) context,this)
-                .q2(BarHide.FLAG_HIDE_STATUS_BAR)
-                .k3(R.color.tran).A2();
+        ImmersionBar.with((Activity) context,this)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .statusBarColor(R.color.tran).init();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             MLog.d("dialog","SpecifyAppRootDialog横屏");
             AutoSizeConfig.getInstance().setDesignWidthInDp(780).setDesignHeightInDp(360);
@@ -123,7 +123,7 @@ public class SpecifyAppRootDialog extends MvpDialog<SpecifyAppRootDialogContract
         tvClose.setOnClickListener(this);
         ivClose.setOnClickListener(this);
         tvSave.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // isRoot and isChanage flip together. If isChanage starts false, it stays true

@@ -13,7 +13,7 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.yunphone.inf.TimeOutDialogListener;
 import com.almenia.data.bean.Event;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -45,7 +45,7 @@ public class TimeOutDialog extends MvpDialog<TimeOutDialogContract.Presenter, Ti
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
         // Posted before the view is built and paired with the post in dismiss().
-        EventBus.f().q(new Event.showBlack(true));
+        EventBus.getDefault().post(new Event.showBlack(true));
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             AutoSizeConfig.getInstance().setDesignWidthInDp(780).setDesignHeightInDp(360);
         }else{
@@ -59,7 +59,7 @@ public class TimeOutDialog extends MvpDialog<TimeOutDialogContract.Presenter, Ti
     @Override
     public void dismiss() {
         // Sent before the superclass dismiss so the paired showBlack(true) is always undone.
-        EventBus.f().q(new Event.showBlack(false));
+        EventBus.getDefault().post(new Event.showBlack(false));
         super.dismiss();
     }
 

@@ -75,7 +75,7 @@ public class YunPhoneChangeDeviceDialog extends MvpDialog<YunPhoneChangeDeviceDi
     public void dismiss() {
         // The Activity cast happens before super.dismiss, so a non-Activity context throws here
         // and the dialog stays open.
-        ImmersionBar.X((Activity) context,this);
+        ImmersionBar.destroy((Activity) context,this);
         super.dismiss();
     }
 
@@ -145,7 +145,7 @@ public class YunPhoneChangeDeviceDialog extends MvpDialog<YunPhoneChangeDeviceDi
                     }else{
                         mPresenter.getList(v.getText().toString());
                     }
-                    com.blankj.utilcode.util.KeyboardUtils.k(etKeyword);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(etKeyword);
                     return true;
                 }
                 return false;

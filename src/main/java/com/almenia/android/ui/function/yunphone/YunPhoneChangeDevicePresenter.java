@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds the grouped list of the user's cloud phones, leaving out the current device, and keeps
@@ -38,7 +38,7 @@ public class YunPhoneChangeDevicePresenter extends YunPhoneChangeDeviceDialogCon
         // mInfo must already be set through setInfo, or this line throws. The current device's ID
         // is the only ID ever put into selectIds.
         selectIds.add(mInfo.DeviceOrderID);
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L,-1L), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L,-1L), new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse userMobileDeviceList) throws Exception {
                         // On a null response nothing is cleared and the view is not updated.
@@ -174,7 +174,7 @@ public class YunPhoneChangeDevicePresenter extends YunPhoneChangeDeviceDialogCon
 
                     }
                 }
-                , new ValueConsumer<Throwable>() {
+                , new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

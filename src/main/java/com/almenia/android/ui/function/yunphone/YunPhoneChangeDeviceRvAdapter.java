@@ -18,7 +18,7 @@ import com.almenia.data.bean.resp.GroupInoAggData;
 import java.util.HashSet;
 import java.util.Set;
 
-import l5.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,7 +69,7 @@ public class YunPhoneChangeDeviceRvAdapter extends BaseQuickAdapter<NewGroupMana
         rvChild.setAdapter(childRvAdapter);
         childRvAdapter.setSelectIds(mSelectIds);
         childRvAdapter.setList(item.userMobileDeviceList);
-        childRvAdapter.setOnItemClickListener(new ItemClickListener() {
+        childRvAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if(listener!=null){

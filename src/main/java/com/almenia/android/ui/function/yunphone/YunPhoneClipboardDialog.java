@@ -84,7 +84,7 @@ public class YunPhoneClipboardDialog extends MvpDialog<YunPhoneClipboardDialogCo
      */
     @Override
     public void dismiss() {
-        ImmersionBar.X((Activity) context, this);
+        ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
     

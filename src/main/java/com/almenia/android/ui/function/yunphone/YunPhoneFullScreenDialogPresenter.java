@@ -8,7 +8,7 @@ import com.base.cmd.connect.client.CmdClinetSimpleMoreModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.cmd.data.req.CmdScreenCapInfo;
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.evtedex.commcon.manager.TokensManager;
 import com.evtedex.rtcagent.utils.AgentUtils;
 import com.evtedex.utils.BitmapUtil;
@@ -166,7 +166,7 @@ public class YunPhoneFullScreenDialogPresenter extends YunPhoneFullScreenDialogC
             return;
         }
 
-        d0_2.p(info.imageFilePath);
+        FileUtils.createOrExistsDir(info.imageFilePath);
 
         Bitmap bt = BitmapUtil.base64ToPicture(data);
 

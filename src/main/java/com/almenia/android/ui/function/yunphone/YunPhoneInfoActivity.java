@@ -23,6 +23,7 @@ import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.log.MLog;
 import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import com.lib.base.application.BaseApplication;
 import com.lib.base.widget.SvgaLoadingView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -43,7 +44,7 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.NoviceGuideBean;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.youth.banner.Banner;
-import barcode.BarcodeScanOptions;
+import com.journeyapps.barcodescanner.ScanOptions;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -54,7 +55,7 @@ import android.view.WindowManager;
 import com.evtedex.rtcagent.RtcAgentManager;
 import com.evtedex.utils.DateUtil;
 import com.evtedex.utils.JsonUtil;
-import com.lib.base.widget.DragListener;
+import com.lib.base.widget.MenuActionListener;
 import com.almenia.data.bean.resp.DeviceExtServiceInfo;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -79,7 +80,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import androidx.annotation.NonNull;
-import com.blankj.utilcode.util.a1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.toast.Toaster;
 import com.almenia.android.ui.function.yunphone.uploadfile.UpLoadFileDialog;
 import com.almenia.android.ui.web.WebViewActivity;
@@ -91,14 +92,13 @@ import com.almenia.data.bean.CommonConstant;
 import com.almenia.data.bean.req.WebViewReqInfo;
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
-import k5.i_2;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import com.base.statistics.StatisticsManager;
 import com.base.touch.control.view.ControlSurfaceViewTextureView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evtedex.utils.FastClickUtils;
-import com.lxj.xpopup.XPopupBuilder;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.almenia.android.ui.function.common.CommonDialog;
 import com.almenia.android.ui.function.common.CommonDialogListener;
@@ -131,18 +131,16 @@ import me.jessyan.autosize.AutoSizeConfig;
 import android.content.pm.ActivityInfo;
 import com.bumptech.glide.Glide;
 import com.evtedex.rtc.MediaLogsInfo;
-import com.gyf.immersionbar.u_2;
-import com.lib.base.widget.DragMenuListener;
 import com.almenia.android.ui.function.yunphone.adaptive.CloudVideoWindowLayout;
 import com.almenia.data.bean.Event;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnPageChangeListener;
-import h4.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import java.util.ArrayList;
 import android.app.Activity;
 import androidx.annotation.Nullable;
-import com.blankj.utilcode.util.m1_2;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.evtedex.utils.NiceUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.almenia.android.model.BaseContranst;
@@ -196,8 +194,8 @@ import com.base.cmd.data.export.FileExportBean;
 import com.base.cmd.data.resp.CmdScanOpenInfo;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.almenia.android.ui.function.common.CommonDialog2;
 import com.almenia.android.ui.function.common.FileExportDialog;
@@ -240,7 +238,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
      * Registered as a field initializer because activity result launchers must be registered
      * before the activity is started.
      */
-    private final ActivityResultLauncher<BarcodeScanOptions> barcodeLauncher = registerForActivityResult(new ScanContract(), result -> onBarcodeScanned(result));
+    private final ActivityResultLauncher<ScanOptions> barcodeLauncher = registerForActivityResult(new ScanContract(), result -> onBarcodeScanned(result));
     private FrameLayout flRoot;
     private FrameLayout mVgPlay;
     private View viewControl;
@@ -1155,7 +1153,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         }
 
         // 悬浮球的点击与客服入口
-        ivOpenCloseWifi.setDragListener(new DragListener() {
+        ivOpenCloseWifi.setDragListener(new MenuActionListener() {
             @Override
             public void clickMenu() {
                 // A release after dragging the floating ball also reaches clickMenu. It is treated
@@ -1303,7 +1301,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             showToast(getString(R.string.exit_yun_phone_hide));
             return;
         }
-        if (mSvgaLoadingView.isLoadingShowing()) {
+        if (mSvgaLoadingView.isPlaying()) {
             mPresenter.collectData("software_WaitConnect_Disonnect");
         }
         MLog.d("wycexit","退出程序");
@@ -1717,6 +1715,48 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         shareJoinWaitDlg.show();
     }
 
+    /**
+     * Result of the code scanner; a cancelled scan brings no contents and sends nothing.
+     */
+    private void onBarcodeScanned(ScanIntentResult result) {
+        if (result == null || result.getContents() == null) {
+            return;
+        }
+        mPresenter.scanQrcodeResut(result.getContents());
+    }
+
+    /**
+     * The entry animation is stopped if the connection has not taken it down within its time.
+     */
+    private void onLoadingHideTimeout() {
+        if (mSvgaLoadingView != null && mSvgaLoadingView.isPlaying()) {
+            mSvgaLoadingView.stop();
+        }
+    }
+
+    private void doHideShareJoinWaitDlg() {
+        if (shareJoinWaitDlg != null) {
+            shareJoinWaitDlg.dismiss();
+            shareJoinWaitDlg = null;
+        }
+    }
+
+    private void toBottomBack(View view) {
+        mPresenter.onKey(KeyEvent.KEYCODE_BACK);
+    }
+
+    private void toBottomHomeScreen(View view) {
+        mPresenter.onKey(KeyEvent.KEYCODE_HOME);
+    }
+
+    private void toBottomMenu(View view) {
+        mPresenter.onKey(KeyEvent.KEYCODE_APP_SWITCH);
+    }
+
+    private void toBottomKeyboard(View view) {
+        mPresenter.toChangeVirtual(isLandscape());
+    }
+
     private void _lambda$timeout$11() {
         // This callback may run after the activity has begun finishing, in which case no timeout
         // dialog is shown.
@@ -1880,11 +1920,11 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         MLog.error("fuck", "wycparentHeight1->" + wycparentHeight);
         MLog.error("fuck", "wycparentHeight1_1->" + activityWh[0]);
         MLog.error("fuck", "wycparentHeight1_2->" + activityWh[1]);
-        MLog.error("fuck", "wycparentHeight1_3->" + a1_2.g());
-        MLog.error("fuck", "wycparentHeight1_4->" + a1_2.i());
+        MLog.error("fuck", "wycparentHeight1_3->" + ScreenUtils.getScreenWidth());
+        MLog.error("fuck", "wycparentHeight1_4->" + ScreenUtils.getScreenHeight());
 
-        MLog.error("fuck", "wycparentHeight1_5->" + a1_2.c());
-        MLog.error("fuck", "wycparentHeight1_6->" + a1_2.d());
+        MLog.error("fuck", "wycparentHeight1_5->" + ScreenUtils.getAppScreenWidth());
+        MLog.error("fuck", "wycparentHeight1_6->" + ScreenUtils.getAppScreenHeight());
 
         MLog.error("fuck", "wycparentHeight1_7->" + ScreenUtil.getScreenHeight(this));
         MLog.error("fuck", "wycparentHeight1_8->" + ScreenUtil.getScreenWidth(this));
@@ -2117,9 +2157,9 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     private String showRemainingTime(long second) {
         // The input is in seconds and is converted to milliseconds, so 90 becomes 90000.
         String time = DateUtil.millis2FitTimeSpan(second * 1000L, 2);
-        // When i_2.c accepts the formatted span, the tome_not_enough string is returned in its
+        // When StringUtil.isEmpty accepts the formatted span, the tome_not_enough string is returned in its
         // place.
-        if (i_2.c(time)) {
+        if (StringUtil.isEmpty(time)) {
             time = getResources().getString(R.string.tome_not_enough);
         }
         return time;
@@ -2168,24 +2208,24 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // In landscape, when not in share main control, the popup is placed at the bottom of the
         // anchor.
         if (!isLandscape() || mPresenter.isShareMainControl()) {
-            mShareVoicePop = new XPopupBuilder(this)
-                    .Z(true)
-                    .f0(true)
-                    .F(anchorView)
-                    .S(false)
-                    .r(new ShareVoiceSelectPopup(this,
+            mShareVoicePop = new XPopup.Builder(this)
+                    .hasShadowBg(true)
+                    .isDestroyOnDismiss(true)
+                    .atView(anchorView)
+                    .isRequestFocus(false)
+                    .asCustom(new ShareVoiceSelectPopup(this,
                             !mPresenter.isShareTrtcMute(),
                             !mPresenter.isCloudPhoneSpeakerMute(),
                             new ShareVoiceSelectCallback(this)))
                     .show();
         } else {
-            mShareVoicePop = new XPopupBuilder(this)
-                    .Z(true)
-                    .f0(true)
-                    .F(anchorView)
-                    .S(false)
-                    .q0(PopupPosition.Bottom)
-                    .r(new ShareVoiceSelectPopup(this,
+            mShareVoicePop = new XPopup.Builder(this)
+                    .hasShadowBg(true)
+                    .isDestroyOnDismiss(true)
+                    .atView(anchorView)
+                    .isRequestFocus(false)
+                    .popupPosition(PopupPosition.Bottom)
+                    .asCustom(new ShareVoiceSelectPopup(this,
                             !mPresenter.isShareTrtcMute(),
                             !mPresenter.isCloudPhoneSpeakerMute(),
                             new ShareVoiceSelectCallback(this)))
@@ -2213,7 +2253,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     private void toChangeResolution2K() {
         if (mPresenter != null && mPresenter.isShareJoinState()) {
-            ToastUtils.V("同屏协助中无法更改2K分辨率。");
+            ToastUtils.showShort("同屏协助中无法更改2K分辨率。");
             return;
         }
         // A non-negative resolution picks the "open 2K" text and sends "2K"; a negative one sends
@@ -2257,7 +2297,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         if (FlavorUtils.isNortaren()) {
             return;
         }
-        mSvgaLoadingView.l(isLandscape ? "goin_land.svga" : "goin.svga");
+        mSvgaLoadingView.play(isLandscape ? "goin_land.svga" : "goin.svga");
         // Clear any earlier hide before posting a new one, so repeated calls restart the 32000 ms
         // (32 s) timeout instead of stacking hides.
         mSvgaLoadingView.removeCallbacks(loadingHideRunnable);
@@ -2285,7 +2325,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // Nothing is restyled until a navigator is attached; null title views are skipped.
         if (commonNavigator==null) return;
         for (int i = 0; i < commonNavigator.getAdapter().getCount(); i++) {
-            YunPhonePagerTitleView titleView =(YunPhonePagerTitleView) commonNavigator.g(i);
+            YunPhonePagerTitleView titleView =(YunPhonePagerTitleView) commonNavigator.getPagerTitleView(i);
             if(titleView!=null){
                 titleView.setGrayStyle(gray);
             }
@@ -2690,7 +2730,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     @Override
     public void dismissWait() {
         // Not posted to the UI thread, so callers must already be on it.
-        mSvgaLoadingView.dismiss();
+        mSvgaLoadingView.stop();
     }
 
     @Override
@@ -2698,9 +2738,9 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         super.doSomethingBeforesetContentView();
         //隐藏状态栏和导航栏
             ImmersionBar.with(this)
-                    .r5(false)
+                    .statusBarDarkFont(false)
                     .hideBar(BarHide.FLAG_HIDE_BAR)//可以隐藏(顶部状态栏和底部导航)或(顶部状态栏或底部导航)
-                    .A2();
+                    .init();
         // Runs before setContentView, so the layout is inflated with the bars already hidden.
         applyVideoDisplaySideMode();
     }
@@ -3074,7 +3114,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         viewInfoDeviceSystem.setOnClickListener(this);
 
         /// 开启or关闭功能
-        ivOpenCloseWifi.setDragListener(new DragMenuListener() {
+        ivOpenCloseWifi.setDragListener(new MenuActionListener() {
             @Override
             public void clickMenu() {
                 // The drag listener also reports clickMenu. The function switch is only triggered
@@ -3163,7 +3203,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // exist.
         if (isFirst) {
             initHeight();
-            u_2.y2(getWindow());
+            ImmersionBar.hideStatusBar(getWindow());
             isFirst = false;
             ///是否是第一次判断
             boolean isFirst = !SharedPreUtil.getBoolean(BaseApplication.context(), "sp_show_intro" + UserManager.getInstance().getUserId(), false);
@@ -3253,7 +3293,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                             case 0: ///本地
                                 Glide.with(holder.itemView)
                                         .load(data.res)
-                                        .transform(new s_2())
+                                        .transform(new CenterCrop())
                                         .into(holder.imageView);
                                 break;
                             case 1: ///网络
@@ -3545,7 +3585,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
       // has no ClipData is ignored.
       if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
         Uri uri = data.getClipData().getItemAt(0).getUri();
-        File file = m1_2.h(uri);
+        File file = UriUtils.uri2File(uri);
         //根据文件创建类
         Photo photo = new Photo(file.getName(), null, file.getPath(), 0, 0, 0, 0, 0, 0, "");
         mPresenter.scanSelectPhoto(photo, this);
@@ -3560,7 +3600,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     // With no presenter, back is swallowed and the activity stays open.
     if(mPresenter != null) {
       // While the loading animation runs, back calls eixt() and is not sent to the cloud phone.
-      if(mSvgaLoadingView.isLoading()){
+      if(mSvgaLoadingView.isPlaying()){
         eixt();
       } else {
         mPresenter.onBackKey();
@@ -3626,19 +3666,19 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
           }
         }
         int offsetY = 0;
-        // In landscape, unless w0_2.n() holds, the popup is lifted by 41dp converted to pixels; in
+        // In landscape, unless RomUtils.isHuawei() holds, the popup is lifted by 41dp converted to pixels; in
         // portrait the offset stays 0.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !w0_2.n()) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !RomUtils.isHuawei()) {
           offsetY = -AutoSizeUtils.dp2px(this, 41);
         }
-        mLineChangedPop = new xh.b_2.b_3(this)
-          .Z(true)
-          .f0(false)
-          .F(v)
-          .S(false)
-          .m0(offsetY)
-          .q0(PopupPosition.Bottom)
-          .r(new LineSelectPopup(this, new PopupCallback(this)))
+        mLineChangedPop = new XPopup.Builder(this)
+          .hasShadowBg(true)
+          .isDestroyOnDismiss(false)
+          .atView(v)
+          .isRequestFocus(false)
+          .offsetY(offsetY)
+          .popupPosition(PopupPosition.Bottom)
+          .asCustom(new LineSelectPopup(this, new PopupCallback(this)))
           .show();
 
         changeLineDialog = new YunInfoChangeLineDialog(this, new ReconnectDialogListener() {
@@ -3871,7 +3911,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
   public void onConfigurationChanged(@NonNull Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     updateVideoScreenConfiguration(newConfig.smallestScreenWidthDp);
-    ImmersionBar.with(this).r5(false).hideBar(BarHide.FLAG_HIDE_BAR).A2();
+    ImmersionBar.with(this).statusBarDarkFont(false).hideBar(BarHide.FLAG_HIDE_BAR).init();
     applyVideoDisplaySideMode();
     // Side margins apply only once the root exists and a side region was detected.
     if (flRoot != null && hasVideoDisplaySideRegion) {
@@ -3891,7 +3931,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
       MLog.d("横获取屏幕高度", NiceUtil.getScreenHeight(this) + "");
       MLog.d("横获取屏幕宽度", NiceUtil.getScreenWidth(this) + "");
       //横屏
-      if (mSvgaLoadingView.isLoading()) {
+      if (mSvgaLoadingView.isPlaying()) {
         // The loading animation is set up again for the new orientation.
         toSetGoinSvga(true);
       }
@@ -3916,7 +3956,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
       AutoSizeConfig.getInstance().setDesignWidthInDp(360).setDesignHeightInDp(780);
       MLog.d("竖获取屏幕高度", NiceUtil.getScreenHeight(this) + "");
       MLog.d("竖获取屏幕宽度", NiceUtil.getScreenWidth(this) + "");
-      if (mSvgaLoadingView.isLoading()) {
+      if (mSvgaLoadingView.isPlaying()) {
         toSetGoinSvga(false);
       }
       //竖屏
@@ -4451,7 +4491,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public void setShareControl(boolean isShareControl) {
-        runOnUiThread(() -> updateShareControl(isShareControl));
+        runOnUiThread(() -> _lambda$setShareControl$18(isShareControl));
     }
 
 
@@ -4473,7 +4513,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public void setShareJoinAudioState(boolean isJoinAudio,boolean isPrivate) {
-        runOnUiThread(() -> updateShareJoinAudioState(isJoinAudio));
+        runOnUiThread(() -> _lambda$setShareJoinAudioState$17(isJoinAudio));
     }
 
     @Override
@@ -4757,7 +4797,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             });
             commonNavigator.setAdjustMode(true);
             magicIndicatorQ.setNavigator(commonNavigator);
-            commonNavigator.a();
+            commonNavigator.notifyDataSetChanged();
         }
     }
 
@@ -4874,12 +4914,12 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             // The landscape animation file is chosen from the configuration at the time of the
             // call.
-            mSvgaLoadingView.showLoading(isLandscape ? "goin_land.svga" : "goin.svga", getString(R.string.change_resolution_applying));
+            mSvgaLoadingView.play(isLandscape ? "goin_land.svga" : "goin.svga", getString(R.string.change_resolution_applying));
             // 兜底：超时后自动关闭 loading
             mSvgaLoadingView.removeCallbacks(loadingHideRunnable);
             mSvgaLoadingView.postDelayed(loadingHideRunnable, 32 * 1000);
         } else {
-            mSvgaLoadingView.hideLoading();
+            mSvgaLoadingView.stop();
         }
     }
 
@@ -5112,7 +5152,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                 if (reconnectDialog != null) {
                     reconnectDialog.dismiss();
                 }
-                mSvgaLoadingView.g();
+                mSvgaLoadingView.stop();
                 //连接失败
                 //弹窗控制
                 if (mPresenter.isShareMainControl()) {
@@ -5535,8 +5575,8 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // Only one guide dialog is kept; the old one is closed before it is replaced.
         if (pipGuideDialog != null)
             pipGuideDialog.dismiss();
-        pipGuideDialog = new PipGuideDialog(this, (b) -> onPipGuideFirstOption(b),
-                (b) -> onPipGuideSecondOption(b)
+        pipGuideDialog = new PipGuideDialog(this, (b) -> _lambda$showPipGuideDialog$9(b),
+                (b) -> _lambda$showPipGuideDialog$10(b)
         );
                 pipGuideDialog.show();
     }
@@ -5573,7 +5613,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
      */
     @Override
     public void showRenewView(long remainingTime) {
-        View toast = createToastView(getString(R.string.yun_phone_renew_content) + showRemainingTime(remainingTime), getString(R.string.yun_phone_go_renew), this::onRenewClick);
+        View toast = createToastView(getString(R.string.yun_phone_renew_content) + showRemainingTime(remainingTime), getString(R.string.yun_phone_go_renew), this::_lambda$showRenewView$7);
 
         // Starts fully transparent and fades in over the platform's short animation time.
         toast.setAlpha(0f);
@@ -5732,7 +5772,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                 if (this.reconnectDialog != null){
                     this.reconnectDialog.dismiss();
                 }
-                mSvgaLoadingView.hide();
+                mSvgaLoadingView.stop();
 
                 this.reconnectDialog = new ReconnectDialog(this, false, new ReconnectDialogListener() {
                     @Override
@@ -5805,7 +5845,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public void showScanQrcode(String str) {
-        BarcodeScanOptions barcodeScanOptions = new BarcodeScanOptions();
+        ScanOptions barcodeScanOptions = new ScanOptions();
         barcodeScanOptions.setCaptureActivity(AnyOrientationCaptureActivity.class);
         // Only QR codes are decoded, with camera 0, no beep and orientation unlocked so the
         // capture screen can rotate; the result comes back through barcodeLauncher.
@@ -5873,7 +5913,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     @Override
     public void showShareControlTipDlg() {
         // The tip dialog is always shown from the UI thread, whatever thread calls this.
-        runOnUiThread(this::displayShareControlTipDlg);
+        runOnUiThread(this::_lambda$showShareControlTipDlg$14);
     }
 
 
@@ -5926,7 +5966,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                             // Null or empty invite content is neither copied nor reported with a
                             // toast.
                             if (inviteCodeUrl != null && !inviteCodeUrl.isEmpty()) {
-                                r_2.b(inviteCodeUrl);
+                                ClipboardUtils.b(inviteCodeUrl);
                                 Toaster.show("已复制邀请内容，去分享吧~");
                             }
                         }
@@ -6211,7 +6251,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                 CommonNavigator navigator = (CommonNavigator) magicIndicatorQ.getNavigator();
                 if (navigator != null) {
                     navigator.onPageSelected(quality);
-                    navigator.a();
+                    navigator.notifyDataSetChanged();
                 }
             }
         } catch (IndexOutOfBoundsException e) {
@@ -6350,8 +6390,8 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // Any exception from the vibration calls is logged and swallowed, so the caller is never
         // interrupted.
         try {
-            q1_2.a();
-            q1_2.d(new long[]{200, 200}, -1);
+            VibrateUtils.a();
+            VibrateUtils.d(new long[]{200, 200}, -1);
         } catch (Exception e) {
             MLog.error("YunPhoneInfoActivity", e);
         }

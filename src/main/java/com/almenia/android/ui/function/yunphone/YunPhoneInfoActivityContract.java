@@ -403,6 +403,8 @@ public interface YunPhoneInfoActivityContract {
         public abstract void home();
 
         public abstract void stopAllOutTimer();
+
+        public abstract void startCountDown();
         //重置 状态
         public abstract void resetDialog();
         //键盘按键

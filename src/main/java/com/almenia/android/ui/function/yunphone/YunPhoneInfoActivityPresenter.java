@@ -32,8 +32,10 @@ import com.base.cmd.data.req.CmdVResolutionReqInfo;
 import com.base.cmd.data.resp.CmdAiSecretRespInfo;
 import com.base.cmd.data.resp.CmdAppInfo;
 import com.base.cmd.data.resp.CmdScanOpenInfo;
+import com.base.cmd.data.resp.CmdScanRespInfo;
 import com.base.statistics.StatisticsManager;
 import com.base.touch.control.view.ControlSurfaceViewTextureView;
+import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.TokensManager;
 import com.evtedex.rtc.MediaCfgInfo;
 import com.evtedex.rtc.MediaLogsInfo;
@@ -183,6 +185,10 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void unsubscribe() {
+        if (isShareJoinState && !isShareJoinMember) {
+            Event.post(new Event.ShareMasterExit(mDeviceOrderID));
+            isShareJoinState = false;
+        }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
         closeMedia();
@@ -193,6 +199,35 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     public void onTokenFail(Event.TokenFail event) {
         if (mView != null) {
             mView.tokenFaild();
+        }
+    }
+
+    /**
+     * A command built elsewhere for this phone (e.g. the QR code read from a gallery picture).
+     */
+    @org.greenrobot.eventbus.Subscribe
+    public void onCmdSend(Event.CmdSendEvent event) {
+        send(event.data);
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onShowBlack(Event.showBlack event) {
+        if (mView != null) {
+            mView.showBlack(event.isShow);
+        }
+    }
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onChangeFps(Event.ChangeFps event) {
+        if (mStream != null) {
+            mStream.changeFps(event.fps);
+        }
+    }
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onChangeBitrate(Event.changeBitrate event) {
+        if (mStream != null) {
+            mStream.changeBitrate(event.bitrate);
         }
     }
 
@@ -467,9 +502,12 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         runOnView(() -> mView.deviceExpire());
     }
 
-    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SCAN_REQ)
-    public void cmdScanReq(CmdStateRespInfo info, String data) {
-        runOnView(() -> mView.showScanQrcode(data));
+    /**
+     * The phone asks for a picture to read a code from: the gallery picker opens.
+     */
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SCAN_RESP)
+    public void cmdScanSelectPic(CmdStateRespInfo info, String data) {
+        runOnView(() -> mView.scanOpenSelectPic(data));
     }
 
     @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_OPEN_CAMERA)
@@ -502,16 +540,6 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         CmdAiSecretRespInfo respInfo = JsonUtil.parsData(data, CmdAiSecretRespInfo.class);
         if (respInfo != null) {
             runOnView(() -> mView.showAiChatNotify(respInfo));
-        }
-    }
-
-    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SAMESCREEN_OPEN)
-    public void cmdShareOpen(CmdStateRespInfo info, String data) {
-        if (info.isSuccess) {
-            isShareJoinState = true;
-            runOnView(() -> mView.showShareJoinInviteDlg(data));
-        } else {
-            runOnView(() -> mView.showTips(data));
         }
     }
 
@@ -843,18 +871,21 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             mView.qeCodeScanError();
             return;
         }
-        sendCmd(CmdConstants.CMD_ATION_SCAN_QRCODE_RESULT, msg);
+        sendCmd(CmdConstants.CMD_ACTION_SCAN_REQ, JsonUtil.toJson(new CmdScanRespInfo(7, msg)));
         mView.qrCodeScanSuccess(msg);
     }
 
+    /**
+     * Camera permission granted: the code scanner opens.
+     */
     @Override
     public void scanOpenCamera(CmdScanOpenInfo result) {
-        mView.showopenCamera(result);
+        mView.showScanQrcode(result != null ? JsonUtil.toJson(result) : "");
     }
 
     @Override
     public void scanReOpen() {
-        sendCmd(CmdConstants.CMD_ACTION_SCAN_RESP, "");
+        mView.showScanQrcode("");
     }
 
     /**
@@ -876,7 +907,6 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
                     MLog.d(TAG, "no qr code in " + photo.path);
                 }
             }
-            mView.scanOpenSelectPic(photo.path);
         }
         scanQrcodeResut(text);
     }
@@ -1167,13 +1197,32 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     @Override
     public void toChangeSystem(DeviceSystemImageListBean deviceSystemImageListBean) {
         if (deviceSystemImageListBean != null) {
-            toChangeSystem2(deviceSystemImageListBean.ImageID);
+            toChangeSystem2(deviceSystemImageListBean.ImageSeries);
         }
     }
 
+    /**
+     * Marks the chosen system as the one in use, shows its name and connects again, since the
+     * phone comes back on the other system.
+     */
     @Override
     public void toChangeSystem2(long imgId) {
-        sendCmd(CmdConstants.CMD_ACTION_SWITCH_MACHINE, String.valueOf(imgId));
+        if (mUserMobileDevice == null || mUserMobileDevice.DeviceSystemInfo == null
+                || Util.isCollectionEmpty(mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList)) {
+            return;
+        }
+        String name = null;
+        for (DeviceSystemImageListBean bean : mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList) {
+            bean.IsUseImage = bean.ImageSeries == imgId;
+            if (bean.IsUseImage) {
+                name = bean.SystemName;
+            }
+        }
+        if (name == null) {
+            return;
+        }
+        mView.setCurrentDeviceSystem(android.view.View.VISIBLE, name);
+        toRefresh();
     }
 
     @Override
@@ -1188,7 +1237,18 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void showMemberData() {
-        mView.showMemberDlg(mRemoteAssistanceInfo, false);
+        mHttpTask.startTask(HttpManager.getInstance().GetRemoteAssistance(mDeviceOrderID), info -> {
+            if (info != null) {
+                mRemoteAssistanceInfo = info;
+            }
+            if (mView != null) {
+                mView.showMemberDlg(mRemoteAssistanceInfo, false);
+            }
+        }, throwable -> {
+            if (mView != null) {
+                mView.showMemberDlg(mRemoteAssistanceInfo, false);
+            }
+        });
     }
 
     @Override
@@ -1197,15 +1257,31 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * Opens sharing on the phone; the reply carries the invite code.
+     * Asks the service for an invite code for this phone and shows it; while sharing is already
+     * on, the members are shown instead.
      */
     @Override
     public void toShareJoinClick() {
-        if (isShareJoinState && !isShareJoinMember) {
+        if (isShareJoinState) {
             showMemberData();
             return;
         }
-        sendCmd(CmdConstants.CMD_ACTION_SAMESCREEN_OPEN, String.valueOf(UserManager.getInstance().getUserId()));
+        mHttpTask.startTask(HttpManager.getInstance().RemoteAssistance(mDeviceOrderID), info -> {
+            if (mView == null) {
+                return;
+            }
+            if (info == null || TextUtils.isEmpty(info.AuthCode)) {
+                mView.error("");
+                return;
+            }
+            mRemoteAssistanceInfo = info;
+            isShareJoinState = true;
+            mView.showShareJoinInviteDlg(info.AuthCode);
+        }, throwable -> {
+            if (mView != null) {
+                mView.error(throwable.getMessage());
+            }
+        });
     }
 
     @Override
@@ -1217,7 +1293,14 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void finishShareJoin() {
-        sendCmd(isShareJoinMember ? CmdConstants.CMD_ACTION_SAMESCREEN_SECONDARYLEAVE : CmdConstants.CMD_ACTION_SAMESCREEN_CLOSE, "");
+        if (isShareJoinMember) {
+            mHttpTask.startTask(HttpManager.getInstance().ExitRemoteAssistance(false, mDeviceOrderID), r -> {
+            }, throwable -> MLog.d(TAG, "exit share " + throwable.getMessage()));
+        } else if (isShareJoinState) {
+            // The owner's end of sharing is reported by the home page, so it still goes out when
+            // this screen is already closed.
+            Event.post(new Event.ShareMasterExit(mDeviceOrderID));
+        }
         isShareJoinState = false;
         mView.dismissShareDlg();
         if (isShareJoinMember) {

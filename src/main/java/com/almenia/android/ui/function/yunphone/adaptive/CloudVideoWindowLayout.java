@@ -82,6 +82,10 @@ public final class CloudVideoWindowLayout extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    public boolean hasFoldingFeature() {
+        return hasFold;
+    }
+
     public void setFoldFeatures(boolean hasFold, Rect hinge, boolean vertical) {
         this.hasFold = hasFold;
         this.hinge = hinge;

@@ -1,0 +1,102 @@
+package com.almenia.android.ui.function.version;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almenia.android.BuildConfig;
+import com.almenia.android.R;
+import com.almenia.data.bean.resp.GetAppVersionRespInfo;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.PurchaseRoutes;
+import com.blankj.utilcode.util.AppUtils;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SignUtil;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class VersionUpdateDialogTest {
+
+    private ApiServer server;
+    private PurchaseRoutes routes;
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SignUtil.signKey(BuildConfig.sign_key);
+        server = new ApiServer().start();
+        routes = PurchaseRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+    }
+
+    private VersionUpdateDialog show(GetAppVersionRespInfo info, File[] installed) {
+        VersionUpdateDialog dialog = new VersionUpdateDialog(activity, info, new VersionUpdateDialogListener() {
+            @Override
+            public void closeDialog() {
+            }
+
+            @Override
+            public void installApk(File savePath) {
+                installed[0] = savePath;
+            }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void newerVersionDownloadsTheApkAndHandsItToInstall() throws Exception {
+        GetAppVersionRespInfo info = HttpManager.getInstance().GetAppVersion().blockingFirst();
+        assertTrue(info.AppVersion > AppUtils.getAppVersionCode());
+        File[] installed = new File[1];
+        VersionUpdateDialog dialog = show(info, installed);
+        assertEquals("v3.1.6.0", ((android.widget.TextView) dialog.findViewById(R.id.tv_dlg_version_update_start_versionname))
+                .getText().toString().replaceAll(".*(v.*)", "$1"));
+
+        dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate).performClick();
+        for (int i = 0; i < 200 && installed[0] == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(installed[0]);
+        assertTrue(installed[0].length() > 0);
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosed() {
+        routes.updateType = 1;
+        GetAppVersionRespInfo info = HttpManager.getInstance().GetAppVersion().blockingFirst();
+
+        VersionUpdateDialog dialog = show(info, new File[1]);
+
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_dlg_version_update_start_close).getVisibility());
+        assertTrue(!dialog.findViewById(R.id.fl_dlg_version_update_root).isEnabled());
+    }
+}

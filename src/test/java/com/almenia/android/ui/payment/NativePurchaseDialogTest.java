@@ -1,0 +1,109 @@
+package com.almenia.android.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almenia.android.BuildConfig;
+import com.almenia.android.R;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.PurchaseRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SignUtil;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NativePurchaseDialogTest {
+
+    private ApiServer server;
+    private PurchaseRoutes routes;
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SignUtil.signKey(BuildConfig.sign_key);
+        server = new ApiServer().start();
+        routes = PurchaseRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private NativePurchaseDialog showQuote() throws InterruptedException {
+        NativePurchaseDialog dialog = new NativePurchaseDialog(activity, 301, 31);
+        dialog.show();
+        View confirm = dialog.findViewById(R.id.tail_purchase_confirm);
+        waitFor(() -> confirm.getVisibility() == View.VISIBLE);
+        return dialog;
+    }
+
+    private static String status(NativePurchaseDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tail_purchase_status_text)).getText().toString();
+    }
+
+    @Test
+    public void alipayPurchaseCreatesTheOrderAndEndsUnpaid() throws Exception {
+        ResolveInfo alipayApp = new ResolveInfo();
+        alipayApp.activityInfo = new ActivityInfo();
+        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipayApp.activityInfo.name = "com.alipay.mobile.quinox.LauncherActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
+        NativePurchaseDialog dialog = showQuote();
+        assertTrue(((TextView) dialog.findViewById(R.id.tail_purchase_confirm)).getText().toString().contains("29.90"));
+
+        dialog.findViewById(R.id.tail_purchase_confirm).performClick();
+        String failed = activity.getString(R.string.tail_purchase_failed);
+        waitFor(() -> status(dialog).equals(failed));
+
+        assertEquals(failed, status(dialog));
+        assertEquals(Integer.valueOf(1), routes.orders.get("ORDER1"));
+    }
+
+    @Test
+    public void withoutWeChatNoOrderIsCreated() throws Exception {
+        NativePurchaseDialog dialog = showQuote();
+        ((RadioGroup) dialog.findViewById(R.id.tail_purchase_channels)).check(R.id.tail_purchase_wechat);
+
+        dialog.findViewById(R.id.tail_purchase_confirm).performClick();
+
+        assertEquals(activity.getString(R.string.tail_purchase_wechat_uninstalled), ShadowToast.getTextOfLatestToast());
+        assertTrue(routes.orders.isEmpty());
+    }
+}

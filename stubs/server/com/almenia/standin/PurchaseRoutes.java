@@ -1,0 +1,134 @@
+package com.almenia.standin;
+
+/*
+ * Routes of the app core's jobs on the HTTP API stand-in: the version check and its apk download,
+ * the page URLs of the web pages (SysInit's AppOpenPageUrls), the sales packages (HomeGames, the
+ * quick-purchase quote), orders and their pay requests. Billing answers unpaid: an order stays
+ * PayState 1 (unpaid) unless a test marks it paid with markPaid. Add them with
+ * PurchaseRoutes.install(server).
+ */
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class PurchaseRoutes {
+
+    /** The newest version the stand-in offers. */
+    public volatile int latestVersion = 3160;
+    /** 1 forces the update (no close button). */
+    public volatile int updateType = 0;
+    /** Page codes to URLs, as SysInit's AppOpenPageUrls. */
+    public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
+    /** SysInit's SwitchConfigs: config code to IsOpen. */
+    public final Map<Integer, Boolean> switches = new ConcurrentHashMap<>();
+    /** Orders by OrderID: their PayState (1 unpaid, 2 paid). */
+    public final Map<String, Integer> orders = new ConcurrentHashMap<>();
+    private int nextOrder = 1;
+
+    public static PurchaseRoutes install(ApiServer server) {
+        PurchaseRoutes routes = new PurchaseRoutes();
+        String base = server.url();
+        routes.pageUrls.put(1000L, base + "page/buy");
+        routes.pageUrls.put(1019L, base + "page/quick-buy");
+        routes.pageUrls.put(8003L, base + "page/renew");
+        server.route("sys/SysInit", data -> {
+            Map<String, Object> init = new LinkedHashMap<>();
+            init.put("UploadFileSizeLimit", 500);
+            List<Map<String, Object>> switches = new ArrayList<>();
+            for (Map.Entry<Integer, Boolean> e : routes.switches.entrySet()) {
+                Map<String, Object> config = new LinkedHashMap<>();
+                config.put("ConfigCode", e.getKey());
+                config.put("IsOpen", e.getValue());
+                switches.add(config);
+            }
+            init.put("SwitchConfigs", switches);
+            List<Map<String, Object>> urls = new ArrayList<>();
+            for (Map.Entry<Long, String> e : routes.pageUrls.entrySet()) {
+                Map<String, Object> url = new LinkedHashMap<>();
+                url.put("PageCode", e.getKey());
+                url.put("OpenUrl", e.getValue());
+                urls.add(url);
+            }
+            init.put("AppOpenPageUrls", urls);
+            return init;
+        });
+        server.route("sys/GetAppVersion", data -> {
+            Map<String, Object> version = new LinkedHashMap<>();
+            version.put("AppName", "Almenia");
+            version.put("AppVersion", routes.latestVersion);
+            version.put("AppVersionCode", "3.1.6.0");
+            version.put("AppUrl", base + "download/app.apk");
+            version.put("AppSize", "1KB");
+            version.put("UpdateType", routes.updateType);
+            version.put("UrlType", 1);
+            version.put("UpdateContent", "Fixes and improvements");
+            return version;
+        });
+        // the apk download: any body stands for the file
+        server.route("download/app.apk", data -> "apk");
+        server.route("sys/HomeGames", data -> Collections.singletonMap("SalesPackageLabels", Collections.singletonList(label())));
+        server.route("buy/GetSalesPackages", data -> {
+            Map<String, Object> quote = new LinkedHashMap<>();
+            quote.put("SalesPackages", Collections.singletonList(salesPackage()));
+            quote.put("PayChannel", Arrays.asList(8, 9));
+            return quote;
+        });
+        server.route("buy/BuySalesPackages", data -> {
+            String orderId = data.get("OrderID") == null ? "" : String.valueOf(data.get("OrderID"));
+            synchronized (routes) {
+                if (orderId.isEmpty()) {
+                    orderId = "ORDER" + routes.nextOrder++;
+                    routes.orders.put(orderId, 1);
+                } else if (!routes.orders.containsKey(orderId)) {
+                    throw new ApiServer.Failure(3001, "no such order");
+                }
+            }
+            Object channel = data.get("PayChannel");
+            int payChannel = channel instanceof Number ? ((Number) channel).intValue() : 8;
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("OrderID", orderId);
+            payment.put("PayChannel", payChannel);
+            payment.put("Body", payChannel == 9 || payChannel == 13
+                    ? "{\"appid\":\"wx-standin\",\"partnerid\":\"1\",\"prepayid\":\"" + orderId + "\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}"
+                    : "app_id=standin&biz_content=" + orderId);
+            payment.put("ThirdPayHref", "");
+            return payment;
+        });
+        server.route("buy/QuickPurchaseResult", data -> {
+            Integer state = routes.orders.get(String.valueOf(data.get("OrderID")));
+            if (state == null) {
+                throw new ApiServer.Failure(3001, "no such order");
+            }
+            return Collections.singletonMap("PayState", state);
+        });
+        return routes;
+    }
+
+    /** For tests only: the order has been paid. */
+    public void markPaid(String orderId) {
+        orders.put(orderId, 2);
+    }
+
+    private static Map<String, Object> salesPackage() {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("ID", 301);
+        p.put("Price", 2990);
+        p.put("ShowPrice", 39.9);
+        p.put("DeviceCount", 1);
+        p.put("PayType", 1);
+        return p;
+    }
+
+    private static Map<String, Object> label() {
+        Map<String, Object> l = new LinkedHashMap<>();
+        l.put("ID", 31);
+        l.put("LabelName", "Standard");
+        l.put("ShowOrder", 1);
+        return l;
+    }
+}
