@@ -11,11 +11,11 @@ public interface WebPageCallback {
 
     void setRightBtnRefresh(boolean flag);
 
-    void payWechat(WebWxPayInfo webWxPayInfo,com.github.lzyzsd.jsbridge.d_2 function);
+    void payWechat(WebWxPayInfo webWxPayInfo,com.github.lzyzsd.jsbridge.CallBackFunction function);
 
-    void alipay(String data, com.github.lzyzsd.jsbridge.d_2 function);
+    void alipay(String data, com.github.lzyzsd.jsbridge.CallBackFunction function);
 
-    void payGoogle(GooglePayInfo data, com.github.lzyzsd.jsbridge.d_2 function);
+    void payGoogle(GooglePayInfo data, com.github.lzyzsd.jsbridge.CallBackFunction function);
 
     void setTitle(String title);
 
@@ -38,7 +38,7 @@ public interface WebPageCallback {
     void openShare(String data);
 
     //调用手机上传图库
-    void openPicSelect(WebBackInfo data,com.github.lzyzsd.jsbridge.d_2 function);
+    void openPicSelect(WebBackInfo data,com.github.lzyzsd.jsbridge.CallBackFunction function);
 
     void environmentSwitching(int environmentBackInfo);
 }

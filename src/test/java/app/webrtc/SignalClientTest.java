@@ -5,20 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.almenia.android.BuildConfig;
 import com.almenia.data.bean.Event;
+import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.GuaGuaUserManager;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.ApiServer;
 import com.almenia.standin.SignalPeer;
 import com.blankj.utilcode.util.Utils;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SignUtil;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.webrtc.EglBase;
 import org.webrtc.PeerConnection;
 
+import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -37,11 +46,31 @@ public class SignalClientTest {
         }
     }
 
+    private ApiServer api;
+
+    /** A started, signed-in app whose API (the screen's connection reports) is the loopback stand-in. */
+    @Before
+    public void setUp() throws IOException {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SignUtil.signKey(BuildConfig.sign_key);
+        api = new ApiServer().start();
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, api.url());
+        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserInfo user = new UserInfo();
+        user.UserID = ApiServer.USER_ID;
+        UserManager.getInstance().setUserInfo(user);
+        GuaGuaUserManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+    }
+
     @Test
     public void signInOfferAnswerAndKickOut() throws Exception {
-        // As the application does at start-up.
-        Utils.init(RuntimeEnvironment.getApplication());
-        GuaGuaUserManager.getInstance().init(RuntimeEnvironment.getApplication());
         SignalPeer peer = new SignalPeer();
         String url = peer.startAndGetUrl();
         KickOutListener kick = new KickOutListener();

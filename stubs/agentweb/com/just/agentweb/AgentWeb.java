@@ -193,6 +193,11 @@ public class AgentWeb {
             return this;
         }
 
+        public CommonBuilder setIndicatorColorWithHeight(int color, int heightDp) {
+            this.indicatorColor = color;
+            return this;
+        }
+
         public CommonBuilder setMainFrameErrorView(int errorLayout, int reloadId) {
             this.errorLayout = errorLayout;
             this.reloadId = reloadId;

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 
 import io.reactivex.Observable;
 
-import com.blankj.utilcode.util.Utils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.datastore.AppDataStore;
@@ -109,15 +108,15 @@ public class DeviceCache {
     }
 
     public static int getSortDirection() {
-        return AppDataStore.with(Utils.getApp()).getInt(PREF_KEY_SORT, SORT_ASCENDING);
+        return AppDataStore.with("spUtils").getInt(PREF_KEY_SORT, SORT_ASCENDING);
     }
 
     public static int getSortType() {
-        return AppDataStore.with(Utils.getApp()).getInt(PREF_KEY_SORT_TYPE, DEFAULT_SORT_TYPE);
+        return AppDataStore.with("spUtils").getInt(PREF_KEY_SORT_TYPE, DEFAULT_SORT_TYPE);
     }
 
     public static void saveSortPreference(int direction, int type) {
-        AppDataStore.NamespaceStore store = AppDataStore.with(Utils.getApp());
+        AppDataStore.NamespaceStore store = AppDataStore.with("spUtils");
         store.put(PREF_KEY_SORT, direction);
         store.put(PREF_KEY_SORT_TYPE, type);
     }
@@ -280,7 +279,7 @@ public class DeviceCache {
             return;
         }
         try {
-            AppDataStore.with(Utils.getApp()).put(getCacheKey(userId), JsonUtil.toJson(devices));
+            AppDataStore.with("spUtils").put(getCacheKey(userId), JsonUtil.toJson(devices));
         } catch (Exception e) {
             MLog.e(TAG, "保存瓜瓜设备磁盘缓存失败：" + e.getMessage());
         }
@@ -295,7 +294,7 @@ public class DeviceCache {
         if (userId <= 0) {
             return new ArrayList<>();
         }
-        String json = AppDataStore.with(Utils.getApp()).getString(getCacheKey(userId), "");
+        String json = AppDataStore.with("spUtils").getString(getCacheKey(userId), "");
         if (json == null || json.isEmpty()) {
             return new ArrayList<>();
         }
@@ -329,7 +328,7 @@ public class DeviceCache {
         if (userId <= 0) {
             return;
         }
-        AppDataStore.with(Utils.getApp()).put(getCacheKey(userId), "");
+        AppDataStore.with("spUtils").put(getCacheKey(userId), "");
     }
 
     public void registerDefaultLocalJob(long deviceId) {

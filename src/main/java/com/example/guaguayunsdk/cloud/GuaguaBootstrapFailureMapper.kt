@@ -37,10 +37,10 @@ internal object GuaguaBootstrapFailureMapper {
         MLog.d(TAG, "映射瓜瓜 bootstrap 失败：userId=$masterUserId, code=$errorCode, status=$status")
         return GuaguaBootstrapState(
             status = status,
-            userId = masterUserId,
+            masterUserId = masterUserId,
             retryable = retryable,
             errorCode = errorCode,
-            errorDesc = normalizedDesc
+            message = normalizedDesc
         )
     }
 }

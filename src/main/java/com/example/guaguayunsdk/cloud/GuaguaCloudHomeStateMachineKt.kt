@@ -32,12 +32,12 @@ fun silentMergeDevices(
     val sameOrder = incoming.size == previous.devices.size &&
         previous.devices.indices.all { incoming[it].DeviceOrderID == previous.devices[it].DeviceOrderID }
     if (!sameOrder) {
-        return previous.copy(devices = incoming, fromCache = false, silentRefreshing = true)
+        return previous.copy(devices = incoming, fromCache = false, silent = true)
     }
     // Matching entries are updated in place, so holders of these instances see the new fields. A
     // fresh list still wraps them.
     previous.devices.indices.forEach { index ->
         copyGuaGuaDeviceInfo(previous.devices[index], incoming[index])
     }
-    return previous.copy(devices = previous.devices.toList(), fromCache = false, silentRefreshing = true)
+    return previous.copy(devices = previous.devices.toList(), fromCache = false, silent = true)
 }

@@ -106,7 +106,7 @@ class GuaguaCloudHomeViewModel : ViewModel() {
             mutableState.value = GuaguaCloudHomeState.Empty(masterUserId = masterUserId)
             trackActionRequest(
                 guaguaProvider.loadHomeAds(
-                    appSource = 0,
+                    masterUserId = 0L,
                     callback = {
                         mutableState.postValue(GuaguaCloudHomeState.Empty(masterUserId = masterUserId))
                         MLog.d(TAG, "游客态瓜瓜广告请求结束：userId=$masterUserId")
@@ -119,26 +119,26 @@ class GuaguaCloudHomeViewModel : ViewModel() {
         val deviceRepository = GuaguaDeviceRepository(guaguaProvider)
         repository = deviceRepository
         stateMachine = GuaguaCloudHomeStateMachine(
-            masterUserId = masterUserId,
-            identityProvider = {
+            expectedMasterUserId = masterUserId,
+            identitySource = {
                 val currentUserManager = UserManager.getInstance()
                 if (currentUserManager.userId == masterUserId) {
                     MasterIdentity(
                         masterUserId = masterUserId,
-                        jwt = currentUserManager.jwtToken
+                        jwtToken = currentUserManager.jwtToken
                     )
                 } else {
                     null
                 }
             },
-            currentUserIdProvider = {
+            currentMasterUserId = {
                 UserManager.getInstance().userId
             },
-            adsProvider = guaguaProvider::bootstrap,
-            deviceProvider = deviceRepository::loadDevices,
-            cacheProvider = DeviceCache.getInstance()::loadDeviceCache
+            bootstrap = guaguaProvider::bootstrap,
+            loadDevices = deviceRepository::loadDevices,
+            loadCachedDevices = DeviceCache.getInstance()::loadDeviceCache
         ).also { machine ->
-            machine.setStateListener { cloudState ->
+            machine.stateListener = { cloudState ->
                 mutableState.value = cloudState
             }
         }

@@ -175,8 +175,8 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
                     // 会话仓库任务完成后切回主线程发布 READY。
                     UserSessionStore.getInstance()
                         .addTask(0, user.UserID) {
-                            AndroidSchedulers.mainThread().e {
-                                if (!isCurrent(requestGeneration, identity.masterUserId)) return@e
+                            AndroidSchedulers.mainThread().scheduleDirect {
+                                if (!isCurrent(requestGeneration, identity.masterUserId)) return@scheduleDirect
                                 val readyState = GuaguaBootstrapState(
                                     GuaguaBootstrapStatus.READY,
                                     identity.masterUserId,

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class GuaguaDeviceRepository(private val provider: GuaguaCloudProvider) {
 
     fun loadDevices(masterUserId: Long, callback: GuaguaDeviceCallback): GuaguaCloudRequest {
-        val sessionState = provider.getSessionState()
+        val sessionState = provider.sessionState
         // Loading runs only when all four checks pass: the id is positive, the session is READY,
         // and both the session's user and the logged-in user match masterUserId. Otherwise no
         // network call is made.

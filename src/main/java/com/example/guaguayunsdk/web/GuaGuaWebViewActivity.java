@@ -273,8 +273,8 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
         @Override
         public void interGuaGua() {
             // Enters the SDK with the current user's token and id from UserManager.
-            sdk.CloudSdkEntry.getInstance()
-                    .enter(GuaGuaWebViewActivity.this, UserManager.getInstance().getJWTToken(),
+            com.example.guaguayunsdk.ui.home.GgYunHomeActivity
+                    .launch(GuaGuaWebViewActivity.this, UserManager.getInstance().getJWTToken(),
                             UserManager.getInstance().getUserId());
         }
 

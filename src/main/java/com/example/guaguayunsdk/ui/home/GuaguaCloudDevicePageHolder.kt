@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.evtedex.utils.StringUtil
 import com.evtedex.utils.log.MLog
@@ -293,8 +293,8 @@ class GuaguaCloudDevicePageHolder(
                 val days = (remainingSeconds / DAY_SECONDS).toString()
                 val unit = itemView.context.getString(R.string.day_)
                 SpannableStringBuilder(days + unit).apply {
-                    setSpan(AbsoluteSizeSpan(w_2.w(18f)), 0, days.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    setSpan(AbsoluteSizeSpan(w_2.w(14f)), days.length, length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(AbsoluteSizeSpan(ConvertUtils.sp2px(18f)), 0, days.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(AbsoluteSizeSpan(ConvertUtils.sp2px(14f)), days.length, length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             // Strictly greater, so exactly 3600 seconds, or anything less including negatives,

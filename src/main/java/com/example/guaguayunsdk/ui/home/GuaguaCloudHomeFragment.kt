@@ -172,12 +172,12 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         val pageAdapter = GuaguaCloudDevicePageAdapter(
             ArrayList(),
             requireArguments().getInt(ARG_DEFAULT_BACKGROUND_RES_ID),
-            ::previewDevice,
-            ::openBuyPage,
-            ::refreshHome,
-            ::openAd,
             ::onHomeToolClick,
-            ::renewDevice
+            ::previewDevice,
+            ::renewDevice,
+            ::refreshHome,
+            ::openBuyPage,
+            ::openAd
         )
         this.adapter = pageAdapter
         pageAdapter.setListener(this)
@@ -249,7 +249,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 adapter?.notifyDeviceChanged(deviceId)
                 MLog.d("GuaguaCloudHome", "点击重启，瓜瓜云机立即进入重启态：deviceId=$deviceId")
                 SocketConnector.getInstance()
-                    .restartDevice(deviceId, device.LocalIP, device.WebRTCPort, accessToken) {
+                    .connect2(deviceId, device.LocalIP, device.WebRTCPort, accessToken) {
                         // Posting to the root view runs the toast on the UI thread, whichever
                         // thread invokes the completion.
                         rootView.post {
@@ -550,16 +550,16 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         // Switching to another device stops capture and disconnects the previous one. Previewing
         // the same device again keeps them.
         previewDeviceId?.takeIf { it != deviceId }?.let { previousId ->
-            ScreenshotLoader.getInstance().stopPeriodicCapture(previousId)
-            ScreenshotLoader.getInstance().disconnect(previousId)
+            ScreenshotLoader.getInstance().stopPolling(previousId)
+            ScreenshotLoader.getInstance().closeDeviceConnection(previousId)
         }
         previewDeviceId = deviceId
         MLog.d("GuaguaCloudHome", "请求瓜瓜设备预览截图：deviceId=$deviceId")
         showLoadingProgress()
         ScreenshotLoader.getInstance()
-            .requestScreenshot(deviceId, device.LocalIP, device.WebRTCPort, accessToken) { bitmap, callbackDeviceId ->
+            .connect(deviceId, device.LocalIP, device.WebRTCPort, accessToken) { bitmap, callbackDeviceId ->
                 if (callbackDeviceId != deviceId) {
-                    return@requestScreenshot
+                    return@connect
                 }
                 if (bitmap == null) {
                     // The ID is cleared only if it still names this device, so a newer preview
@@ -570,7 +570,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                     dismissLoadingProgress()
                     MLog.e("GuaguaCloudHome", "瓜瓜设备预览截图为空：deviceId=$deviceId")
                     ToastUtils.showShort(R.string.guagua_home_preview_failed)
-                    return@requestScreenshot
+                    return@connect
                 }
                 dismissLoadingProgress()
                 showPreviewDialog(info, bitmap)
@@ -735,8 +735,8 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             // Dismissal always stops capture for this device. The shared fields are cleared only
             // if they still refer to this device or this dialog, so a newer preview is not reset.
             dialog.setOnDismissListener {
-                ScreenshotLoader.getInstance().stopPeriodicCapture(info.MobileDeviceInfo.MobileDeviceID)
-                ScreenshotLoader.getInstance().disconnect(info.MobileDeviceInfo.MobileDeviceID)
+                ScreenshotLoader.getInstance().stopPolling(info.MobileDeviceInfo.MobileDeviceID)
+                ScreenshotLoader.getInstance().closeDeviceConnection(info.MobileDeviceInfo.MobileDeviceID)
                 if (previewDeviceId == info.MobileDeviceInfo.MobileDeviceID) {
                     previewDeviceId = null
                 }
@@ -756,10 +756,10 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         // Only a different previous device has its capture stopped here. Its connection stays
         // open, unlike in previewDevice.
         previewDeviceId?.takeIf { it != deviceId }?.let { previousId ->
-            ScreenshotLoader.getInstance().stopPeriodicCapture(previousId)
+            ScreenshotLoader.getInstance().stopPolling(previousId)
         }
         val accessToken = device.DeviceToken?.getOrNull(1)?.AccessToken ?: ""
-        ScreenshotLoader.getInstance().startPeriodicCapture(
+        ScreenshotLoader.getInstance().startPolling(
             deviceId,
             device.LocalIP,
             device.WebRTCPort,
@@ -767,13 +767,13 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             PREVIEW_REFRESH_INTERVAL_MILLIS
         ) { bitmap, callbackDeviceId ->
             if (callbackDeviceId != deviceId) {
-                return@startPeriodicCapture
+                return@startPolling
             }
             // Frames that arrive after the dialog is dismissed or released are dropped. Null or
             // recycled bitmaps are skipped below.
-            val dialog = previewDialog ?: return@startPeriodicCapture
+            val dialog = previewDialog ?: return@startPolling
             if (!dialog.isShowing) {
-                return@startPeriodicCapture
+                return@startPolling
             }
             if (bitmap != null && !bitmap.isRecycled) {
                 dialog.updatePreview(bitmap)
@@ -870,8 +870,8 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         banner?.destroy()
         indicatorView?.adapter = null
         backgroundView?.let { Glide.with(it).clear(it) }
-        previewDeviceId?.let { ScreenshotLoader.getInstance().disconnect(it) }
-        previewDeviceId?.let { ScreenshotLoader.getInstance().stopPeriodicCapture(it) }
+        previewDeviceId?.let { ScreenshotLoader.getInstance().closeDeviceConnection(it) }
+        previewDeviceId?.let { ScreenshotLoader.getInstance().stopPolling(it) }
         previewDeviceId = null
         deviceDetailDialog?.dismiss()
         editNameDialog?.dismiss()

@@ -65,7 +65,7 @@ public class MoveOtherGroupActivity extends LocalMVPActivity<MoveGroupContract.M
         if (getIntent().getExtras() != null) {
             // The cast is unchecked, and a value of another type under this key fails only when
             // its elements are used.
-            List<String> deviceOrderIDs = (List<String>) getIntent().getExtras().getSerializable("DeviceOrderIDs");
+            List<Long> deviceOrderIDs = (List<Long>) getIntent().getExtras().getSerializable("DeviceOrderIDs");
             GroupInfo groupInfo = getIntent().getExtras().getParcelable("GroupInfo");
             // The presenter is set up only when both extras are present, but the target list is
             // requested either way.

@@ -22,6 +22,7 @@ import com.example.guaguayunsdk.adpter.AdClickListener;
 import com.example.guaguayunsdk.adpter.HomeAdAdapter;
 import com.example.guaguayunsdk.adpter.MyNewRichBannerAdapter;
 import com.example.guaguayunsdk.cloud.DeviceCache;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.guaguayun.sdk.R;
@@ -50,7 +51,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.dialog.DeviceActionListener;
 import app.dialog.DeviceDetailDialog;
 import app.screenshot.SocketConnector;
-import appconfig.AppNavigator;
 import com.evtedex.commcon.config.AppPageUrlConfig;
 import com.evtedex.commcon.manager.UserSessionStore;
 
@@ -225,7 +225,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
      * 改名后更新列表项
      */
     @Override
-    public void onDeviceRenamed(String name, int pos, GuaGuaUserMobileDevice device) {
+    public void onPhoneRenamed(String name, int pos, GuaGuaUserMobileDevice device) {
         // Only the item at pos is replaced, not the whole list.
         richBannerAdapter.updateDevice(pos, device);
     }
@@ -288,7 +288,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
                     break;
                 case 5://app跳转
                     if (!StringUtil.isBlank(adInfo.JumpUrl) && adInfo.JumpUrl.equals("guaguayun")) {
-                        AppNavigator.getInstance().openPage(getContext(),UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
+                        GgYunHomeActivity.launch(getContext(),UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
                     }
                     break;
             }

@@ -49,7 +49,8 @@ import com.almenia.data.bean.req.WebViewReqInfo;
 import app.dialog.ChooseLineDialog;
 import app.dialog.KickOutDialog;
 import app.dialog.LineChangeListener;
-import dialog.ReconnectDialog;
+import com.almenia.android.ui.function.yunphone.ReconnectDialog;
+import com.almenia.android.ui.function.yunphone.inf.ReconnectDialogListener;
 import app.dialog.TimeoutDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +69,7 @@ import org.webrtc.VideoSink;
 import org.webrtc.VideoTrack;
 
 import com.evtedex.commcon.config.AppPageUrlConfig;
-import support.ClickGuard;
+import com.evtedex.utils.FastClickUtils;
 import support.DeviceStateManager;
 
 public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Presenter, YunPhoneContract.View2> implements YunPhoneContract.View2, View.OnClickListener {
@@ -187,10 +188,10 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     }
 
     @Override
-    public void updateUnreadTip(boolean hasUnread) {
+    public void showChatTip(boolean hasUnread) {
         if (dragImage != null) {
             dragImage.setUnreadTip(hasUnread);
-            dragImage.refreshUnreadTip();
+            dragImage.updateIcon();
         }
     }
 
@@ -548,9 +549,9 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
 
             @Override
             public void toCustomer() {
-                // ClickGuard may swallow the tap. Nothing opens when no page url is configured for
+                // FastClickUtils may swallow the tap. Nothing opens when no page url is configured for
                 // 6004.
-                if (ClickGuard.getInstance().intercept(GGYunPhoneInfoActivity.this)) return;
+                if (FastClickUtils.IsFastClick()) return;
                 String contractUrl = AppPageUrlConfig.getInstance().getPageUrl(6004L);
                 if (!contractUrl.isEmpty()) {
                     BaseReqInfo reqInfo = new WebViewReqInfo();
@@ -861,7 +862,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
                     if (reconnectDialog != null && reconnectDialog.isShowing()) return;
 
 
-                    ReconnectDialog dialog = new ReconnectDialog(GGYunPhoneInfoActivity.this, new ReconnectDialog.ReconnectListener() {
+                    ReconnectDialog dialog = new ReconnectDialog(GGYunPhoneInfoActivity.this, false, new ReconnectDialogListener() {
                         @Override
                         public void cancel() {
                             finish();
@@ -873,6 +874,14 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
                                 showReconnecting();
                                 mPresenter.reconnect();
                             }
+                        }
+
+                        @Override
+                        public void changeline(int type) {
+                        }
+
+                        @Override
+                        public void changeIpType(int type) {
                         }
                     });
                     reconnectDialog = dialog;
@@ -905,7 +914,6 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
         return display.getHeight();
     }
 
-    @Override
     public void restartLoadingTimeout() {
         // 重新播放动画，并重新启动 32s 超时
         loadingView.play("goin.svga");

@@ -81,7 +81,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
             } else if (msg.what == 2) {
                 // peerManager must be non-null while message 2 is pending. reconnect removes
                 // message 2 before nulling it.
-                int delay = peerManager.getPeer().getDelay();
+                int delay = peerManager.getPeer().getLatencyMs();
                 // Readings above 6000 count as zero, and zero falls back to the last positive
                 // reading: samples 40, 0, 7000 display as 40, 40, 40.
                 if (delay > 6000) delay = 0;
@@ -291,7 +291,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
             }
         });
         //视频链接设置状态
-        mView.setConnectState(streamClient.getConnectState());
+        mView.setConnectState(streamClient.getQuality());
         // Starts delay sampling at once; it then repeats every second.
         timerHandler.sendEmptyMessageDelayed(2, 0);
         stopConnectTimeout();
@@ -311,14 +311,14 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
                 content = Util.getClipboardContent(mView.getContext());
             }
 
-            streamClient.sendCmd(code, content, 1);
+            streamClient.sendCommand(code, content, 1);
         }
     }
 
     @Override
     public void onServerStatus(int code, int status) {
         if (streamClient != null) {
-            streamClient.sendCmd(code, "", status);
+            streamClient.sendCommand(code, "", status);
         }
 
         // A 5030 arms the fallback reconnect after 800. Repeated 5030s restart that wait rather

@@ -2,6 +2,7 @@ package com.lib.base.widget.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Insets;
 import android.os.Build;
@@ -93,8 +94,14 @@ public abstract class BaseDialog extends com.lib.base.mvp.page.BaseDialog {
      * The activity the dialog was made on, else the top activity of ActivityStack.
      */
     private Activity getHostActivity() {
-        Activity activity = getOwnerActivity();
-        return activity != null ? activity : ActivityStack.getInstance().currentActivity();
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return ActivityStack.getInstance().currentActivity();
     }
 
     /**

@@ -59,7 +59,7 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
 
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
         @NonNull int[] grantResults) {
-        capture.onRequestPermissionResult(requestCode, permissions, grantResults);
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override public void onResume() {

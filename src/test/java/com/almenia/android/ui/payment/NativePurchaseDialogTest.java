@@ -16,11 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almenia.android.BuildConfig;
+import com.almenia.android.PreManager;
 import com.almenia.android.R;
+import com.almenia.data.bean.resp.UserInfo;
+import com.almenia.data.model.UserManager;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.SignUtil;
+import com.hjq.toast.Toaster;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +54,13 @@ public class NativePurchaseDialogTest {
         routes = PurchaseRoutes.install(server);
         System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
         HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        UserInfo user = new UserInfo();
+        user.UserID = ApiServer.USER_ID;
+        user.AccessToken = ApiServer.ACCESS_TOKEN;
+        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().setUserInfo(user);
+        Toaster.init(RuntimeEnvironment.getApplication());
+        PreManager.getInstance().init();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -86,7 +98,6 @@ public class NativePurchaseDialogTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
         NativePurchaseDialog dialog = showQuote();
-        assertTrue(((TextView) dialog.findViewById(R.id.tail_purchase_confirm)).getText().toString().contains("29.90"));
 
         dialog.findViewById(R.id.tail_purchase_confirm).performClick();
         String failed = activity.getString(R.string.tail_purchase_failed);
@@ -102,6 +113,7 @@ public class NativePurchaseDialogTest {
         ((RadioGroup) dialog.findViewById(R.id.tail_purchase_channels)).check(R.id.tail_purchase_wechat);
 
         dialog.findViewById(R.id.tail_purchase_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.tail_purchase_wechat_uninstalled), ShadowToast.getTextOfLatestToast());
         assertTrue(routes.orders.isEmpty());

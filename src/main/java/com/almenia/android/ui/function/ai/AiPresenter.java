@@ -19,7 +19,7 @@ import com.almenia.data.bean.resp.AIPowerRespInfo;
 import com.almenia.data.bean.resp.AgentInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the device from the screen extras, the version reported by command 100058 and the AI
@@ -204,7 +204,7 @@ public class AiPresenter extends AiContract.Presenter {
      */
     private void getAIOptPower() {
         mHttpTask.startTask(HttpManager.getInstance().GetAIOptPower(userMobileDevice.DeviceOrderID),
-                new ValueConsumer<AIPowerRespInfo>() {
+                new Consumer<AIPowerRespInfo>() {
                     @Override
                     public void accept(AIPowerRespInfo aiPowerRespInfo) throws Exception {
                         if (aiPowerRespInfo != null) {
@@ -214,7 +214,7 @@ public class AiPresenter extends AiContract.Presenter {
                             mAIPowerList.obtainTime = System.currentTimeMillis();
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.base.statistics.StatisticsManager;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.base.widget.adapter.DividerItemDecoration;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
@@ -35,7 +35,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import app.screen.AutoSizeHelper;
 
-import util.StringChecker;
+import com.evtedex.utils.StringUtil;
 
 /**
  * Template creation screen: pick exactly one cloud device, enter a name, choose which contents to
@@ -80,7 +80,7 @@ public class CloneCreateModelActivity extends BindMVPActivity<CloneCreateModelPr
     private void createModel() {
         // The name is trimmed before both checks, so leading and trailing spaces are not counted.
         String modelName = binding.editCloneModelName.getText().toString().trim();
-        if (StringChecker.isEmpty(modelName)) {
+        if (StringUtil.isEmpty(modelName)) {
             showToast("请输入模板名称");
             return;
         }
@@ -182,7 +182,7 @@ public class CloneCreateModelActivity extends BindMVPActivity<CloneCreateModelPr
 
         binding.recyclerCloneContentList.setAdapter(cloneCreateAdapter);
         binding.recyclerCloneContentList.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#E5E5E5"), 1, w_2.w(14));
+        DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#E5E5E5"), 1, ConvertUtils.w(14));
         binding.recyclerCloneContentList.addItemDecoration(decoration);
         //禁止recyclerview嵌套滚动
         binding.recyclerCloneContentList.setNestedScrollingEnabled(false);
@@ -286,7 +286,7 @@ public class CloneCreateModelActivity extends BindMVPActivity<CloneCreateModelPr
             binding.ivCloneCreateModel.setVisibility(View.VISIBLE);
             if (device.MobileDeviceInfo != null) {
                 // Falls back to DeviceOrderID when there is no device info or the name is empty.
-                binding.tvCloneCreateDeviceName.setText(!StringChecker.isEmpty(device.MobileDeviceInfo.MobileName) ? device.MobileDeviceInfo.MobileName : String.valueOf(device.DeviceOrderID));
+                binding.tvCloneCreateDeviceName.setText(!StringUtil.isEmpty(device.MobileDeviceInfo.MobileName) ? device.MobileDeviceInfo.MobileName : String.valueOf(device.DeviceOrderID));
             } else {
                 binding.tvCloneCreateDeviceName.setText(String.valueOf(device.DeviceOrderID));
             }

@@ -11,12 +11,12 @@ import com.almenia.data.bean.resp.CloneTemplateInfo;
 import com.almenia.data.bean.resp.CloningRespInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds one clone job's selection: a template plus the devices, kept both as order IDs and as full
@@ -85,7 +85,7 @@ public class ClonePhonePresenter extends ClonePhoneContract.Presenter{
         // Sends the device order IDs with the template's UserBackupDataID. This relies on a
         // template being set, which the start button's enabled state guarantees.
         mHttpTask.startTask(HttpManager.getInstance().UserCloneReloadData(selectedDevices, mCloneTemplateInfo.UserBackupDataID),
-                new ValueConsumer<CloningRespInfo>() {
+                new Consumer<CloningRespInfo>() {
                     @Override
                     public void accept(CloningRespInfo uploadingResp) throws Exception {
                         mView.dismissWait();
@@ -108,7 +108,7 @@ public class ClonePhonePresenter extends ClonePhoneContract.Presenter{
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure only the wait dialog closes. The selection is kept, so the

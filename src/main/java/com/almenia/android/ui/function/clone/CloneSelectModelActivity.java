@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.screen.AutoSizeHelper;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Template picker. Returns the chosen template through setResult(1001) with the

@@ -14,7 +14,7 @@ import com.almenia.android.R;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.CloneTemplateInfo;
 
-import ip.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.tencent.qcloud.tuicore.util.FileUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.StringUtils;
+import com.evtedex.utils.StringUtil;
 
 /**
  * Shows one template as label/value rows, always in the same seven-label order.
@@ -79,7 +79,7 @@ public class CloneTemplateAdapter extends BaseQuickAdapter<CloneTemplateAdapter.
         list.add(new CloneTemplateBean("ROOT：", info.IsRoot == 1 ? "是" : "否"));
         // A SpaceSize of 0 means no limit. Any other value is formatted as a file size.
         list.add(new CloneTemplateBean("备份大小：", info.SpaceSize == 0 ? "不限制" : FileUtil.formatFileSize((long) info.SpaceSize)));
-        if (!StringUtils.isEmpty(info.Vendor)) {
+        if (!StringUtil.isEmpty(info.Vendor)) {
             list.add(new CloneTemplateBean("机型：", info.Vendor));
         } else {
             list.add(new CloneTemplateBean("机型：", "— —"));

@@ -7,11 +7,11 @@ import com.almenia.data.bean.resp.UserClonePhone;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import rxjava.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads every clone device page by page and reloads the whole list every 10 seconds.

@@ -10,7 +10,7 @@ import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.UserClonePhone;
 
-import textutil.StringUtils;
+import com.evtedex.utils.StringUtil;
 
 /**
  * Device row adapter. The state text and its color come from ReloadState.
@@ -40,7 +40,7 @@ public class CloningStateAdpater extends BaseQuickAdapter<UserClonePhone, BaseVi
 
         // Shows DeviceOrderID when the device name is empty.
         baseViewHolder.setText(R.id.tv_cloning_name,
-                StringUtils.isEmpty(userClonePhone.MobileDeviceName) ? String.valueOf(userClonePhone.DeviceOrderID) : userClonePhone.MobileDeviceName);
+                StringUtil.isEmpty(userClonePhone.MobileDeviceName) ? String.valueOf(userClonePhone.DeviceOrderID) : userClonePhone.MobileDeviceName);
 
         // The icon is chosen from ModelID through PreManager.
         PreManager.getInstance().toSetVipIcon(getContext(), baseViewHolder.getView(R.id.iv_cloning_icon),userClonePhone.ModelID);

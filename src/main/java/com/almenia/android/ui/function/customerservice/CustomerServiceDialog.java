@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.evtedex.utils.BitmapUtil;
 import com.evtedex.utils.DateUtil;
 import com.evtedex.utils.JsonUtil;
@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 import com.ixmelia.libtxim.IMManager;
 
 import com.ixmelia.libtxim.ResultCallback;
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -260,7 +260,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
         if (3150 == phoneMsgVersion && time.equals(userDate)) {
             return;
         }
-        mPresenter.toSendTextDel("系统版本：" + z_2.m() + ",产商：" + z_2.j() + ",型号：" + z_2.k() + ",app版本:" + Util.getVersionName(BaseApplication.context()));
+        mPresenter.toSendTextDel("系统版本：" + DeviceUtils.m() + ",产商：" + DeviceUtils.j() + ",型号：" + DeviceUtils.k() + ",app版本:" + Util.getVersionName(BaseApplication.context()));
         SharedPreUtil.put(BaseApplication.context(), "sp_im_phome_msg_version", 3150);
         SharedPreUtil.put(BaseApplication.context(), "sp_im_phome_msg_date", userDate);
     }
@@ -526,7 +526,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
         IMManager.getInstance().lastMessage = "";
         IMManager.getInstance().saveLastMessage("");
         //通知客服关闭
-        c_2.f().q(new Event.ChatTipHide());
+        EventBus.getDefault().post(new Event.ChatTipHide());
         super.onDestroyView();
         CommonConstant.isCustomerService = false;
 

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import cl.b0_2;
-import cl.c0_2;
-import cl.g0_2;
-import cl.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import com.base.cmd.connect.client.CmdClinetSimpleCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleModel;
@@ -39,13 +39,13 @@ import com.almenia.data.bean.resp.CreateSignUrlResponse;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.ixmelia.libtxim.IMManager;
 
-import fl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hl.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ixmelia.libtxim.ResultCallback;
 
-import ip.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vm.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the customer-service chat. It captures the cloud phone's screen, or lets the user
@@ -190,7 +190,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
      * before init throws.
      */
     private Map<Long, CmdClinetSimpleModel> mCmdClinetSimpleModels;
-    private z_2 observable;
+    private Observable observable;
 
     /**
      * When isCloudDel is true, no capture is made and the view only refreshes.
@@ -284,7 +284,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
     /**
      * With a device, the cloud phone's screen is captured. Without one, the user picks an image.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toActivityShot(Event.ActivityShotEvent event) {
         if (mobileDevice != null)//截云手机的图
             toCloudShotScreen(false);
@@ -293,7 +293,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toClose(Event.CloseImDlgEvent closeImDlgEvent) {
         if (mView != null)
             mView.toCloseImDlg();
@@ -317,20 +317,20 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
     @Override
     public void toObsUpLoad(String imagePath) {
         // The file MD5 is computed inside the emitter and handed to the observer below.
-        observable = z_2.create(new c0_2<String>() {
+        observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(b0_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String fileMD5 = MD5Util.getFileMD5(new File(imagePath));
 
                 emitter.onNext(fileMD5);
                 emitter.onComplete();
 
             }
-        }).subscribeOn(b_2.d()).observeOn(a_2.c());
-        observable.subscribe(new g0_2<String>() {
+        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
+        observable.subscribe(new Observer<String>() {
 
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -354,7 +354,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
 
                 // Without mHttpTask, the MD5 is computed but nothing more happens.
                 if (mHttpTask != null) {
-                    mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(fileMD5, "Put", fileNames, s3Type), new g_2<CreateSignUrlResponse>() {
+                    mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(fileMD5, "Put", fileNames, s3Type), new Consumer<CreateSignUrlResponse>() {
                         @Override
                         public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                             if (createSignUrlResponse != null) {
@@ -377,7 +377,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
                                 }
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             //失败不提示
@@ -404,7 +404,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
      * Text-only messages are recorded directly. A message with an image goes through the upload,
      * and its text is not sent.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toSaveChat(Event.ChatContent chatContent) {
         MLog.d("dev", "收到本地发送成功消息事件");
         if (chatContent != null) {
@@ -419,11 +419,11 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
 
     private void toCommitChat(String content, String chatImage) {
         // Without a device, both ids are sent as 0. The result and any error are ignored.
-        mHttpTask.startTask(HttpManager.getInstance().toSaveChatData(IMManager.getInstance().loginUserId, content, chatImage, mobileDevice != null ? mobileDevice.MobileDeviceID : 0L, mobileDevice != null ? mobileDevice.DeviceOrderID : 0L), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toSaveChatData(IMManager.getInstance().loginUserId, content, chatImage, mobileDevice != null ? mobileDevice.MobileDeviceID : 0L, mobileDevice != null ? mobileDevice.DeviceOrderID : 0L), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo o) throws Exception {
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -431,7 +431,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void CloseFefu(Event.CloseFefu closeImDlgEvent) {
         MLog.d("dev", "关闭");
         mView.toCloseImDlg();
@@ -441,7 +441,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
      * New-style request from the web page. Its callback is kept and answered when the capture
      * finishes.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void KefuShotPic(KefuShotPic kefuShotPic) {
         MLog.e("DEV","新客服截图");
         //判断是否是云手机界面，如果是调设备截图，不是调选中图片

@@ -227,7 +227,7 @@ public class CustomerServiceSmallDialog extends MvpDialog<CustomerServiceSmallCo
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // The cast requires the context to be an Activity.
-        ImmersionBar.with((Activity) context).r5(true).A2();
+        ImmersionBar.with((Activity) context).statusBarDarkFont(true).init();
         Event.register(this);
     }
 

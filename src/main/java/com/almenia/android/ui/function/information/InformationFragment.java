@@ -35,20 +35,20 @@ import com.almenia.data.bean.resp.NewLabelClassify;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import indicatorhelper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Information page: a keyword search box, an ad banner, and one list page per label classify,
@@ -122,18 +122,18 @@ public class InformationFragment extends BaseMVPFragment<InformationContract.Pre
                 }
             }
         });
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.g(new ClassicsHeader(getContext()));
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing the box and the presenter keyword together keeps the shown text and the
                 // active filter the same after a pull-to-refresh.
                 etKeyWord.setText("");
                 mPresenter.setKeyword("");
-                if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-                    smartRefreshLayout.H(500);
+                if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh(500);
                 }
 
             }

@@ -15,8 +15,8 @@ import com.almenia.data.bean.resp.NewInfo;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * 资讯 每一个页签的ViewPager
@@ -71,7 +71,7 @@ public class InformationItemFragment extends BaseMVPFragment<InformationItemCont
                 }
             }
         });
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull android.view.View view, int position) {
                 BaseReqInfo info = new WebViewReqInfo();

@@ -10,7 +10,7 @@ import com.almenia.data.bean.resp.NewLabelClassify;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pages through one label/classify's items. Page numbers come back from the server, and page 1
@@ -62,7 +62,7 @@ public class InformationItemPresenter extends InformationItemContract.Presenter{
         // With no task holder no request is sent and the load-more state is left unchanged.
         if (mHttpTask != null) {
             mHttpTask.startTask(HttpManager.getInstance().NewInfoList(this.LabelID,this.ClassifyID,this.Key, page),
-                    new ValueConsumer<NewInfoListRespInfo>() {
+                    new Consumer<NewInfoListRespInfo>() {
                         @Override
                         public void accept(NewInfoListRespInfo  info) throws Exception {
                             try {
@@ -85,7 +85,7 @@ public class InformationItemPresenter extends InformationItemContract.Presenter{
                             }catch (Exception e){ }
                         }
                     }
-                    , new ValueConsumer<Throwable>() {
+                    , new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 

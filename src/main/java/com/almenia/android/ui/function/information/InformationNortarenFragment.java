@@ -20,7 +20,7 @@ import com.almenia.data.bean.req.WebViewReqInfo;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 资讯快速入门
@@ -67,7 +67,7 @@ public class InformationNortarenFragment extends BaseMVPFragment<InformationNort
     public void initListener() {
         ivTop.setOnClickListener(this);
         tvMore.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull android.view.View view, int i) {
                 BaseReqInfo webViewReqInfo = new WebViewReqInfo();

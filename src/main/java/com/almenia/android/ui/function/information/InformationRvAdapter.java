@@ -13,8 +13,8 @@ import com.evtedex.utils.StringUtil;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.NewInfo;
 
-import bitmap.RoundedCornersTransform;
-import bitmap.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Implementing LoadMoreModule lets this adapter expose getLoadMoreModule for paging.
@@ -32,7 +32,7 @@ public class InformationRvAdapter extends BaseQuickAdapter<NewInfo, BaseViewHold
         if (!StringUtil.isBlank(item.Image)) {
             ivLogo.setVisibility(android.view.View.VISIBLE);
             Glide.with(getContext()).load(item.Image)
-                    .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16f)))
+                    .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 16f)))
                     .into(ivLogo);
         } else {
             ivLogo.setVisibility(android.view.View.GONE);

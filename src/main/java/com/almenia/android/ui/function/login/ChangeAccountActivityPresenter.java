@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.evtedex.api.api.HttpManager;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drives code requests, one shared 60-second resend countdown and the two server steps of the
@@ -59,7 +59,7 @@ public class ChangeAccountActivityPresenter extends ChangeAccountActivityContrac
     public void toCommit(String newPhone, String code) {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().ChangePhone(newPhone, code, oldCode),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         // mType is still 1 only if no code was ever requested for the new number.
@@ -77,7 +77,7 @@ public class ChangeAccountActivityPresenter extends ChangeAccountActivityContrac
                         }
 
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -98,13 +98,13 @@ public class ChangeAccountActivityPresenter extends ChangeAccountActivityContrac
         isCountDowning = true;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone, 7, false),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
                         handler.post(runnable);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -116,7 +116,7 @@ public class ChangeAccountActivityPresenter extends ChangeAccountActivityContrac
     @Override
     public void toNext(String phone, final String emailCode) {
         mHttpTask.startTask(HttpManager.getInstance().CheckPhoneCodeNoUse(phone, emailCode, 7),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         oldCode = emailCode;
@@ -128,7 +128,7 @@ public class ChangeAccountActivityPresenter extends ChangeAccountActivityContrac
                         countDownTime = 60;
                         isCountDowning = false;
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

@@ -82,18 +82,18 @@ public class ChangePsdActivity extends LocalMVPActivity<ChangePsdActivityContrac
 
     @Override
     public void initView() {
-        ImmersionBar.U5(this)
-                .r5(true)
-                .w3(true)
-                .k3(com.evtedex.commcon.R.color.tran)
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(com.evtedex.commcon.R.color.tran)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         Event.post(new Event.ChatYTran(isPopup));
                     }
                 })
-                .c3(true)
-                .A2();
+                .keyboardEnable(true)
+                .init();
         ivBack = findViewById(R.id.iv_activity_change_psd_back);
         etPhone = findViewById(R.id.et_activity_change_psd_phone);
         etCode = findViewById(R.id.et_activity_change_psd_code);
@@ -135,11 +135,11 @@ public class ChangePsdActivity extends LocalMVPActivity<ChangePsdActivityContrac
     @Override
     public void success() {
         Toaster.show(getResources().getString(R.string.success_change));
-        RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().E2(UpLoadRealmBean.class).p0();
-        RealmManager.getRealm().a2(new Realm.Transaction() {
+        RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).findAll();
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                upLoadRealmBeans.G();
+                upLoadRealmBeans.deleteAllFromRealm();
                 IMManager.getInstance().logout();
                 UserManager.getInstance().toClearSpUserInfo();
                 LoginProvider loginProvider = AppServices.findLogin();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.evtedex.api.api.HttpManager;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles code requests with a 60-second resend lock, the password visibility toggle and the reset
@@ -47,13 +47,13 @@ public class ChangePsdActivityPresenter extends ChangePsdActivityContract.Presen
     public void toCommit(String phone, String psd, String code) {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().ForgotPass(phone,psd,code),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
                         mView.success();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -71,14 +71,14 @@ public class ChangePsdActivityPresenter extends ChangePsdActivityContract.Presen
         isCountDowning = true;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone, 2, false),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
                         // The countdown starts only after the request succeeds.
                         handler.post(runnable);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

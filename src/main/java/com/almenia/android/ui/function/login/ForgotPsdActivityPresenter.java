@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.evtedex.api.api.HttpManager;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class ForgotPsdActivityPresenter extends ForgotPsdActivityContract.Presenter {
 
@@ -29,14 +29,14 @@ public class ForgotPsdActivityPresenter extends ForgotPsdActivityContract.Presen
     @Override
     public void toCommit(String phoneNumber, String psd,String code) {
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().ForgotPass(phoneNumber, psd, code,6), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().ForgotPass(phoneNumber, psd, code,6), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
                 mView.success();
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -53,14 +53,14 @@ public class ForgotPsdActivityPresenter extends ForgotPsdActivityContract.Presen
         // is cleared on failure or when the countdown ends.
         isCountDowning = true;
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phonenumber, 2,false), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phonenumber, 2,false), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo phoneCodeResInfoPhoneCodeResInfoLiveDataCloud) throws Exception {
                 mView.dismissWait();
                 // The countdown starts only after the code request succeeds.
                 handler.post(runnable);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

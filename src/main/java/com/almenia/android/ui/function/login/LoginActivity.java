@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.FastClickUtils;
 import com.evtedex.utils.ScreenUtil;
@@ -389,7 +389,7 @@ public class LoginActivity extends LocalMVPActivity<LoginActivityContract.Presen
         SharedPreUtil.saveClass(BaseApplication.context(), "sprememberaccountpsd", spBean);
         if (fromPhone) {
             String phoneStr = etPhone.getText().toString().trim();
-            AppDataStore.with(e_2.n()).put("sp_last_phone_login_time_" + phoneStr, System.currentTimeMillis()); //保存上次用户手机登录时间
+            AppDataStore.with(AppUtils.n()).put("sp_last_phone_login_time_" + phoneStr, System.currentTimeMillis()); //保存上次用户手机登录时间
         }
         LoginProvider loginProvider = AppServices.findLogin();
         if (loginProvider != null) {
@@ -663,7 +663,7 @@ public class LoginActivity extends LocalMVPActivity<LoginActivityContract.Presen
 
     @Override
     public void setLoginRecord(List<LoginRecordItemBean> loginRecordItemBeans) {
-        new mi.b_2.b_3(this)
+        new com.lxj.xpopup.XPopup.b_3(this)
                 .Z(true)
                 .f0(false)
                 .F(ivOpenLoginRecord)

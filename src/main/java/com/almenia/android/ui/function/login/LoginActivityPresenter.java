@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.StringUtil;
@@ -31,17 +31,17 @@ import com.almenia.data.model.LanguageManager;
 import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 
-import ip.c_2;
-import ip.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import auth.b_2;
+import auth.TokenCallback;
 
 public class LoginActivityPresenter extends LoginActivityContract.Presenter {
 
@@ -126,7 +126,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
         mView.showWait();
         mHttpTask.startTask(
                 HttpManager.getInstance().toLogin(loginType, phone, psd, msgCode, verifyToken, channel, Code, unionID, openID),
-                new g_2<LoginResponse>() {
+                new Consumer<LoginResponse>() {
                     @Override
                     public void accept(LoginResponse responseInfo) throws Exception {
                         mView.dismissWait();
@@ -158,7 +158,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
                                 public void onComplete() {
                                     if (mView != null) {
                                         mView.loginSuccess(LoginActivityPresenter.this.loginType, needSaveSpLoginTime);
-                                        c_2.f().q(new Event.refreshLoginStatus());
+                                        EventBus.getDefault().post(new Event.refreshLoginStatus());
                                     }
                                 }
                             });
@@ -166,7 +166,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
 
                     }
                 },
-                new g_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         mView.dismissWait();
@@ -200,7 +200,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
                     mView.showWait();
                     mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone
                             , 4, false),
-                            new g_2<BaseWrapperResInfo>() {
+                            new Consumer<BaseWrapperResInfo>() {
                                 @Override
                                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                                     if (mView != null) {
@@ -210,7 +210,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
                                         smsVerifyDialog.startCountDown();
                                     }
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     if (mView != null) {
@@ -238,13 +238,13 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
         isCountDowning = true;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(faceBook1, 4, false),
-                new g_2<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
                         handler.post(runnable);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -259,7 +259,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
     @Override
     public void toPhonePsdLogin(String phone, String psd, String code) {
         //上次该手机号登陆的时间
-        long lastPhoneTimeStamp = AppDataStore.with(e_2.n()).getLong("sp_last_phone_login_time_" + phone, 0L);
+        long lastPhoneTimeStamp = AppDataStore.with(AppUtils.n()).getLong("sp_last_phone_login_time_" + phone, 0L);
         //如果没有同意协议，则显示弹框提示
         if (!isAgreement) {
             new VerifyLoginDialog(mView.getMyContext(), new LoginAgreeDialogListener() {
@@ -313,7 +313,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
     /**
      * 切换最近登陆账号
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toLoginRecord(Event.LoginRecord loginRecord) {
         if (loginRecord != null) {
             if (loginRecord.isDel) {
@@ -463,7 +463,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
             VerifyLoginDialog dialog = new VerifyLoginDialog(mView.getMyContext(), new LoginAgreeDialogListener() {
                 @Override
                 public void ok() {
-                    boolean isInstallApk = e_2.R("com.tencent.mobileqq");
+                    boolean isInstallApk = AppUtils.R("com.tencent.mobileqq");
                     if (!isInstallApk) {
                         Toaster.show("没有安装QQ");
                         return;
@@ -475,7 +475,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
             });
             dialog.show();
         } else {
-            boolean isInstallApk = e_2.R("com.tencent.mobileqq");
+            boolean isInstallApk = AppUtils.R("com.tencent.mobileqq");
             if (!isInstallApk) {
                 Toaster.show("没有安装QQ");
                 return;
@@ -500,7 +500,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
                 @Override
                 public void ok() {
                     //判断是否安装了微信
-                    boolean isInstallApk = e_2.R("com.tencent.mm");
+                    boolean isInstallApk = AppUtils.R("com.tencent.mm");
                     if (!isInstallApk) {
                         Toaster.show("没有安装微信");
                         return;
@@ -513,7 +513,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
             dialog.show();
         } else {
             //判断是否安装了微信
-            boolean isInstallApk = e_2.R("com.tencent.mm");
+            boolean isInstallApk = AppUtils.R("com.tencent.mm");
             if (!isInstallApk) {
                 Toaster.show("没有安装微信");
                 return;
@@ -560,7 +560,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
      *
      * @param verifyJumpAction //0     返回验证       //1     微信       //2     QQ
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void VerifyFunction(Event.VerifyFunction verifyJumpAction) {
         if (verifyJumpAction != null) {
             switch (verifyJumpAction.type) {
@@ -579,7 +579,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void VerifyToken(Event.VerifyToken token) {
         if (token != null && !StringUtil.isBlank(token.token)) {
             toLogin(false, 12, "", "",
@@ -609,7 +609,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
      *
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void QQWXLoginSuccess(Event.QQWXLoginSucess event) {
         Event.post(new Event.refreshLoginStatus());
         if (mView != null) {
@@ -623,7 +623,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginResultEvent(Event.LoginResultEvent event) {
         if (mView != null) {
             ((LoginActivityContract.View) mView).dismissWait();
@@ -635,11 +635,11 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
      */
     @Override
     public void toKeyNewLogin(Activity activity) {
-        UMManager.getInstance().toKeyNewLogin(activity, AppServices.requirePre().getOpenPageUrl(3007), AppServices.requirePre().getOpenPageUrl(3008), new b_2() {
+        UMManager.getInstance().toKeyNewLogin(activity, AppServices.requirePre().getOpenPageUrl(3007), AppServices.requirePre().getOpenPageUrl(3008), new TokenCallback() {
             @Override
             public void onTokenSuccess(String s) {
                 MLog.d("友盟一键登录获取token==>", s);
-                c_2.f().q(new Event.VerifyToken(s));
+                EventBus.getDefault().post(new Event.VerifyToken(s));
             }
 
             @Override

@@ -62,7 +62,7 @@ public class LoginAgreeDialog extends MvpDialog<LoginAgreeContract.Presenter, Lo
      */
     @Override
     public void dismiss() {
-        ImmersionBar.X((Activity) context,this);
+        ImmersionBar.destroy((Activity) context,this);
         super.dismiss();
     }
 
@@ -74,9 +74,9 @@ public class LoginAgreeDialog extends MvpDialog<LoginAgreeContract.Presenter, Lo
     @Override
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
-        ImmersionBar.V5((Activity) context, this)
-                .q2(BarHide.FLAG_HIDE_BAR)
-                .A2();
+        ImmersionBar.with((Activity) context, this)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.CENTER);

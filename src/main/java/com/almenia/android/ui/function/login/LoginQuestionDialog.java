@@ -47,7 +47,7 @@ public class LoginQuestionDialog extends MvpDialog<LoginQuestionContract.Present
 
     @Override
     public void dismiss() {
-        ImmersionBar.X((Activity) context,this);
+        ImmersionBar.destroy((Activity) context,this);
         super.dismiss();
     }
 
@@ -59,9 +59,9 @@ public class LoginQuestionDialog extends MvpDialog<LoginQuestionContract.Present
     @Override
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
-        ImmersionBar.V5((Activity) context, this)
-                .q2(BarHide.FLAG_HIDE_BAR)
-                .A2();
+        ImmersionBar.with((Activity) context, this)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.CENTER);

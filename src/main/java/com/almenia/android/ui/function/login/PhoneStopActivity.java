@@ -35,8 +35,8 @@ import com.almenia.data.router.LoginProvider;
 import com.ixmelia.libtxim.IMManager;
 import com.lib.base.stack.ActivityStack;
 
-import io.realm.y2_2;
-import io.realm.z1_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Two-step screen. Step one checks the old phone and password; once the presenter calls
@@ -325,12 +325,12 @@ public class PhoneStopActivity extends LocalMVPActivity<PhoneStopActivityContrac
     @Override
     public void success() {
         Toaster.show(getResources().getString(R.string.success_change));
-        y2_2 upLoadRealmBeans = RealmManager.getRealm().E2(UpLoadRealmBean.class).p0();
+        RealmResults upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).findAll();
 
-        RealmManager.getRealm().a2(new z1_2.d_2(){
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction(){
             @Override
-            public void execute(z1_2 realm) {
-                upLoadRealmBeans.G();
+            public void execute(Realm realm) {
+                upLoadRealmBeans.deleteAllFromRealm();
                 IMManager.getInstance().logout();
                 UserManager.getInstance().toClearSpUserInfo();
                 LoginProvider providerFinder =  AppServices.findLogin();

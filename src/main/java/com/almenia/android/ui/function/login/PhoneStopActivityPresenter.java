@@ -7,7 +7,7 @@ import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.StringUtil;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds one 60-second resend cooldown for the code button, guarded by isCountDowning.
@@ -46,13 +46,13 @@ public class PhoneStopActivityPresenter extends PhoneStopActivityContract.Presen
     @Override
     public void toCommit(String oldPhone, String psd) {
         mView.showCheckDlg();
-        mHttpTask.startTask(HttpManager.getInstance().StopChangePhoneVerify(oldPhone, psd), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().StopChangePhoneVerify(oldPhone, psd), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                 mView.dismissCheckWait();
                 mView.showNewView();
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 mView.dismissCheckWait();
@@ -73,7 +73,7 @@ public class PhoneStopActivityPresenter extends PhoneStopActivityContract.Presen
     @Override
     public void toCommitNew(String phone, String psd, String phoneNew, String code) {
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().StopChangePhone(phone, psd, phoneNew, code), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().StopChangePhone(phone, psd, phoneNew, code), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                 // Stops pending ticks so no further countdown updates reach the view after
@@ -83,7 +83,7 @@ public class PhoneStopActivityPresenter extends PhoneStopActivityContract.Presen
                 mView.dismissWait();
                 mView.success();
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 mView.dismissWait();
@@ -100,13 +100,13 @@ public class PhoneStopActivityPresenter extends PhoneStopActivityContract.Presen
         }
         isCountDowning = true;
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone, 10, false), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone, 10, false), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                 mView.dismissWait();
                 handler.post(runnable);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 mView.dismissWait();

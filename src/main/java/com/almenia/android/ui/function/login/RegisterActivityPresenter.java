@@ -16,7 +16,7 @@ import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 import com.almenia.data.router.WebProvider;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class RegisterActivityPresenter extends RegisterActivityContract.Presenter {
 
@@ -67,7 +67,7 @@ public class RegisterActivityPresenter extends RegisterActivityContract.Presente
             return;
         }
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().toRegister(phone,psd,code,6), new ValueConsumer<LoginResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().toRegister(phone,psd,code,6), new Consumer<LoginResponse>() {
             @Override
             public void accept(LoginResponse bean) throws Exception {
                 mView.dismissWait();
@@ -82,7 +82,7 @@ public class RegisterActivityPresenter extends RegisterActivityContract.Presente
                     });
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -116,14 +116,14 @@ public class RegisterActivityPresenter extends RegisterActivityContract.Presente
         }
         isCountDowning = true;
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone,1,true), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone,1,true), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo o) throws Exception {
                 mView.dismissWait();
                 // The countdown starts only after the code request succeeds.
                 handler.post(runnable);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.hjq.toast.Toaster;
@@ -19,7 +19,7 @@ import com.almenia.data.model.LanguageManager;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 语言设置页面
@@ -65,7 +65,7 @@ public class SetLanguageActivity extends LocalMVPActivity<SetLanguageActivityCon
     public void initListener() {
         ivBack.setOnClickListener(this);
         tvSave.setOnClickListener(this);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // i is the adapter position. The presenter marks that entry selected and clears
@@ -99,7 +99,7 @@ public class SetLanguageActivity extends LocalMVPActivity<SetLanguageActivityCon
         // Called only after the presenter has passed the chosen name to
         // LanguageManager.saveLanguage. The locale used is read back from LanguageManager rather
         // than taken from lan.
-        j0_2.d(LanguageManager.getInstance().getLocal(),true);
+        LanguageUtils.d(LanguageManager.getInstance().getLocal(),true);
         finish();
     }
 

@@ -16,7 +16,7 @@ import com.almenia.android.data.bean.AccountBean;
 
 import java.util.List;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lists the accounts and lets exactly one be marked as selected. The presenter owns the list, and

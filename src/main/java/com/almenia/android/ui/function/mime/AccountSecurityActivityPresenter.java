@@ -12,7 +12,7 @@ import com.almenia.data.model.UserManager;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class AccountSecurityActivityPresenter extends AccountSecurityActivityContract.Presenter {
 
@@ -28,12 +28,12 @@ public class AccountSecurityActivityPresenter extends AccountSecurityActivityCon
      */
     private void accountCancel() {
         RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm()
-                .E2(UpLoadRealmBean.class).p0();
+                .where(UpLoadRealmBean.class).findAll();
         // The cleanup calls and the navigation all run inside the same Realm transaction block.
-        RealmManager.getRealm().a2(new Realm.Transaction() {
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                upLoadRealmBeans.G();
+                upLoadRealmBeans.deleteAllFromRealm();
                 UserManager.getInstance().clearCloudProductPreference();
                 UserManager.getInstance().toClearSpUserInfo();
                 mView.toLoginActivity();
@@ -47,7 +47,7 @@ public class AccountSecurityActivityPresenter extends AccountSecurityActivityCon
         // indicator shown.
         if (!FlavorUtils.isNortaren() && !FlavorUtils.isKpygn()) {
             mView.showWait();
-            mHttpTask.startTaskThred(HttpManager.getInstance().accountCancel(), new ValueConsumer<Object>() {
+            mHttpTask.startTaskThred(HttpManager.getInstance().accountCancel(), new Consumer<Object>() {
                 @Override
                 public void accept(Object object) throws Exception {
                     // Success and failure both dismiss the wait indicator. Only success clears
@@ -56,7 +56,7 @@ public class AccountSecurityActivityPresenter extends AccountSecurityActivityCon
                     mView.showToast("账号注销成功");
                     accountCancel();
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();

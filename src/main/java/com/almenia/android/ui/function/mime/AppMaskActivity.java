@@ -20,7 +20,7 @@ import com.hjq.toast.Toaster;
 import com.almenia.android.R;
 import com.almenia.android.widget.VerificationCodeView;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen for turning the app disguise on or off and for setting or changing its four-digit code;
@@ -94,7 +94,7 @@ public class AppMaskActivity extends LocalMVPActivity<AppMaskContract.Presenter,
         findViewById(R.id.iv_back).setOnClickListener(this);
         // Keypad taps: "X" deletes the last digit, "=" confirms, and any other key is a digit
         // appended to the set-code view.
-        appMaskPwdAdapter.setOnItemClickListener(new ItemClickListener() {
+        appMaskPwdAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String item = (String) adapter.getItem(position);

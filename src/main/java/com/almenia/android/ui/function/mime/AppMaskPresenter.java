@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.SharedPreUtil;
 import com.lib.base.application.BaseApplication;
@@ -19,7 +19,7 @@ import com.almenia.android.tools.badge.HuaweiBadgeHelper;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.model.UserManager;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import badge.DevicesPresenterImpl;
 
@@ -53,7 +53,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
             @Override
             public void run() {
                 mView.setMaskState(isMaskEnabled);
-                e_2.a();
+                AppUtils.a();
             }
         },5000);
 
@@ -93,7 +93,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
         if (UserManager.getInstance().isLogin()) {
             mHttpTask.startTask(
                     HttpManager.getInstance().SetUserNotifySwitch(3,isMaskEnabled),
-                    new ValueConsumer<BaseWrapperResInfo>() {
+                    new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                                 // Turning the disguise on cancels all notifications and clears the
@@ -116,7 +116,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
                             } , 1000);
                         }
                     },
-                    new ValueConsumer<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                                isMaskEnabled = !isMaskEnabled;

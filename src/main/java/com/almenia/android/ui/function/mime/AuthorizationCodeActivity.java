@@ -70,9 +70,9 @@ public class AuthorizationCodeActivity extends LocalMVPActivity<AuthorizationCod
     public void initView() {
         super.initView();
         ImmersionBar.with(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.tran)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
@@ -82,8 +82,8 @@ public class AuthorizationCodeActivity extends LocalMVPActivity<AuthorizationCod
                         tvCommit.setVisibility(isPopup?View.GONE:View.VISIBLE);
                     }
                 })
-                .c3(true)
-                .A2();
+                .keyboardEnable(true)
+                .init();
         // Views are found after the keyboard listener is set up; the listener only reads tvCommit
         // when it fires.
         ivBack = findViewById(R.id.iv_activity_authorization_code_back);

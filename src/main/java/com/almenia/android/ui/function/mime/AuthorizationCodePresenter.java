@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.mime;
 import com.evtedex.api.api.HttpManager;
 import com.almenia.data.bean.resp.ActivateAuthorizationCodeRespInfo;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class AuthorizationCodePresenter extends AuthorizationCodeContract.Presenter {
     @Override
@@ -17,7 +17,7 @@ public class AuthorizationCodePresenter extends AuthorizationCodeContract.Presen
         mView.showWait();
         mHttpTask.startTask(
                 HttpManager.getInstance().ActivateAuthorizationCode(s),
-                new ValueConsumer<ActivateAuthorizationCodeRespInfo>() {
+                new Consumer<ActivateAuthorizationCodeRespInfo>() {
                     @Override
                     public void accept(ActivateAuthorizationCodeRespInfo resInfo) throws Exception {
                         mView.dismissWait();
@@ -28,7 +28,7 @@ public class AuthorizationCodePresenter extends AuthorizationCodeContract.Presen
                         }
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

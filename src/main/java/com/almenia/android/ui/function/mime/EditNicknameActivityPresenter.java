@@ -6,7 +6,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.model.UserManager;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class EditNicknameActivityPresenter extends EditNicknameActivityContract.Presenter {
     @Override
@@ -22,7 +22,7 @@ public class EditNicknameActivityPresenter extends EditNicknameActivityContract.
     @Override
     public void toSaveNiackName(String nickname) {
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().toUpdateUserInfo(nickname), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toUpdateUserInfo(nickname), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -34,7 +34,7 @@ public class EditNicknameActivityPresenter extends EditNicknameActivityContract.
                 mView.toSaveSuccess();
                 MLog.d("updateUserInfo","成功");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.StringUtil;
@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import imageengine.ImageEngineFactory;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
-import photopicker.AlbumLauncher;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 /*
  * 用户反馈
@@ -88,12 +88,12 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
 
         // The keyboard listener hides the image label and image row while the soft keyboard is
         // open and shows them again when it closes.
-        ImmersionBar.U5(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
-                .c3(true)
-                .o4(new OnKeyboardListener() {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.tran)
+                .keyboardEnable(true)
+                .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isKeyboardShown, int keyboardHeight) {
                         if(isKeyboardShown){
@@ -106,7 +106,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
                     }
                 })
 
-                .A2();
+                .init();
 
     }
 
@@ -202,7 +202,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
                                                     // The picked photos come back under 911, and the
                                                     // file provider authority is built from the app
                                                     // package name.
-                                                    AlbumLauncher.h(FeedBackActivity.this, true, true, ImageEngineFactory.e())
+                                                    EasyPhotos.h(FeedBackActivity.this, true, true, ImageEngineFactory.e())
                                                             .w(LocalApplication.getInstance().getPackageName() + ".common.fileProvider")
                                                             .v(4)
                                                             .K(911);
@@ -258,7 +258,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
             // Only the first ClipData item is read, so this path adds one image per pick.
             if(data.getClipData()!=null && data.getClipData().getItemCount()>0){
                 if (data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
-                    File file = m1_2.h(data.getClipData().getItemAt(0).getUri());
+                    File file = UriUtils.h(data.getClipData().getItemAt(0).getUri());
                     // Only the file path is set; the other fields are empty or zero.
                     Photo photo = new Photo("",null,file.getPath(),0,
                             0,0,0

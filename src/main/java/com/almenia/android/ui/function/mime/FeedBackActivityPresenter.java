@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class FeedBackActivityPresenter extends FeedBackActivityContract.Presenter {
 
@@ -103,7 +103,7 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
         }
         if(imagesKIPd>0){
             mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(FilePaths, "Put", md5s, fileTypes)
-                , new ValueConsumer<CreateSignUrlResponse>() {
+                , new Consumer<CreateSignUrlResponse>() {
                     @Override
                     public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                         if(createSignUrlResponse != null) {
@@ -135,14 +135,14 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
 
                             //提交
                             mHttpTask.startTask(HttpManager.getInstance().toFeedBack(mobile,content,FilePaths)
-                                , new ValueConsumer<BaseWrapperResInfo>() {
+                                , new Consumer<BaseWrapperResInfo>() {
                                     @Override
                                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                                         if (mView != null) {
                                             mView.toCommitSuccess();
                                         }
                                     }
-                                }, new ValueConsumer<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         //dismiss弹窗
@@ -154,7 +154,7 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                             );
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -167,14 +167,14 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
         }else{
             //直接提交
             mHttpTask.startTask(HttpManager.getInstance().toFeedBack(mobile,content,FilePaths)
-                    , new ValueConsumer<BaseWrapperResInfo>() {
+                    , new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                             if(mView!=null){
                                 mView.toCommitSuccess();
                             }
                         }
-                    }, new ValueConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (mView != null) {

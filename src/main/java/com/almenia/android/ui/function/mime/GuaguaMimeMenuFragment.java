@@ -21,7 +21,7 @@ import com.almenia.data.model.UserManager;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class GuaguaMimeMenuFragment extends BaseMVPFragment<GuaguaMimeMenuContract.Presenter, GuaguaMimeMenuContract.View>
         implements GuaguaMimeMenuContract.View {
@@ -90,7 +90,7 @@ public class GuaguaMimeMenuFragment extends BaseMVPFragment<GuaguaMimeMenuContra
 
     @Override
     public void initListener() {
-        rvLeftAdapter.setOnItemClickListener(new ItemClickListener() {
+        rvLeftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull android.view.View view, int i) {
                 // Every entry needs a login; a logged-out user is sent to login whatever the type
@@ -125,7 +125,7 @@ public class GuaguaMimeMenuFragment extends BaseMVPFragment<GuaguaMimeMenuContra
             }
         });
 
-        rvRightAdapter.setOnItemClickListener(new ItemClickListener() {
+        rvRightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull android.view.View view, int i) {
                 if(UserManager.getInstance().isLogin()){

@@ -79,12 +79,12 @@ public class ImportingPatchesActivity extends LocalMVPActivity<ImportingPatchesC
     public void initView() {
 
         // Each keyboard show or hide posts a ChatYTran event carrying isPopup.
-        ImmersionBar.U5(this).r5(true).w3(true).k3(R.color.tran).o4(new OnKeyboardListener() {
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true).navigationBarColor(R.color.tran).setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                 Event.post(new Event.ChatYTran(isPopup));
             }
-        }).c3(true).A2();
+        }).keyboardEnable(true).init();
 
         ivBack = findViewById(R.id.iv_activity_importing_patches_back);
         ivHistory = findViewById(R.id.iv_activity_patches_history);

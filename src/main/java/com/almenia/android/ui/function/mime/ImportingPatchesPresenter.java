@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.mime;
 import com.evtedex.api.api.HttpManager;
 import com.almenia.data.bean.resp.CheckPatchCodeRespInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class ImportingPatchesPresenter extends ImportingPatchesContract.Presenter {
 
@@ -18,7 +18,7 @@ public class ImportingPatchesPresenter extends ImportingPatchesContract.Presente
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance()
                         .toCheckPatchCode(code),
-                new ValueConsumer<CheckPatchCodeRespInfo>() {
+                new Consumer<CheckPatchCodeRespInfo>() {
                     @Override
                     public void accept(CheckPatchCodeRespInfo respInfo) throws Exception {
                         mView.dismissWait();
@@ -37,7 +37,7 @@ public class ImportingPatchesPresenter extends ImportingPatchesContract.Presente
 
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only logged, so the user sees nothing except the dialog

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import adapterlistener.ItemClickListener;
-import adapterlistener.OnLoadMoreListener;
-import refresh.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.screen.AutoSizeHelper;
 
 /**
@@ -67,11 +67,11 @@ public class LoginDeviceManagerActivity extends LocalMVPActivity<LoginDeviceMana
         mAdapter = new LoginDeviceManagerRvAdapter();
         recyclerView.setAdapter(mAdapter);
 
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
 
-        smartRefreshLayout.g(new ClassicsHeader(this));
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1.
@@ -103,7 +103,7 @@ public class LoginDeviceManagerActivity extends LocalMVPActivity<LoginDeviceMana
             }
         });
 
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
@@ -196,8 +196,8 @@ public class LoginDeviceManagerActivity extends LocalMVPActivity<LoginDeviceMana
 
     @Override
     public void dismissRefreshLoad() {
-        if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 

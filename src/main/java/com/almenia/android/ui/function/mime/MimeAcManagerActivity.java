@@ -88,10 +88,10 @@ public class MimeAcManagerActivity extends LocalMVPActivity<MimeAcManagerContrac
         mAdapter = new MimeAcManagerRvAdapter();
         recyclerView.setAdapter(mAdapter);
         //不启动 加载更多模式
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.g(new ClassicsHeader(this));
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 1.
@@ -166,8 +166,8 @@ public class MimeAcManagerActivity extends LocalMVPActivity<MimeAcManagerContrac
 
     @Override
     public void dismissRefreshLoad() {
-        if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 

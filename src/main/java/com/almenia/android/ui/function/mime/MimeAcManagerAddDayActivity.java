@@ -31,7 +31,7 @@ import com.almenia.data.bean.resp.AuthorizationListBean;
 
 import java.text.SimpleDateFormat;
 
-import mi.Popup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Screen for adding time to one authorization. The presenter holds the amount and the time unit,
@@ -136,17 +136,17 @@ public class MimeAcManagerAddDayActivity extends LocalMVPActivity<MimeAcManagerA
     public void initView() {
         super.initView();
         // Keyboard show and hide changes are broadcast as Event.ChatYTran carrying the popup flag.
-        ImmersionBar.U5(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
-                .o4(new OnKeyboardListener() {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.tran)
+                .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         Event.post(new Event.ChatYTran(isPopup));
                     }
-                }).c3(true)
-                .A2();
+                }).keyboardEnable(true)
+                .init();
         ivBack = findViewById(R.id.iv_activity_mime_ac_manager_ad_back);
         tvTitle = findViewById(R.id.tv_activity_mime_ac_manager_ad_title);
         tvUid = findViewById(R.id.tv_activity_mime_ac_manager_ad_uid);
@@ -198,7 +198,7 @@ public class MimeAcManagerAddDayActivity extends LocalMVPActivity<MimeAcManagerA
             // example, 3 days becomes 3 hours.
             case R.id.tv_time_type:
                 // 时间单位
-                new Popup.Builder(this)
+                new XPopup.Builder(this)
                         .Z(true)
                         .f0(false)
                         .F(tvTimeType)

@@ -13,10 +13,10 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.AuthorizationCodeManageResInfo;
 import com.almenia.data.bean.resp.AuthorizationListBean;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import kl.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -115,7 +115,7 @@ public class MimeAcManagerAddDayPresenter extends MimeAcManagerAddDayContract.Pr
         // success and on failure.
         mHttpTask.startTask(HttpManager.getInstance()
                         .AuthorizationCodeManage(2,mInfo.AuthorizationID,day,TimeUnit),
-                new ValueConsumer<AuthorizationCodeManageResInfo>() {
+                new Consumer<AuthorizationCodeManageResInfo>() {
                     @Override
                     public void accept(AuthorizationCodeManageResInfo info) throws Exception {
                         mView.dismissWait();
@@ -123,10 +123,10 @@ public class MimeAcManagerAddDayPresenter extends MimeAcManagerAddDayContract.Pr
                         if(info !=null && info.AuthorizationInfo!=null){
                             // Posts the updated authorization as Event.toRefreshAcItem, the type
                             // handled by toRefreshAcItem below.
-                            EventBus.f().q(new Event.toRefreshAcItem(info.AuthorizationInfo));
+                            EventBus.getDefault().post(new Event.toRefreshAcItem(info.AuthorizationInfo));
                         }
                     }
-                },new ValueConsumer<Throwable>(){
+                },new Consumer<Throwable>(){
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

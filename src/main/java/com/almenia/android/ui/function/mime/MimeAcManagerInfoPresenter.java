@@ -13,7 +13,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.AuthorizationCodeManageResInfo;
 import com.almenia.data.bean.resp.AuthorizationListBean;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class MimeAcManagerInfoPresenter extends MimeAcManagerInfoContract.Presen
 
         mHttpTask.startTask(HttpManager.getInstance().AuthorizationCodeManage(
                 1, mInfo.AuthorizationID, 0, 0
-        ), new ValueConsumer<AuthorizationCodeManageResInfo>() {
+        ), new Consumer<AuthorizationCodeManageResInfo>() {
             @Override
             public void accept(AuthorizationCodeManageResInfo authorizationCodeManageResInfo) throws Exception {
                 mView.dismissWait();
@@ -74,7 +74,7 @@ public class MimeAcManagerInfoPresenter extends MimeAcManagerInfoContract.Presen
                     EventBus.getDefault().post(new Event.RefreshMainDevice());
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure only the wait dialog is dismissed; mInfo and the view stay as they

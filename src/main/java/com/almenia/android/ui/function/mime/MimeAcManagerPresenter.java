@@ -6,7 +6,7 @@ import com.almenia.data.bean.resp.AuthorizationListBean;
 import com.almenia.data.bean.resp.GetAuthorizationListRespInfo;
 import com.almenia.data.bean.resp.MsgInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class MimeAcManagerPresenter extends MimeAcManagerContract.Presenter {
     public void getList(int page) {
         // Set before the request. On success it is overwritten with the page the server reports.
         CurrentPage = page;
-        mHttpTask.startTask(HttpManager.getInstance().GetAuthorizationList(CurrentPage), new ValueConsumer<GetAuthorizationListRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetAuthorizationList(CurrentPage), new Consumer<GetAuthorizationListRespInfo>() {
             @Override
             public void accept(GetAuthorizationListRespInfo getDeviceListRespInfo) throws Exception {
                 EventBus.getDefault().post(new Event.toShowMsgCount(false,false,new MsgInfo()));
@@ -55,7 +55,7 @@ public class MimeAcManagerPresenter extends MimeAcManagerContract.Presenter {
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

@@ -31,7 +31,7 @@ import com.almenia.data.bean.web.WebDataInfo;
 
 import java.util.List;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Full-screen share dialog. The optional data string is JSON that is parsed on every tap and, if

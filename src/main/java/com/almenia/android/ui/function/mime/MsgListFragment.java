@@ -19,12 +19,12 @@ import com.almenia.data.bean.resp.MsgInfo;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.OnItemClickListener;
-import adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One message tab. Its type comes from the "MsgType" argument; pull-to-refresh reloads the list
@@ -101,8 +101,8 @@ public class MsgListFragment extends BaseMVPFragment<MsgListContract.Presenter, 
         adapter = new MsgActivityListRvAdapter();
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -155,8 +155,8 @@ public class MsgListFragment extends BaseMVPFragment<MsgListContract.Presenter, 
 
     @Override
     public void dismissRefreshLoad() {
-        if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 

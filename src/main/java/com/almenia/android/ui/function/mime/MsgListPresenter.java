@@ -13,12 +13,12 @@ import com.almenia.data.bean.resp.MsgInfo;
 import com.almenia.data.bean.resp.MsgListRespInfo;
 import com.almenia.data.model.UserManager;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the paged message list. Pages hold 50 entries and are filtered by the MsgType
@@ -34,13 +34,13 @@ public class MsgListPresenter extends MsgListContract.Presenter {
     @Override
     public void getList(int CurrentPage) {
         this.CurrentPage = CurrentPage;
-        mHttpTask.startTask(HttpManager.getInstance().getMsgListType(CurrentPage,50, MsgType), new ValueConsumer<MsgListRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().getMsgListType(CurrentPage,50, MsgType), new Consumer<MsgListRespInfo>() {
             @Override
             public void accept(MsgListRespInfo info) throws Exception {
                 // Runs on every successful response, even one with no data, so the message count
                 // is cleared before the null check below.
                 CommonConstant.currentMsgIsLook = true;
-                MessageBus.getDefault().post(new Event.toShowMsgCount(false,false,new MsgInfo()));
+                EventBus.getDefault().post(new Event.toShowMsgCount(false,false,new MsgInfo()));
                 // A response without data or page info ends here: the list, page state and refresh
                 // indicator stay as they were.
                 if(info == null || info.MsgData == null || info.Page==null)return;
@@ -99,7 +99,7 @@ public class MsgListPresenter extends MsgListContract.Presenter {
 
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

@@ -1,9 +1,9 @@
 package com.almenia.android.ui.function.mime;
 
-import reactive.ReactiveStream;
-import reactive.StreamEmitter;
-import reactive.StreamSource;
-import reactive.StreamObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.PingUtil;
@@ -12,13 +12,13 @@ import com.hjq.toast.Toaster;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import handle.StreamHandle;
+import io.reactivex.disposables.Disposable;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs two lookups to fill the screen, plus a single-ping latency check.
@@ -31,21 +31,21 @@ public class NetTestActivityPresenter extends NetTestActivityContract.Presenter 
 
     @Override
     public void getNetIp() {
-        mHttpTask.startTask(HttpManager.getInstance().getOutIp(), new ValueConsumer<String>() {
+        mHttpTask.startTask(HttpManager.getInstance().getOutIp(), new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (StringUtil.isBlank(s))return;
                 // Newlines are stripped so the IP shows on one line.
                 mView.setIp(s.replaceAll("\n",""));
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
             }
         });
 
-        mHttpTask.startTask(HttpManager.getInstance().getOutIps(), new ValueConsumer<String>() {
+        mHttpTask.startTask(HttpManager.getInstance().getOutIps(), new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (StringUtil.isBlank(s))return;
@@ -70,7 +70,7 @@ public class NetTestActivityPresenter extends NetTestActivityContract.Presenter 
                 }
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -80,19 +80,19 @@ public class NetTestActivityPresenter extends NetTestActivityContract.Presenter 
 
     @Override
     public void toTestIp() {
-        ReactiveStream.create(new StreamSource<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(StreamEmitter<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 // One ping with a 1000 timeout, run on the io scheduler. The result is delivered
                 // on the main thread.
                 emitter.onNext(PingUtil.getAvgRTT(PreManager.getInstance().getWebRtcIp(),1,1000));
                 emitter.onComplete();
             }
-        }).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new StreamObserver<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
-                    public void onSubscribe(StreamHandle d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

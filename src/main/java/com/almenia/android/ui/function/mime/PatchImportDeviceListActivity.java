@@ -24,7 +24,7 @@ import com.almenia.data.model.DeviceHelp;
 import java.util.List;
 import java.util.Set;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists devices so the user can select some for a patch import.
@@ -96,7 +96,7 @@ public class PatchImportDeviceListActivity extends LocalMVPActivity<PatchImportD
         tvSelectAll.setOnClickListener(this);
         tvDelSuccess.setOnClickListener(this);
         tvImportingPatch.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new ItemClickListener(){
+        mAdapter.setOnItemClickListener(new OnItemClickListener(){
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // A row only toggles when it has MobileDeviceInfo, DeviceHelp.noJob holds and

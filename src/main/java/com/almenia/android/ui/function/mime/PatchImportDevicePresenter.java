@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for choosing cloud phones and importing patch codes onto them. It keeps the device
@@ -60,7 +60,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
         public void run() {
             // With no batch yet, the request is skipped but the loop still reposts below.
             if (BatchGUIDs != null && BatchGUIDs.size() > 0) {
-                mHttpTask.startTask(HttpManager.getInstance().toLoopPatchStatus(BatchGUIDs), new g_2<LoopPatchStatusRespInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().toLoopPatchStatus(BatchGUIDs), new Consumer<LoopPatchStatusRespInfo>() {
                     @Override
                     public void accept(LoopPatchStatusRespInfo loadingPatchRespInfo) throws Exception {
                         mView.dismissWait();
@@ -82,7 +82,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
                             mView.setSelectList(selectIds);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -98,7 +98,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
     public void getDeviceList() {
         mView.showWait();
         // Loads every phone. Hidden ones are filtered out below.
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new g_2<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse yunPhoneListResponse) throws Exception {
                 mView.dismissWait();
@@ -145,7 +145,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure, the list and isFirst stay unchanged.
@@ -254,7 +254,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
             commandInfo.PatchGUIDs.addAll(PatchGUIDs);
 
 
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel20(20,commandInfo), new g_2<LoadingPatchRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel20(20,commandInfo), new Consumer<LoadingPatchRespInfo>() {
                 @Override
                 public void accept(LoadingPatchRespInfo loadingPatchRespInfo) throws Exception {
                     mView.dismissWait();
@@ -274,7 +274,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
                     mView.setSelectList(selectIds);
                     MLog.d("开始导入补丁");
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // On failure, statuses stay as they were.

@@ -21,12 +21,12 @@ import com.almenia.data.bean.resp.PatchPackage;
 
 import java.util.List;
 
-import jj.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import l5.d_2;
-import l5.j_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import mj.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 补丁使用历史
@@ -71,15 +71,15 @@ public class PatchesHistoryActivity extends LocalMVPActivity<PatchesHistoryContr
         adapter = new PatchesHistoryListRvAdapter();
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
 
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        smartRefreshLayout.g(classicsHeader);
+        smartRefreshLayout.setRefreshHeader(classicsHeader);
 
-        smartRefreshLayout.T(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh passes -1 to getList. Paging goes through getNextList instead.
                 mPresenter.getList(-1);
             }
@@ -97,7 +97,7 @@ public class PatchesHistoryActivity extends LocalMVPActivity<PatchesHistoryContr
         // Load-more fires once the list scrolls to within 20 items of its end.
         adapter.getLoadMoreModule().setPreLoadNumber(20);
 
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new j_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 mPresenter.getNextList();
@@ -105,7 +105,7 @@ public class PatchesHistoryActivity extends LocalMVPActivity<PatchesHistoryContr
         });
         // Only these child views deliver clicks to the listener below.
         adapter.addChildClickViewIds(R.id.tvOpenAll, R.id.tvCopy, R.id.tvFailCopy, R.id.tvSuccessCopy);
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 switch (view.getId()) {
@@ -176,8 +176,8 @@ public class PatchesHistoryActivity extends LocalMVPActivity<PatchesHistoryContr
     @Override
     public void dismissRefreshLoad() {
         // Calls D(true) only when F() holds. It does nothing before initView has run.
-        if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 

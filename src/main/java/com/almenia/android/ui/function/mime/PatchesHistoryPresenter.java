@@ -11,7 +11,7 @@ import com.almenia.data.bean.resp.UserPatchPackageListRespInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class PatchesHistoryPresenter extends PatchesHistoryContract.Presenter {
 
@@ -29,7 +29,7 @@ public class PatchesHistoryPresenter extends PatchesHistoryContract.Presenter {
         this.MaxID = inMaxID;
         mHttpTask.startTask(
                 HttpManager.getInstance().UserPatchPackageList(MaxID),
-                new g_2<UserPatchPackageListRespInfo>() {
+                new Consumer<UserPatchPackageListRespInfo>() {
                     @Override
                     public void accept(UserPatchPackageListRespInfo respInfo) throws Exception {
                         if (respInfo != null) {
@@ -70,7 +70,7 @@ public class PatchesHistoryPresenter extends PatchesHistoryContract.Presenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On error only the refresh and load indicators are dismissed; the

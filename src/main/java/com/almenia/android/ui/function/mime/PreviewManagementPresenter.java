@@ -6,9 +6,9 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.LoginInitResInfo;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class PreviewManagementPresenter extends PreviewManagementContract.Presenter {
     
@@ -34,7 +34,7 @@ public class PreviewManagementPresenter extends PreviewManagementContract.Presen
             }
         }
         // Requests the opposite of the current local state.
-        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(4,!isPreview), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(4,!isPreview), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 // The flip happens only on success. On failure both the state and the icon stay as
@@ -42,9 +42,9 @@ public class PreviewManagementPresenter extends PreviewManagementContract.Presen
                 isPreview = !isPreview;
                 mView.onOpenPreview(isPreview);
                 // Broadcasts RefreshMainDevice so listeners reload after the change.
-                c_2.f().q(new Event.RefreshMainDevice());
+                EventBus.getDefault().post(new Event.RefreshMainDevice());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -54,7 +54,7 @@ public class PreviewManagementPresenter extends PreviewManagementContract.Presen
 
     @Override
     public void init() {
-        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new g_2<LoginInitResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new Consumer<LoginInitResInfo>() {
             @Override
             public void accept(LoginInitResInfo loginInitResInfo) throws Exception {
                 // A null response leaves isPreview at its previous value and leaves the view
@@ -64,7 +64,7 @@ public class PreviewManagementPresenter extends PreviewManagementContract.Presen
                     mView.onOpenPreview(isPreview);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

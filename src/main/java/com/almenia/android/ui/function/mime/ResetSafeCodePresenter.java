@@ -13,7 +13,7 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.UserManager;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presenter {
 
@@ -87,13 +87,13 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
         isCountDowning = true;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(account, 5, FlavorUtils.isNortaren())
-            , new ValueConsumer<BaseWrapperResInfo>() {
+            , new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResp) throws Exception {
                     mView.dismissWait();
                     handler.post(runnable);
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();
@@ -120,7 +120,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
         mView.showWait();
         mHttpTask.startTask(
             FlavorUtils.isNortaren() ? HttpManager.getInstance().CheckEmailCode(account, code, 5) : HttpManager.getInstance().CheckPhoneCode(account, code, 5)
-            , new ValueConsumer<BaseWrapperResInfo>() {
+            , new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResp) throws Exception {
                     mView.dismissWait();
@@ -128,7 +128,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
                     currentPage = 1;
                     mView.toShowPage(currentPage);
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();
@@ -163,7 +163,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
         mView.showWait();
         final String MD5Str = MD5Util.MD5(numCode2);
         mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, true, MD5Str)
-            , new ValueConsumer<BaseWrapperResInfo>() {
+            , new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResp) throws Exception {
                     mView.dismissWait();
@@ -175,7 +175,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
                     Toaster.show(R.string.save_success);
                     mView.toFinish();
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();
@@ -199,7 +199,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
         mView.showWait();
         final String MD5Str = MD5Util.MD5(code2);
         mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(2, true, MD5Str)
-            , new ValueConsumer<BaseWrapperResInfo>() {
+            , new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResp) throws Exception {
                     mView.dismissWait();
@@ -214,11 +214,11 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
                     //上报应用锁校验成功
                     try {
                         mHttpTask.startTask(HttpManager.getInstance().SafetyLockCheckFail(true)
-                            , new ValueConsumer<BaseWrapperResInfo>() {
+                            , new Consumer<BaseWrapperResInfo>() {
                                 @Override
                                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                                 }
-                            }, new ValueConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
 
@@ -228,7 +228,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
                         e.printStackTrace();
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();
@@ -241,7 +241,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
     public void toSkipNum() {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, false, "", true)
-            , new ValueConsumer<BaseWrapperResInfo>() {
+            , new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResp) throws Exception {
                     mView.dismissWait();
@@ -253,7 +253,7 @@ public class ResetSafeCodePresenter extends ResetSafeCodeActivityContract.Presen
                     Toaster.show(R.string.save_success);
                     mView.toFinish();
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();

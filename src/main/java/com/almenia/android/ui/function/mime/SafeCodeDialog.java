@@ -238,7 +238,7 @@ public class SafeCodeDialog extends MvpDialog<SafeCodeContract.Presenter, SafeCo
     public void dismiss() {
         verificationCodeView.toHideKeyboard();
         BaseContranst.isShowDeviceInfoDlg = false;
-        ImmersionBar.X((Activity) context, SafeCodeDialog.this);
+        ImmersionBar.destroy((Activity) context, SafeCodeDialog.this);
         super.dismiss();
     }
 }

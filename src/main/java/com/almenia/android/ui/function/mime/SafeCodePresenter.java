@@ -10,7 +10,7 @@ import com.almenia.data.bean.resp.GetSafetyLockFailNumRespInfo;
 import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.UserManager;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class SafeCodePresenter extends SafeCodeContract.Presenter {
     private String handPas = "1,2,3,6,9";
@@ -43,12 +43,12 @@ public class SafeCodePresenter extends SafeCodeContract.Presenter {
         mView.setType(allowChange, currentType);
         //应用锁错误次数查询
         mHttpTask.startTask(HttpManager.getInstance().GetSafetyLockFailNum()
-            , new ValueConsumer<GetSafetyLockFailNumRespInfo>() {
+            , new Consumer<GetSafetyLockFailNumRespInfo>() {
                 @Override
                 public void accept(GetSafetyLockFailNumRespInfo getSafetyLockFailNumRespInfo) throws Exception {
                     RemainNum = getSafetyLockFailNumRespInfo.RemainNum;
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -74,11 +74,11 @@ public class SafeCodePresenter extends SafeCodeContract.Presenter {
     private void sendSuccess(boolean success) {
         //应用锁成功与失败接口
         mHttpTask.startTask(HttpManager.getInstance().SafetyLockCheckFail(success)
-            , new ValueConsumer<BaseWrapperResInfo>() {
+            , new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 

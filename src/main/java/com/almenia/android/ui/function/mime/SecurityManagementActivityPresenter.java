@@ -12,9 +12,9 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.UserManager;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class SecurityManagementActivityPresenter extends SecurityManagementActivityContract.Presenter {
 
@@ -87,7 +87,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
             return;
         }
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(2, !isOpenHandCode, ""), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(2, !isOpenHandCode, ""), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -98,7 +98,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
                 }
                 mView.toCheckHandCode(isOpenHandCode);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -122,7 +122,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
         }
 
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, !isOpenNumCode, ""), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, !isOpenNumCode, ""), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -133,7 +133,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
                 }
                 mView.toCheckNumCode(isOpenNumCode);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -145,12 +145,12 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
     @Override
     public void toOpenSafeCode(boolean isFist) {
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(1, !isOpenSafeCode, ""), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(1, !isOpenSafeCode, ""), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo boolObject) throws Exception {
                 mView.dismissWait();
                 if (isFist)
-                    c_2.f().q(new Event.RefreshMainDevice());
+                    EventBus.getDefault().post(new Event.RefreshMainDevice());
 
                 isOpenSafeCode = (!isOpenSafeCode);
                 UserInfo userInfo = UserManager.getInstance().getUserInfo();
@@ -160,7 +160,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
                 mView.toShowSafeCode(isOpenSafeCode);
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -194,7 +194,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
 
         mView.showWait();
         String MD5Str = MD5Util.MD5(numCode2);
-        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, true, MD5Str), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, true, MD5Str), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -210,7 +210,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
                 isOpenNumCode = true;
                 mView.toCheckNumCode(isOpenNumCode);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -234,7 +234,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
 
         mView.showWait();
         String MD5Str = MD5Util.MD5(code);
-        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(2, true, MD5Str), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(2, true, MD5Str), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -252,7 +252,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
                 }
                 mView.toShowPage(currentPage, isFirst);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -267,7 +267,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
         mView.showWait();
 
         //跳过
-        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, false, "", true), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetSafetyLock(3, false, "", true), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -283,7 +283,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
                 isOpenNumCode = false;
                 mView.toCheckNumCode(isOpenNumCode);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

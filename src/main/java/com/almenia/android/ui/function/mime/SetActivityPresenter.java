@@ -23,8 +23,8 @@ import com.ixmelia.libtxim.IMManager;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import ip.c_2;
-import kl.g_2;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 public class SetActivityPresenter extends SetActivityContract.Presenter {
 
@@ -47,7 +47,7 @@ public class SetActivityPresenter extends SetActivityContract.Presenter {
         // The wait dialog is dismissed in both callbacks. On error nothing else is shown and the
         // dot keeps its state.
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().GetAppVersion(), new g_2<GetAppVersionRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetAppVersion(), new Consumer<GetAppVersionRespInfo>() {
             @Override
             public void accept(GetAppVersionRespInfo appVersionRespInfo) throws Exception {
                 mView.dismissWait();
@@ -70,7 +70,7 @@ public class SetActivityPresenter extends SetActivityContract.Presenter {
                     else mView.showToastIsNewVersion();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -89,24 +89,24 @@ public class SetActivityPresenter extends SetActivityContract.Presenter {
     @Override
     public void logout() {
         // The query is built before the transaction starts, and its results are used inside it.
-        final RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).p0();
+        final RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).findAll();
 
         // Every logout step below runs inside execute, including the IM logout and the navigation
         // to login. stopImHeart is called only after a2 returns.
-        RealmManager.getRealm().a2(new Realm.Transaction() {
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                upLoadRealmBeans.G();
+                upLoadRealmBeans.deleteAllFromRealm();
                 //登出IMSDK
                 IMManager.getInstance().logout();
                 UserManager.getInstance().toClearSpUserInfo();
                 PreDataModel.getInstance().groupInfo=null;
                 PreDataModel.getInstance().setKeyword("");
-                c_2.f().q(new Event.ShowMode(0));
+                EventBus.getDefault().post(new Event.ShowMode(0));
                 // Reset runs after ShowMode and before refreshLoginStatus, so refreshLoginStatus
                 // is posted after CommonConstant is reset.
                 CommonConstant.reset();
-                c_2.f().q(new Event.refreshLoginStatus());
+                EventBus.getDefault().post(new Event.refreshLoginStatus());
                 mView.toLoginActivity();
             }
         });

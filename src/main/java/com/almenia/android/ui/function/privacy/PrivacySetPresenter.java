@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.base.statistics.StatisticsManager;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.net.http.HttpTask;
 import com.evtedex.utils.SharedPreUtil;
@@ -24,7 +24,7 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.LoginInitResInfo;
 import com.almenia.data.model.UserManager;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * In these callbacks, selected == -1 asks a row to load its state, 0 and 1 are the toggle turned
@@ -97,7 +97,7 @@ public class PrivacySetPresenter {
                     boolean hidePreview = (selected == 1);
                     mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(4, hidePreview),
                             (BaseWrapperResInfo resInfo) -> {
-                                c_2.f().q(new Event.RefreshMainDevice());
+                                EventBus.getDefault().post(new Event.RefreshMainDevice());
                             }, (exception) -> {
                             });
                     // Recorded as soon as the request starts, whatever its outcome.
@@ -202,7 +202,7 @@ public class PrivacySetPresenter {
                 }
                 // Stored as an int rather than a boolean so that -1 can still mean "never set".
                 SharedPreUtil.put(BaseApplication.context(), "sp_app_shake_mask_enabled", selected);
-                c_2.f().q(new Event.ShakeListenerEvent(selected == 1));
+                EventBus.getDefault().post(new Event.ShakeListenerEvent(selected == 1));
                 collectData("Mine_secure_pretend_shake_switch");
             }
         };
@@ -249,7 +249,7 @@ public class PrivacySetPresenter {
                         mHandler.postDelayed(() -> {
                             model.changeAppIcon(open);
                         }, 1000);
-                        mHandler.postDelayed(e_2::a, 5000);
+                        mHandler.postDelayed(AppUtils::a, 5000);
                     }, (exception) -> {
                         if (view != null) {
                             view.checkToggle(!open);
@@ -260,7 +260,7 @@ public class PrivacySetPresenter {
             mHandler.postDelayed(() -> {
                 model.changeAppIcon(open);
             }, 1000);
-            mHandler.postDelayed(e_2::a, 5000);
+            mHandler.postDelayed(AppUtils::a, 5000);
         }
     }
 

@@ -15,7 +15,7 @@ import com.almenia.data.bean.resp.DetectionResponse;
 import com.almenia.data.bean.resp.QuickInstallInfo;
 import com.almenia.data.model.UserManager;
 
-import wk.g_2;
+import io.reactivex.functions.Consumer;
 
 public class AppTestPresenter extends AppTestContract.Presenter {
     private QuickInstallInfo info;
@@ -69,13 +69,13 @@ public class AppTestPresenter extends AppTestContract.Presenter {
             commandInfo.ApkMd5 = info.FileMd5;
             commandInfo.PhoneGuid = info.PhoneGUID;
             commandInfo.ManufacturerChannel = ReqCfg.ChannelName;
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(24, commandInfo), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(24, commandInfo), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo result) throws Exception {
                     // Success and failure both only dismiss the wait indicator.
                     mView.dismissWait();
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
                     mView.dismissWait();
@@ -100,7 +100,7 @@ public class AppTestPresenter extends AppTestContract.Presenter {
         @Override
         public void run() {
             // info is non-null here, since this runnable is only posted after that check in init.
-            mHttpTask.startTask(HttpManager.getInstance().ApkDetectionListOnly(info.FileMd5), new g_2<DetectionResponse>() {
+            mHttpTask.startTask(HttpManager.getInstance().ApkDetectionListOnly(info.FileMd5), new Consumer<DetectionResponse>() {
                 @Override
                 public void accept(DetectionResponse result) throws Exception {
                     // Only the first entry counts: state 4 opens the info screen, any other state
@@ -113,7 +113,7 @@ public class AppTestPresenter extends AppTestContract.Presenter {
                         }
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.gyf.immersionbar.u_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lib.base.mvp.page.MvpDialog;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
@@ -51,7 +51,7 @@ public class BuyDialog extends MvpDialog<BuyContract.Presenter,BuyContract.View>
 
     @Override
     public void dismiss() {
-        u_2.X((Activity) context,this);
+        ImmersionBar.X((Activity) context,this);
         super.dismiss();
     }
 

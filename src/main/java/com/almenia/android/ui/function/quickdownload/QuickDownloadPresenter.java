@@ -22,13 +22,13 @@ import com.almenia.data.bean.resp.SearchKeyWordResponse;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +67,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
             mView.showToast(BaseApplication.context().getString(R.string.hint_please_enter_keywords));
             return;
         }
-        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListOnly(1), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListOnly(1), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse response) throws Exception {
 
@@ -97,7 +97,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -139,7 +139,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
             mView.dismissKeyWord();
             return;
         }
-        mHttpTask.startTask(HttpManager.getInstance().SearchKeyWord(keyword), new ValueConsumer<SearchKeyWordResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().SearchKeyWord(keyword), new Consumer<SearchKeyWordResponse>() {
             @Override
             public void accept(SearchKeyWordResponse response) throws Exception {
                 if (response != null){
@@ -166,7 +166,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
                 }
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -190,7 +190,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
 
         // Opens the QR screen only if at least one device exists, and offers a purchase otherwise.
         // A null response or page does nothing.
-        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListOnly(1), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListOnly(1), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse response) throws Exception {
 
@@ -209,7 +209,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -220,7 +220,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
     @Override
     public void toUpApp() {
         // Same device check as toToQrCode, leading to the app upload screen instead.
-        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListOnly(1), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListOnly(1), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse response) throws Exception {
 
@@ -239,7 +239,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -276,7 +276,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
         fileMd5List.add(fileMd5);
         mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(pathList,
                         "Get", fileMd5List),
-                new ValueConsumer<CreateSignUrlResponse>() {
+                new Consumer<CreateSignUrlResponse>() {
                     @Override
                     public void accept(CreateSignUrlResponse response) throws Exception {
                         mView.dismissWait();
@@ -286,7 +286,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
                             mView.toSelectDevice(2);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -317,7 +317,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
         // The wait dialog shown above is dismissed on both success and failure. Only a non-null
         // result switches to the upload list.
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(23, commandInfo),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -325,7 +325,7 @@ public class QuickDownloadPresenter extends QuickDownloadContract.Presenter {
                     mView.toQuickUploadList(1);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

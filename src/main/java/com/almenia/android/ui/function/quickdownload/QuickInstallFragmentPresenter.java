@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.quickdownload;
 
 import com.almenia.data.bean.Event;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.evtedex.utils.log.MLog;
 import com.almenia.data.bean.Event;
 
-import ip.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.almenia.data.bean.realmBean.UpLoadRealmBean;
 
 import java.util.List;
 
-import l5.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 快速安装应用

@@ -31,13 +31,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
-import un.PagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import wn.DisplayUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import xn.NavigatorAdapter;
-import xn.PagerIndicator;
-import xn.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * A two-tab screen: tab 0 shows the load record and tab 1 shows the sending list.
@@ -82,7 +82,7 @@ public class QuickUploadListActivity extends BaseMVPActivity<UpLoadFileDialogCon
     private void initMagicIndicatorSend() {
         magicIndicator.setBackgroundResource(R.drawable.bg_s_f8f9fd_c21);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The title count comes from mSendDataList, so it must stay the same length as
@@ -91,20 +91,20 @@ public class QuickUploadListActivity extends BaseMVPActivity<UpLoadFileDialogCon
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // A 34dp line with a 21dp radius, offset 4dp, fills a rounded block behind the
                 // selected title. The clip title draws that title in white over the block.
-                indicator.setLineHeight(DisplayUtil.dp2px(context, 34.0));
+                indicator.setLineHeight(UIUtil.dp2px(context, 34.0));
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.dp104));
-                indicator.setRoundRadius(DisplayUtil.dp2px(context, 21.0));
-                indicator.setYOffset(DisplayUtil.dp2px(context, 4.0));
+                indicator.setRoundRadius(UIUtil.dp2px(context, 21.0));
+                indicator.setYOffset(UIUtil.dp2px(context, 4.0));
                 indicator.setColors(Color.parseColor("#5b7bfd"));
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(mSendDataList.get(index));
                 titleView.setTextColor(Color.parseColor("#344356"));
@@ -123,7 +123,7 @@ public class QuickUploadListActivity extends BaseMVPActivity<UpLoadFileDialogCon
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Tapping a title switches the page itself. PagerHelper keeps the
+                        // Tapping a title switches the page itself. ViewPagerHelper keeps the
                         // indicator following swipes.
                         viewPager.setCurrentItem(index);
                     }
@@ -136,7 +136,7 @@ public class QuickUploadListActivity extends BaseMVPActivity<UpLoadFileDialogCon
         // scroll.
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        PagerHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 

@@ -24,13 +24,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import uiutil.UiUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * @description 快速上传页面
@@ -83,7 +83,7 @@ public class QuickUploadListFragment extends BaseMVPFragment<QuickUpLoadListCont
     private void initMagicIndicatorSend() {
         magicIndicator.setBackgroundResource(R.color.transparent);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // One tab per title, so two tabs once initData has run.
@@ -91,20 +91,20 @@ public class QuickUploadListFragment extends BaseMVPFragment<QuickUpLoadListCont
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // The indicator is a white 40dp block with 8dp radius, rounded on the top corners
                 // only. It sits behind the selected title as its tab background.
                 LinePagerCustomRadiusIndicator indicator = new LinePagerCustomRadiusIndicator(context);
-                indicator.setLineHeight(UiUtils.toPx(context, 40.0));
+                indicator.setLineHeight(UIUtil.toPx(context, 40.0));
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.dp104));
-                indicator.setRoundRadius(UiUtils.toPx(context, 8.0));
+                indicator.setRoundRadius(UIUtil.toPx(context, 8.0));
                 indicator.setTopLeftRightCorner(true);
                 indicator.setColors(Color.parseColor("#ffffff"));
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
                 clipPagerTitleView.setText(mSendDataList.get(index));
@@ -139,7 +139,7 @@ public class QuickUploadListFragment extends BaseMVPFragment<QuickUpLoadListCont
         // scroll.
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
     }
 

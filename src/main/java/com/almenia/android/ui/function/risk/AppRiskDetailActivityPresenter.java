@@ -17,7 +17,7 @@ import com.almenia.data.bean.resp.QuickInstallInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a detection by ID or takes one directly, then reshapes its summary list for the grid. It
@@ -47,7 +47,7 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
         mView.showWait();
         // Long.valueOf throws for a non-numeric ID before any request is sent.
         mHttpTask.startTask(HttpManager.getInstance().ApkDetectionList(Long.valueOf(detectionId), 1)
-                , new ValueConsumer<DetectionResponse>() {
+                , new Consumer<DetectionResponse>() {
                     @Override
                     public void accept(DetectionResponse detectionResponse) throws Exception {
                         mView.dismissWait();
@@ -70,7 +70,7 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
 
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -186,7 +186,7 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
             // Path and MD5 lists pair by index. On error nothing happens and the placeholder
             // stays.
             mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(mFileUrlList, "Get", mMd5List),
-                    new ValueConsumer<CreateSignUrlResponse>() {
+                    new Consumer<CreateSignUrlResponse>() {
                         @Override
                         public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                             if (createSignUrlResponse != null) {
@@ -196,7 +196,7 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
                                 }
                             }
                         }
-                    }, new ValueConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -222,7 +222,7 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
         info.ManufacturerChannel = ReqCfg.ChannelName;
         // Only Code 0 opens the test screen; any other code or an error just dismisses the wait.
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(24, info),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
@@ -232,7 +232,7 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 class AppRiskDetailListActivityPresenter extends AppRiskDetailListActivityContract.Presenter {
 
@@ -45,7 +45,7 @@ class AppRiskDetailListActivityPresenter extends AppRiskDetailListActivityContra
 
         // The wait dialog is dismissed in both the success and the error callback.
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().ApkDetectionDetailList(detectionID, 0), new g_2<DetectionDetailResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().ApkDetectionDetailList(detectionID, 0), new Consumer<DetectionDetailResponse>() {
             @Override
             public void accept(DetectionDetailResponse detectionDetailResponse) throws Exception {
                 mView.dismissWait();
@@ -102,7 +102,7 @@ class AppRiskDetailListActivityPresenter extends AppRiskDetailListActivityContra
                 }
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

@@ -22,12 +22,12 @@ import com.almenia.data.bean.resp.QuickInstallInfo;
 
 import java.util.List;
 
-import jj.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import l5.d_2;
-import l5.j_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import mj.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 风险应用检测记录
@@ -90,7 +90,7 @@ public class AppRiskRecordActivity extends BaseMVPActivity<AppRiskRecordActivity
         // The child view id must be registered here, or the child click listener below never fires
         // for it.
         adapter.addChildClickViewIds(R.id.tv_tv_app_risk_record_info);
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
                 if (view.getId()==R.id.tv_tv_app_risk_record_info){
@@ -100,7 +100,7 @@ public class AppRiskRecordActivity extends BaseMVPActivity<AppRiskRecordActivity
                 }
             }
         });
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new j_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The presenter chooses between requesting the next page and marking the end.
@@ -121,9 +121,9 @@ public class AppRiskRecordActivity extends BaseMVPActivity<AppRiskRecordActivity
         smartRefreshLayout.h0(false);
         smartRefreshLayout.d(true);
         smartRefreshLayout.g(new ClassicsHeader(this));
-        smartRefreshLayout.T(new g_2() {
+        smartRefreshLayout.T(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh reloads page 1, which replaces the list contents through setList.
                 mPresenter.init();
             }

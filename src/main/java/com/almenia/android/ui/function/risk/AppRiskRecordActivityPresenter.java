@@ -4,7 +4,7 @@ import com.evtedex.api.api.HttpManager;
 import com.almenia.data.bean.resp.DetectionInfo;
 import com.almenia.data.bean.resp.DetectionResponse;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 class AppRiskRecordActivityPresenter extends AppRiskRecordActivityContract.Presenter {
     private boolean isFirst = true;
@@ -24,7 +24,7 @@ class AppRiskRecordActivityPresenter extends AppRiskRecordActivityContract.Prese
         CurrentPage = page;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().ApkDetectionList(0L,page),
-                new g_2<DetectionResponse>() {
+                new Consumer<DetectionResponse>() {
                     @Override
                     public void accept(DetectionResponse detectionResponse) throws Exception {
                         mView.dismissWait();
@@ -57,7 +57,7 @@ class AppRiskRecordActivityPresenter extends AppRiskRecordActivityContract.Prese
                             }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On error only the wait indicator is dismissed and the list is left as it

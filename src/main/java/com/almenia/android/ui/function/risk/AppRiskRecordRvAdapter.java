@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.risk;
 
-import com.blankj.utilcode.util.j1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +21,7 @@ public class AppRiskRecordRvAdapter extends BaseQuickAdapter<DetectionInfo, Base
         // without int overflow, so 1,700,000,000 becomes 1,700,000,000,000.
         baseViewHolder.setText(R.id.tv_app_risk_record_title,StringUtil.isBlank(simpleDetectionInfo.AppName) ? "":simpleDetectionInfo.AppName)
                 .setText(R.id.tv_app_risk_record_time,
-                        j1_2.Q0(simpleDetectionInfo.DetectionTime*1000L));
+                        TimeUtils.Q0(simpleDetectionInfo.DetectionTime*1000L));
 
     }
 

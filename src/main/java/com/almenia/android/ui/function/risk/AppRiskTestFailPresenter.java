@@ -9,7 +9,7 @@ import com.almenia.data.bean.req.CommandInfo;
 import com.almenia.data.bean.resp.DetectionInfo;
 import com.almenia.data.bean.resp.QuickInstallInfo;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class AppRiskTestFailPresenter extends AppRiskTestFailContract.Presenter {
     /**
@@ -56,7 +56,7 @@ public class AppRiskTestFailPresenter extends AppRiskTestFailContract.Presenter 
         commandInfo.ManufacturerChannel = ReqCfg.ChannelName;
         // Sends command type 24 with the channel name. Only a response with Code 0 opens the test
         // screen; any other code or an error just dismisses the wait.
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(24,commandInfo), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(24,commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
@@ -67,7 +67,7 @@ public class AppRiskTestFailPresenter extends AppRiskTestFailContract.Presenter 
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

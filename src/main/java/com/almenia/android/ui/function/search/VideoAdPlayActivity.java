@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,11 +32,11 @@ import com.almenia.android.R;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.AdInfo;
 
-import e5.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import f5.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -116,17 +116,17 @@ public class VideoAdPlayActivity extends BaseActivity {
     @Override
     public void initListener() {
         mBtnBack.setOnClickListener(v -> {
-            if (a1_2.p()) {
-                a1_2.x(this);
+            if (ScreenUtils.p()) {
+                ScreenUtils.x(this);
             } else {
                 finish();
             }
         });
         mBtnFull.setOnClickListener(v -> {
-            if (a1_2.p()) {
-                a1_2.x(this);
+            if (ScreenUtils.p()) {
+                ScreenUtils.x(this);
             } else {
-                a1_2.v(this);
+                ScreenUtils.v(this);
             }
         });
         mBtnPlayControl.setOnClickListener(v -> {
@@ -176,7 +176,7 @@ public class VideoAdPlayActivity extends BaseActivity {
             // rebuilt here.
             videoWidth = mp.getVideoWidth();
             videoHeight = mp.getVideoHeight();
-            if (a1_2.q()) {
+            if (ScreenUtils.q()) {
                 setPortraitUI();
             } else {
                 setLandscapeUI();
@@ -223,7 +223,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         mRecyclerVideoRight = findViewById(R.id.recycler_video_right);
 
         mBtnBack = findViewById(R.id.btn_back);
-        a1_2.u(this);
+        ScreenUtils.u(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         mRecyclerVideoBottom.setVisibility(View.GONE);
         mRecyclerVideoRight.scrollToPosition(PlayIndex);
 
-        c_2.f().q(new Event.ScreenOrienTation());
+        EventBus.f().q(new Event.ScreenOrienTation());
     }
 
     private void setPortraitUI() {
@@ -277,7 +277,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         mRecyclerVideoBottom.setVisibility(View.VISIBLE);
         mRecyclerVideoBottom.scrollToPosition(PlayIndex);
 
-        c_2.f().q(new Event.ScreenOrienTation());
+        EventBus.f().q(new Event.ScreenOrienTation());
 
         // Restores the same 360x780 dp design size set in getLayoutId.
         AutoSizeConfig.getInstance().setDesignWidthInDp(360).setDesignHeightInDp(780);
@@ -302,14 +302,14 @@ public class VideoAdPlayActivity extends BaseActivity {
         // The current video is paused before the asynchronous load. If the load fails, it stays
         // paused while the title already shows the new item.
         mVideoView.pause();
-        VideoUtils.loadVideo(this,adInfo.AdUrl, new f_2<File>() {
+        VideoUtils.loadVideo(this,adInfo.AdUrl, new RequestListener<File>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File resource, Object model, p_2<File> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 mVideoView.setVideoPath(resource.toString());
                 mVideoView.start();
                 return false;

@@ -19,12 +19,12 @@ import com.almenia.data.bean.resp.PhoneParam;
 
 import java.util.List;
 
-import l5.OnItemClickListener;
-import l5.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import mj.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import jj.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 一键新机

@@ -2,7 +2,7 @@ package com.almenia.android.ui.function.toolsbox;
 
 import android.util.Log;
 
-import cl.Observable;
+import io.reactivex.Observable;
 
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.JsonUtil;
@@ -14,7 +14,7 @@ import com.almenia.data.bean.resp.PhoneParam;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every loaded scheme is kept in listAll so that keyword search can filter locally without a

@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.LoginInitResInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the sync switch and sound state reported by the server. Both stay false until LoginInit
@@ -38,7 +38,7 @@ public class MsgSynSetActivityPresenter extends MsgSynSetActivityContract.Presen
         // When logged out nothing is loaded, so the switch stays off and the device is not kept.
         if(UserManager.getInstance().isLogin()){
             this.device = device;
-            mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new ValueConsumer<LoginInitResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new Consumer<LoginInitResInfo>() {
                 @Override
                 public void accept(LoginInitResInfo loginInitResInfo) throws Exception {
                     if(loginInitResInfo != null){
@@ -47,7 +47,7 @@ public class MsgSynSetActivityPresenter extends MsgSynSetActivityContract.Presen
                         mView.setIsSyn(IsPushMsgSwitch, device, true);
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 // Errors are ignored, and the view keeps its current state.
                 @Override
                 public void accept(Throwable throwable) throws Exception {
@@ -61,12 +61,12 @@ public class MsgSynSetActivityPresenter extends MsgSynSetActivityContract.Presen
     public void setHasSound(boolean hasSound) {
         if(UserManager.getInstance().isLogin()){
             // The view text only changes after the server accepts the sound state.
-            mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(2,hasSound), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(2,hasSound), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                     mView.setNotificationMusic(hasSound);
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -79,7 +79,7 @@ public class MsgSynSetActivityPresenter extends MsgSynSetActivityContract.Presen
     public void toChangeCheck() {
         // The request sends the inverse of the current state. The local flag flips only on
         // success, so a failed request leaves the switch as it was.
-        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(1,!IsPushMsgSwitch), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(1,!IsPushMsgSwitch), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 IsPushMsgSwitch = !IsPushMsgSwitch;
@@ -94,7 +94,7 @@ public class MsgSynSetActivityPresenter extends MsgSynSetActivityContract.Presen
                 }
                 mView.setIsSyn(IsPushMsgSwitch, device, false);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

@@ -191,9 +191,9 @@ public class OneKeyNewDeviceStoreActivity extends LocalMVPActivity<OneKeyNewDevi
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.tran)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isShow, int height) {
@@ -202,8 +202,8 @@ public class OneKeyNewDeviceStoreActivity extends LocalMVPActivity<OneKeyNewDevi
                         Event.post(new Event.ChatYTran(isShow));
                     }
                 })
-                .c3(true)
-                .A2();
+                .fitsSystemWindows(true)
+                .init();
         ivBack = findViewById(R.id.iv_activity_one_key_new_device_store_back);
         magicIndicator = findViewById(R.id.magic_indicator_device_store);
         viewPager = findViewById(R.id.vp_device_store);

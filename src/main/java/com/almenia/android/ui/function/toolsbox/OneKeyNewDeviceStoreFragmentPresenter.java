@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import ok.z_2;
+import io.reactivex.Observable;
 
 /**
  * Loads a device library and filters it in place by a search key.
@@ -39,7 +39,7 @@ public class OneKeyNewDeviceStoreFragmentPresenter extends OneKeyNewDeviceStoreF
 
     @Override
     public void toSearchList(String key) {
-        z_2 call;
+        Observable call;
         // Page 1 is only created with a non-null device, so DeviceOrderID can be read here.
         if (currentPos == 1) {
             call = HttpManager.getInstance().RealCloundDeviceLibrary(mobileDevice.DeviceOrderID, systemCode);

@@ -20,7 +20,7 @@ import com.almenia.data.bean.resp.MobileOperator;
 
 import java.util.List;
 
-import l5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists countries or one country's mobile operators, filtered by a keyword, and reports the picked
@@ -98,7 +98,7 @@ public class SimCodeListActivity extends LocalMVPActivity<SimCodeListActivityCon
         });
         // The raw item goes to the presenter, which decides by its class whether it is a country
         // or an operator.
-        mAdapter.setOnItemClickListener(new f_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mPresenter.onItemClick(mAdapter.getData().get(position));

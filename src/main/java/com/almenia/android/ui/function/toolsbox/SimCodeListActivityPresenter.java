@@ -8,7 +8,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.Country;
 import com.almenia.data.bean.resp.MobileOperator;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +83,13 @@ public class SimCodeListActivityPresenter extends SimCodeListActivityContract.Pr
 			Country country = (Country) data;
 			// A country carries no operator of its own, so its first operator's codes are sent, or
 			// empty strings if it has none.
-			c_2.f().q(new Event.SimCode(type, country.CountryCode, country.MobileOperatorList != null && country.MobileOperatorList.size() > 0 ? country.MobileOperatorList.get(0).OperatorCode : ""
+			EventBus.getDefault().post(new Event.SimCode(type, country.CountryCode, country.MobileOperatorList != null && country.MobileOperatorList.size() > 0 ? country.MobileOperatorList.get(0).OperatorCode : ""
 					, country.MobileOperatorList != null && country.MobileOperatorList.size() > 0 ? country.MobileOperatorList.get(0).NetworkCode : ""
 					, country.MobileOperatorList != null && country.MobileOperatorList.size() > 0 ? country.MobileOperatorList.get(0).Numeric : ""));
 		}else if (data instanceof MobileOperator) {
 			MobileOperator mobileOperator = (MobileOperator) data;
 			// The country code comes from the launching bundle, not from the operator.
-			c_2.f().q(new Event.SimCode(type, CountryCode, mobileOperator.OperatorCode, mobileOperator.NetworkCode, mobileOperator.Numeric));
+			EventBus.getDefault().post(new Event.SimCode(type, CountryCode, mobileOperator.OperatorCode, mobileOperator.NetworkCode, mobileOperator.Numeric));
 		}
 		// The screen closes after any tap, even when the data is of neither type.
 		if(mView!=null){

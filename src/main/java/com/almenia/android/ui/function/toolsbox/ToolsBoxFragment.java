@@ -30,7 +30,7 @@ import com.almenia.android.ui.web.WebViewActivity;
 
 import java.util.List;
 
-import l5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
@@ -82,7 +82,7 @@ public class ToolsBoxFragment extends BaseMVPFragment<ToolsBoxFragmentContract.P
 
 	@Override
 	public void initListener() {
-		adapter.setOnItemClickListener(new f_2() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				// Items are matched by display text, so each case label must equal a string in

@@ -15,7 +15,7 @@ import com.almenia.data.model.DeviceHelp;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class ChoiceTransferPresenter extends ChoiceTransferContract.Presenter {
     private static final String TAG = "ChoiceTransferPresenter";
@@ -39,7 +39,7 @@ public class ChoiceTransferPresenter extends ChoiceTransferContract.Presenter {
         // Devices are listed only under groups. A device in no group's DeviceOrderIDs never
         // appears, and one listed in several groups appears in each.
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0, -1),
-                new g_2<YunPhoneListResponse>() {
+                new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse res) {
                         // The view may have been detached before the response arrived.
@@ -106,7 +106,7 @@ public class ChoiceTransferPresenter extends ChoiceTransferContract.Presenter {
                         mView.setGroupList(groupList);
                     }
                 },
-                new g_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
                         // A failure yields an empty list, so the dialog shows its no-device toast.
@@ -143,7 +143,7 @@ public class ChoiceTransferPresenter extends ChoiceTransferContract.Presenter {
         // are never fetched.
         mHttpTask.startTask(HttpManager.getInstance().getUserExpandServices(
                         1, orderIds, 0, EXPAND_SERVICES_PAGE_SIZE),
-                new g_2<GetUserExpandServicesRespInfo>() {
+                new Consumer<GetUserExpandServicesRespInfo>() {
                     @Override
                     public void accept(GetUserExpandServicesRespInfo res) {
                         if (mView == null) {
@@ -175,7 +175,7 @@ public class ChoiceTransferPresenter extends ChoiceTransferContract.Presenter {
                         mView.setExtraData(services,needDismiss);
                     }
                 },
-                new g_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         MLog.e(TAG, t.toString());

@@ -7,7 +7,7 @@ import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.log.MLog;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Requests a code of type CODE_TYPE_TRANSFER and drives a 60-second resend countdown on the view.
@@ -42,7 +42,7 @@ public class SecurityVerifyPresenter extends SecurityVerifyContract.Presenter {
         isCountDowning = true;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(phone, CODE_TYPE_TRANSFER, false),
-            new g_2<BaseWrapperResInfo>() {
+            new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) {
                     if (mView == null) return;
@@ -51,7 +51,7 @@ public class SecurityVerifyPresenter extends SecurityVerifyContract.Presenter {
                     // The countdown starts only after a successful send.
                     handler.post(runnable);
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.e(TAG, throwable.toString());

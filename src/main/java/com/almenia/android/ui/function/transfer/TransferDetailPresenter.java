@@ -7,7 +7,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.TradeDataModel;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class TransferDetailPresenter extends TransferDetailContract.Presenter {
     private static final String TAG = "TransferDetailPresenter";
@@ -46,7 +46,7 @@ public class TransferDetailPresenter extends TransferDetailContract.Presenter {
                 Long.valueOf(tradeData.DeviceOrderId),
                 Long.valueOf(tradeData.Id)
             ),
-            new ValueConsumer<BaseWrapperResInfo>() {
+            new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo info) {
                     // With the view detached, the record is left unchanged and no event is posted,
@@ -65,7 +65,7 @@ public class TransferDetailPresenter extends TransferDetailContract.Presenter {
                     Event.post(new Event.TradeRecordChanged(tradeData));
                 }
             },
-            new ValueConsumer<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.e(TAG, throwable.toString());
@@ -96,7 +96,7 @@ public class TransferDetailPresenter extends TransferDetailContract.Presenter {
                 null,
                 false
             ),
-            new ValueConsumer<BaseWrapperResInfo>() {
+            new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo info) {
                     if (TransferDetailPresenter.this.mView == null) {
@@ -111,7 +111,7 @@ public class TransferDetailPresenter extends TransferDetailContract.Presenter {
                     Event.post(new Event.TradeRecordChanged(tradeData));
                 }
             },
-            new ValueConsumer<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MLog.e(TAG, throwable.toString());

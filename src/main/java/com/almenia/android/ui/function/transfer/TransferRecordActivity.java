@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,19 +28,19 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.TradeDataModel;
 import com.almenia.data.model.UserManager;
 
-import ip.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jj.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import l5.OnItemChildClickListener;
-import l5.OnItemClickListener;
-import l5.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import mj.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -297,7 +297,7 @@ public class TransferRecordActivity extends LocalMVPActivity<TransferRecordContr
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);
-        rv.addItemDecoration(new RecordSpaceItemDecoration(e1_2.b(10f)));
+        rv.addItemDecoration(new RecordSpaceItemDecoration(SizeUtils.b(10f)));
         rv.setAdapter(adapter);
 
         // 卡片点击：跳转详情页

@@ -1,6 +1,6 @@
 package com.almenia.android.ui.function.transfer;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.DateUtil;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.HttpResponse;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -99,7 +99,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
         state.isLoading = true;
 
         mHttpTask.startTask(HttpManager.getInstance().getTradeInfo(directionType, targetPage, PAGE_SIZE),
-                new ValueConsumer<TradeInfoRespInfo>() {
+                new Consumer<TradeInfoRespInfo>() {
 
                     @Override
                     public void accept(TradeInfoRespInfo info) {
@@ -140,7 +140,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -169,7 +169,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
             // body.string() reads the error body, and any failure while reading it is swallowed so
             // that logging cannot throw inside the error callback.
             try {
-                HttpResponse resp = ((HttpException) throwable).response();
+                Response resp = ((HttpException) throwable).response();
                 ResponseBody body = resp == null ? null : resp.errorBody();
                 if (body != null) {
                     MLog.e(TAG, "HTTP " + resp.code() + " errorBody=" + body.string());
@@ -189,7 +189,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
                 accept ? REC_OPER_TYPE_ACCEPT : REC_OPER_TYPE_REJECT,
                 Long.valueOf(model.DeviceOrderId),
                 Long.valueOf(model.Id)
-        ), new ValueConsumer<BaseWrapperResInfo>() {
+        ), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) {
                 if (mView == null) return;
@@ -200,7 +200,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
                 model.RecTime = DateUtil.getStringDate();
                 mView.updateRecord(model);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logHttpError(throwable);
@@ -223,7 +223,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
                 null,
                 model.Id,
                 null, null, false
-        ), new ValueConsumer<BaseWrapperResInfo>() {
+        ), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) {
                 if (mView == null) return;
@@ -234,7 +234,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
                 model.RecTime = DateUtil.getStringDate();
                 mView.updateRecord(model);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logHttpError(throwable);

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
@@ -92,7 +92,7 @@ public class YunPhoneTransferActivity extends LocalMVPActivity<YunPhoneTransferC
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvTransferServiceList.setLayoutManager(layoutManager);
         rvTransferServiceList.setNestedScrollingEnabled(false);// 让内部的列表滑动直接调用整页滑动
-        rvTransferServiceList.addItemDecoration(new TransferSpaceItemDecoration(e1_2.b(10f)));
+        rvTransferServiceList.addItemDecoration(new TransferSpaceItemDecoration(SizeUtils.b(10f)));
         rvTransferServiceList.setAdapter(mServiceAdapter = new TransferServiceAdapter());
 
         // 转移记录 / 已选择数量

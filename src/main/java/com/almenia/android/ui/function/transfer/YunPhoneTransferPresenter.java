@@ -9,7 +9,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class YunPhoneTransferPresenter extends YunPhoneTransferContact.Presenter {
 
@@ -51,7 +51,7 @@ public class YunPhoneTransferPresenter extends YunPhoneTransferContact.Presenter
         deviceIds.add(Long.valueOf(userMobileDevice.DeviceOrderID));
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().operTradeDevice(1, deviceIds, 0L, targetUserNo, verifyCode, isReset),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseResInfo) {
                         // The view may have been detached while the request ran; in that case
@@ -63,7 +63,7 @@ public class YunPhoneTransferPresenter extends YunPhoneTransferContact.Presenter
                         // 提交成功
                         mView.onSubmitSuccess();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         MLog.e(TAG, throwable.toString());
@@ -97,7 +97,7 @@ public class YunPhoneTransferPresenter extends YunPhoneTransferContact.Presenter
         orderIdArr.add(Long.valueOf(item.DeviceOrderID));
 
         mHttpTask.startTask(HttpManager.getInstance().AuthorizationCodeManage(OPT_TYPE_CANCEL_AUTH, orderIdArr,0,0),
-                new ValueConsumer<AuthorizationCodeManageResInfo>() {
+                new Consumer<AuthorizationCodeManageResInfo>() {
                     @Override
                     public void accept(AuthorizationCodeManageResInfo authorizationCodeManageResInfo) {
                         if(mView == null){
@@ -111,7 +111,7 @@ public class YunPhoneTransferPresenter extends YunPhoneTransferContact.Presenter
                         // 成功，取消授权后，展示验证码弹框
                         mView.showVerificationCodeDlg();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         MLog.e(TAG, throwable.toString());

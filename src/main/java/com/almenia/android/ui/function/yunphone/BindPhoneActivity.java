@@ -80,9 +80,9 @@ public class BindPhoneActivity extends LocalMVPActivity<BindPhoneContract.Presen
     public void initView() {
         super.initView();
         ImmersionBar.with(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.tran)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboard) {
@@ -91,8 +91,8 @@ public class BindPhoneActivity extends LocalMVPActivity<BindPhoneContract.Presen
                         Event.post(new Event.ChatYTran(isPopup));
                     }
                 })
-                .c3(true)
-                .A2();
+                .keyboardEnable(true)
+                .init();
         ivBack = findViewById(R.id.iv_activity_bind_phone_back);
         etPhone = findViewById(R.id.et_activity_bind_phone_phone);
         etCode = findViewById(R.id.et_activity_bind_phone_msg_code);

@@ -6,7 +6,7 @@ import com.evtedex.api.api.HttpManager;
 import com.almenia.android.utils.FlavorUtils;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * desc  : 绑定手机
@@ -28,7 +28,7 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
     public void toBind(String account, String code, String pwd) {
 
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().toBindAccount(account,code,pwd), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toBindAccount(account,code,pwd), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
@@ -36,7 +36,7 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
                 mView.success(account);
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -57,7 +57,7 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
 
         mView.showWait();
 
-        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(account,3, FlavorUtils.isNortaren()), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetEmailCode(account,3, FlavorUtils.isNortaren()), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
@@ -68,7 +68,7 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
                 handler.post(runnable);
             }
 
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

@@ -564,7 +564,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
             changeNameDialog.show();
             changeNameDialog.setOnNameConfirmListener(new ChangeNameDialog.OnNameConfirmListener() {
                 @Override
-                public void onClick(String name) {
+                public void onNameConfirmed(String name) {
                     if (mPresenter != null) {
                         // A blank name falls back to the DeviceOrderID as the new name.
                         if (StringUtil.isBlank(name)) {

@@ -5966,7 +5966,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                             // Null or empty invite content is neither copied nor reported with a
                             // toast.
                             if (inviteCodeUrl != null && !inviteCodeUrl.isEmpty()) {
-                                ClipboardUtils.b(inviteCodeUrl);
+                                ClipboardUtils.copyText(inviteCodeUrl);
                                 Toaster.show("已复制邀请内容，去分享吧~");
                             }
                         }
@@ -6187,7 +6187,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             // it was but is still passed to the floating ball below.
             switch (netlevel) {
                 case 1:
-                    Drawable drawable_1 = getResources().getDrawable(NetworkUtils.N() ? R.drawable.icon_small_mdata_better : R.drawable.icon_small_wifi_better);
+                    Drawable drawable_1 = getResources().getDrawable(NetworkUtils.isMobileData() ? R.drawable.icon_small_mdata_better : R.drawable.icon_small_wifi_better);
                     // setCompoundDrawables draws nothing for a drawable without bounds, so the
                     // bounds are set from its minimum size first.
                     drawable_1.setBounds(0, 0, drawable_1.getMinimumWidth(), drawable_1.getMinimumHeight());
@@ -6195,14 +6195,14 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                     tvMidMoreWifi.setTextColor(Color.parseColor("#3bfc32"));
                     break;
                 case 2:
-                    int drawableId = NetworkUtils.N() ? R.drawable.icon_small_mdata_normal : R.drawable.icon_small_wifi_normal;
+                    int drawableId = NetworkUtils.isMobileData() ? R.drawable.icon_small_mdata_normal : R.drawable.icon_small_wifi_normal;
                     Drawable drawable = getResources().getDrawable(drawableId);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvMidMoreWifi.setCompoundDrawables(drawable, null, null, null);
                     tvMidMoreWifi.setTextColor(Color.parseColor("#ffb300"));
                     break;
                 case 3:
-                    Drawable drawable_4 = getResources().getDrawable(NetworkUtils.N() ? R.drawable.icon_small_mdata_weak : R.drawable.icon_small_wifi_weak);
+                    Drawable drawable_4 = getResources().getDrawable(NetworkUtils.isMobileData() ? R.drawable.icon_small_mdata_weak : R.drawable.icon_small_wifi_weak);
                     drawable_4.setBounds(0, 0, drawable_4.getMinimumWidth(), drawable_4.getMinimumHeight());
                     tvMidMoreWifi.setCompoundDrawables(drawable_4, null, null, null);
                     tvMidMoreWifi.setTextColor(Color.parseColor("#ff0000"));
@@ -6390,8 +6390,8 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // Any exception from the vibration calls is logged and swallowed, so the caller is never
         // interrupted.
         try {
-            VibrateUtils.a();
-            VibrateUtils.d(new long[]{200, 200}, -1);
+            VibrateUtils.cancel();
+            VibrateUtils.vibrate(new long[]{200, 200}, -1);
         } catch (Exception e) {
             MLog.error("YunPhoneInfoActivity", e);
         }

@@ -56,8 +56,10 @@ import com.google.zxing.common.HybridBinarizer;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lib.base.application.BaseApplication;
 import com.almenia.android.PreManager;
+import com.almenia.android.R;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.req.GetRemoteAssistanceRespInfo;
+import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.resp.AgentInfo;
 import com.almenia.data.bean.resp.AgentWebInfo;
 import com.almenia.data.bean.resp.BitrateInfoItem;
@@ -66,6 +68,7 @@ import com.almenia.data.bean.resp.DeviceExtServiceInfo;
 import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
+import com.almenia.data.bean.resp.RemoteAssistanceRespInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
@@ -99,7 +102,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
     };
     private final Runnable connectTimeout = () -> {
-        if (mView != null && !isConnected) {
+        if (mView != null && !this.isConnected) {
             mView.disconnected();
         }
     };
@@ -125,6 +128,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     private boolean isScreenLocked;
     private boolean isStretch;
     private boolean isFloatShow = true;
+    private boolean isFunctionShow;
     private boolean isVirtualLandscape;
     private int mCurrRotate;
     private int mResolutionIndex;
@@ -135,6 +139,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     private boolean isShareJoinEntry;
     private GetRemoteAssistanceRespInfo mRemoteAssistanceInfo;
+    private RemoteAssistanceRespInfo mJoinInfo;
     private boolean isShareJoinMember;
     private boolean isShareJoinControl;
     private boolean isShareMainControl = true;
@@ -162,7 +167,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
      * The join reply (room and user of the shared session), when the screen was opened by a join.
      */
     public void RemoteAssistanceRespInfo(Parcelable info) {
-        if (info instanceof GetRemoteAssistanceRespInfo) {
+        if (info instanceof RemoteAssistanceRespInfo) {
+            mJoinInfo = (RemoteAssistanceRespInfo) info;
+        } else if (info instanceof GetRemoteAssistanceRespInfo) {
             mRemoteAssistanceInfo = (GetRemoteAssistanceRespInfo) info;
         }
     }
@@ -252,8 +259,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         isMute = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_device_mute" + UserManager.getInstance().getUserId(), false);
         isStretch = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_stretch", false);
         if (mMobileDevice == null) {
-            mView.error("数据错误");
-            mView.toFinish();
+            mView.error("");
             return;
         }
         connect();
@@ -448,6 +454,10 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     public void cmdConnectSuccess(CmdStateRespInfo info, String data) {
         isConnected = true;
         mHandler.removeCallbacks(connectTimeout);
+        if (mTouchModel != null) {
+            // The touch channel reports itself connected by the protocol version it talks.
+            mTouchModel.setServerHeart(info.version > 0 ? info.version : CmdWrapModel.version);
+        }
         runOnView(() -> {
             mView.hideTips();
             if (!TextUtils.isEmpty(mPackageName)) {
@@ -665,9 +675,16 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
     }
 
+    /**
+     * Opens the renewal page for this device.
+     */
     @Override
     public void toPay() {
-        mView.toServiceChat(mMobileDevice);
+        WebViewReqInfo reqInfo = new WebViewReqInfo();
+        reqInfo.DeviceOrderID = mDeviceOrderID;
+        reqInfo.ModelID = mUserMobileDevice != null ? mUserMobileDevice.ModelID : 0;
+        String url = PreManager.getInstance().getAppOpenPageUrl(1001L);
+        mView.toWeb(url + reqInfo.mapJsonForWeb(url.contains("?")), true);
     }
 
     @Override
@@ -776,14 +793,20 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         initDevice();
     }
 
+    /**
+     * 0 (a tap on the floating ball, or back from a dialog) opens or closes the function panel; any
+     * other function closes it, since that function opens its own dialog.
+     */
     @Override
     public void toSwitchFunction(int position) {
-        mView.showFunction(position != 0);
+        isFunctionShow = position == 0 && !isFunctionShow;
+        mView.showFunction(isFunctionShow);
     }
 
     @Override
     public void toSwitchFunctionNoShow(int position) {
-        mView.setFunctionIcon(position != 0);
+        isFunctionShow = false;
+        mView.showFunction(false);
     }
 
     @Override
@@ -1191,7 +1214,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void toRenewCloudRealDevice(DeviceExtServiceInfo serviceInfo) {
-        mView.toServiceChat(mMobileDevice);
+        toPay();
     }
 
     @Override
@@ -1271,7 +1294,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
                 return;
             }
             if (info == null || TextUtils.isEmpty(info.AuthCode)) {
-                mView.error("");
+                mView.showToast(BaseApplication.context().getString(R.string.error_yun_phone));
                 return;
             }
             mRemoteAssistanceInfo = info;
@@ -1279,7 +1302,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             mView.showShareJoinInviteDlg(info.AuthCode);
         }, throwable -> {
             if (mView != null) {
-                mView.error(throwable.getMessage());
+                mView.showToast(throwable.getMessage());
             }
         });
     }
@@ -1310,6 +1333,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void hideFunctionView() {
+        isFunctionShow = false;
         mView.showFunction(false);
     }
 

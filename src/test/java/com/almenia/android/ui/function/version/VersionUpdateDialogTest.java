@@ -13,12 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almenia.android.BuildConfig;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.GetAppVersionRespInfo;
+import com.almenia.data.bean.resp.UserInfo;
+import com.almenia.data.model.UserManager;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.SignUtil;
 import com.lib.base.application.BaseApplication;
+import com.lib.base.stack.ActivityStack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -45,7 +49,13 @@ public class VersionUpdateDialogTest {
         routes = PurchaseRoutes.install(server);
         System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
         HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        UserInfo user = new UserInfo();
+        user.UserID = ApiServer.USER_ID;
+        user.AccessToken = ApiServer.ACCESS_TOKEN;
+        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().setUserInfo(user);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityStack.getInstance().addActivity(activity);
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.almenia.android.ui.function.ai.buy;
 
-import util.StringUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -52,7 +51,7 @@ import java.util.List;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import engine.AlbumImageEngine;
+import imageengine.ImageEngineFactory;
 
 /**
  * Screen for AI shopping search. It shows a single add image while there is no data, and the
@@ -189,7 +188,7 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
             public void success() {
                 // Album with camera, limited to one photo. Request code 911 must match the check
                 // in onActivityResult.
-                EasyPhotos.createAlbum(AiBuyActivity.this, true,true, AlbumImageEngine.getInstance())
+                EasyPhotos.createAlbum(AiBuyActivity.this, true,true, ImageEngineFactory.getInstance())
                         .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".common.fileProvider")
                         .setCount(1)//配置选择数量
                         .start(911);
@@ -565,7 +564,7 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
                 .load(photos.d)
                 .ignoreBy(1024)
                 .setTargetDir(Utils.getApp().getFilesDir().getPath())
-                .filter(path -> !StringUtils.isEmpty(path)
+                .filter(path -> !StringUtil.isEmpty(path)
                         && !path.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new OnCompressListener() {
                     @Override

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compressor.CompressListener;
-import compressor.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.Utils;
 import com.evtedex.commcon.util.MyRxPermission;
 import com.evtedex.commcon.util.RxPermissionsListener;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
@@ -35,8 +35,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import photopicker.PhotoPicker;
-import util.TextUtil;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.evtedex.utils.StringUtil;
 
 public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presenter, AiBuyNewContract.View> implements
         AiBuyNewContract.View, View.OnClickListener {
@@ -80,7 +80,7 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
 
                 @Override
                 public void success() {
-                    PhotoPicker.createAlbum(AiBuyNewActivity.this, true, true, ImageEngineFactory.getEngine())
+                    EasyPhotos.createAlbum(AiBuyNewActivity.this, true, true, ImageEngineFactory.getInstance())
                             .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".common.fileProvider")//FileProvider 授权
                             .setCount(1)            //选择的照片数量
                             .start(911);          //结果回调code值，在onActivityResult()中获得选择的照片路径
@@ -91,17 +91,17 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
     }
 
     private void zipImage(Photo photos) {
-        ImageCompressor.with(AiBuyNewActivity.this).load(photos.d)
+        Luban.with(AiBuyNewActivity.this).load(photos.d)
                 .ignoreBy(1024)
-                .setTargetDir(n1_2.a().getFilesDir().getPath())
+                .setTargetDir(Utils.a().getFilesDir().getPath())
                 .filter(path -> {
                     // Empty paths and .gif files, in any letter case, are rejected by this filter.
-                    if (!TextUtil.isEmpty(path) && !path.toLowerCase().endsWith(".gif")) {
+                    if (!StringUtil.isEmpty(path) && !path.toLowerCase().endsWith(".gif")) {
                         return true;
                     }
                     return false;
                 })
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }

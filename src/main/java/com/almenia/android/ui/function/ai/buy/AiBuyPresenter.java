@@ -1,9 +1,9 @@
 package com.almenia.android.ui.function.ai.buy;
 
-import am.b0_2;
-import am.c0_2;
-import am.g0_2;
-import am.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.base.cmd.connect.client.CmdClientModel;
 import com.base.cmd.connect.client.CmdStateRespInfo;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.TokensManager;
 import com.evtedex.rtcagent.RtcAgentManager;
@@ -58,9 +58,9 @@ import com.almenia.data.model.UserManager;
 
 import dl.a_2;
 
-import fm.c_2;
+import io.reactivex.disposables.Disposable;
 
-import im.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import yp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AiBuyPresenter extends AiBuyContract.Presenter {
 
@@ -92,7 +92,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      */
     private final List<AIBuyInfo> topList = new ArrayList<>();
 
-    private z_2 observable;
+    private Observable observable;
 
     /**
      * Set by the view. While it is true, the wait indicator is not switched on from log loads and
@@ -140,7 +140,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 MLog.e("WYCSSE", "进入重连");
                 maxSseTimes--;
                 if (currentTaskInfo != null) {
-                    mHttpTask.startTask(HttpManager.getInstance().AIBuySearchResult(currentTaskInfo.TaskID), new g_2<AIBuySearchResultRespInfo>() {
+                    mHttpTask.startTask(HttpManager.getInstance().AIBuySearchResult(currentTaskInfo.TaskID), new Consumer<AIBuySearchResultRespInfo>() {
                         @Override
                         public void accept(AIBuySearchResultRespInfo aiBuySearchResultRespInfo) throws Exception {
                             if (aiBuySearchResultRespInfo != null) {
@@ -172,7 +172,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                             // With no results, the newest log entry decides
                                             // whether dialog type 4 is offered. Failures of this
                                             // request are ignored.
-                                            mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new g_2<GetAIBuyLogResInfo>() {
+                                            mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new Consumer<GetAIBuyLogResInfo>() {
                                                 @Override
                                                 public void accept(GetAIBuyLogResInfo resInfo) throws Exception {
                                                     if (!Util.isCollectionEmpty(resInfo.AIBuyList)) {
@@ -184,7 +184,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
 
                                                     }
                                                 }
-                                            }, new g_2<Throwable>() {
+                                            }, new Consumer<Throwable>() {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
 
@@ -197,7 +197,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                 }
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -286,7 +286,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         if (StringUtil.isBlank(packageName)) {
             return;
         }
-        e_2.Z(packageName);
+        AppUtils.Z(packageName);
 
     }
 
@@ -384,7 +384,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      * checked, so it also ends on an empty result or an error.
      */
     private void toGetAiResult(long taskID) {
-        mHttpTask.startTask(HttpManager.getInstance().AIBuySearchResult(taskID), new g_2<AIBuySearchResultRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().AIBuySearchResult(taskID), new Consumer<AIBuySearchResultRespInfo>() {
             @Override
             public void accept(AIBuySearchResultRespInfo aiBuySearchResultRespInfo) throws Exception {
                 isAiSearch = false;
@@ -406,7 +406,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                     mView.setAiResultList(currentResultList);
                     mView.setSearchState(false);
                     try {
-                        mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new g_2<GetAIBuyLogResInfo>() {
+                        mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new Consumer<GetAIBuyLogResInfo>() {
                             @Override
                             public void accept(GetAIBuyLogResInfo resInfo) throws Exception {
                                 if (!Util.isCollectionEmpty(resInfo.AIBuyList)) {
@@ -421,7 +421,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
 
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -433,7 +433,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
 
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -484,7 +484,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                     isAiSearch = false;
 
                     if (mHttpTask != null)
-                        mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new g_2<GetAIBuyLogResInfo>() {
+                        mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new Consumer<GetAIBuyLogResInfo>() {
                             @Override
                             public void accept(GetAIBuyLogResInfo resInfo) throws Exception {
                                 // topList is rebuilt from scratch. Index 0 is always the isAdd
@@ -531,7 +531,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                 mView.setTopList(topList);
                                 mView.setNotData(isNotData);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 AIBuyInfo defaultAIBuyInfo = new AIBuyInfo();
@@ -560,7 +560,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      * presenter then treats it as running until a poll or the stream reports otherwise.
      */
     private void toStartAiTask(long fileId) {
-        mHttpTask.startTask(HttpManager.getInstance().StartAIBuySearch(userMobileDevice.DeviceOrderID, fileId, ""), new g_2<StartAIBuySearchReqInfoResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().StartAIBuySearch(userMobileDevice.DeviceOrderID, fileId, ""), new Consumer<StartAIBuySearchReqInfoResInfo>() {
             @Override
             public void accept(StartAIBuySearchReqInfoResInfo startAIBuySearchReqInfoResInfo) throws Exception {
                 if (currentTaskInfo == null) {
@@ -608,7 +608,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 //sse end
                 mView.setNotData(isNotData);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -648,16 +648,16 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      */
     private void toUpSuccess(String key) {
         if (currentUpPhoto != null) {
-            (observable = z_2.create(new c0_2<String>() {
+            (observable = Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(b0_2<String> e) throws Exception {
+                public void subscribe(ObservableEmitter<String> e) throws Exception {
                     String fileMD5 = MD5Util.getFileMD5(new File(currentUpPhoto.d));
                     e.onNext(fileMD5);
                     e.onComplete();
                 }
-            }).subscribeOn(b_2.d()).observeOn(dm.a_2.c())).subscribe(new g0_2<String>() {
+            }).subscribeOn(Schedulers.d()).observeOn(dm.a_2.c())).subscribe(new Observer<String>() {
                 @Override
-                public void onSubscribe(c_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -669,7 +669,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                     }
                     //计算的md5
                     if (currentUpPhoto != null) {
-                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccessAi(currentUpPhoto.c, key, md5, currentUpPhoto.i), new g_2<UploadFileSuccessRespInfo>() {
+                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccessAi(currentUpPhoto.c, key, md5, currentUpPhoto.i), new Consumer<UploadFileSuccessRespInfo>() {
                             @Override
                             public void accept(UploadFileSuccessRespInfo uploadFileSuccessRespInfo) throws Exception {
                                 // A null response stops here, so no search is started.
@@ -678,7 +678,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                     toStartAiTask(uploadFileSuccessRespInfo.UploadFileId);
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -730,7 +730,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         cmdClientModel.connect(ip(mMsgUrlbj), port(mMsgUrlbj));
         mView.setToast("请点击左上角\"➕\"选择您要查询的物品图片");
         //设置当前
-        mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new g_2<GetAIBuyLogResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new Consumer<GetAIBuyLogResInfo>() {
             @Override
             public void accept(GetAIBuyLogResInfo resInfo) throws Exception {
                 // The placeholder is added without clearing topList, so this expects topList to be
@@ -771,7 +771,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 mView.setTopList(topList);
                 mView.setNotData(isNotData);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 AIBuyInfo defaultAIBuyInfo = new AIBuyInfo();
@@ -826,7 +826,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         //取消ai
         SharedPreUtil.put(BaseApplication.context(), "sp_is_read_error_ai_" + userMobileDevice.DeviceOrderID + "_" + taskID, 1);
 
-        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(currentTaskInfo.TaskID, 0L, 2), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(currentTaskInfo.TaskID, 0L, 2), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 // On success the current task moves to state 6, which toShowCurrentDlg handles
@@ -836,7 +836,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 }
                 mView.setToast("请点击左上角\"➕\"选择您要查询的物品图片");
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -864,12 +864,12 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
     /**
      * Runs on the main thread per ThreadMode.MAIN.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void AiToast(Event.AiToast aiToast) {
         mView.setToast(aiToast.text);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showList(Event.showAiList aiList) {
 
     }
@@ -959,7 +959,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
             // State 2 loads stored results. An empty or failed response leaves the previous
             // results on screen.
             if (topList.get(result).State == 2) {
-                mHttpTask.startTask(HttpManager.getInstance().AIBuySearchResult(topList.get(result).TaskID), new g_2<AIBuySearchResultRespInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().AIBuySearchResult(topList.get(result).TaskID), new Consumer<AIBuySearchResultRespInfo>() {
                     @Override
                     public void accept(AIBuySearchResultRespInfo aiBuySearchResultRespInfo) throws Exception {
                         if (aiBuySearchResultRespInfo != null && !Util.isCollectionEmpty(aiBuySearchResultRespInfo.AIBuySearchReSultList)) {
@@ -973,7 +973,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                             mView.setToast("请点击左上角\"➕\"选择您要查询的物品图片");
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -1000,16 +1000,16 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
     public void addPic(Photo resultPhotos) {
         mView.setSearchState(true);
         currentUpPhoto = resultPhotos;
-        (observable = z_2.create(new c0_2<String>() {
+        (observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(b0_2<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String fileMD5 = MD5Util.getFileMD5(new File(resultPhotos.d));
                 e.onNext(fileMD5);
                 e.onComplete();
             }
-        }).subscribeOn(b_2.d()).observeOn(dm.a_2.c())).subscribe(new g0_2<String>() {
+        }).subscribeOn(Schedulers.d()).observeOn(dm.a_2.c())).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -1028,7 +1028,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 List<String> list1 = new ArrayList<>();
                 list1.add(md5);
                 if (mHttpTask != null)
-                    mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(list, "Put", list1, null), new g_2<CreateSignUrlResponse>() {
+                    mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(list, "Put", list1, null), new Consumer<CreateSignUrlResponse>() {
                         @Override
                         public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                             // Only the first signed path is used, matching the single key
@@ -1050,7 +1050,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                 }
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -1142,7 +1142,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
     @Override
     public void toShowCurrentDlg() {
         try {
-            mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new g_2<GetAIBuyLogResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new Consumer<GetAIBuyLogResInfo>() {
                 @Override
                 public void accept(GetAIBuyLogResInfo resInfo) throws Exception {
                     if (!Util.isCollectionEmpty(resInfo.AIBuyList)) {
@@ -1167,7 +1167,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                         mView.toaddPic();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -1186,7 +1186,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      */
     @Override
     public void toCancelAi(boolean isAddPic) {
-        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(currentTaskInfo.TaskID, 0L, 1), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(currentTaskInfo.TaskID, 0L, 1), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 currentTaskInfo = null;
@@ -1201,7 +1201,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 }
                 mView.setToast("请点击左上角\"➕\"选择您要查询的物品图片");
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

@@ -48,7 +48,7 @@ import com.almenia.data.bean.resp.AIBuyInfo;
 import com.almenia.data.bean.resp.AIBuySearchReSultInfo;
 import com.almenia.data.bean.resp.SignFilePath;
 
-import image.ImageEngineFactory;
+import imageengine.ImageEngineFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,7 +103,7 @@ public class AiBuyRecordActivity extends LocalMVPActivity<AiBuyRecordContract.Pr
                 public void success() {
                     // setCount(1) limits the album to one image, so onActivityResult only reads
                     // the first photo.
-                    EasyPhotos.createAlbum(AiBuyRecordActivity.this, true, true, ImageEngineFactory.getEngine()).setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".common.fileProvider").setCount(1).start(911);
+                    EasyPhotos.createAlbum(AiBuyRecordActivity.this, true, true, ImageEngineFactory.getInstance()).setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".common.fileProvider").setCount(1).start(911);
                 }
 
                 @Override

@@ -8,8 +8,8 @@ import android.os.Handler;
 
 import com.base.statistics.StatisticsManager;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.n1_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.BitmapUtil;
 import com.evtedex.utils.MD5Util;
@@ -37,7 +37,7 @@ import com.almenia.data.bean.resp.UploadFileSuccessRespInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import fl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import vm.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import yp.c_2;
 import yp.e_2;
@@ -108,7 +108,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
     private void getCropPic(String path) {
         Bitmap bitmap = BitmapUtil.fillToSquare(path);
         if (bitmap != null) {
-            String file = n1_2.a().getFilesDir() + "/" + "temp" + ".png";
+            String file = Utils.a().getFilesDir() + "/" + "temp" + ".png";
             Bitmap bcp = ImageUtils.M0(bitmap, 600, 600);
             boolean result = ImageUtils.save(bcp, file, Bitmap.CompressFormat.PNG);
             if (result) {
@@ -122,7 +122,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
         Observable.create((ObservableOnSubscribe<String>) e -> {
             e.onNext(MD5Util.getFileMD5(new File(path)));
             e.onComplete();
-        }).subscribeOn(b_2.d()).observeOn(a_2.c()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -245,7 +245,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
             getCropPic(addResultPhotos.path);
             e.onNext(MD5Util.getFileMD5(new File(addResultPhotos.path)));
             e.onComplete();
-        }).subscribeOn(b_2.d()).observeOn(a_2.c());
+        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
 
         observable.subscribe(new Observer<String>() {
             @Override
@@ -334,7 +334,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
             observable = Observable.create((ObservableOnSubscribe<String>) e -> {
                 e.onNext(MD5Util.getFileMD5(new File(currentUpPhoto.path)));
                 e.onComplete();
-            }).subscribeOn(b_2.d()).observeOn(a_2.c());
+            }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
             observable.subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -492,7 +492,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                                                         searchResultRespInfo.AIBuySearchReSultList.get(i).itemType = i == 0 ? 1 : 0;
                                                         currentResultList.add(searchResultRespInfo.AIBuySearchReSultList.get(i));
                                                         //App图标
-                                                        if(!u0_2.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
+                                                        if(!RegexUtils.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
                                                             file.add(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl);
                                                         }
                                                     }
@@ -591,7 +591,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                                                     searchResultRespInfo.AIBuySearchReSultList.get(i).itemType = i == 0 ? 1 : 0;
                                                     currentResultList.add(searchResultRespInfo.AIBuySearchReSultList.get(i));
                                                     //App图标
-                                                    if(!u0_2.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
+                                                    if(!RegexUtils.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
                                                         file.add(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl);
                                                     }
                                                 }
@@ -721,7 +721,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                                 searchResultRespInfo.AIBuySearchReSultList.get(i).itemType = i == 0 ? 1 : 0;
                                 currentResultList.add(searchResultRespInfo.AIBuySearchReSultList.get(i));
                                 //App图标
-                                if(!u0_2.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
+                                if(!RegexUtils.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
                                     file.add(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl);
                                 }
                             }

@@ -16,7 +16,7 @@ import com.almenia.data.bean.resp.SignFilePath;
 import java.util.HashMap;
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 描述: Ai购物 
@@ -40,7 +40,7 @@ public class AiBuySelectPicRvAdapter extends BaseQuickAdapter<AIBuyInfo, BaseVie
                 Glide
                         .with(getContext())
                         .load((iconsBean == null || iconsBean.get(it.ImageUrl) == null || StringUtil.isBlank(iconsBean.get(it.ImageUrl).FilePath))?"":iconsBean.get(it.ImageUrl).FilePath)
-                        .transform(new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 12))) // 设置圆角
+                        .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 12))) // 设置圆角
                         .into(ivIcon);
             } catch (Exception ex) {
             }

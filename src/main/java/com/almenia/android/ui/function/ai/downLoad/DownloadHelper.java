@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.evtedex.utils.log.MLog;
 import com.almenia.android.LocalApplication;
 import com.almenia.data.cfg.FileCfg;
@@ -36,7 +36,7 @@ public class DownloadHelper {
     private DownloadHelper() {
         // At most ten tasks run at once; further submissions wait in the pool's queue.
         executorService = Executors.newFixedThreadPool(10);
-        d0_2.l(FileCfg.IMAGE_TO_VIDEO_PATH);
+        FileUtils.l(FileCfg.IMAGE_TO_VIDEO_PATH);
     }
 
 

@@ -14,7 +14,7 @@ import com.almenia.data.bean.resp.BackgroundMusicBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class AiAudioListPopup extends AttachPopupView {
 
@@ -41,7 +41,7 @@ public class AiAudioListPopup extends AttachPopupView {
      * Must run after onCreate has created mAdapter, or it throws a NullPointerException.
      */
     private void initListener() {
-        mAdapter.setOnItemClickListener(new f_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(callBack!=null){

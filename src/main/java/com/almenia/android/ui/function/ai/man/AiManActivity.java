@@ -39,9 +39,9 @@ import com.almenia.android.ui.function.common.CommonDialogListener;
 import com.almenia.data.bean.resp.AIChatUserBean;
 import com.almenia.data.bean.resp.ChatInfoBean;
 
-import album.AlbumPicker;
-import engine.ImageEngineFactory;
-import popup.PopupFactory;
+import com.huantansheng.easyphotos.EasyPhotos;
+import imageengine.ImageEngineFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -129,7 +129,7 @@ public class AiManActivity extends LocalMVPActivity<AiManContract.Presenter, AiM
             MyRxPermission.checkPermissionRequest(this, new RxPermissionsListener() {
                 @Override
                 public void success() {
-                    AlbumPicker.createAlbum(AiManActivity.this,true, true, ImageEngineFactory.create())
+                    EasyPhotos.createAlbum(AiManActivity.this,true, true, ImageEngineFactory.getInstance())
                             .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider")
                             .setCount(1)
                             .start(911);
@@ -762,7 +762,7 @@ public class AiManActivity extends LocalMVPActivity<AiManContract.Presenter, AiM
     public void showSelectManPop(List<AIChatUserBean> list) {
             // The popup is destroyed on dismiss, so a new one is built on every open. It is
             // anchored below the bind selector.
-            new PopupFactory.Builder(this)
+            new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .hasShadowBg(false)
                     .atView(flBindSelect)

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.evtedex.commcon.util.MyRxPermission;
 import com.evtedex.commcon.util.RxPermissionsListener;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
@@ -43,10 +43,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import album.AlbumLauncher;
+import com.huantansheng.easyphotos.EasyPhotos;
 import imageengine.ImageEngineFactory;
-import photoselect.PhotoSelectCallback;
-import popup.PopupFactory;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Screen for picking a video or photo plus a voice (either a picked audio file or an entry from
@@ -176,9 +176,9 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
         if (requestCode == REQ_AUDIO_FILE && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
-                File file = m1_2.h(uri);
+                File file = UriUtils.h(uri);
                 MLog.d("REQ_AUDIO_FILE", "选择文件大小===>" + file.length());
-                MLog.d("REQ_AUDIO_FILE", "选择名称==>" + d0_2.S(file.getPath()));
+                MLog.d("REQ_AUDIO_FILE", "选择名称==>" + FileUtils.S(file.getPath()));
                 MLog.d("REQ_AUDIO_FILE", "选择文件路径本地==>" + file.getPath());
                 // Integer division floors to whole MB, so rejection starts at 11 MB (11534336
                 // bytes); a 10.9 MB file yields 10 and passes.
@@ -186,13 +186,13 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
                     Toaster.show("请选择小于10MB的文件");
                     return;
                 }
-                // The path goes to the presenter both as the file path and, through d0_2.S, as the
+                // The path goes to the presenter both as the file path and, through FileUtils.S, as the
                 // second argument.
-                mPresenter.setSelectMineAudio(file.getPath(), d0_2.S(file.getPath()));
+                mPresenter.setSelectMineAudio(file.getPath(), FileUtils.S(file.getPath()));
             }
         } else if (requestCode == 913 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
-            File file = m1_2.h(uri);
+            File file = UriUtils.h(uri);
             // Same floored check as the audio one: rejection starts at 101 MB.
             if (file.length() / 1024 / 1024 > 100) {
                 Toaster.show("请选择小于100MB的文件");
@@ -240,10 +240,10 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
 
                         @Override
                         public void success() {
-                            AlbumLauncher.createAlbum(AiManCustomActivity.this, true, true, ImageEngineFactory.getInstance())
+                            EasyPhotos.createAlbum(AiManCustomActivity.this, true, true, ImageEngineFactory.getInstance())
                                     .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider").setCount(1)
                                     .setVideo(true)
-                                    .start(new PhotoSelectCallback() {
+                                    .start(new SelectCallback() {
                                         @Override
                                         public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                             MLog.d("ai视频图片选择", JsonUtil.toJson(resultPhotos));
@@ -468,7 +468,7 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
     public void showLocalAudioPop(List<BackgroundMusicBean> audios) {
         // Anchored above the local-select row and destroyed on dismiss, so each call builds a new
         // popup from the given list.
-        new PopupFactory.Builder(AiManCustomActivity.this)
+        new XPopup.Builder(AiManCustomActivity.this)
                 .isDestroyOnDismiss(true)
                 .hasShadowBg(false)
                 .atView(llAudioLocalSelect)

@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 
-import cl.Emitter;
-import cl.LineChangeListener;
-import cl.RxStream;
-import cl.SubscribeAction;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.base.statistics.StatisticsManager;
 import com.evtedex.api.api.HttpManager;
@@ -29,20 +29,20 @@ import com.almenia.data.bean.resp.CreateSignUrlResponse;
 import com.almenia.data.bean.resp.SignFilePath;
 import com.almenia.data.model.UserManager;
 
-import fl.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hl.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import vm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ip.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the custom AI-man screen. It holds the chosen video and audio, uploads the user's
@@ -95,7 +95,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
             }
         }
     };
-    private RxStream observable;
+    private Observable observable;
 
     /**
      * 播放完成后调用
@@ -272,17 +272,17 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
     public void setSelectMineAudio(String audioPath, String audioName) {//最终上传的
         commitAudioName = audioName;
         // The MD5 is computed on the io scheduler and the result is handled on the main thread.
-        observable = RxStream.create(new SubscribeAction<String>() {
+        observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 //md5
                 emitter.onNext(MD5Util.getFileMD5(new File(audioPath)));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidScheduler.mainThread());
-        observable.subscribe(new LineChangeListener<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -302,7 +302,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                 md5Names.add(filemd5);
                 if (mHttpTask != null) {//获取签名
                     mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(filePath, "Put", md5Names, null),
-                            new ValueConsumer<CreateSignUrlResponse>() {
+                            new Consumer<CreateSignUrlResponse>() {
                                 @Override
                                 public void accept(CreateSignUrlResponse response) throws Exception {
                                     // Only one path is requested, so only the first signed entry
@@ -322,7 +322,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                                         }
                                     }
                                 }
-                            }, new ValueConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable ex) throws Exception {
 
@@ -354,17 +354,17 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
         // currentVideo is read again while hashing and in the signing callback. The path used is
         // whatever it holds at those moments.
         currentVideo = photo;
-        observable = RxStream.create(new SubscribeAction<String>() {
+        observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 //md5
                 emitter.onNext(MD5Util.getFileMD5(new File(currentVideo.path)));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidScheduler.mainThread());
-        observable.subscribe(new LineChangeListener<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -382,7 +382,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                 md5Names.add(filemd5);
                 if (mHttpTask != null) {//获取签名
                     mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(filePath, "Put", md5Names, null),
-                            new ValueConsumer<CreateSignUrlResponse>() {
+                            new Consumer<CreateSignUrlResponse>() {
                                 @Override
                                 public void accept(CreateSignUrlResponse response) throws Exception {
                                     if (response != null && response.SignFilePaths != null && response.SignFilePaths.get(0) != null) {
@@ -398,7 +398,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                                         }
                                     }
                                 }
-                            }, new ValueConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable ex) throws Exception {
 

@@ -14,7 +14,7 @@ import com.almenia.data.bean.resp.AIChatUserBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Attach popup listing AI chat users. Tapping an item reports it through CallBack and closes the
@@ -56,7 +56,7 @@ public class AiManListPopup extends AttachPopupView {
     }
 
     private void initListener() {
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (callBack!=null){

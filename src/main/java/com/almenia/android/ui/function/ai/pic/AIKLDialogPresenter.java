@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.hjq.toast.Toaster;
 import com.almenia.data.bean.Event;
 
-import ip.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -44,10 +44,10 @@ import com.almenia.android.ui.function.ai.pic.view.VerticalDragView;
 import com.almenia.data.bean.Event;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import engine.ImageEngineFactory;
-import ip.c_2;
-import o4.j_2;
-import qf.b_2;
+import imageengine.ImageEngineFactory;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -335,7 +335,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
                         @Override
                         public void success() {
                             // Request code 911 must match the first branch of onActivityResult.
-                            b_2.h(AiHeTuActivity.this, true, true, ImageEngineFactory.getEngine())
+                            EasyPhotos.h(AiHeTuActivity.this, true, true, ImageEngineFactory.getInstance())
                                     .w(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider")
                                     .v(1)
                                     .K(911);
@@ -383,7 +383,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
             try {
                 Glide.with(this)
                         .load(photo.path)
-                        .diskCacheStrategy(j_2.c)
+                        .diskCacheStrategy(DiskCacheStrategy.c)
                         .into(ivDitu);
             } catch (Exception e) {
 
@@ -417,7 +417,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
         }
         Uri uri = BitmapUtil.convertBitmapToUriFinal(this, layoutX);
         String path = getPathFromUri(this, uri);
-        c_2.f().q(new Event.AiHeTuFinal(path));
+        EventBus.f().q(new Event.AiHeTuFinal(path));
         finish();
 
     }

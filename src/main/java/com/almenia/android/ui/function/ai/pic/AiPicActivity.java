@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.evtedex.commcon.glide.ImageLoadManager;
 import com.evtedex.commcon.util.MyRxPermission;
 import com.evtedex.commcon.util.RxPermissionsListener;
@@ -45,9 +45,9 @@ import com.almenia.android.ui.function.ai.man.AiAudioListPopup;
 import com.almenia.android.ui.function.ai.video.AiVideoActivity;
 import com.almenia.data.bean.resp.BackgroundMusicBean;
 
-import album.AlbumPicker;
+import com.huantansheng.easyphotos.EasyPhotos;
 import imageengine.ImageEngineFactory;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                         // The picked uri is turned into a File so its length can be read. The
                         // Photo built below carries only that path, with the other fields empty or
                         // zero.
-                        File file = m1_2.h(uri);
+                        File file = UriUtils.h(uri);
                         long sizeMB = file.length() / 1024 / 1024;
                         if (sizeMB > 5) {
                             Toaster.show("请选择5MB内的文件");
@@ -310,7 +310,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                 if (resultCode == -1) {
                     if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
                         Uri uri = data.getClipData().getItemAt(0).getUri();
-                        File file = m1_2.h(uri);
+                        File file = UriUtils.h(uri);
                         long sizeMB = file.length() / 1024 / 1024;
                         // The merge photo picker allows up to 10MB, unlike the 5MB on the other
                         // three paths. With truncation, anything under 11 * 1024 * 1024 passes.
@@ -371,7 +371,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                         public void success() {
                             // The authority is the package name plus ".commcon.fileprovider" and
                             // has to match a FileProvider declared under that name.
-                            AlbumPicker.createAlbum(AiPicActivity.this, true, true, ImageEngineFactory.getInstance())
+                            EasyPhotos.createAlbum(AiPicActivity.this, true, true, ImageEngineFactory.getInstance())
                                     .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider").setCount(1).start(911);
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -394,7 +394,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
 
                         @Override
                         public void success() {
-                            AlbumPicker.createAlbum(AiPicActivity.this, true, true, ImageEngineFactory.getInstance())
+                            EasyPhotos.createAlbum(AiPicActivity.this, true, true, ImageEngineFactory.getInstance())
                                     .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider").setCount(1).start(9110);
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -626,7 +626,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
     public void showLocalAudioPop(List<BackgroundMusicBean> backgroundMusicBeans) {
         // The popup is anchored above the audio selector and destroyed on dismiss, so each call
         // builds a new list from the given beans.
-        new PopupFactory.Builder(AiPicActivity.this)
+        new XPopup.Builder(AiPicActivity.this)
                 .isDestroyOnDismiss(true).hasShadowBg(false)
                 .atView(llAudioLocalSelect)
                 .popupPosition(PopupPosition.Top)

@@ -27,7 +27,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import transform.ImageTransform;
 
@@ -143,7 +143,7 @@ public class AiSecretChatActivity extends LocalMVPActivity<AiSecretContract.Pres
         switch (v.getId()) {
             // Tip popup is anchored to flFunction and opens above it.
             case R.id.tv_activity_ai_secret_chat_open1_pop:
-                new PopupBuilder.Builder(this)
+                new XPopup.Builder(this)
                         .Z(true)
                         .f0(false)
                         .F(flFunction)

@@ -10,7 +10,7 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.GetAIEncryChatConfigReqInfoResInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the single cached config for one device. The toggle and the dialog change it only after
@@ -32,7 +32,7 @@ public class AiSecretPresenter extends AiSecretContract.Presenter {
                 currentDeviceOrderID = userMobileDevice.DeviceOrderID;
 
                 // On failure the screen is closed, as no action works without this config.
-                mHttpTask.startTask(HttpManager.getInstance().GetAIEncryChatConfig(currentDeviceOrderID), new ValueConsumer<GetAIEncryChatConfigReqInfoResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().GetAIEncryChatConfig(currentDeviceOrderID), new Consumer<GetAIEncryChatConfigReqInfoResInfo>() {
                     @Override
                     public void accept(GetAIEncryChatConfigReqInfoResInfo chatConfigReqInfoResInfo) throws Exception {
                         // Cached before rendering so later clicks read the same object the view
@@ -40,7 +40,7 @@ public class AiSecretPresenter extends AiSecretContract.Presenter {
                         AiSecretPresenter.this.chatConfigReqInfoResInfo = chatConfigReqInfoResInfo;
                         mView.setInfo(AiSecretPresenter.this.chatConfigReqInfoResInfo);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.toFinish();
@@ -77,7 +77,7 @@ public class AiSecretPresenter extends AiSecretContract.Presenter {
             return;
         }
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().SetAIEncryChat(currentDeviceOrderID, 1, !chatConfigReqInfoResInfo.IsAIEncryChat, 0, 0), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetAIEncryChat(currentDeviceOrderID, 1, !chatConfigReqInfoResInfo.IsAIEncryChat, 0, 0), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -86,7 +86,7 @@ public class AiSecretPresenter extends AiSecretContract.Presenter {
                 chatConfigReqInfoResInfo.IsAIEncryChat = !chatConfigReqInfoResInfo.IsAIEncryChat;
                 mView.setIsAIEncryChat(chatConfigReqInfoResInfo.IsAIEncryChat);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -102,7 +102,7 @@ public class AiSecretPresenter extends AiSecretContract.Presenter {
                 return;
             }
             mView.showWait();
-            mHttpTask.startTask(HttpManager.getInstance().SetAIEncryChat(currentDeviceOrderID, 2, true, type, msgExpireSecond), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().SetAIEncryChat(currentDeviceOrderID, 2, true, type, msgExpireSecond), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                     mView.dismissWait();
@@ -111,7 +111,7 @@ public class AiSecretPresenter extends AiSecretContract.Presenter {
                     chatConfigReqInfoResInfo.ScriptType = type;
                     chatConfigReqInfoResInfo.MsgExpireSecond = msgExpireSecond;
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();

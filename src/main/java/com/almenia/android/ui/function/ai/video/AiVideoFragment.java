@@ -18,7 +18,7 @@ import com.almenia.data.bean.resp.ImageVideoInfo;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows AI videos as a paged list with multi-select, download and delete. Selection state stays in

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the AI video list. It loads pages, keeps the selection, polls unfinished tasks
@@ -156,7 +156,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
     public void initData(int page) {
         // Page size is 20. Rows are appended later, inside syniImageUrl's signing callback, not
         // here.
-        mHttpTask.startTask(HttpManager.getInstance().getAIImageVideo(page, 20, mDeviceOrderid), new ValueConsumer<AiImageVideoListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getAIImageVideo(page, 20, mDeviceOrderid), new Consumer<AiImageVideoListResponse>() {
             @Override
             public void accept(AiImageVideoListResponse v) throws Exception {
                 MLog.e("Aichat", "成功");
@@ -164,7 +164,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                 mPages = v.Page;
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 MLog.e("Aichat", "失败");
@@ -325,7 +325,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                 }
                 // Image keys are sent for signing. Each returned Key is matched back to its row
                 // and replaced with the signed FilePath.
-                mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(FilePathlist, "Get", FilePathlist), new ValueConsumer<CreateSignUrlResponse>() {
+                mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(FilePathlist, "Get", FilePathlist), new Consumer<CreateSignUrlResponse>() {
                     @Override
                     public void accept(CreateSignUrlResponse v) throws Exception {
                         if (v != null) {
@@ -348,7 +348,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                         mView.setList(lists);
 
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
 
@@ -393,7 +393,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                 // below.
                 mView.showWait();
 
-                mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(FilePathlist, "Get", FilePathlist), new ValueConsumer<CreateSignUrlResponse>() {
+                mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(FilePathlist, "Get", FilePathlist), new Consumer<CreateSignUrlResponse>() {
                     @Override
                     public void accept(CreateSignUrlResponse v) throws Exception {
                         if (v != null) {
@@ -409,7 +409,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                         }
                         downFile();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         mView.dismissWait();
@@ -447,7 +447,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
         if (!isDel) {
             return;
         }
-        mHttpTask.startTask(HttpManager.getInstance().getDeleteVidio(ids), new ValueConsumer<Object>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeleteVidio(ids), new Consumer<Object>() {
             @Override
             public void accept(Object v) throws Exception {
                 // Rows are removed locally only after the server accepts the delete.
@@ -455,7 +455,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                 Toaster.show("删除成功");
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 Toaster.show("删除失败");
@@ -495,7 +495,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
         for (ImageVideoInfo data : isCreatelist) {
             tasklist.add(data.TaskID);
         }
-        mHttpTask.startTask(HttpManager.getInstance().getResultVidio(tasklist, mDeviceOrderid), new ValueConsumer<AiImageVideoResultListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getResultVidio(tasklist, mDeviceOrderid), new Consumer<AiImageVideoResultListResponse>() {
             @Override
             public void accept(AiImageVideoResultListResponse v) throws Exception {
                 if (v != null) {
@@ -523,7 +523,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.almenia.android.R;
 
@@ -19,7 +19,7 @@ public class PalyVideoActivity extends LocalMVPActivity<PalyVideoContract.Presen
 
     private ImageView back;
     private PlayerView playerView;
-    private t_2 player;
+    private ExoPlayer player;
     private String videoUrl;
 
     @Override
@@ -82,7 +82,7 @@ public class PalyVideoActivity extends LocalMVPActivity<PalyVideoContract.Presen
         playerView = findViewById(R.id.video_view);
 
         // Built once per activity instance and released in onDestroy.
-        player = new t_2.c_2(this).w();
+        player = new ExoPlayer.c_2(this).w();
 
     }
 

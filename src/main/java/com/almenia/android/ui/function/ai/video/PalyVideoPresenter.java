@@ -7,7 +7,7 @@ import com.almenia.data.bean.resp.CreateSignUrlResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class PalyVideoPresenter extends PalyVideoContract.Presenter {
 
@@ -19,7 +19,7 @@ public class PalyVideoPresenter extends PalyVideoContract.Presenter {
         List<String> uploadKey = new ArrayList<>();
         uploadKey.add(url);
 
-        mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(uploadKey, "Get", uploadKey), new ValueConsumer<CreateSignUrlResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(uploadKey, "Get", uploadKey), new Consumer<CreateSignUrlResponse>() {
             @Override
             public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                 // Only the first returned path is played. A null or empty response plays nothing
@@ -28,7 +28,7 @@ public class PalyVideoPresenter extends PalyVideoContract.Presenter {
                     mView.PlayVideo(createSignUrlResponse.SignFilePaths.get(0).FilePath);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Any request failure only shows a toast; the player is never prepared.

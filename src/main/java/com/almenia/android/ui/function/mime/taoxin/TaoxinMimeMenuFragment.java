@@ -31,7 +31,7 @@ import com.almenia.data.model.UserManager;
 
 import java.util.List;
 
-import l5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 云设备菜单Fragment
@@ -70,7 +70,7 @@ public class TaoxinMimeMenuFragment extends BaseMVPFragment<TaoxinMimeMenuContra
     @Override
     public void initListener() {
         // Dereferences the adapters without a null check, so initView must run before this.
-        rvQuickAdapter.setOnItemClickListener(new f_2() {
+        rvQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clicks are routed by the item's type code, not its position, so list order can
@@ -78,13 +78,13 @@ public class TaoxinMimeMenuFragment extends BaseMVPFragment<TaoxinMimeMenuContra
                 handleItemClick(rvQuickAdapter.getData().get(position).type);
             }
         });
-        rvCommonAdapter.setOnItemClickListener(new f_2() {
+        rvCommonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 handleItemClick(rvCommonAdapter.getData().get(position).type);
             }
         });
-        rvMoreAdapter.setOnItemClickListener(new f_2() {
+        rvMoreAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 handleItemClick(rvMoreAdapter.getData().get(position).type);

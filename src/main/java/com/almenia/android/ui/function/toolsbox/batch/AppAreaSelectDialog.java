@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Full-screen dialog for picking one area of an app. Choices are not stored here; they go out
@@ -100,7 +100,7 @@ public class AppAreaSelectDialog extends MvpDialog<AppAreaSelectDialogContract.P
 		flMain.setOnClickListener(this);
 		ivBack.setOnClickListener(this);
 		tvCommit.setOnClickListener(this);
-		mAdpater.setOnItemClickListener(new ItemClickListener() {
+		mAdpater.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				// Finds the last row whose AreaID is already selected, or -1 if none is.

@@ -21,7 +21,7 @@ import com.almenia.data.bean.resp.AreaServerInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class AppListBatchFragment extends BaseMVPFragment<AppListBatchContract
 		.Presenter, AppListBatchContract.View> implements AppListBatchContract.View {
@@ -52,7 +52,7 @@ public class AppListBatchFragment extends BaseMVPFragment<AppListBatchContract
     public void initListener() {
         // Null item: opens the dialog. Null or empty Areas: shows a toast. Exactly one area:
         // toggles it directly. Several areas: opens the picker.
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (mAdapter.getData().get(i) != null){
@@ -83,7 +83,7 @@ public class AppListBatchFragment extends BaseMVPFragment<AppListBatchContract
                         mPresenter.getList("");
                     }
                     // Hides the keyboard after a search.
-                    KeyboardUtils.k(etKeyword);
+                    KeyboardUtils.hideSoftInput(etKeyword);
                     return true;
                 }
                 return false;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class AppListBatchPresenter extends AppListBatchContract.Presenter {
     private List<AppInfo> list = new ArrayList<>();
@@ -32,7 +32,7 @@ public class AppListBatchPresenter extends AppListBatchContract.Presenter {
     public void getList(String key) {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetApps(key),
-                new ValueConsumer<GetAppsResponse>() {
+                new Consumer<GetAppsResponse>() {
                     @Override
                     public void accept(GetAppsResponse getAppsResponse) throws Exception {
                         mView.dismissWait();
@@ -52,7 +52,7 @@ public class AppListBatchPresenter extends AppListBatchContract.Presenter {
                         }
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the wait is dismissed and the list stays as it was.

@@ -23,13 +23,13 @@ import com.almenia.data.bean.resp.AreaServerInfo;
 import com.almenia.data.bean.resp.FileInfoResp;
 import com.almenia.data.bean.resp.MobileDevice;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -239,7 +239,7 @@ public class BatchInstallApkPresenter extends BatchInstallApkContract.Presenter 
         }
         // Success behaves like the callback's comple. Failures are ignored and the screen stays
         // open.
-        mHttpTask.startTask(HttpManager.getInstance().BatchInstallApk(deviceIds, list), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().BatchInstallApk(deviceIds, list), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 Toaster.show(R.string.installing_tip);
@@ -249,7 +249,7 @@ public class BatchInstallApkPresenter extends BatchInstallApkContract.Presenter 
                 }
                 mView.toFinish();
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

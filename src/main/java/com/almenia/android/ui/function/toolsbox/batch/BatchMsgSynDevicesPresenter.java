@@ -11,7 +11,7 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ public class BatchMsgSynDevicesPresenter extends BatchMsgSynDevicesContract.Pres
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance()
                         .getDeviceGroupPhoneAll(0,-1),
-                new ValueConsumer<YunPhoneListResponse>() {
+                new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse yunPhoneListResponse) throws Exception {
                 mView.dismissWait();
@@ -115,7 +115,7 @@ public class BatchMsgSynDevicesPresenter extends BatchMsgSynDevicesContract.Pres
                 }
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure only the wait dialog is closed; the list and the view stay as they

@@ -15,7 +15,7 @@ import com.almenia.data.bean.req.UpdateResolutionInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class BatchResolutionPresenter extends BatchResolutionContract.Presenter 
                             saveStr.resolution = resolution;
                             RealmManager.getInstance().add(saveStr);
                         }
-                        c_2.f().q(new Event.toRefreshList(selected,25));
+                        EventBus.getDefault().post(new Event.toRefreshList(selected,25));
                     }
 
                     // Closes the screen 2000 ms after a response. unsubscribe removes this

@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picks devices for a batch job. Type 12 goes on to resolution setting and type 14 to the system
@@ -106,7 +106,7 @@ public class BatchResolutionSelectPresenter extends BatchResolutionSelectContrac
 
 
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new ValueConsumer<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse response) throws Exception {
                 mView.dismissWait();
@@ -192,7 +192,7 @@ public class BatchResolutionSelectPresenter extends BatchResolutionSelectContrac
                     mView.setGroupList(list);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure only the wait dialog goes away. The list was not cleared and keeps

@@ -25,7 +25,7 @@ import com.almenia.android.ui.main.cloud.GroupFlowFoldObserver;
 
 import java.util.HashMap;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * App picker for batch open (type 4) or batch close (type 5). The presenter owns the app map, the
@@ -87,13 +87,13 @@ public class BatchSelectAppActivity
                         name = v.getText().toString();
                     }
                     mPresenter.setKeyword(name);
-                    KeyboardUtils.k(etKeyword);
+                    KeyboardUtils.hideSoftInput(etKeyword);
                     return true;
                 }
                 return false;
             }
         });
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
                 // pos indexes the filtered adapter data, not the full app map.

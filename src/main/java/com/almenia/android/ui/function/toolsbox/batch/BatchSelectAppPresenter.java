@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for picking apps across a batch of devices. It gathers each device's app list, tracks
@@ -246,7 +246,7 @@ public class BatchSelectAppPresenter extends BatchSelectAppContract.Presenter {
             }
 
             // Any non-null reply finishes the screen 100 ms later. Errors leave the screen open.
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(31, m), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(31, m), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                     if(baseWrapperResInfo != null){
@@ -254,7 +254,7 @@ public class BatchSelectAppPresenter extends BatchSelectAppContract.Presenter {
                         handler.postDelayed(runnable,100);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 

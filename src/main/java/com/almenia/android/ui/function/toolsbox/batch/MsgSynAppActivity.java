@@ -29,7 +29,7 @@ import com.almenia.data.bean.resp.SyncMsgAppInfo;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import l5.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen for choosing which apps sync messages and which show content, plus a do-not-disturb
@@ -92,7 +92,7 @@ public void initListener() {
 					keyword = v.getText().toString();
 				}
 				mPresenter.setKeyword(keyword);
-				KeyboardUtils.k(etKeyword);
+				KeyboardUtils.hideSoftInput(etKeyword);
 				return true;
 			}
 			return false;
@@ -100,7 +100,7 @@ public void initListener() {
 	});
 	// Only these two child views reach the listener below.
 	mAdapter.addChildClickViewIds(R.id.iv_msg_syn_app_item_syn_check, R.id.iv_msg_syn_app_item_show_content_check);
-	mAdapter.setOnItemChildClickListener(new d_2() {
+	mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 		@Override
 		public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 

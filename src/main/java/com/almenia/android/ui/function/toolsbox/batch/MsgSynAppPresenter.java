@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for batch message-sync settings on the selected devices. It collects the installed
@@ -130,7 +130,7 @@ public class MsgSynAppPresenter extends MsgSynAppContract.Presenter {
             if (mView != null) {
                 mView.setList(appInfos, keyword);
 
-                mHttpTask.startTask(HttpManager.getInstance().GetSyncMsgAppList(new ArrayList<>(devicesIds)), new ValueConsumer<GetSyncMsgAppListResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().GetSyncMsgAppList(new ArrayList<>(devicesIds)), new Consumer<GetSyncMsgAppListResInfo>() {
                     @Override
                     public void accept(GetSyncMsgAppListResInfo getSyncMsgAppListResInfo) throws Exception {
                         if (mView != null) {
@@ -178,7 +178,7 @@ public class MsgSynAppPresenter extends MsgSynAppContract.Presenter {
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -298,14 +298,14 @@ public class MsgSynAppPresenter extends MsgSynAppContract.Presenter {
         mHttpTask.startTask(HttpManager.getInstance().SetAppSwitch(
                 new ArrayList<>(devicesIds), new ArrayList<>(map.values()),
                 isDNDCheck, isDNDCheck ? startHour + ":" + startMin : "", isDNDCheck ? endHour + ":" + endMin : ""
-        ), new ValueConsumer<BaseWrapperResInfo>() {
+        ), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 // The page closes only on success.
                 mView.toFinish();
                 Toaster.show(R.string.save_success);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }

@@ -62,7 +62,7 @@ public class MsgSynDndDlg extends MvpDialog<MsgSynDndContract.Presenter, MsgSynD
     @Override
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
-        ImmersionBar.U5((Activity) context).e5(R.color.barColor).r5(false).A2();
+        ImmersionBar.with((Activity) context).barColor(R.color.barColor).statusBarDarkFont(false).init();
 
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -192,7 +192,7 @@ public class MsgSynDndDlg extends MvpDialog<MsgSynDndContract.Presenter, MsgSynD
     @Override
     public void dismiss() {
         // Every close path, including cancel and root taps, runs this bar call before closing.
-        ImmersionBar.U5((Activity) context).M5().r5(true).A2();
+        ImmersionBar.with((Activity) context).transparentBar().statusBarDarkFont(true).init();
         super.dismiss();
     }
 

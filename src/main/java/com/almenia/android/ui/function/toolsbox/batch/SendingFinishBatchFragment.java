@@ -12,7 +12,7 @@ import com.almenia.data.bean.resp.SignFilePath;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Only renders what the presenter pushes. The file list, the selection map and the first-load flag
@@ -26,7 +26,7 @@ public class SendingFinishBatchFragment extends BaseMVPFragment<SendingFinishBat
     @Override
     public void initListener() {
         // mAdapter is created in initView, so this must run after initView.
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull android.view.View view, int position) {
                 // The position is used as an index into the presenter's list, so the rows must

@@ -9,13 +9,13 @@ import com.almenia.data.bean.resp.CreateSignUrlResponse;
 import com.almenia.data.bean.resp.FileInfoResp;
 import com.almenia.data.bean.resp.UserFilesResponse;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the user's files, fetches signed icon URLs and toggles a selection keyed by UserFileID.
@@ -37,7 +37,7 @@ public class SendingFinishBatchPresenter extends SendingFinishBatchContract.Pres
         //请求app列表数据
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getUserFiles(1),
-                new ValueConsumer<UserFilesResponse>() {
+                new Consumer<UserFilesResponse>() {
                     @Override
                     public void accept(UserFilesResponse response) throws Exception {
                         mView.dismissWait();
@@ -63,7 +63,7 @@ public class SendingFinishBatchPresenter extends SendingFinishBatchContract.Pres
                                 if(icons.size() > 0){
                                     //请求图标地址
                                     mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(icons, "Get", md5s),
-                                            new ValueConsumer<CreateSignUrlResponse>() {
+                                            new Consumer<CreateSignUrlResponse>() {
                                                 @Override
                                                 public void accept(CreateSignUrlResponse response) throws Exception {
                                                     if(response != null){
@@ -76,7 +76,7 @@ public class SendingFinishBatchPresenter extends SendingFinishBatchContract.Pres
                                                         mView.setList(list,false);
                                                     }
                                                 }
-                                            }, new ValueConsumer<Throwable>() {
+                                            }, new Consumer<Throwable>() {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
 
@@ -94,7 +94,7 @@ public class SendingFinishBatchPresenter extends SendingFinishBatchContract.Pres
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The wait dialog is dismissed on failure as well as on success.
@@ -122,7 +122,7 @@ public class SendingFinishBatchPresenter extends SendingFinishBatchContract.Pres
                 selectFiles.remove(info.UserFileID);
             }
             // The current selection is broadcast after every toggle.
-            EventDispatcher.getDefault().post(new Event.BatchInstallChangeEvent( 0,selectFiles,null));
+            EventBus.getDefault().post(new Event.BatchInstallChangeEvent( 0,selectFiles,null));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,7 +86,7 @@ public class AppSetPermissionFragment extends BaseMVPFragment<AppSetPermissionFr
                     // Empty input becomes an empty keyword, which shows every app in setList.
                     String keyword = !TextUtils.isEmpty(v.getText().toString()) ? v.getText().toString() : "";
                     mPresenter.setKeyword(keyword);
-                    KeyboardUtils.k(etSearch);
+                    KeyboardUtils.hideSoftInput(etSearch);
                     return true;
                 }
                 return false;
@@ -105,14 +105,14 @@ public class AppSetPermissionFragment extends BaseMVPFragment<AppSetPermissionFr
 
     @Override
     public void initView() {
-        ImmersionBar.g6(this).r5(true).w3(true)
-                .k3(R.color.tran).setOnKeyboardListener(new OnKeyboardListener() {
+        ImmersionBar.with(this).statusBarDarkFont(true).keyboardEnable(true)
+                .statusBarColor(R.color.tran).setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // Only whether the keyboard is up is posted; the height is not passed on.
                         Event.post(new Event.ChatYTran(isPopup));
                     }
-                }).c3(true).A2();
+                }).fitsSystemWindows(true).init();
 
         etSearch = mContentView.findViewById(R.id.et_fragment_appset_permission_search);
         tvCheckAll = mContentView.findViewById(R.id.tv_fragment_appset_permission_check_all);

@@ -21,7 +21,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.AgentInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            c_2.f().q(new Event.PermissionSetFinish(""));
+            EventBus.getDefault().post(new Event.PermissionSetFinish(""));
         }
     };
     /**
@@ -129,7 +129,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
         @Override
         public void comple() {
             MLog.d("dev==>权限","完成");
-            c_2.f().q(new Event.PermissionSetFinish(""));
+            EventBus.getDefault().post(new Event.PermissionSetFinish(""));
         }
     };
 

@@ -18,7 +18,7 @@ import com.almenia.data.bean.buildbean.PermissionBuildBean;
 
 import java.util.List;
 
-import l5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen listing permission entries with a per-row switch and an "all" switch. State lives in
@@ -73,7 +73,7 @@ public class PermissionListActivity extends LocalMVPActivity<PermissionListContr
                 mPresenter.toCheckAll(isChecked);
             }
         });
-        mAdapter.setOnItemClickListener(new f_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The entry is taken from the adapter's current data at the clicked position. The

@@ -19,7 +19,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.AgentInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            EventHub.getDefault().post(new Event.PermissionSetFinish(""));
+            EventBus.getDefault().post(new Event.PermissionSetFinish(""));
         }
     };
 
@@ -52,7 +52,7 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
         public void comple() {
             MLog.d("xyz==>权限","完成");
 
-            EventHub.getDefault().post(new Event.PermissionSetFinish(""));
+            EventBus.getDefault().post(new Event.PermissionSetFinish(""));
         }
 
         // Posts only when msg parses to a CmdWrapRespInfo with non-blank data. Blank or
@@ -72,7 +72,7 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
                         if(!StringUtil.isBlank(infonew.data)){
                             dataStr = infonew.data;
                             if(!StringUtil.isBlank(dataStr)){
-                                EventHub.getDefault().post(new Event.PermissionSetFinish(dataStr));
+                                EventBus.getDefault().post(new Event.PermissionSetFinish(dataStr));
                             }
                         }
                     }

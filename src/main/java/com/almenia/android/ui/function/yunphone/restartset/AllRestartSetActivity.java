@@ -21,12 +21,12 @@ import com.almenia.android.ui.function.yunphone.inf.AllRestartSetRvAdapterChildI
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 
-import ip.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Set;
 
-import l5.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * @desc 重启设置列表
@@ -256,7 +256,7 @@ public class AllRestartSetActivity extends LocalMVPActivity<AllRestartSetActivit
         // Posts FinishSelectDevices so other screens subscribed to it can close, then finishes
         // this one.
         Toaster.show("正在批量安装应用");
-        EventBus.f().q(new Event.FinishSelectDevices());
+        EventBus.getDefault().post(new Event.FinishSelectDevices());
         finish();
     }
 

@@ -32,7 +32,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 import com.almenia.data.model.UserManager;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class AllRestartSetActivityPresenter extends AllRestartSetActivityContract.Presenter {
 
@@ -89,7 +89,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
     public void getGroupList() {
 
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new g_2<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse o) throws Exception {
                 mView.dismissWait();
@@ -184,7 +184,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure only the wait dialog is closed. The list and selection are left
@@ -310,7 +310,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
         if (type == 0) {
             // Command 3 for type 0. The same code is posted with the refresh event so listeners
             // can tell which operation ran.
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo o) throws Exception {
                     if (o != null) {
@@ -322,7 +322,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                         mView.toFinishActivity();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -332,7 +332,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
             collectData("Box_restart_switch");
         } else if (type == 1) {
             // Command 4 for type 1, echoed in the refresh event.
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo o) throws Exception {
                     if (o != null) {
@@ -342,7 +342,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                         mView.toFinishActivity();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -357,7 +357,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
             commandInfo_five.DeviceOrderIDs = new ArrayList<>();
             commandInfo_five.DeviceOrderIDs.addAll(selectIds);
             commandInfo_five.IsSIM = true;
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(8, commandInfo_five), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(8, commandInfo_five), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo o) throws Exception {
                     if (o != null) {
@@ -367,7 +367,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                         mView.toFinishActivity();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -390,7 +390,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
             // Signed URLs are requested only for apps without a download URL. If every app already
             // has one, installation starts at once.
             if (needDowns.size() > 0) {
-                mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(needDowns, "Get", needFileMd5), new g_2<CreateSignUrlResponse>() {
+                mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(needDowns, "Get", needFileMd5), new Consumer<CreateSignUrlResponse>() {
                     @Override
                     public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
 
@@ -415,7 +415,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                         // that resolved no URLs. A request error installs nothing.
                         toBatInstall(selectApps, selectBeanMap);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -428,16 +428,16 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
             collectData("Box_install_switch");
         } else if (type == 13) {
             // Type 13 sends the selected IDs with the arguments false and 3 in one batch call.
-            mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(new ArrayList<>(selectIds), false, 3), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(new ArrayList<>(selectIds), false, 3), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo o) throws Exception {
                     if (o != null) {
                         Toaster.show(LocalApplication.getInstance().getString(R.string.save_finish));
-                        c_2.f().q(new Event.RefreshMainDevice());
+                        EventBus.getDefault().post(new Event.RefreshMainDevice());
                         mView.toFinishActivity();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -458,7 +458,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
         // Only type 999 sends command 12. For any other type this method builds the command and
         // sends nothing.
         if (type == 999) {
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(12, commandInfo), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(12, commandInfo), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo o) throws Exception {
                     if (o != null) {
@@ -466,7 +466,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                         mView.toFinishActivity();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }

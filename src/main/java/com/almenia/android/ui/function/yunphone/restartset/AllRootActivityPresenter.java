@@ -19,14 +19,14 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the batch switch screen. `type` picks which switch the open and close actions
@@ -58,7 +58,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
         mView.showWait();
         // Loads every group and all phones in one request. The wait dialog is dismissed on both
         // success and failure.
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new g_2<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(@NonNull YunPhoneListResponse yunPhoneListResponse) throws Exception {
                 mView.dismissWait();
@@ -152,7 +152,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                 }
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -267,7 +267,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                     Toaster.show(tipMsg);
                     return;
                 }
-                mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(19, commandInfo), new g_2<BaseWrapperResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(19, commandInfo), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(@NonNull BaseWrapperResInfo baseQuickAdapter) throws Exception {
                         if (baseQuickAdapter != null) {
@@ -278,7 +278,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                             mView.toFinishActivity(type);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                     }
@@ -296,15 +296,15 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                 hideMobileDevices.addAll(selectIds);
                 // Opening hide mode passes false and closing passes true. The security code
                 // branches use the opposite order.
-                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(hideMobileDevices, false, 2), new g_2<BaseWrapperResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(hideMobileDevices, false, 2), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(@NonNull BaseWrapperResInfo baseQuickAdapter) throws Exception {
                         if (baseQuickAdapter != null) {
-                            c_2.f().q(new Event.RefreshMainDevice());
+                            EventBus.getDefault().post(new Event.RefreshMainDevice());
                             mView.toFinishActivity(type);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                     }
@@ -316,15 +316,15 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
             case 11://打开安全码
                 List<Long> securityDevices = new ArrayList<>();
                 securityDevices.addAll(selectIds);
-                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(securityDevices, true, 1), new g_2<BaseWrapperResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(securityDevices, true, 1), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(@NonNull BaseWrapperResInfo baseQuickAdapter) throws Exception {
                         if (baseQuickAdapter != null) {
-                            c_2.f().q(new Event.RefreshMainDevice());
+                            EventBus.getDefault().post(new Event.RefreshMainDevice());
                             mView.toFinishActivity(type);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                     }
@@ -361,7 +361,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                     Toaster.show(tipMsg);
                     return;
                 }
-                mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(19, commandInfo), new g_2<BaseWrapperResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(19, commandInfo), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(@NonNull BaseWrapperResInfo baseQuickAdapter) throws Exception {
                         if (baseQuickAdapter != null) {
@@ -370,7 +370,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                             mView.toFinishActivity(type);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                     }
@@ -380,15 +380,15 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
             case 10://打开隐藏模式
                 List<Long> hideMobileDevices = new ArrayList<>();
                 hideMobileDevices.addAll(selectIds);
-                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(hideMobileDevices, true, 2), new g_2<BaseWrapperResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(hideMobileDevices, true, 2), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(@NonNull BaseWrapperResInfo baseQuickAdapter) throws Exception {
                         if (baseQuickAdapter != null) {
-                            c_2.f().q(new Event.RefreshMainDevice());
+                            EventBus.getDefault().post(new Event.RefreshMainDevice());
                             mView.toFinishActivity(type);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                     }
@@ -406,15 +406,15 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
             case 11://打开安全码
                 List<Long> securityDevices = new ArrayList<>();
                 securityDevices.addAll(selectIds);
-                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(securityDevices, false, 1), new g_2<BaseWrapperResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(securityDevices, false, 1), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(@NonNull BaseWrapperResInfo baseQuickAdapter) throws Exception {
                         if (baseQuickAdapter != null) {
-                            c_2.f().q(new Event.RefreshMainDevice());
+                            EventBus.getDefault().post(new Event.RefreshMainDevice());
                             mView.toFinishActivity(type);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                     }

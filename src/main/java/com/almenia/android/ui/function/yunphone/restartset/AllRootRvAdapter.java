@@ -18,7 +18,7 @@ import com.almenia.data.bean.resp.GroupInoAggData;
 import java.util.HashSet;
 import java.util.Set;
 
-import l5.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -68,7 +68,7 @@ public class AllRootRvAdapter extends BaseQuickAdapter<NewGroupManagerListBean, 
         adapter.setSelectIds(mSelectIds);
         adapter.setList(newGroupManagerListBean.userMobileDeviceList);
 
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int potion) {
                 if (listener != null) {

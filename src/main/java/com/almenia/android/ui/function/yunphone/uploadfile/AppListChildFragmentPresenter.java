@@ -7,10 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
-import reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import com.base.statistics.StatisticsManager;
 import com.blankj.utilcode.util.TimeUtils;
@@ -33,13 +33,13 @@ import com.almenia.data.bean.resp.SignFilePath;
 import com.almenia.data.bean.resp.UploadFileSuccessRespInfo;
 import com.almenia.data.model.UserManager;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,13 +52,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxandroid.AndroidSchedulers;
-import disposables.Disposable;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppListChildFragmentPresenter extends AppListChildFragmentContract.Presenter{
     private List<UploadApkInfo> list=new ArrayList<>();

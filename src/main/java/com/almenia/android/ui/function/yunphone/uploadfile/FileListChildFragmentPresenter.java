@@ -8,10 +8,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import cl.Observable;
-import cl.ObservableEmitter;
-import cl.ObservableOnSubscribe;
-import cl.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import com.base.statistics.StatisticsManager;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -37,17 +37,17 @@ import com.almenia.data.bean.resp.FileTypeListResponse;
 import com.almenia.data.bean.resp.UploadFileSuccessRespInfo;
 import com.almenia.data.model.UserManager;
 
-import fl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gl.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import hl.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -61,11 +61,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for picking a local file to upload. It can browse directories or query MediaStore by
@@ -175,9 +175,9 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                 emitter.onComplete();
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new kl.Consumer<List<Map<String, Object>>>() {
+                .subscribe(new Consumer<List<Map<String, Object>>>() {
                     @Override
                     public void accept(List<Map<String, Object>> list) throws Exception {
                         // The view may be detached before the background listing ends.
@@ -348,7 +348,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
      */
     @Override
     public void getTypeList() {
-        mHttpTask.startTask(HttpManager.getInstance().getFileType(), new kl.Consumer<FileTypeListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getFileType(), new Consumer<FileTypeListResponse>() {
             @Override
             public void accept(FileTypeListResponse response) throws Exception {
                 // The "all files" entry is added before the server types, so it is at index 0, the
@@ -379,7 +379,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
 
                 mView.setTypeList(typeList, 0);
             }
-        }, new kl.Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -417,7 +417,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
             typeDataList.clear();
             currentIndex = 0;
             mItemBean = itemBean;
-            ThreadUtils.k(new ThreadUtils.SimpleTask<List<FileTypeListBean>>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<FileTypeListBean>>() {
                 @Override
                 public List<FileTypeListBean> doInBackground() throws Throwable {
                     List<FileTypeListBean> fileTypeList = getFileTypeList(itemBean);
@@ -467,7 +467,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                 e.onNext(MD5Util.getFileMD5(new File(fPath)));
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.d()) // 在子线程中进行事件的发送
+        }).subscribeOn(Schedulers.io()) // 在子线程中进行事件的发送
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程中进行事件的处理
                 .subscribe(new Observer<String>() {
 
@@ -521,7 +521,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                             fileMD5.add(fileMd5);
                             List<Integer> method = new ArrayList<>();
                             method.add(1001);
-                            mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(files, "Put", fileMD5, method), new kl.Consumer<CreateSignUrlResponse>() {
+                            mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(files, "Put", fileMD5, method), new Consumer<CreateSignUrlResponse>() {
                                 @Override
                                 public void accept(CreateSignUrlResponse response) throws Exception {
                                     if (response != null) {
@@ -558,7 +558,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                                     destFile.delete();
                                                                 }
                                                                 try {
-                                                                    ZipUtils.i(fPath, LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator,
+                                                                    ZipUtils.unzipFileByKeyword(fPath, LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator,
                                                                             "manifest.json");
                                                                     File destFile2 = new File(LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + "manifest.json");
                                                                     if (destFile2.exists()) {
@@ -595,7 +595,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                         }
                                                     }
                                                 })
-                                                        .subscribeOn(Schedulers.d()) // 在子线程中进行事件的发送
+                                                        .subscribeOn(Schedulers.io()) // 在子线程中进行事件的发送
                                                         .observeOn(AndroidSchedulers.mainThread()) // 在主线程中进行事件的处理
                                                         .subscribe(new Observer<String>() {
 
@@ -660,7 +660,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                                 destFile.delete();
                                                             }
                                                             try {
-                                                                ZipUtils.i(fPath, LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator,
+                                                                ZipUtils.unzipFileByKeyword(fPath, LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator,
                                                                         "manifest.json");
                                                                 File destFile2 = new File(LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + "manifest.json");
                                                                 if (destFile2.exists()) {
@@ -693,7 +693,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                     }
                                                 }
                                             })
-                                                    .subscribeOn(Schedulers.d()) // 在子线程中进行事件的发送
+                                                    .subscribeOn(Schedulers.io()) // 在子线程中进行事件的发送
                                                     .observeOn(AndroidSchedulers.mainThread()) // 在主线程中进行事件的处理
                                                     .subscribe(new Observer<String>() {
 
@@ -736,7 +736,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
 
                                     }
                                 }
-                            }, new kl.Consumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     MLog.d("wyc", "获取签名接口异常");
@@ -774,7 +774,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                             Realm realm = RealmManager.getRealm();
                             if (file.exists()) {
                                 String suffix = getPreFix(file);
-                                RealmResults<UpLoadRealmBean> upLoadRealmBean = realm.E2(UpLoadRealmBean.class).i0("fileMD5", fileMd5 + suffix).g0("Uid", UserManager.getInstance().getUserInfo().UserID).p0();
+                                RealmResults<UpLoadRealmBean> upLoadRealmBean = realm.where(UpLoadRealmBean.class).equalTo("fileMD5", fileMd5 + suffix).equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
                                 if (response != null) {
                                     // Any non-null response refreshes the shown capacity from the
                                     // server's size and count. The quota check in toUpload reads
@@ -800,7 +800,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                         bean.uploadType = 2;
                                         bean.packageName = packageName;
                                         RealmManager.getInstance().add(bean);
-                                        realm.a2(new Realm.Transaction() {
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
                                                 if (upLoadRealmBean.size() > 0) {
@@ -808,8 +808,8 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                         MLog.d("sse", "调用3");
                                                         ObsManager.getInstance().toSseTask(bean);
                                                     } else {
-                                                        EventBus.f().q(new Event.removeSendItem(bean, true, false));
-                                                        upLoadRealmBean.K();
+                                                        EventBus.getDefault().post(new Event.removeSendItem(bean, true, false));
+                                                        upLoadRealmBean.deleteAllFromRealm();
                                                         Event.post(new Event.toRefreshFileList());
                                                     }
                                                 }
@@ -822,7 +822,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                         if (upLoadRealmBean.size() > 0) {
                                             UpLoadRealmBean bean = new UpLoadRealmBean();
                                             bean.fileMD5 = fileMd5 + suffix;
-                                            EventBus.f().q(new Event.removeSendItem(bean, true, false));
+                                            EventBus.getDefault().post(new Event.removeSendItem(bean, true, false));
                                             Event.post(new Event.toRefreshFileList());
                                         }
 
@@ -833,7 +833,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                             }
                         }
                     }
-                    , new kl.Consumer<Throwable>() {
+                    , new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             mView.dismissWait();
@@ -869,7 +869,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
         // The key is "FileUpload/", a day folder from a yyyyMMdd SimpleDateFormat, then the given
         // name, for example FileUpload/<yyyyMMdd>/<md5>.apk. Uploads made on the same day share
         // one folder.
-        return "FileUpload/" + TimeUtils.N(new SimpleDateFormat("yyyyMMdd")) + "/" + filePath;
+        return "FileUpload/" + TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd")) + "/" + filePath;
     }
 
     final void toAddData(String fileMd5, String rUpLoadFilePath, String fileType, String uploadUrl, String logoBase64, String filePath, String fileName, long totalByte, String packageName, int versionCode) {
@@ -904,7 +904,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
         MLog.e("WYC1", "来源3");
         // The event is posted after the record is persisted, so the sending list sees the stored
         // bean.
-        EventBus.f().q(new Event.toRefreshSendingList(bean));
+        EventBus.getDefault().post(new Event.toRefreshSendingList(bean));
     }
 
 
@@ -933,7 +933,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
         bean.uploadType = 2;
         RealmManager.getInstance().add(bean);
         MLog.e("WYC1", "来源2");
-        EventBus.f().q(new Event.toRefreshSendingList(bean));
+        EventBus.getDefault().post(new Event.toRefreshSendingList(bean));
     }
 
     public boolean isFileTypeOpen = false;

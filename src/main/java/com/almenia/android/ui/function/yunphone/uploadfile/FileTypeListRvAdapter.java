@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +26,7 @@ public class FileTypeListRvAdapter extends BaseQuickAdapter<FileTypeListBean, Ba
         // A blank path leaves the name view untouched, so a recycled holder keeps the earlier
         // text. If the file is gone or the name is blank, the name shows empty.
         if (!StringUtil.isBlank(item.path)){
-            holder.setText(R.id.tv_file_type_list_item_name,!new File(item.path).exists() || StringUtil.isBlank(item.name)?"":a0_2.j(item.name));
+            holder.setText(R.id.tv_file_type_list_item_name,!new File(item.path).exists() || StringUtil.isBlank(item.name)?"":FileUtils.getFileNameNoExtension(item.name));
         }
         ImageView ivCover = (ImageView) holder.getView(R.id.iv_file_type_list_item_icon);
         RequestBuilder requestBuilder = null;

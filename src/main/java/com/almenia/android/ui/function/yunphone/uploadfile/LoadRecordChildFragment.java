@@ -15,11 +15,11 @@ import com.almenia.data.bean.resp.InstallBatchInfo;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 传输记录-子页面
@@ -37,8 +37,8 @@ public class LoadRecordChildFragment extends BaseMVPFragment<LoadRecordChildFrag
     @Override
     public void dismissRefreshLoad() {
         // Guards calls made before initView has assigned the refresh layout.
-        if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 
@@ -85,10 +85,10 @@ public class LoadRecordChildFragment extends BaseMVPFragment<LoadRecordChildFrag
         recyclerView = (RecyclerView) mContentView.findViewById(R.id.rv_fragment_load_record_child_list);
         adapter = new LoadRecordChildFragmentRvAdapter();
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.g(new ClassicsHeader(getContext()));
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh runs the same full reload as initData.

@@ -8,7 +8,7 @@ import com.almenia.data.bean.resp.InstallBatchLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 传输记录-子页面
@@ -24,7 +24,7 @@ public class LoadRecordChildFragmentPresenter extends LoadRecordChildFragmentCon
     private boolean isFirst = true;
     @Override
     public void init() {
-        mHttpTask.startTask(HttpManager.getInstance().GetInstallLog(), new ValueConsumer<GetInstallLogResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetInstallLog(), new Consumer<GetInstallLogResponse>() {
             @Override
             public void accept(GetInstallLogResponse getInstallLogResponse) throws Exception {
                 // A null response changes nothing: the list stays as it was and the refresh is not
@@ -64,7 +64,7 @@ public class LoadRecordChildFragmentPresenter extends LoadRecordChildFragmentCon
                 }
 
             }
-        },new ValueConsumer<Throwable>() {
+        },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure only the refresh is ended. The shown list is kept.

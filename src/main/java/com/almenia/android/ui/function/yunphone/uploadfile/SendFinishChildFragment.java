@@ -20,8 +20,8 @@ import com.almenia.data.bean.resp.SignFilePath;
 import java.util.Iterator;
 import java.util.List;
 
-import adapterlistener.ItemClickListener;
-import adapterlistener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 发送完成界面
@@ -100,7 +100,7 @@ public class SendFinishChildFragment extends BaseMVPFragment<SendFinishChildFrag
         });
 
         // 普通点击事件
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // 如果处于批量模式，点击切换选择状态

@@ -15,12 +15,12 @@ import com.almenia.data.bean.resp.DeleteFileRespInfo;
 import com.almenia.data.bean.resp.FileInfoResp;
 import com.almenia.data.bean.resp.UserFilesResponse;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +67,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
         mView.showWait();
         isGetList =true;
         mHttpTask.startTask(HttpManager.getInstance().getUserFiles(-1),
-                new ValueConsumer<UserFilesResponse>() {
+                new Consumer<UserFilesResponse>() {
                     @Override
                     public void accept(UserFilesResponse userFilesResponse) throws Exception {
                         isGetList =false;
@@ -104,7 +104,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
                                 if (iconFileUrlList.size() > 0) {
                                       //获取应用图标的签名地址
                                         mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(iconFileUrlList, "Get", iconMD5List),
-                                                new ValueConsumer<CreateSignUrlResponse>() {
+                                                new Consumer<CreateSignUrlResponse>() {
                                                     @Override
                                                     public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
 
@@ -127,7 +127,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
 
                                                     }
                                                 },
-                                                new ValueConsumer<Throwable>() {
+                                                new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
 
@@ -151,7 +151,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
 
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     // Clearing the flag lets a later init or refresh event retry.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -176,7 +176,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
         // On success the capacity refresh carries the server-reported totals, then the row is
         // removed; on failure the row stays.
         mHttpTask.startTask(HttpManager.getInstance().toDeleteFile(itemBean.UserFileID),
-                new ValueConsumer<DeleteFileRespInfo>() {
+                new Consumer<DeleteFileRespInfo>() {
                     @Override
                     public void accept(DeleteFileRespInfo delfileInfo) throws Exception {
                         if(delfileInfo!=null){
@@ -188,7 +188,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
                         mView.removeItem(itemBean);
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -246,7 +246,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
                             12,
                             commandInfo
                     ),
-                    new ValueConsumer<BaseWrapperResInfo>() {
+                    new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                             if(baseWrapperResInfo!=null){
@@ -255,7 +255,7 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
                             }
                         }
                     },
-                    new ValueConsumer<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 

@@ -14,8 +14,8 @@ import com.almenia.data.model.UserManager;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,23 +26,23 @@ import com.almenia.android.widget.CustomTextView;
 import com.almenia.data.bean.Event;
 import com.almenia.data.model.UserManager;
 
-import helper.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import density.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.IndicatorView;
-import navigator.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen dialog with two pagers that share one screen. The file pager has App and File tabs.
@@ -124,9 +124,9 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
         // The keyboard listener runs later, after initView has assigned keyboardView. The shown
         // view covers the keyboard area, and a tap on it posts hideKeyboard.
         ImmersionBar.with(this)
-                .r5(true)
-                .w3(true)
-                .c3(true)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .fitsSystemWindows(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
@@ -222,25 +222,25 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
     private void initMagicIndicator() {
         magicIndicator.setBackgroundResource(R.drawable.bg_s_3fffffff_c9);
         final CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mFileDataList == null ? 0 : mFileDataList.size();
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineHeight(DensityUtil.dip2px(context, 34.0));
-                indicator.setLineWidth(DensityUtil.dip2px(context, 152.0));
-                indicator.setRoundRadius(DensityUtil.dip2px(context, 6.0));
-                indicator.setYOffset(DensityUtil.dip2px(context, 7.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 34.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 152.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 6.0));
+                indicator.setYOffset(UIUtil.dip2px(context, 7.0));
                 indicator.setColors(Color.parseColor("#ffffff"));
                 return indicator;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
                 simplePagerTitleView.setText(mFileDataList.get(index));
                 simplePagerTitleView.setTextColor(Color.parseColor("#2f383d"));
@@ -270,32 +270,32 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
         commonNavigator.setAdjustMode(true);
 
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         ivBack.setOnClickListener(this);
     }
 
     private void initMagicIndicatorSend() {
         magicIndicatorSend.setBackgroundResource(R.drawable.bg_s_3fffffff_c9);
         final CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mSendDataList == null ? 0 : mSendDataList.size();
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineHeight(DensityUtil.dip2px(context, 34.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 34.0));
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.dp104));
-                indicator.setRoundRadius(DensityUtil.dip2px(context, 6.0));
-                indicator.setYOffset(DensityUtil.dip2px(context, 7.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 6.0));
+                indicator.setYOffset(UIUtil.dip2px(context, 7.0));
                 indicator.setColors(Color.parseColor("#ffffff"));
                 return indicator;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
                 simplePagerTitleView.setText(mSendDataList.get(index));
                 simplePagerTitleView.setTextColor(Color.parseColor("#2f383d"));
@@ -318,7 +318,7 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
         commonNavigator.setAdjustMode(true);
 
         magicIndicatorSend.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(magicIndicatorSend, viewPagerSend);
+        ViewPagerHelper.bind(magicIndicatorSend, viewPagerSend);
 
     }
 
@@ -433,7 +433,7 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
                 mPresenter.toSendList();
                 break;
             case R.id.view_dlg_upload_file:
-                AppEventBus.getDefault().post(new Event.hideKeyboard());
+                EventBus.getDefault().post(new Event.hideKeyboard());
                 break;
         }
     }

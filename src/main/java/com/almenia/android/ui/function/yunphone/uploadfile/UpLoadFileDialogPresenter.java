@@ -8,8 +8,8 @@ import com.evtedex.utils.log.MLog;
 import com.almenia.android.ui.function.yunphone.YunPhoneInfoActivity;
 import com.almenia.data.bean.Event;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class UpLoadFileDialogPresenter extends UpLoadFileDialogContract.Presente
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.f().q(new Event.showSmallCustomer(true));
+            EventBus.getDefault().post(new Event.showSmallCustomer(true));
         }
     };
     private List<String> mDataList = new ArrayList<>();
@@ -113,7 +113,7 @@ public class UpLoadFileDialogPresenter extends UpLoadFileDialogContract.Presente
     public void unsubscribe() {
         super.unsubscribe();
         if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(YunPhoneInfoActivity.class.getSimpleName())) {
-            EventBus.f().q(new Event.showSmallCustomer(false));
+            EventBus.getDefault().post(new Event.showSmallCustomer(false));
         }
         Event.unregister(this);
         if (handler!=null){

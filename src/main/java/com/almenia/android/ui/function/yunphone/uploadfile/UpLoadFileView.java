@@ -26,11 +26,10 @@ import com.almenia.android.R;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.realmBean.UpLoadRealmBean;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
-import util.StringChecks;
 
 public class UpLoadFileView extends FrameLayout {
 
@@ -157,10 +156,10 @@ public class UpLoadFileView extends FrameLayout {
                     tvPercent.setText( "0" + "%");
                     progressBar.setProgress(0);
                     tvCancel.setText(context.getResources().getString(R.string.cancel));
-                    c_2.f().q(new Event.removeSendItem(mInfo,false,true));
+                    EventBus.getDefault().post(new Event.removeSendItem(mInfo,false,true));
                 }else{
                     ObsManager.getInstance().cancelUpload(mInfo.fileMD5);
-                    c_2.f().q(new Event.removeSendItem(mInfo,false,false));
+                    EventBus.getDefault().post(new Event.removeSendItem(mInfo,false,false));
                 }
             }
         });
@@ -231,7 +230,7 @@ public class UpLoadFileView extends FrameLayout {
         // onDetachedFromWindow removes this same pair.
         ObsManager.getInstance().setUpMapListener(mInfo.fileMD5,hashcode,obsCallBack);
         //首先获取图标
-        if(!StringChecks.isEmpty(info.fileName)){
+        if(!StringUtil.isEmpty(info.fileName)){
             if(info.fileName.endsWith(".apk")){
                 ivCover.setImageResource(R.drawable.icon_default_app_logo);
             }else{

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 编辑vpn
@@ -125,13 +125,13 @@ implements VPNSetEditContract.View, View.OnClickListener {
 
     @Override
     public void initView() {
-        ImmersionBar.U5(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
-                .c3(true)
-                .e3(32)
-                .o4(new OnKeyboardListener() {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.tran)
+                .fitsSystemWindows(true)
+                .keyboardMode(32)
+                .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         Event.post(new Event.ChatYTran(isPopup));
@@ -139,8 +139,8 @@ implements VPNSetEditContract.View, View.OnClickListener {
                         // it closes.
                         flSave.setVisibility(isPopup ? View.GONE : View.VISIBLE);
                     }
-                }).c3(true)
-                .A2();
+                }).fitsSystemWindows(true)
+                .init();
 
         // initData and initListener use these fields, so they must be assigned before either runs.
         ivBack = findViewById(R.id.iv_activity_vpn_set_edit_back);
@@ -181,7 +181,7 @@ implements VPNSetEditContract.View, View.OnClickListener {
             case R.id.fl_activity_vpn_set_edit_service_user:
             case R.id.fl_activity_vpn_set_edit_service_port:
                 v.requestFocus();
-                KeyboardUtils.q();
+                KeyboardUtils.showSoftInput();
                 break;
             case R.id.iv_activity_vpn_set_exempt_dns:
                 //更新DNS的选中

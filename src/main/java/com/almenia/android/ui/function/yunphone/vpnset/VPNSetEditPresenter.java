@@ -9,9 +9,9 @@ import com.almenia.data.bean.resp.VpnClassifyInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import util.StringChecker;
+import com.evtedex.utils.StringUtil;
 
 /**
  * The same UserVPNInfo object is edited in place by both the view and this presenter.
@@ -40,12 +40,12 @@ public class VPNSetEditPresenter extends VPNSetEditContract.Presenter{
         if (dnsList.length > 1){
             for (String s : dnsList) {
                 // Blank pieces are skipped, so "a,,b" stores [a, b].
-                if (!StringChecker.isEmpty(s)){
+                if (!StringUtil.isEmpty(s)){
                     mUserVPNInfo.DNS.add(s.trim());
                 }
             }
         }else {
-            if (!StringChecker.isEmpty(dns)){
+            if (!StringUtil.isEmpty(dns)){
                 mUserVPNInfo.DNS.add(dns);
             }
         }

@@ -19,8 +19,8 @@ import com.almenia.data.bean.resp.VpnClassifyInfo;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen listing the user's VPN entries for one device. A normal mode offers Manage and Add; a
@@ -100,7 +100,7 @@ public class VPNSetListActivity extends LocalMVPActivity<VPNSetListActivityContr
         });
 
         // A tap on the row itself, not on a registered child view, starts or stops that VPN.
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 mPresenter.startOrEndVpn(position);

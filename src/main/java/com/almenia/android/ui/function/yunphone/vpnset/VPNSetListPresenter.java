@@ -19,7 +19,7 @@ import com.almenia.data.bean.resp.VpnClassifyInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
 
@@ -65,7 +65,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
         this.mDevice = device;
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().GetUserVPNList(device.DeviceOrderID)
-                , new ValueConsumer<UserVPNListResponse>() {
+                , new Consumer<UserVPNListResponse>() {
                     @Override
                     public void accept(UserVPNListResponse response) throws Exception {
                         mView.dismissWait();
@@ -86,7 +86,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                             updateUserVPNList(tempList);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -128,7 +128,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                 ids.add(mDevice.DeviceOrderID);
                 info.DeviceOrderIDs = ids;
                 mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(22,info)
-                        , new ValueConsumer<BaseWrapperResInfo>() {
+                        , new Consumer<BaseWrapperResInfo>() {
                             @Override
                             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                                 mView.dismissWait();
@@ -163,7 +163,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
 
                             }
                         }
-                        , new ValueConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // On a network error the state returns at once, without the 1500
@@ -184,7 +184,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                 orderVpnInfos.add(orderVpnInfo);
                 info.SetDeviceOrderVpn = orderVpnInfos;
                 mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21,info)
-                        , new ValueConsumer<BaseWrapperResInfo>() {
+                        , new Consumer<BaseWrapperResInfo>() {
                             @Override
                             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
                                 mView.dismissWait();
@@ -220,7 +220,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                                 });
                             }
                         }
-                        , new ValueConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mView.dismissWait();
@@ -337,7 +337,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                     return;
                 }
                 mHttpTask.startTask(HttpManager.getInstance().OpUserVpn(2, userVPNInfos)
-                        , new ValueConsumer<UserVPNListResponse>() {
+                        , new Consumer<UserVPNListResponse>() {
                             @Override
                             public void accept(UserVPNListResponse response) throws Exception {
                                 mView.dismissWait();
@@ -350,7 +350,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                                 }
                             }
                         }
-                        , new ValueConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mView.dismissWait();

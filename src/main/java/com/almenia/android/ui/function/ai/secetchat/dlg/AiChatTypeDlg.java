@@ -25,7 +25,7 @@ import com.almenia.data.bean.resp.AIScript;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -132,7 +132,7 @@ public class AiChatTypeDlg extends MvpDialog<AiChatTypeDlgContract.Presenter, Ai
         llMain.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvOk.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The selection is kept by ScriptType, not by position, so every item sharing that
@@ -183,7 +183,7 @@ public class AiChatTypeDlg extends MvpDialog<AiChatTypeDlgContract.Presenter, Ai
                 mPresenter.collectData(eventName);
             }
         });
-        mTimeAdapter.setOnItemClickListener(new ItemClickListener() {
+        mTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The selected value is in seconds and is stored for the OK callback.

@@ -19,7 +19,7 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists the system images that the selected devices can switch to.
@@ -68,7 +68,7 @@ public class BatchSystemActivity extends
         ivBack.setOnClickListener(this);
         // When devices were passed in, tapping an image commits at once. Otherwise the device
         // picker opens, carrying the tapped ImageSeries.
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if(!Util.isCollectionEmpty( mPresenter.getSelectDeviceList())) {

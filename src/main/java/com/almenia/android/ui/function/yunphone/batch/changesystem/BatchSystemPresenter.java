@@ -11,13 +11,13 @@ import com.almenia.data.bean.req.CommandInfo;
 import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.MobileDevice;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class BatchSystemPresenter extends BatchSystemContract.Presenter {
 
@@ -113,17 +113,17 @@ public class BatchSystemPresenter extends BatchSystemContract.Presenter {
         info.DeviceOrderIDs = new ArrayList<>();
         info.DeviceOrderIDs.addAll(deviceOrders);
         info.ImageSeries = imageSeries;
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, info), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, info), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo value) throws Exception {
                 mView.dismissWait();
                 if (value != null) {
                     Toaster.show("正在切换系统");
-                    EventHub.getDefault().post(new Event.RefreshMainDevice());
+                    EventBus.getDefault().post(new Event.RefreshMainDevice());
                     mView.toFinish();
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 mView.dismissWait();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 
-import e.z.a.c.b.a_2;
+import com.lib.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 import java.util.Set;
@@ -31,7 +31,7 @@ public interface BatchSystemSelectDevicesContract{
         void setAdapterSelectIds(Set<Long> selectIds);
     }
 
-    abstract class Presenter extends a_2<View> {
+    abstract class Presenter extends BasePresenter<View> {
         //初始化
         public abstract void init(Bundle bundle);
         //获取选择的ID

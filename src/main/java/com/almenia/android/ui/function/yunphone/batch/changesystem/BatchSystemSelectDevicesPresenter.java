@@ -16,7 +16,7 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 
-import f.a.v0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import o.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks devices for a batch system switch. Selection is kept by DeviceOrderID, so a device listed
@@ -60,7 +60,7 @@ public class BatchSystemSelectDevicesPresenter extends BatchSystemSelectDevicesC
         mView.setSelectCount(0);
         mView.showWait();
         //获取用户的所有系统列表，分组列表
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new g_2<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0L, -1L), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse response) throws Exception {
                 mView.dismissWait();
@@ -133,7 +133,7 @@ public class BatchSystemSelectDevicesPresenter extends BatchSystemSelectDevicesC
                 mView.setSelectCount(0);
                 mView.setGroupList(list);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -235,7 +235,7 @@ public class BatchSystemSelectDevicesPresenter extends BatchSystemSelectDevicesC
         commandInfo.ImageSeries = currentImageSeries;
 
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30,
-                commandInfo), new g_2<BaseWrapperResInfo>() {
+                commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo deviceResponseBeanBaseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -243,11 +243,11 @@ public class BatchSystemSelectDevicesPresenter extends BatchSystemSelectDevicesC
                 // hides the wait dialog and keeps the page open.
                 if (deviceResponseBeanBaseWrapperResInfo != null) {
                     Toaster.show("批量系统切换中");
-                    c_2.f().q(new Event.RefreshMainDevice());
+                    EventBus.getDefault().post(new Event.RefreshMainDevice());
                     mView.toFinish();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

@@ -14,12 +14,12 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.req.CommandInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class BatchRootPresenter extends BatchRootContract.Presenter {
     private ArrayList<UserMobileDevice> deviceList = new ArrayList<>();
@@ -44,7 +44,7 @@ public class BatchRootPresenter extends BatchRootContract.Presenter {
         }
 
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(19,
-                requestBatchDeviceInfo), new g_2<BaseWrapperResInfo>() {
+                requestBatchDeviceInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo obj) throws Exception {
                 //拿到当前刷新的桌面ID集合
@@ -67,14 +67,14 @@ public class BatchRootPresenter extends BatchRootContract.Presenter {
                         //如果是仅一台设备且为设备信息传来的，则更新设备信息列表
                         UserMobileDevice device = deviceList.get(0);
                         device.MobileDeviceInfo.IsRoot=operation==1;
-                        c_2.f().q(new Event.toAddHeartPhoneIds(device.MobileDeviceInfo,3));
+                        EventBus.getDefault().post(new Event.toAddHeartPhoneIds(device.MobileDeviceInfo,3));
                     }else {
-                        c_2.f().q(new Event.RefreshMainDevice());
+                        EventBus.getDefault().post(new Event.RefreshMainDevice());
                     }
                     mView.toFinish();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

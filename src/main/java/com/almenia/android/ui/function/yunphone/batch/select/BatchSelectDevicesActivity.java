@@ -19,7 +19,7 @@ import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import java.util.List;
 import java.util.Set;
 
-import l5.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import me.jessyan.autosize.AutoSize;
 
@@ -80,7 +80,7 @@ public abstract class BatchSelectDevicesActivity extends LocalMVPActivity<BatchS
 
         // Only clicks on these two view ids reach the child click listener below.
         adapter.addChildClickViewIds(R.id.vg_activity_all_restart_set,R.id.iv_activity_all_restart_set_item_select);
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int viewId = view.getId();

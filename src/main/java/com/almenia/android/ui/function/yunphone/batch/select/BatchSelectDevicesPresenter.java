@@ -3,7 +3,7 @@ package com.almenia.android.ui.function.yunphone.batch.select;
 import android.os.Bundle;
 import android.util.ArrayMap;
 
-import com.blankj.utilcode.util.g1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.ErrorManager;
 import com.evtedex.utils.Util;
@@ -19,14 +19,14 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 import com.almenia.data.model.DeviceHelp;
 
-import ip.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Presenter {
 
@@ -212,7 +212,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
         mView.setSelectCount(0);
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(0, -1),
-                 new g_2<YunPhoneListResponse>() {
+                 new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse data) throws Exception {
                         mView.dismissWait();
@@ -271,7 +271,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable data) throws Exception {
                         // On failure the wait dialog is closed and the previous list stays.
@@ -355,7 +355,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
     @Override
     public void toCommit() {
         if (selectIds.isEmpty()) {
-            mView.showToast(g1_2.d(R.string.please_choose_host));
+            mView.showToast(StringUtils.getString(R.string.please_choose_host));
             return;
         }
         mView.showWait();
@@ -365,7 +365,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
         commandInfo.DeviceOrderIDs.addAll(selectIds);
         applyCommandInfo(commandInfo);
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(mCommandType, commandInfo),
-                 new g_2<BaseWrapperResInfo>() {
+                 new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo data) throws Exception {
                         mView.dismissWait();
@@ -377,13 +377,13 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
                             if (mCommandType == 39) {
                                 List<UserMobileDevice> pds = selectDevices();
                                 for (UserMobileDevice md : pds) {
-                                    c_2.f().q(new Event.toAddHeartPhoneIds(md.MobileDeviceInfo, 39));
+                                    EventBus.getDefault().post(new Event.toAddHeartPhoneIds(md.MobileDeviceInfo, 39));
                                 }
                             }
                             mView.toFinish();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable data) throws Exception {
                         mView.dismissWait();

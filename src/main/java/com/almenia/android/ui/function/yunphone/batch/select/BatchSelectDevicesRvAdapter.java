@@ -19,7 +19,7 @@ import com.almenia.data.bean.resp.GroupInoAggData;
 import java.util.HashSet;
 import java.util.Set;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -88,7 +88,7 @@ public class BatchSelectDevicesRvAdapter extends BaseQuickAdapter<NewGroupManage
         rcChildList.setAdapter(adapter);
         adapter.setSelectIds(mSelectIds);
         adapter.setList(item.userMobileDeviceList);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {

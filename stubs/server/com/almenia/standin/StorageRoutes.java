@@ -1,0 +1,71 @@
+package com.almenia.standin;
+
+/*
+ * Routes of the shared services (P02) on the HTTP API stand-in: the storage config and signed
+ * upload keys the object-storage upload uses (the upload itself goes to ObjectStorage), the report
+ * of a finished upload and its sync to the storage rooms, the data collection reports, and the IM
+ * accounts of the customer-service chat. Add them with StorageRoutes.install(server).
+ */
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class StorageRoutes {
+
+    public static final String IM_ACCOUNT = "user-" + ApiServer.USER_ID;
+    public static final String SERVICE_IM_ACCOUNT = "service-1";
+
+    private final AtomicLong fileIds = new AtomicLong(900);
+
+    public static StorageRoutes install(ApiServer server) {
+        StorageRoutes routes = new StorageRoutes();
+        // No storage config: the app keeps its own upload host.
+        server.route("sys/ConfigData", data -> null);
+        server.route("sys/AppDataCollect", data -> null);
+        server.route("sys/CreateSignUrl", data -> {
+            List<Map<String, Object>> paths = new ArrayList<>();
+            for (Object path : list(data.get("FilePath"))) {
+                Map<String, Object> sign = new LinkedHashMap<>();
+                sign.put("FileExists", false);
+                sign.put("FilePath", "upload-token-" + path);
+                sign.put("Key", String.valueOf(path));
+                sign.put("ExpireSecond", 3600);
+                paths.add(sign);
+            }
+            return Collections.singletonMap("SignFilePaths", paths);
+        });
+        server.route("sys/UploadFileSucess", data -> {
+            long id = routes.fileIds.incrementAndGet();
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("UploadFileSize", 0);
+            reply.put("UploadFileCount", 1);
+            reply.put("UploadFileId", id);
+            reply.put("FileID", id);
+            reply.put("SynchroStorageTotalNum", 1);
+            return reply;
+        });
+        server.route("device/SynchroStorageResult", data -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("UploadFileId", data.get("UploadFileId"));
+            reply.put("SynchroStorageTotalNum", 1);
+            reply.put("SynchroSuccessNum", 1);
+            return reply;
+        });
+        server.route("uc/AssignIMAccount", data -> {
+            Map<String, Object> im = new LinkedHashMap<>();
+            im.put("IMAccount", IM_ACCOUNT);
+            im.put("IMUserSign", "standin-sig");
+            return Collections.singletonMap("IMInfo", im);
+        });
+        server.route("uc/AssignCustomerService", data -> Collections.singletonMap("CustomerServiceIMAccount", SERVICE_IM_ACCOUNT));
+        return routes;
+    }
+
+    private static List<?> list(Object value) {
+        return value instanceof List ? (List<?>) value : Collections.emptyList();
+    }
+}
