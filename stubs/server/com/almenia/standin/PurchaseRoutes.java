@@ -39,14 +39,7 @@ public class PurchaseRoutes {
         server.route("sys/SysInit", data -> {
             Map<String, Object> init = new LinkedHashMap<>();
             init.put("UploadFileSizeLimit", 500);
-            List<Map<String, Object>> switches = new ArrayList<>();
-            for (Map.Entry<Integer, Boolean> e : routes.switches.entrySet()) {
-                Map<String, Object> config = new LinkedHashMap<>();
-                config.put("ConfigCode", e.getKey());
-                config.put("IsOpen", e.getValue());
-                switches.add(config);
-            }
-            init.put("SwitchConfigs", switches);
+            init.put("SwitchConfigs", routes.switchConfigs());
             List<Map<String, Object>> urls = new ArrayList<>();
             for (Map.Entry<Long, String> e : routes.pageUrls.entrySet()) {
                 Map<String, Object> url = new LinkedHashMap<>();
@@ -57,6 +50,7 @@ public class PurchaseRoutes {
             init.put("AppOpenPageUrls", urls);
             return init;
         });
+        server.route("sys/SysSwitch", data -> Collections.singletonMap("SwitchConfigs", routes.switchConfigs()));
         server.route("sys/GetAppVersion", data -> {
             Map<String, Object> version = new LinkedHashMap<>();
             version.put("AppName", "Almenia");
@@ -107,6 +101,17 @@ public class PurchaseRoutes {
             return Collections.singletonMap("PayState", state);
         });
         return routes;
+    }
+
+    private List<Map<String, Object>> switchConfigs() {
+        List<Map<String, Object>> configs = new ArrayList<>();
+        for (Map.Entry<Integer, Boolean> e : switches.entrySet()) {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("ConfigCode", e.getKey());
+            config.put("IsOpen", e.getValue());
+            configs.add(config);
+        }
+        return configs;
     }
 
     /** For tests only: the order has been paid. */

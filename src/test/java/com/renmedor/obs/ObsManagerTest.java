@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.almenia.data.bean.resp.UserInfo;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -94,6 +99,18 @@ public class ObsManagerTest {
         assertArrayEquals(content, storage.files.get("key-md5a"));
         assertEquals("token-a", storage.tokens.get("key-md5a"));
         assertTrue(!progress.isEmpty() && progress.get(0) > 0);
+    }
+
+    @Test
+    public void uploadNotificationFollowsTheTransfer() throws Exception {
+        Intent start = new Intent().putExtra("notification_id", "md5c".hashCode()).putExtra("file_name", "notes.bin");
+        Robolectric.buildService(FileUploadService.class, start).create().startCommand(0, 1);
+
+        upload("md5c", "token-c", new byte[64 * 1024]);
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getNotification("md5c".hashCode());
+        assertEquals("已上传 50%", shadowOf(shown).getContentText().toString());
     }
 
     @Test

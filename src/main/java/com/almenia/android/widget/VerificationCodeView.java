@@ -121,6 +121,11 @@ public class VerificationCodeView extends FrameLayout {
         input.setText("");
     }
 
+    /** The index of the cell last filled (0 while the row is empty). */
+    public int getCurrentSelectItem() {
+        return Math.max(0, getContent().length() - 1);
+    }
+
     public void toShowKeyboard() {
         input.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

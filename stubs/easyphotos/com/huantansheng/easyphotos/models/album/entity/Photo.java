@@ -6,8 +6,10 @@ package com.huantansheng.easyphotos.models.album.entity;
  */
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class Photo {
+public class Photo implements Parcelable {
     public String name;
     public Uri uri;
     public String path;
@@ -31,4 +33,41 @@ public class Photo {
         this.duration = duration;
         this.type = type;
     }
+
+    // Parcelable: the picked list travels back in the result Intent (EasyPhotos.RESULT_PHOTOS)
+    protected Photo(Parcel in) {
+        this(in.readString(), in.readParcelable(Uri.class.getClassLoader()), in.readString(), in.readLong(), in.readInt(),
+                in.readInt(), in.readInt(), in.readLong(), in.readLong(), in.readString());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+        dest.writeLong(time);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeInt(orientation);
+        dest.writeLong(size);
+        dest.writeLong(duration);
+        dest.writeString(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Photo> CREATOR = new Creator<Photo>() {
+        @Override
+        public Photo createFromParcel(Parcel in) {
+            return new Photo(in);
+        }
+
+        @Override
+        public Photo[] newArray(int size) {
+            return new Photo[size];
+        }
+    };
 }

@@ -182,7 +182,7 @@ public class CloneCreateModelActivity extends BindMVPActivity<CloneCreateModelPr
 
         binding.recyclerCloneContentList.setAdapter(cloneCreateAdapter);
         binding.recyclerCloneContentList.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#E5E5E5"), 1, ConvertUtils.w(14));
+        DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#E5E5E5"), 1, ConvertUtils.dp2px(14));
         binding.recyclerCloneContentList.addItemDecoration(decoration);
         //禁止recyclerview嵌套滚动
         binding.recyclerCloneContentList.setNestedScrollingEnabled(false);
@@ -306,7 +306,7 @@ public class CloneCreateModelActivity extends BindMVPActivity<CloneCreateModelPr
             // left alone.
             if (name.isEmpty()) {
                 binding.editCloneModelName.requestFocus();
-                KeyboardUtils.q();
+                KeyboardUtils.showSoftInput();
             }
         } else {
             binding.ivCloneCreateModel.setVisibility(View.GONE);

@@ -89,9 +89,9 @@ public class ClonePhoneActivity extends BindMVPActivity<ClonePhoneActivityPresen
 
     @Override
     public void initView() {
-        ImmersionBar with = ImmersionBar.U5(this);
-        ImmersionBar immersionBar2 = with.r5(true);
-        immersionBar2.w3(true).k3(R.color.tran).A2();
+        ImmersionBar with = ImmersionBar.with(this);
+        ImmersionBar immersionBar2 = with.statusBarDarkFont(true);
+        immersionBar2.fitsSystemWindows(true).statusBarColor(R.color.tran).init();
     }
 
     @Override
@@ -105,10 +105,10 @@ public class ClonePhoneActivity extends BindMVPActivity<ClonePhoneActivityPresen
         // page.
         if (currNum > 0){
             //显示克隆中界面
-            FragmentUtils.a(getSupportFragmentManager(), CloningPhoneFragment.newInstance(userClonePhones, currNum), R.id.content);
+            FragmentUtils.add(getSupportFragmentManager(), CloningPhoneFragment.newInstance(userClonePhones, currNum), R.id.content);
         }else {
             //显示克隆手机界面
-            FragmentUtils.a(getSupportFragmentManager(), ClonePhoneFragment.newInstance(), R.id.content);
+            FragmentUtils.add(getSupportFragmentManager(), ClonePhoneFragment.newInstance(), R.id.content);
         }
 
     }
@@ -120,7 +120,7 @@ public class ClonePhoneActivity extends BindMVPActivity<ClonePhoneActivityPresen
     public void switchToCloning() {
 
         //切换到克隆中界面
-        FragmentUtils.v0(getSupportFragmentManager(), CloningPhoneFragment.newInstance(null, 0), R.id.content);
+        FragmentUtils.replace(getSupportFragmentManager(), CloningPhoneFragment.newInstance(null, 0), R.id.content);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
         if (3150 == phoneMsgVersion && time.equals(userDate)) {
             return;
         }
-        mPresenter.toSendTextDel("系统版本：" + DeviceUtils.m() + ",产商：" + DeviceUtils.j() + ",型号：" + DeviceUtils.k() + ",app版本:" + Util.getVersionName(BaseApplication.context()));
+        mPresenter.toSendTextDel("系统版本：" + DeviceUtils.getSDKVersionName() + ",产商：" + DeviceUtils.getManufacturer() + ",型号：" + DeviceUtils.getModel() + ",app版本:" + Util.getVersionName(BaseApplication.context()));
         SharedPreUtil.put(BaseApplication.context(), "sp_im_phome_msg_version", 3150);
         SharedPreUtil.put(BaseApplication.context(), "sp_im_phome_msg_date", userDate);
     }

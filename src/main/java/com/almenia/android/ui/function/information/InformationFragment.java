@@ -159,7 +159,7 @@ public class InformationFragment extends BaseMVPFragment<InformationContract.Pre
                     // passed untrimmed.
                     String key = TextUtils.isEmpty(v.getText().toString().trim()) ? "" : v.getText().toString();
                     mPresenter.setKeyword(key);
-                    KeyboardUtils.k(etKeyWord);
+                    KeyboardUtils.hideSoftInput(etKeyWord);
                     try {
                         mPresenter.collectData("Information_search", key);
                     } catch (Exception e) {

@@ -389,7 +389,7 @@ public class LoginActivity extends LocalMVPActivity<LoginActivityContract.Presen
         SharedPreUtil.saveClass(BaseApplication.context(), "sprememberaccountpsd", spBean);
         if (fromPhone) {
             String phoneStr = etPhone.getText().toString().trim();
-            AppDataStore.with(AppUtils.n()).put("sp_last_phone_login_time_" + phoneStr, System.currentTimeMillis()); //保存上次用户手机登录时间
+            AppDataStore.with(AppUtils.getAppPackageName()).put("sp_last_phone_login_time_" + phoneStr, System.currentTimeMillis()); //保存上次用户手机登录时间
         }
         LoginProvider loginProvider = AppServices.findLogin();
         if (loginProvider != null) {
@@ -663,13 +663,13 @@ public class LoginActivity extends LocalMVPActivity<LoginActivityContract.Presen
 
     @Override
     public void setLoginRecord(List<LoginRecordItemBean> loginRecordItemBeans) {
-        new com.lxj.xpopup.XPopup.b_3(this)
-                .Z(true)
-                .f0(false)
-                .F(ivOpenLoginRecord)
-                .m0(ScreenUtil.dip2px(BaseApplication.context(), 22f))
-                .q0(PopupPosition.Bottom)
-                .r(new LoginRecordPopup(this,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(false)
+                .atView(ivOpenLoginRecord)
+                .offsetY(ScreenUtil.dip2px(BaseApplication.context(), 22f))
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(new LoginRecordPopup(this,
                         loginRecordItemBeans))
                 .show();
     }

@@ -259,7 +259,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
     @Override
     public void toPhonePsdLogin(String phone, String psd, String code) {
         //上次该手机号登陆的时间
-        long lastPhoneTimeStamp = AppDataStore.with(AppUtils.n()).getLong("sp_last_phone_login_time_" + phone, 0L);
+        long lastPhoneTimeStamp = AppDataStore.with(AppUtils.getAppPackageName()).getLong("sp_last_phone_login_time_" + phone, 0L);
         //如果没有同意协议，则显示弹框提示
         if (!isAgreement) {
             new VerifyLoginDialog(mView.getMyContext(), new LoginAgreeDialogListener() {
@@ -463,7 +463,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
             VerifyLoginDialog dialog = new VerifyLoginDialog(mView.getMyContext(), new LoginAgreeDialogListener() {
                 @Override
                 public void ok() {
-                    boolean isInstallApk = AppUtils.R("com.tencent.mobileqq");
+                    boolean isInstallApk = AppUtils.isAppInstalled("com.tencent.mobileqq");
                     if (!isInstallApk) {
                         Toaster.show("没有安装QQ");
                         return;
@@ -475,7 +475,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
             });
             dialog.show();
         } else {
-            boolean isInstallApk = AppUtils.R("com.tencent.mobileqq");
+            boolean isInstallApk = AppUtils.isAppInstalled("com.tencent.mobileqq");
             if (!isInstallApk) {
                 Toaster.show("没有安装QQ");
                 return;
@@ -500,7 +500,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
                 @Override
                 public void ok() {
                     //判断是否安装了微信
-                    boolean isInstallApk = AppUtils.R("com.tencent.mm");
+                    boolean isInstallApk = AppUtils.isAppInstalled("com.tencent.mm");
                     if (!isInstallApk) {
                         Toaster.show("没有安装微信");
                         return;
@@ -513,7 +513,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
             dialog.show();
         } else {
             //判断是否安装了微信
-            boolean isInstallApk = AppUtils.R("com.tencent.mm");
+            boolean isInstallApk = AppUtils.isAppInstalled("com.tencent.mm");
             if (!isInstallApk) {
                 Toaster.show("没有安装微信");
                 return;

@@ -99,7 +99,7 @@ public class SetLanguageActivity extends LocalMVPActivity<SetLanguageActivityCon
         // Called only after the presenter has passed the chosen name to
         // LanguageManager.saveLanguage. The locale used is read back from LanguageManager rather
         // than taken from lan.
-        LanguageUtils.d(LanguageManager.getInstance().getLocal(),true);
+        LanguageUtils.applyLanguage(LanguageManager.getInstance().getLocal(),true);
         finish();
     }
 

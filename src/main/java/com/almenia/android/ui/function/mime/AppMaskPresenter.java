@@ -21,7 +21,7 @@ import com.almenia.data.model.UserManager;
 
 import io.reactivex.functions.Consumer;
 
-import badge.DevicesPresenterImpl;
+import badge.AppBadgeManager;
 
 /**
  * Keeps the disguise flag and code in shared preferences under "sp_app_mask_enabled" and
@@ -53,7 +53,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
             @Override
             public void run() {
                 mView.setMaskState(isMaskEnabled);
-                AppUtils.a();
+                AppUtils.relaunchApp();
             }
         },5000);
 
@@ -102,9 +102,9 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
                                     NotificationManager manager = (NotificationManager) LocalApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                                     manager.cancelAll();
                                     //关闭
-                                    DevicesPresenterImpl.clearBadge(BaseApplication.context());
+                                    AppBadgeManager.clearBadge(BaseApplication.context());
                                     //清空角标的数据
-                                    DevicesPresenterImpl.setBadgeCount(BaseApplication.context() ,0);
+                                    AppBadgeManager.setBadgeCount(BaseApplication.context() ,0);
                                     HuaweiBadgeHelper.safeClearBadge(BaseApplication.context());
 
                                 }
@@ -130,9 +130,9 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
                 NotificationManager manager = (NotificationManager) LocalApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.cancelAll();
                 //关闭
-                DevicesPresenterImpl.clearBadge(BaseApplication.context());
+                AppBadgeManager.clearBadge(BaseApplication.context());
                 //清空角标的数据
-                DevicesPresenterImpl.setBadgeCount(BaseApplication.context() ,0);
+                AppBadgeManager.setBadgeCount(BaseApplication.context() ,0);
                 HuaweiBadgeHelper.safeClearBadge(BaseApplication.context());
 
             }

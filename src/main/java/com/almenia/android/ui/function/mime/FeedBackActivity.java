@@ -202,10 +202,10 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
                                                     // The picked photos come back under 911, and the
                                                     // file provider authority is built from the app
                                                     // package name.
-                                                    EasyPhotos.h(FeedBackActivity.this, true, true, ImageEngineFactory.e())
-                                                            .w(LocalApplication.getInstance().getPackageName() + ".common.fileProvider")
-                                                            .v(4)
-                                                            .K(911);
+                                                    EasyPhotos.createAlbum(FeedBackActivity.this, true, true, ImageEngineFactory.getInstance())
+                                                            .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".common.fileProvider")
+                                                            .setCount(4)
+                                                            .start(911);
                                                 }
 
                                                 @Override
@@ -258,7 +258,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
             // Only the first ClipData item is read, so this path adds one image per pick.
             if(data.getClipData()!=null && data.getClipData().getItemCount()>0){
                 if (data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
-                    File file = UriUtils.h(data.getClipData().getItemAt(0).getUri());
+                    File file = UriUtils.uri2File(data.getClipData().getItemAt(0).getUri());
                     // Only the file path is set; the other fields are empty or zero.
                     Photo photo = new Photo("",null,file.getPath(),0,
                             0,0,0

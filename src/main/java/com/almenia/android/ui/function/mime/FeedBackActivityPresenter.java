@@ -42,7 +42,7 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                 bean.isAdd = false;
                 // imgUrl is later opened as a local File in toCommit, both to hash it and to
                 // upload it.
-                bean.imgUrl = photo.d;
+                bean.imgUrl = photo.path;
                 list.add(0, bean);
             }
             mView.setList(list, false);
@@ -50,7 +50,7 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
             for (Photo photo : resultPhotos) {
                 FeedBackBean bean = new FeedBackBean();
                 bean.isAdd = false;
-                bean.imgUrl = photo.d;
+                bean.imgUrl = photo.path;
                 list.add(0, bean);
             }
             mView.setList(list, false);

@@ -199,12 +199,12 @@ public class MimeAcManagerAddDayActivity extends LocalMVPActivity<MimeAcManagerA
             case R.id.tv_time_type:
                 // 时间单位
                 new XPopup.Builder(this)
-                        .Z(true)
-                        .f0(false)
-                        .F(tvTimeType)
-                        .V(true)
-                        .q0(PopupPosition.Bottom)
-                        .r(new AcTimeTypePopup(mPresenter.getCurrentTimeUnit(), this, new AcTimeTypeCallBack() {
+                        .isDestroyOnDismiss(true)
+                        .hasShadowBg(false)
+                        .atView(tvTimeType)
+                        .dismissOnTouchOutside(true)
+                        .popupPosition(PopupPosition.Bottom)
+                        .asCustom(new AcTimeTypePopup(mPresenter.getCurrentTimeUnit(), this, new AcTimeTypeCallBack() {
                             @Override
                             public void onTimeTypeChange(int type) {
                                 // Type 0 is labelled days and anything else hours, matching the

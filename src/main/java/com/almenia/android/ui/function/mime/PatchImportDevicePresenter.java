@@ -65,9 +65,9 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
                     public void accept(LoopPatchStatusRespInfo loadingPatchRespInfo) throws Exception {
                         mView.dismissWait();
                         if (loadingPatchRespInfo != null) {
-                            if (com.almenia.data.bean.resp.InstallResult != null ) {
+                            if (loadingPatchRespInfo.InstallResult_2 != null ) {
                                 for (int i = 0; i < list.size(); i++) {
-                                    for (InstallResult installResult : com.almenia.data.bean.resp.InstallResult) {
+                                    for (InstallResult installResult : loadingPatchRespInfo.InstallResult_2) {
                                         // Matches on the order ID that getDeviceList copied onto
                                         // MobileDeviceInfo. Status values are 1 importing, 2 done
                                         // and 3 failed.

@@ -21,7 +21,7 @@ import com.almenia.android.tools.badge.HuaweiBadgeHelper;
 
 import java.util.List;
 
-import badge.DevicesPresenterImpl;
+import badge.AppBadgeManager;
 
 public class PrivacySetModel {
 
@@ -99,8 +99,8 @@ public class PrivacySetModel {
             // Before switching to the disguised icon, all notifications and badge counts are
             // cleared so nothing is shown under it.
             manager.cancelAll();
-            DevicesPresenterImpl.clearUnread(BaseApplication.context());
-            DevicesPresenterImpl.setUnreadCount(BaseApplication.context(), 0);
+            AppBadgeManager.clearBadge(BaseApplication.context());
+            AppBadgeManager.setBadgeCount(BaseApplication.context(), 0);
             //进入伪装、去除角标
             HuaweiBadgeHelper.safeClearBadge(BaseApplication.context());
             // The new entry is enabled before the old one is disabled, so a launcher entry always

@@ -169,7 +169,7 @@ public class PrivacySetPresenter {
                             // The two pairs must differ: picking 22:00 when the other pair is
                             // already 22:00 shows a toast and saves nothing.
                             if (hour == times[originalStart] && minute == times[originalStart + 1]) {
-                                ToastUtils.T(R.string.time_setting_the_same);
+                                ToastUtils.showShort(R.string.time_setting_the_same);
                             } else {
                                 // The array is changed only after the check passes, so what is
                                 // shown and what is saved stay the same.
@@ -241,7 +241,7 @@ public class PrivacySetPresenter {
      */
     public void setNotifySwitchWithMask(ItemPrivacyView view, boolean open) {
         // The tip is shown before any request, on both paths.
-        ToastUtils.V(BaseApplication.context().getString(R.string.please_app_mask_code_set_tips));
+        ToastUtils.showShort(BaseApplication.context().getString(R.string.please_app_mask_code_set_tips));
         if (UserManager.getInstance().isLogin()) {
             mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(3, open),
                     (BaseWrapperResInfo resInfo) -> {
@@ -249,7 +249,7 @@ public class PrivacySetPresenter {
                         mHandler.postDelayed(() -> {
                             model.changeAppIcon(open);
                         }, 1000);
-                        mHandler.postDelayed(AppUtils::a, 5000);
+                        mHandler.postDelayed(AppUtils::relaunchApp, 5000);
                     }, (exception) -> {
                         if (view != null) {
                             view.checkToggle(!open);
@@ -260,7 +260,7 @@ public class PrivacySetPresenter {
             mHandler.postDelayed(() -> {
                 model.changeAppIcon(open);
             }, 1000);
-            mHandler.postDelayed(AppUtils::a, 5000);
+            mHandler.postDelayed(AppUtils::relaunchApp, 5000);
         }
     }
 

@@ -52,10 +52,10 @@ public class TimeSelectDlg extends BaseDialog {
 
     @Override
     public void initData() {
-        mWheelPickerHour.a0(0, 23, 1);
-        mWheelPickerMinute.a0(0, 59, 1);
-        mWheelPickerHour.W(initHour);
-        mWheelPickerMinute.W(initMinute);
+        mWheelPickerHour.setRange(0, 23, 1);
+        mWheelPickerMinute.setRange(0, 59, 1);
+        mWheelPickerHour.setDefaultValue(initHour);
+        mWheelPickerMinute.setDefaultValue(initMinute);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BuyDialog extends MvpDialog<BuyContract.Presenter,BuyContract.View>
 
     @Override
     public void dismiss() {
-        ImmersionBar.X((Activity) context,this);
+        ImmersionBar.destroy((Activity) context,this);
         super.dismiss();
     }
 

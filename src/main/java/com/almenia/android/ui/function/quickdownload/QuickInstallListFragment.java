@@ -54,8 +54,8 @@ public class QuickInstallListFragment extends BaseMVPFragment<QuickInstallListFr
     @Override
     public void dismissRefreshLoad() {
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.F()) {
-                smartRefreshLayout.D(true);
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh(true);
             }
         }
     }
@@ -119,11 +119,11 @@ public class QuickInstallListFragment extends BaseMVPFragment<QuickInstallListFr
         smartRefreshLayout = mContentView.findViewById(R.id.refresh_smart_layout);
         adapter = new QuickInstallListFragmentRvAdapter();
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.g(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         // Pull-to-refresh restarts from page 1 rather than reloading the current page.
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.init();

@@ -48,7 +48,7 @@ public class QuickInstallListFragmentRvAdapter extends BaseQuickAdapter<QuickIns
                         quickUploadInfo.AppName);
         // InstallTime is in seconds and is multiplied by a long to avoid int overflow. For
         // example, 1,700,000,000 becomes 1,700,000,000,000 ms.
-        holder.setText(R.id.tv_fragment_quick_install_record_item_time, TimeUtils.Q0(quickUploadInfo.InstallTime * 1000L));
+        holder.setText(R.id.tv_fragment_quick_install_record_item_time, TimeUtils.millis2String(quickUploadInfo.InstallTime * 1000L));
         // A DeviceOrderID of 0 shows a fixed label instead of the model name and order ID.
         if (quickUploadInfo.DeviceOrderID == 0) {
             holder.setText(R.id.iv_fragment_quick_install_record_devices, "文件上传");

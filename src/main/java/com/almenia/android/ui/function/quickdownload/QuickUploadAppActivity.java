@@ -87,10 +87,10 @@ public class QuickUploadAppActivity extends BaseMVPActivity<QuickUploadAppActivi
     @Override
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
-        ImmersionBar.U5(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran).A2();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.tran).init();
     }
 
     @Override

@@ -95,10 +95,10 @@ public class QuickUploadListActivity extends BaseMVPActivity<UpLoadFileDialogCon
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // A 34dp line with a 21dp radius, offset 4dp, fills a rounded block behind the
                 // selected title. The clip title draws that title in white over the block.
-                indicator.setLineHeight(UIUtil.dp2px(context, 34.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 34.0));
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.dp104));
-                indicator.setRoundRadius(UIUtil.dp2px(context, 21.0));
-                indicator.setYOffset(UIUtil.dp2px(context, 4.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 21.0));
+                indicator.setYOffset(UIUtil.dip2px(context, 4.0));
                 indicator.setColors(Color.parseColor("#5b7bfd"));
                 return indicator;
             }
@@ -154,10 +154,10 @@ public class QuickUploadListActivity extends BaseMVPActivity<UpLoadFileDialogCon
     @Override
     public void doSomethingBeforeInitView() {
         super.doSomethingBeforeInitView();
-        ImmersionBar.U5(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran).A2();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.tran).init();
     }
 
     @Override

@@ -95,9 +95,9 @@ public class QuickUploadListFragment extends BaseMVPFragment<QuickUpLoadListCont
                 // The indicator is a white 40dp block with 8dp radius, rounded on the top corners
                 // only. It sits behind the selected title as its tab background.
                 LinePagerCustomRadiusIndicator indicator = new LinePagerCustomRadiusIndicator(context);
-                indicator.setLineHeight(UIUtil.toPx(context, 40.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 40.0));
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.dp104));
-                indicator.setRoundRadius(UIUtil.toPx(context, 8.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 8.0));
                 indicator.setTopLeftRightCorner(true);
                 indicator.setColors(Color.parseColor("#ffffff"));
                 return indicator;

@@ -74,7 +74,7 @@ public class AppRiskDetailListActivity
     public void initView() {
         // recycler and ivClose are looked up here. initData and initListener use them, so this
         // must run before those two.
-        ImmersionBar.U5(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         recycler = findViewById(R.id.recycler);
         ivClose = findViewById(R.id.iv_app_risk_detail_close);
     }

@@ -61,8 +61,8 @@ public class AppRiskRecordActivity extends BaseMVPActivity<AppRiskRecordActivity
 
     @Override
     public void dismissRefreshLoad() {
-        if (smartRefreshLayout!=null&&smartRefreshLayout.F()){
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout!=null&&smartRefreshLayout.isRefreshing()){
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 
@@ -111,17 +111,17 @@ public class AppRiskRecordActivity extends BaseMVPActivity<AppRiskRecordActivity
 
     @Override
     public void initView() {
-        ImmersionBar.U5(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_activity_risk_record_list);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_activity_risk_record);
         ivClose = (ImageView) findViewById(R.id.iv_activity_risk_record_close);
         adapter = new AppRiskRecordRvAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.g(new ClassicsHeader(this));
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh reloads page 1, which replaces the list contents through setList.

@@ -21,7 +21,7 @@ public class AppRiskRecordRvAdapter extends BaseQuickAdapter<DetectionInfo, Base
         // without int overflow, so 1,700,000,000 becomes 1,700,000,000,000.
         baseViewHolder.setText(R.id.tv_app_risk_record_title,StringUtil.isBlank(simpleDetectionInfo.AppName) ? "":simpleDetectionInfo.AppName)
                 .setText(R.id.tv_app_risk_record_time,
-                        TimeUtils.Q0(simpleDetectionInfo.DetectionTime*1000L));
+                        TimeUtils.millis2String(simpleDetectionInfo.DetectionTime*1000L));
 
     }
 

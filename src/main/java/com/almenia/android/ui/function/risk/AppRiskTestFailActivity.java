@@ -48,7 +48,7 @@ public class AppRiskTestFailActivity extends LocalMVPActivity<AppRiskTestFailCon
 
     @Override
     public void initData() {
-        ImmersionBar.U5(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // Hands the launch extras straight to the presenter, which picks the text variant from
         // them.
         mPresenter.init(getIntent().getExtras());

@@ -61,11 +61,11 @@ public class AppToolActivity extends BaseActivity {
 
     /** if(隐藏键盘 返回 true,else  返回false)  */
     private boolean hideKeySoftInputFirst() {
-        boolean result = KeyboardUtils.n(this);
+        boolean result = KeyboardUtils.isSoftInputVisible(this);
         // The second call runs only when the first returns true. The caller uses the same result
         // to decide whether to swallow the click.
         if (result) {
-            KeyboardUtils.j(AppToolActivity.this);
+            KeyboardUtils.hideSoftInput(AppToolActivity.this);
         }
         return result;
     }
@@ -129,7 +129,7 @@ public class AppToolActivity extends BaseActivity {
     @Override
     public void initListener() {
         findViewById(R.id.root_view).setOnClickListener(v -> {
-            KeyboardUtils.k(v);
+            KeyboardUtils.hideSoftInput(v);
         });
 
         findViewById(R.id.btn_back).setOnClickListener(v -> {

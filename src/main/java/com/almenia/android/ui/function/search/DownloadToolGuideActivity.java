@@ -69,7 +69,7 @@ public class DownloadToolGuideActivity extends BaseActivity {
         viewList.add(createView(R.drawable.ic_download_tool_gui3, R.string.tip_had_know, true, v -> {
             finish();
         }));
-        mViewPageViewHelp.pager(mViewPager, viewList, null, 0, null);
+        mViewPageViewHelp.setup(mViewPager, viewList, null, 0, null);
     }
 
     @Override

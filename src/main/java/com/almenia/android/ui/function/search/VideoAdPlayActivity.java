@@ -89,7 +89,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         List<AdInfo> adInfoList = AdManager.getInstance().getAdList(AdType);
         // With no ads for this type the page closes before any playback or adapter setup.
         if (adInfoList == null || adInfoList.isEmpty()) {
-            ToastUtils.V("数据错误");
+            ToastUtils.showShort("数据错误");
             finish();
             return;
         }
@@ -116,17 +116,17 @@ public class VideoAdPlayActivity extends BaseActivity {
     @Override
     public void initListener() {
         mBtnBack.setOnClickListener(v -> {
-            if (ScreenUtils.p()) {
-                ScreenUtils.x(this);
+            if (ScreenUtils.isLandscape()) {
+                ScreenUtils.setPortrait(this);
             } else {
                 finish();
             }
         });
         mBtnFull.setOnClickListener(v -> {
-            if (ScreenUtils.p()) {
-                ScreenUtils.x(this);
+            if (ScreenUtils.isLandscape()) {
+                ScreenUtils.setPortrait(this);
             } else {
-                ScreenUtils.v(this);
+                ScreenUtils.setLandscape(this);
             }
         });
         mBtnPlayControl.setOnClickListener(v -> {
@@ -176,7 +176,7 @@ public class VideoAdPlayActivity extends BaseActivity {
             // rebuilt here.
             videoWidth = mp.getVideoWidth();
             videoHeight = mp.getVideoHeight();
-            if (ScreenUtils.q()) {
+            if (ScreenUtils.isPortrait()) {
                 setPortraitUI();
             } else {
                 setLandscapeUI();
@@ -223,7 +223,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         mRecyclerVideoRight = findViewById(R.id.recycler_video_right);
 
         mBtnBack = findViewById(R.id.btn_back);
-        ScreenUtils.u(this);
+        ScreenUtils.setFullScreen(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         mRecyclerVideoBottom.setVisibility(View.GONE);
         mRecyclerVideoRight.scrollToPosition(PlayIndex);
 
-        EventBus.f().q(new Event.ScreenOrienTation());
+        EventBus.getDefault().post(new Event.ScreenOrienTation());
     }
 
     private void setPortraitUI() {
@@ -277,7 +277,7 @@ public class VideoAdPlayActivity extends BaseActivity {
         mRecyclerVideoBottom.setVisibility(View.VISIBLE);
         mRecyclerVideoBottom.scrollToPosition(PlayIndex);
 
-        EventBus.f().q(new Event.ScreenOrienTation());
+        EventBus.getDefault().post(new Event.ScreenOrienTation());
 
         // Restores the same 360x780 dp design size set in getLayoutId.
         AutoSizeConfig.getInstance().setDesignWidthInDp(360).setDesignHeightInDp(780);

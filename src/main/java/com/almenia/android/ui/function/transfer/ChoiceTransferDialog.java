@@ -159,7 +159,7 @@ public class ChoiceTransferDialog extends MvpDialog<ChoiceTransferContract.Prese
         // needDismiss true. With no listener set, confirming does nothing beyond the keyboard
         // call.
         tvConfirm.setOnClickListener(v -> {
-            KeyboardUtils.k(etSearch);
+            KeyboardUtils.hideSoftInput(etSearch);
             if (selectedItem == null) {
                 showToast("请选择一台云机");
                 return ;
@@ -198,7 +198,7 @@ public class ChoiceTransferDialog extends MvpDialog<ChoiceTransferContract.Prese
         // 键盘搜索键直接收起键盘即可。
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.k(etSearch);
+                KeyboardUtils.hideSoftInput(etSearch);
                 return true;
             }
             return false;
@@ -252,7 +252,7 @@ public class ChoiceTransferDialog extends MvpDialog<ChoiceTransferContract.Prese
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

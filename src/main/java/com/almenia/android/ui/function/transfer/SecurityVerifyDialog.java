@@ -164,7 +164,7 @@ public class SecurityVerifyDialog extends MvpDialog<SecurityVerifyContract.Prese
         // validated here.
         String code = etCode.getText() == null ? "" : etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.V("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         if (confirmListener != null) {

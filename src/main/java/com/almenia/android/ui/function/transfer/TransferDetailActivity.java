@@ -354,7 +354,7 @@ public class TransferDetailActivity extends LocalMVPActivity<TransferDetailContr
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("order", tvValue1.getText().toString()));
         }
-        ToastUtils.V("已复制");
+        ToastUtils.showShort("已复制");
     }
 
     private void onReject() {

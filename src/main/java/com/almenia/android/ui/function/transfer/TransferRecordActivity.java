@@ -251,7 +251,7 @@ public class TransferRecordActivity extends LocalMVPActivity<TransferRecordContr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AutoSizeHelper.adjustDensity(TransferRecordActivity.this, resources);
+                AutoSizeHelper.adaptResources(TransferRecordActivity.this, resources);
             }
         });
         return super.getResources();
@@ -297,7 +297,7 @@ public class TransferRecordActivity extends LocalMVPActivity<TransferRecordContr
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);
-        rv.addItemDecoration(new RecordSpaceItemDecoration(SizeUtils.b(10f)));
+        rv.addItemDecoration(new RecordSpaceItemDecoration(SizeUtils.dp2px(10f)));
         rv.setAdapter(adapter);
 
         // 卡片点击：跳转详情页
@@ -346,9 +346,9 @@ public class TransferRecordActivity extends LocalMVPActivity<TransferRecordContr
         });
 
         // 下拉刷新：重新调用 loadRecords(dataType)
-        refresh.g(new ClassicsHeader(this));
-        refresh.h0(false);
-        refresh.T(new OnRefreshListener() {
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(dataType);
@@ -738,7 +738,7 @@ public class TransferRecordActivity extends LocalMVPActivity<TransferRecordContr
         tickVisibleCountdown();
         SmartRefreshLayout refresh = refreshOf(dataType);
         if (refresh != null) {
-            refresh.D(true);  // 下拉刷新完成收起 header
+            refresh.finishRefresh(true);  // 下拉刷新完成收起 header
         }
     }
 

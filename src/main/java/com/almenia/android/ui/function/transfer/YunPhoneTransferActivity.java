@@ -92,7 +92,7 @@ public class YunPhoneTransferActivity extends LocalMVPActivity<YunPhoneTransferC
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvTransferServiceList.setLayoutManager(layoutManager);
         rvTransferServiceList.setNestedScrollingEnabled(false);// 让内部的列表滑动直接调用整页滑动
-        rvTransferServiceList.addItemDecoration(new TransferSpaceItemDecoration(SizeUtils.b(10f)));
+        rvTransferServiceList.addItemDecoration(new TransferSpaceItemDecoration(SizeUtils.dp2px(10f)));
         rvTransferServiceList.setAdapter(mServiceAdapter = new TransferServiceAdapter());
 
         // 转移记录 / 已选择数量

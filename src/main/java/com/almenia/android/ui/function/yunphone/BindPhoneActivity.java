@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.gyf.immersionbar.ImmersionBar;
@@ -65,7 +65,7 @@ public class BindPhoneActivity extends LocalMVPActivity<BindPhoneContract.Presen
 
     @Override
     public void initData() {
-        ActivityUtils.f(LoginActivity.class);
+        ActivityUtils.finishActivity(LoginActivity.class);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BindPhoneActivity extends LocalMVPActivity<BindPhoneContract.Presen
         UserManager.getInstance().toSetMobile(phone);
         // One entry per phone number, keyed "sp_last_phone_login_time_" plus the phone, with the
         // value in epoch milliseconds.
-        AppDataStore.with(Utils.n()).put("sp_last_phone_login_time_" + phone, System.currentTimeMillis()); //记录手机号登录时间
+        AppDataStore.with(AppUtils.getAppPackageName()).put("sp_last_phone_login_time_" + phone, System.currentTimeMillis()); //记录手机号登录时间
         //跳转到主页面
         NewMainActivity.toActivity(this);
         // NewMainActivity has already been started above. Only MainActivity is finished here, and

@@ -42,6 +42,7 @@ import com.evtedex.rtc.MediaLogsInfo;
 import com.evtedex.rtc.RtcStreamV1Model;
 import com.evtedex.rtc.VideoParam;
 import com.evtedex.rtcagent.RtcAgentManager;
+import com.evtedex.rtcagent.utils.AgentUtils;
 import com.evtedex.stream.IStream;
 import com.evtedex.stream.StreamCallBack;
 import com.evtedex.utils.JsonUtil;
@@ -258,11 +259,39 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         mDeviceSource = deviceSource != 0 ? deviceSource : (info != null ? info.DeviceSource : 0);
         isMute = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_device_mute" + UserManager.getInstance().getUserId(), false);
         isStretch = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_stretch", false);
-        if (mMobileDevice == null) {
-            mView.error("");
+        if (mMobileDevice == null || TextUtils.isEmpty(mMobileDevice.IP)) {
+            loadDeviceAndConnect();
             return;
         }
         connect();
+    }
+
+    /**
+     * Opened by order id only (a push message): the device's addresses are asked for first.
+     */
+    private void loadDeviceAndConnect() {
+        if (mDeviceOrderID <= 0) {
+            mView.error("");
+            return;
+        }
+        List<Long> ids = new ArrayList<>();
+        ids.add(mDeviceOrderID);
+        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids), response -> {
+            if (mView == null) {
+                return;
+            }
+            if (response == null || Util.isCollectionEmpty(response.UserPhones) || response.UserPhones.get(0).MobileDeviceInfo == null) {
+                mView.error("");
+                return;
+            }
+            mUserMobileDevice = response.UserPhones.get(0);
+            mMobileDevice = mUserMobileDevice.MobileDeviceInfo;
+            connect();
+        }, throwable -> {
+            if (mView != null) {
+                mView.error(throwable.getMessage());
+            }
+        });
     }
 
     /**
@@ -271,7 +300,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     private void connect() {
         isConnected = false;
         initAgentInfo();
-        mMsgUrl = mAgentInfo.getMsgUrl();
+        mMsgUrl = AgentUtils.getMsgUrl(mMobileDevice);
         CmdClientManager.getInstance().createCmdClientModel(mMsgUrl, this, "tcp", UserManager.getInstance().getUserId());
         initTouch();
         initStream();
@@ -280,34 +309,13 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * A line chosen before for this device (saved per user and device order) wins; otherwise the
-     * agent manager picks one and it is saved. Without an agent the device is reached directly.
+     * The line is the agent the agent manager picks for this device (it follows the line the user
+     * chose in the line popup); without an agent the device is reached directly. The message url
+     * is the same one the screen's dialogs (clipboard, ...) look the command channel up by.
      */
     private void initAgentInfo() {
         MobileDevice mobileDevice = mMobileDevice;
-        String key = "sp_currrent_network_line_" + UserManager.getInstance().getUserId() + "_" + mDeviceOrderID;
-        int spAgentType = SharedPreUtil.getInt(BaseApplication.context(), key);
-        mAgentInfo = null;
-        if (spAgentType > 0) {
-            if (!Util.isCollectionEmpty(mobileDevice.IpList)) {
-                for (AgentWebInfo info : mobileDevice.IpList) {
-                    if (info.Type == spAgentType) {
-                        mAgentInfo = new AgentInfo(info);
-                        break;
-                    }
-                }
-            }
-        } else {
-            mAgentInfo = RtcAgentManager.getInstance().getRtcAgentInfo(RtcAgentManager.AgentType.Control, mobileDevice.IpList);
-            if (mAgentInfo != null) {
-                SharedPreUtil.put(BaseApplication.context(), key, mAgentInfo.Type);
-            }
-        }
-        if (mAgentInfo == null) {
-            mAgentInfo = new AgentInfo(mobileDevice.IP, mobileDevice.LocalIP, mobileDevice.MessagePort, mobileDevice.ControlPort);
-        } else {
-            mAgentInfo.setLocalInfo(mobileDevice.IP, mobileDevice.LocalIP, mobileDevice.MessagePort, mobileDevice.ControlPort);
-        }
+        mAgentInfo = AgentUtils.getMsgAgentInfo(mobileDevice);
         AgentWebInfo agentWebInfo = RtcAgentManager.getInstance().getRtcAgentInfo(RtcAgentManager.AgentType.WebRtc, mobileDevice.WebRtcIpList);
         if (agentWebInfo == null || TextUtils.isEmpty(agentWebInfo.Ip)) {
             mAgentInfo.setWebRtcInfo(mobileDevice.WebRTCIP, mobileDevice.WebRTCPort);
@@ -650,7 +658,6 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         if (mMobileDevice == null) {
             return;
         }
-        SharedPreUtil.remove(BaseApplication.context(), "sp_currrent_network_line_" + UserManager.getInstance().getUserId() + "_" + mDeviceOrderID);
         closeMedia();
         mView.showWait();
         connect();

@@ -262,10 +262,10 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
                         // shown.
                         if (!Util.isCollectionEmpty(otherAdapter.getData().get(position).Vouchers)) {
                             new XPopup.Builder(AiBuyActivity.this)
-                                    .Z(true)
-                                    .f0(false)
-                                    .F(view)
-                                    .m0(ScreenUtil.dip2px(BaseApplication.context(), 22))
+                                    .isDestroyOnDismiss(true)
+                                    .hasShadowBg(false)
+                                    .atView(view)
+                                    .offsetY(ScreenUtil.dip2px(BaseApplication.context(), 22))
                                     .popupPosition(PopupPosition.Bottom)
                                     .asCustom(new TicketPopup(AiBuyActivity.this, otherAdapter.getData().get(position).Vouchers))
                                     .show();
@@ -289,8 +289,8 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .F2(true)
-                .S0();
+                .statusBarDarkFont(true)
+                .init();
         ivBack = findViewById(R.id.iv_activity_ai_buy_back);
         tvRecord = findViewById(R.id.tv_activity_ai_record);
         ivIntro = findViewById(R.id.iv_activity_ai_intro);
@@ -561,7 +561,7 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
         // Files up to 1024 KB are left uncompressed. Empty paths and GIFs are filtered out. Output
         // goes to the app's files directory.
         Luban.with(this)
-                .load(photos.d)
+                .load(photos.path)
                 .ignoreBy(1024)
                 .setTargetDir(Utils.getApp().getFilesDir().getPath())
                 .filter(path -> !StringUtil.isEmpty(path)
@@ -577,7 +577,7 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
                         dismissWait();
                         // The photo's path is replaced with the compressed file before it reaches
                         // the presenter.
-                        photos.d = file.getPath();
+                        photos.path = file.getPath();
                         mPresenter.addPic(photos);
                     }
 

@@ -91,9 +91,9 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
     }
 
     private void zipImage(Photo photos) {
-        Luban.with(AiBuyNewActivity.this).load(photos.d)
+        Luban.with(AiBuyNewActivity.this).load(photos.path)
                 .ignoreBy(1024)
-                .setTargetDir(Utils.a().getFilesDir().getPath())
+                .setTargetDir(Utils.getApp().getFilesDir().getPath())
                 .filter(path -> {
                     // Empty paths and .gif files, in any letter case, are rejected by this filter.
                     if (!StringUtil.isEmpty(path) && !path.toLowerCase().endsWith(".gif")) {
@@ -109,7 +109,7 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
                     @Override
                     public void onSuccess(File file) {
                         //本地路径改为压缩后的文件
-                        photos.d = file.getPath();
+                        photos.path = file.getPath();
                         // The photo reaches the presenter only after compression succeeds; on
                         // error nothing is added.
                         mPresenter.addPic(photos);
@@ -155,9 +155,9 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
     @Override
     public void initView() {
 
-        ImmersionBar.U5(this)
-                .r5(true)
-                .A2();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
 
         ivBack = (ImageView) findViewById(R.id.iv_activity_ai_buy_back);
         tvRecord = (TextView) findViewById(R.id.tv_activity_ai_record);

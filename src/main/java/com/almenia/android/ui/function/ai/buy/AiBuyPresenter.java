@@ -56,7 +56,6 @@ import com.almenia.data.bean.resp.UploadFileSuccessRespInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import dl.a_2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,6 +68,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -81,7 +82,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      * Default message address; initData replaces it with the agent's message URL before
      * connecting.
      */
-    private String mMsgUrlbj = "172.27.11.195:15261";
+    private String mMsgUrlbj = System.getProperty("aibuy.msg.url", "172.27.11.195:15261");
 
     private AgentInfo mAgentInfo;
     private UserMobileDevice userMobileDevice;
@@ -286,7 +287,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         if (StringUtil.isBlank(packageName)) {
             return;
         }
-        AppUtils.Z(packageName);
+        AppUtils.launchApp(packageName);
 
     }
 
@@ -456,7 +457,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         // which counts against maxSseTimes.
         if (currentTaskInfo != null) {
             String url = HttpManager.getInstance().getApiStr() + "/Sse/AIBuySearchResult/" + currentTaskInfo.TaskID;
-            a_2.b().c(url, new a_2.b_2() {
+            SseClient.getInstance().connect(url, new SseClient.Listener() {
                 @Override
                 public void connect() {
                     MLog.d("SSE:connect");
@@ -651,11 +652,11 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
             (observable = Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) throws Exception {
-                    String fileMD5 = MD5Util.getFileMD5(new File(currentUpPhoto.d));
+                    String fileMD5 = MD5Util.getFileMD5(new File(currentUpPhoto.path));
                     e.onNext(fileMD5);
                     e.onComplete();
                 }
-            }).subscribeOn(Schedulers.d()).observeOn(dm.a_2.c())).subscribe(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -669,7 +670,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                     }
                     //计算的md5
                     if (currentUpPhoto != null) {
-                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccessAi(currentUpPhoto.c, key, md5, currentUpPhoto.i), new Consumer<UploadFileSuccessRespInfo>() {
+                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccessAi(currentUpPhoto.name, key, md5, currentUpPhoto.size), new Consumer<UploadFileSuccessRespInfo>() {
                             @Override
                             public void accept(UploadFileSuccessRespInfo uploadFileSuccessRespInfo) throws Exception {
                                 // A null response stops here, so no search is started.
@@ -727,7 +728,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         // code.
         cmdClientModel.registerCallBack(this);
         // mMsgUrlbj is expected as "host:port"; ip and port return "" and 0 for anything else.
-        cmdClientModel.connect(ip(mMsgUrlbj), port(mMsgUrlbj));
+        cmdClientModel.connect(ip(mMsgUrlbj), port(mMsgUrlbj), "tcp", UserManager.getInstance().getUserId());
         mView.setToast("请点击左上角\"➕\"选择您要查询的物品图片");
         //设置当前
         mHttpTask.startTask(HttpManager.getInstance().GetAIBuyLog(userMobileDevice.DeviceOrderID), new Consumer<GetAIBuyLogResInfo>() {
@@ -810,7 +811,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
             mHandlerThread.quit();
             mHandlerThread = null;
         }
-        a_2.b().d();
+        SseClient.getInstance().close();
 
     }
 
@@ -858,7 +859,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
     @CmdAnnotation(cmdCode = 130009)
     public void aiGoing(CmdStateRespInfo cmdStateRespInfo, String msg1) {
         MLog.d("AI吐司的消息" + msg1);
-        yp.c_2.f().q(new Event.AiToast(msg1));
+        EventBus.getDefault().post(new Event.AiToast(msg1));
     }
 
     /**
@@ -1003,11 +1004,11 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         (observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                String fileMD5 = MD5Util.getFileMD5(new File(resultPhotos.d));
+                String fileMD5 = MD5Util.getFileMD5(new File(resultPhotos.path));
                 e.onNext(fileMD5);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.d()).observeOn(dm.a_2.c())).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1044,7 +1045,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                         //拼接图片地址
                                         String key = createSignUrlResponse.SignFilePaths.get(0).Key;
                                         String filePath1 = createSignUrlResponse.SignFilePaths.get(0).FilePath;
-                                        File file = new File(resultPhotos.d);
+                                        File file = new File(resultPhotos.path);
                                         ObsManager.getInstance().upLoadImage(file, key, filePath1, obsCallBack);
                                     }
                                 }
@@ -1193,7 +1194,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
-                a_2.b().d();
+                SseClient.getInstance().close();
                 isAiSearch = false;
                 mView.setSearchWait(isAiSearch);
                 if (isAddPic) {

@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.UrlUtil;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * 描述: ai购物
@@ -125,7 +125,7 @@ public class AiBuyRecordActivity extends LocalMVPActivity<AiBuyRecordContract.Pr
 
         Luban.with(this).load(photo.path).ignoreBy(1024).setTargetDir(Utils.getApp().getFilesDir().getPath()).filter(it -> {
             // 不压缩地址
-            return !UrlUtil.isUrl(it) && !it.toLowerCase().endsWith(".gif");
+            return !RegexUtils.isURL(it) && !it.toLowerCase().endsWith(".gif");
         }).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {

@@ -55,12 +55,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.schedulers.Schedulers;
 
-import yp.c_2;
-import yp.e_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
 
-    private static final c_2 log = e_2.k(AiBuyRecordPresenter.class);
+    private static final Logger log = LoggerFactory.getLogger(AiBuyRecordPresenter.class);
     private Handler handler;
 
     private List<AIBuyInfo> topList = new ArrayList<>();
@@ -108,8 +108,8 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
     private void getCropPic(String path) {
         Bitmap bitmap = BitmapUtil.fillToSquare(path);
         if (bitmap != null) {
-            String file = Utils.a().getFilesDir() + "/" + "temp" + ".png";
-            Bitmap bcp = ImageUtils.M0(bitmap, 600, 600);
+            String file = Utils.getApp().getFilesDir() + "/" + "temp" + ".png";
+            Bitmap bcp = ImageUtils.scale(bitmap, 600, 600);
             boolean result = ImageUtils.save(bcp, file, Bitmap.CompressFormat.PNG);
             if (result) {
                 addCropPic(file);
@@ -122,7 +122,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
         Observable.create((ObservableOnSubscribe<String>) e -> {
             e.onNext(MD5Util.getFileMD5(new File(path)));
             e.onComplete();
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -245,7 +245,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
             getCropPic(addResultPhotos.path);
             e.onNext(MD5Util.getFileMD5(new File(addResultPhotos.path)));
             e.onComplete();
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(new Observer<String>() {
             @Override
@@ -334,7 +334,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
             observable = Observable.create((ObservableOnSubscribe<String>) e -> {
                 e.onNext(MD5Util.getFileMD5(new File(currentUpPhoto.path)));
                 e.onComplete();
-            }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -349,7 +349,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                     // currentUpPhoto is read again inside the async callback rather than captured,
                     // so the photo current at that moment is the one reported.
                     if (currentUpPhoto != null) {
-                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccessAi(currentUpPhoto.c, key, value, currentUpPhoto.i),
+                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccessAi(currentUpPhoto.name, key, value, currentUpPhoto.size),
                                 new Consumer<UploadFileSuccessRespInfo>() {
                                     @Override
                                     public void accept(UploadFileSuccessRespInfo respInfo) throws Exception {
@@ -394,7 +394,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                 // so the event carries the busy state. The full log reload that follows rebuilds
                 // topList and currentTask.
                 userMobileDevice.MobileDeviceInfo.JobState = 1001;
-                EventBus.getDefault().q(new Event.RefreshMainDeviceItem(userMobileDevice.MobileDeviceInfo));
+                EventBus.getDefault().post(new Event.RefreshMainDeviceItem(userMobileDevice.MobileDeviceInfo));
                 apiGetAiLog(true);
 
             }
@@ -492,7 +492,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                                                         searchResultRespInfo.AIBuySearchReSultList.get(i).itemType = i == 0 ? 1 : 0;
                                                         currentResultList.add(searchResultRespInfo.AIBuySearchReSultList.get(i));
                                                         //App图标
-                                                        if(!RegexUtils.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
+                                                        if(!RegexUtils.isURL(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
                                                             file.add(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl);
                                                         }
                                                     }
@@ -591,7 +591,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                                                     searchResultRespInfo.AIBuySearchReSultList.get(i).itemType = i == 0 ? 1 : 0;
                                                     currentResultList.add(searchResultRespInfo.AIBuySearchReSultList.get(i));
                                                     //App图标
-                                                    if(!RegexUtils.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
+                                                    if(!RegexUtils.isURL(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
                                                         file.add(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl);
                                                     }
                                                 }
@@ -721,7 +721,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                                 searchResultRespInfo.AIBuySearchReSultList.get(i).itemType = i == 0 ? 1 : 0;
                                 currentResultList.add(searchResultRespInfo.AIBuySearchReSultList.get(i));
                                 //App图标
-                                if(!RegexUtils.t(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
+                                if(!RegexUtils.isURL(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl)) {
                                     file.add(searchResultRespInfo.AIBuySearchReSultList.get(i).IconUrl);
                                 }
                             }
@@ -784,7 +784,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                     currentTask = null;
                     userMobileDevice.MobileDeviceInfo.JobState = 0;
-                    EventBus.getDefault().q(new Event.RefreshMainDeviceItem(userMobileDevice.MobileDeviceInfo));
+                    EventBus.getDefault().post(new Event.RefreshMainDeviceItem(userMobileDevice.MobileDeviceInfo));
                     mView.showSearch(false);
                 }
             }, new Consumer<Throwable>() {
@@ -819,7 +819,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
     //跳转到app
     private void goApp(String pkg) {
         if (!StringUtil.isBlank(pkg)) {
-            com.blankj.utilcode.util.e_2.Z(pkg);
+            com.blankj.utilcode.util.AppUtils.launchApp(pkg);
         }
     }
 

@@ -225,10 +225,10 @@ public class AiInitOkDialog extends MvpDialog<AiInitOkContract.Presenter, AiInit
         // context is not an Activity.
         super.dismiss();
         // reapply the host activity's ImmersionBar settings after closing
-        ImmersionBar.U5((Activity) context)
-                .M5()
-                .r5(true)
-                .A2();
+        ImmersionBar.with((Activity) context)
+                .reset()
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class DownloadHelper {
     private DownloadHelper() {
         // At most ten tasks run at once; further submissions wait in the pool's queue.
         executorService = Executors.newFixedThreadPool(10);
-        FileUtils.l(FileCfg.IMAGE_TO_VIDEO_PATH);
+        FileUtils.createOrExistsDir(FileCfg.IMAGE_TO_VIDEO_PATH);
     }
 
 

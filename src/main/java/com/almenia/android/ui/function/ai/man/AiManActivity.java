@@ -268,8 +268,8 @@ public class AiManActivity extends LocalMVPActivity<AiManContract.Presenter, AiM
     {
         //初始化沉浸式状态栏
         ImmersionBar.with(this)
-                .r5(true)
-                .c3(true)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {

@@ -139,7 +139,7 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
 
     @Override
     public void initView() {
-        ImmersionBar.U5(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         ivBack = (ImageView) findViewById(R.id.iv_activity_ai_man_custom_back);
         llVideoContent = findViewById(R.id.ll_activity_ai_man_custom_video_content);
         tvVideoContent = findViewById(R.id.tv_activity_ai_man_custom_video_content_name);
@@ -176,9 +176,9 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
         if (requestCode == REQ_AUDIO_FILE && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
-                File file = UriUtils.h(uri);
+                File file = UriUtils.uri2File(uri);
                 MLog.d("REQ_AUDIO_FILE", "选择文件大小===>" + file.length());
-                MLog.d("REQ_AUDIO_FILE", "选择名称==>" + FileUtils.S(file.getPath()));
+                MLog.d("REQ_AUDIO_FILE", "选择名称==>" + FileUtils.getFileName(file.getPath()));
                 MLog.d("REQ_AUDIO_FILE", "选择文件路径本地==>" + file.getPath());
                 // Integer division floors to whole MB, so rejection starts at 11 MB (11534336
                 // bytes); a 10.9 MB file yields 10 and passes.
@@ -188,11 +188,11 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
                 }
                 // The path goes to the presenter both as the file path and, through FileUtils.S, as the
                 // second argument.
-                mPresenter.setSelectMineAudio(file.getPath(), FileUtils.S(file.getPath()));
+                mPresenter.setSelectMineAudio(file.getPath(), FileUtils.getFileName(file.getPath()));
             }
         } else if (requestCode == 913 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
-            File file = UriUtils.h(uri);
+            File file = UriUtils.uri2File(uri);
             // Same floored check as the audio one: rejection starts at 101 MB.
             if (file.length() / 1024 / 1024 > 100) {
                 Toaster.show("请选择小于100MB的文件");
@@ -255,7 +255,7 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
                                             // checked and sent on. If it is null, it is passed on
                                             // unchecked.
                                             if (resultPhotos.get(0) != null) {
-                                                if (resultPhotos.get(0).i / 1024 / 1024 > 100) {
+                                                if (resultPhotos.get(0).size / 1024 / 1024 > 100) {
                                                     Toaster.show("请选择100MB以内的图片或者视频");
                                                     return;
                                                 }
@@ -455,7 +455,7 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
     public void setSelectVideo(Photo photo) {
         if (photo != null) {
             llVideoContent.setVisibility(View.VISIBLE);
-            tvVideoContent.setText(photo.c);
+            tvVideoContent.setText(photo.name);
             flVideoContentSelect.setVisibility(View.GONE);
         } else {
             llVideoContent.setVisibility(View.GONE);

@@ -248,7 +248,7 @@ public class AiManPresenter extends AiManContract.Presenter{
                 observableEmitter.onNext(MD5Util.getFileMD5(new File(photo.path)));
                 observableEmitter.onComplete();
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c())).subscribe(new Observer<String>(){
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>(){
             @Override
             public void onSubscribe(Disposable disposable) {
 

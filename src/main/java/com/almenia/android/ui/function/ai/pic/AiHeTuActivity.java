@@ -228,8 +228,8 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .r5(true)
-                .A2();
+                .statusBarDarkFont(true)
+                .init();
         ivBack = findViewById(R.id.iv_activity_ai_hetu_back);
         tvBack = findViewById(R.id.tv_activity_ai_hetu_huifu);
         flHetu = findViewById(R.id.fl_activity_ai_hetu_pic);
@@ -261,7 +261,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
                     Toaster.show("请选择5MB内的文件");
                     return;
                 }
-                if (photo.f < 300 || photo.g < 300) {
+                if (photo.width < 300 || photo.height < 300) {
                     Toaster.show("图片宽高不小于300px");
                     return;
                 }
@@ -281,7 +281,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
                     }
                     Uri uri = data.getClipData().getItemAt(0).getUri();
 
-                    File file = UriUtils.h(uri);
+                    File file = UriUtils.uri2File(uri);
                     long length = file.length();
                     if (length / 1024 / 1024 > 5) {
                         Toaster.show("请选择小于5MB的文件");
@@ -335,10 +335,10 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
                         @Override
                         public void success() {
                             // Request code 911 must match the first branch of onActivityResult.
-                            EasyPhotos.h(AiHeTuActivity.this, true, true, ImageEngineFactory.getInstance())
-                                    .w(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider")
-                                    .v(1)
-                                    .K(911);
+                            EasyPhotos.createAlbum(AiHeTuActivity.this, true, true, ImageEngineFactory.getInstance())
+                                    .setFileProviderAuthority(LocalApplication.getInstance().getPackageName() + ".commcon.fileprovider")
+                                    .setCount(1)
+                                    .start(911);
 
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -383,7 +383,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
             try {
                 Glide.with(this)
                         .load(photo.path)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(ivDitu);
             } catch (Exception e) {
 
@@ -417,7 +417,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
         }
         Uri uri = BitmapUtil.convertBitmapToUriFinal(this, layoutX);
         String path = getPathFromUri(this, uri);
-        EventBus.f().q(new Event.AiHeTuFinal(path));
+        EventBus.getDefault().post(new Event.AiHeTuFinal(path));
         finish();
 
     }

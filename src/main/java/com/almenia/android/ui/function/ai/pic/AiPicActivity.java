@@ -194,7 +194,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
     @Override
     public void initView() {
 
-        ImmersionBar.with(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         ivBack = (ImageView) findViewById(R.id.iv_activity_ai_pic_back);
         tvRecord = (TextView) findViewById(R.id.tv_activity_ai_pic_record);
         ivAddPic = (ImageView) findViewById(R.id.iv_activity_ai_pic_add_pic);
@@ -235,14 +235,14 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                         MLog.e("onActivityResult", "photo=>" + JsonUtil.toJson(photo));
                         // Integer division truncates to whole megabytes: 6,291,455 / 1024 / 1024 =
                         // 5. So anything under 6 * 1024 * 1024 passes the "> 5" check.
-                        long sizeMB = photo.i / 1024 / 1024;
+                        long sizeMB = photo.size / 1024 / 1024;
                         if (sizeMB > 5) {
                             Toaster.show("请选择5MB内的文件");
                             return;
                         }
                         // Suffix checks are case-sensitive: "a.jpg" passes, while "a.JPG" and
                         // "a.webp" are rejected.
-                        if (!photo.d.endsWith("jpg") && !photo.d.endsWith("png") && !photo.d.endsWith("jpeg")) {
+                        if (!photo.path.endsWith("jpg") && !photo.path.endsWith("png") && !photo.path.endsWith("jpeg")) {
                             Toaster.show("请选择JPG或者PNG格式");
                             return;
                         }
@@ -260,7 +260,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                         // The picked uri is turned into a File so its length can be read. The
                         // Photo built below carries only that path, with the other fields empty or
                         // zero.
-                        File file = UriUtils.h(uri);
+                        File file = UriUtils.uri2File(uri);
                         long sizeMB = file.length() / 1024 / 1024;
                         if (sizeMB > 5) {
                             Toaster.show("请选择5MB内的文件");
@@ -286,7 +286,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                     if (resultPhotos != null && resultPhotos.size() > 0) {
                         Photo photo = resultPhotos.get(0);
                         MLog.e("onActivityResult", "photo=>" + JsonUtil.toJson(photo));
-                        long sizeMB = photo.i / 1024 / 1024;
+                        long sizeMB = photo.size / 1024 / 1024;
                         if (sizeMB > 5) {
                             Toaster.show("请选择5MB内的文件");
                             return;
@@ -294,11 +294,11 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                         // Checks run in order: size, then dimensions, then format. The first
                         // failure shows its toast and returns. Both sides must be at least 300px,
                         // so 299x800 is rejected.
-                        if (photo.f < 300 || photo.g < 300) {
+                        if (photo.width < 300 || photo.height < 300) {
                             Toaster.show("图片宽高不小于300px");
                             return;
                         }
-                        if (!photo.d.endsWith("jpg") && !photo.d.endsWith("png") && !photo.d.endsWith("jpeg")) {
+                        if (!photo.path.endsWith("jpg") && !photo.path.endsWith("png") && !photo.path.endsWith("jpeg")) {
                             Toaster.show("请选择JPG或者PNG格式");
                             return;
                         }
@@ -310,7 +310,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                 if (resultCode == -1) {
                     if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
                         Uri uri = data.getClipData().getItemAt(0).getUri();
-                        File file = UriUtils.h(uri);
+                        File file = UriUtils.uri2File(uri);
                         long sizeMB = file.length() / 1024 / 1024;
                         // The merge photo picker allows up to 10MB, unlike the 5MB on the other
                         // three paths. With truncation, anything under 11 * 1024 * 1024 passes.

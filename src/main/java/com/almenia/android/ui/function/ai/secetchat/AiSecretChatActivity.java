@@ -29,7 +29,7 @@ import java.util.List;
 
 import com.lxj.xpopup.XPopup;
 
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Settings screen for AI secret chat on one device. The presenter holds the config and makes all
@@ -98,10 +98,10 @@ public class AiSecretChatActivity extends LocalMVPActivity<AiSecretContract.Pres
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .r5(true)
-                .w3(true)
-                .k3(R.color.tran)
-                .A2();
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.tran)
+                .init();
 
         ivBack = (ImageView) findViewById(R.id.iv_activity_ai_secret_chat_back);
         ivIntro = (ImageView) findViewById(R.id.iv_activity_ai_secret_chat_intro);
@@ -129,7 +129,7 @@ public class AiSecretChatActivity extends LocalMVPActivity<AiSecretContract.Pres
                 try {
                     Glide.with(holder.itemView)
                             .load(data)
-                            .transform(new ImageTransform())
+                            .transform(new CenterCrop())
                             .into(holder.imageView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -144,12 +144,12 @@ public class AiSecretChatActivity extends LocalMVPActivity<AiSecretContract.Pres
             // Tip popup is anchored to flFunction and opens above it.
             case R.id.tv_activity_ai_secret_chat_open1_pop:
                 new XPopup.Builder(this)
-                        .Z(true)
-                        .f0(false)
-                        .F(flFunction)
-                        .V(true)
-                        .q0(PopupPosition.Top)
-                        .r(new TipsPopup(this, "提示文字提示文字" +
+                        .isDestroyOnDismiss(true)
+                        .hasShadowBg(false)
+                        .atView(flFunction)
+                        .dismissOnTouchOutside(true)
+                        .popupPosition(PopupPosition.Top)
+                        .asCustom(new TipsPopup(this, "提示文字提示文字" +
                                 "提示文字" +
                                 "提示文字" +
                                 "提示文字" +

@@ -103,7 +103,7 @@ public class AiVideoActivity extends LocalMVPActivity<AiVideoContract.Presenter,
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.with(this).r5(true).A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         ivBack = findViewById(R.id.iv_activity_ai_video_back);
         magicIndicator = findViewById(R.id.magic_indicator_ai_video);
 

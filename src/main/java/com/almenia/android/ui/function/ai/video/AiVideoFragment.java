@@ -87,7 +87,7 @@ public class AiVideoFragment  extends BaseMVPFragment<AiVideoFragmentContract.Pr
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A null or empty AiVideoUrl shows a toast instead of opening the player.
                 if (TextUtils.isEmpty(mAdapter.getData().get(position).AiVideoUrl)){
-                    ToastUtils.V("视频地址为空");
+                    ToastUtils.showShort("视频地址为空");
                 }else {
                     PalyVideoActivity.toActivity( getContext(),mAdapter.getData().get(position).AiVideoUrl);
                 }

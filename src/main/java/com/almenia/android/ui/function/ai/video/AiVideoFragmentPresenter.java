@@ -73,7 +73,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                 }
                 //显示为已成功下载到你手机的相册内，  setNewData + 取消所有当前选中
                 if (SharedPreUtil.getBoolean(BaseApplication.context(), "SP_SHOW_DownComple", false)){
-                    ToastUtils.V("已成功下载到您手机的相册内");
+                    ToastUtils.showShort("已成功下载到您手机的相册内");
                 }else {
                     if (downCompleDialog==null){
 

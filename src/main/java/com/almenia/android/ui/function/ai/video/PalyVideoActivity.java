@@ -42,7 +42,7 @@ public class PalyVideoActivity extends LocalMVPActivity<PalyVideoContract.Presen
         // The player is built in initView, so this must run after initView.
         playerView.setPlayer(player);
         MediaItem mediaItem = MediaItem.fromUri(url);
-        player.E1(mediaItem);
+        player.setMediaItem(mediaItem);
         player.prepare();
         player.play();
     }
@@ -82,7 +82,7 @@ public class PalyVideoActivity extends LocalMVPActivity<PalyVideoContract.Presen
         playerView = findViewById(R.id.video_view);
 
         // Built once per activity instance and released in onDestroy.
-        player = new ExoPlayer.c_2(this).w();
+        player = new ExoPlayer.Builder(this).build();
 
     }
 

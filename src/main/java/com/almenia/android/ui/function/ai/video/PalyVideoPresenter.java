@@ -32,7 +32,7 @@ public class PalyVideoPresenter extends PalyVideoContract.Presenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Any request failure only shows a toast; the player is never prepared.
-                ToastUtils.R("获取播放地址失败");
+                ToastUtils.showLong("获取播放地址失败");
             }
         });
     }

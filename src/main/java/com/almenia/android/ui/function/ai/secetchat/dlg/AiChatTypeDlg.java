@@ -81,8 +81,8 @@ public class AiChatTypeDlg extends MvpDialog<AiChatTypeDlgContract.Presenter, Ai
         //沉浸式
         ImmersionBar.with((Activity) mContext, this)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)//隐藏状态栏
-                .k3(R.color.tran)
-                .A2();
+                .statusBarColor(R.color.tran)
+                .init();
         // The AutoSize design size follows the current orientation: 780x360 in landscape, 360x780
         // in portrait.
         int ori = mContext.getResources().getConfiguration().orientation; //获取屏幕方向

@@ -1,0 +1,57 @@
+package com.almenia.android.ui.function;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.almenia.android.BuildConfig;
+import com.almenia.android.PreManager;
+import com.almenia.data.bean.resp.UserInfo;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.FeatureRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SignUtil;
+import com.hjq.toast.Toaster;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** The signed-in user and the API stand-in with the feature routes, for the screens' tests. */
+public abstract class FeatureTestBase {
+
+    protected ApiServer server;
+    protected FeatureRoutes routes;
+
+    @Before
+    public void startServer() throws Exception {
+        SignUtil.signKey(BuildConfig.sign_key);
+        server = new ApiServer().start();
+        routes = FeatureRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        UserInfo user = new UserInfo();
+        user.UserID = ApiServer.USER_ID;
+        user.AccessToken = ApiServer.ACCESS_TOKEN;
+        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().setUserInfo(user);
+        Toaster.init(RuntimeEnvironment.getApplication());
+        PreManager.getInstance().init();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+    }
+
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.almenia.android.ui.function.clone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CloneTemplateTest extends FeatureTestBase {
+
+    @Test
+    public void templateCreatedFromTheScreenIsListed() throws Exception {
+        CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
+        // pick the template phone
+        create.findViewById(R.id.layout_select_device).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 501;
+        ArrayList<UserMobileDevice> picked = new ArrayList<>();
+        picked.add(device);
+        shadowOf(create).receiveResult(picker, 1002, new Intent().putParcelableArrayListExtra("selectDevices", picked));
+
+        ((EditText) create.findViewById(R.id.edit_clone_model_name)).setText("tmpl_1");
+        create.findViewById(R.id.tv_device_clone_template_create).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
+        waitFor(create::isFinishing);
+
+        assertEquals(501.0, server.received("device/SaveCloneTemplate").get(0).data.get("DeviceOrderID"));
+        CloneSelectModelActivity list = Robolectric.buildActivity(CloneSelectModelActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recycler_clone_device_list);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        assertEquals("tmpl_1", ((CloneSelectModelAdapter) recycler.getAdapter()).getItem(0).TemplateName);
+    }
+
+    @Test
+    public void badNameOrNoPhoneIsRefusedBeforeAnyRequest() {
+        CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
+        EditText name = create.findViewById(R.id.edit_clone_model_name);
+        name.setText("a");
+        create.findViewById(R.id.tv_device_clone_template_create).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("名称格式错误"));
+
+        name.setText("tmpl_1");
+        create.findViewById(R.id.tv_device_clone_template_create).performClick();
+        assertEquals("请先选择模板云机", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("device/SaveCloneTemplate").isEmpty());
+    }
+}

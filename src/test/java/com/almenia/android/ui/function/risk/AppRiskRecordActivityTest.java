@@ -1,0 +1,48 @@
+package com.almenia.android.ui.function.risk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AppRiskRecordActivityTest extends FeatureTestBase {
+
+    private void record(long id, String app, int state) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("DetectionID", id);
+        d.put("AppName", app);
+        d.put("State", state);
+        d.put("RiskLevel", 1);
+        d.put("DetectionTime", 1767225600L);
+        routes.detections.add(d);
+    }
+
+    @Test
+    public void finishedCheckOpensTheDetailAndOthersTheFailure() throws Exception {
+        record(1, "Bank", 4);
+        record(2, "Game", 2);
+        AppRiskRecordActivity activity = Robolectric.buildActivity(AppRiskRecordActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_activity_risk_record_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tv_app_risk_record_info).performClick();
+        assertEquals(AppRiskDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tv_app_risk_record_info).performClick();
+        assertEquals(AppRiskTestFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

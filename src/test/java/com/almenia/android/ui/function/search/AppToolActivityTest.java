@@ -1,0 +1,57 @@
+package com.almenia.android.ui.function.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AppToolActivityTest extends FeatureTestBase {
+
+    private AppToolActivity activity;
+
+    private void search(String key) {
+        ((EditText) activity.findViewById(R.id.et_input)).setText(key);
+        activity.findViewById(R.id.btn_search).performClick();
+    }
+
+    @Test
+    public void searchShowsTheMatchingAppsAndTools() throws Exception {
+        activity = Robolectric.buildActivity(AppToolActivity.class).setup().get();
+        search("we");
+        View results = activity.findViewById(R.id.view_search);
+        RecyclerView tools = activity.findViewById(R.id.recycler_tool);
+        waitFor(() -> results.getVisibility() == View.VISIBLE && tools.getAdapter().getItemCount() > 0);
+
+        assertEquals("we", server.received("device/GetSearchApp").get(0).data.get("Keyword"));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_app)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_tool).getVisibility());
+    }
+
+    @Test
+    public void blankKeywordIsRefusedAndNoMatchShowsTheEmptyView() throws Exception {
+        activity = Robolectric.buildActivity(AppToolActivity.class).setup().get();
+        search("   ");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_label).getVisibility());
+        assertTrue(server.received("device/GetSearchApp").isEmpty());
+
+        search("zzz");
+        View empty = activity.findViewById(R.id.view_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}

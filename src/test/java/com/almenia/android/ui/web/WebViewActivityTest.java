@@ -1,0 +1,153 @@
+package com.almenia.android.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almenia.android.BuildConfig;
+import com.almenia.android.PreManager;
+import com.almenia.android.R;
+import com.almenia.data.bean.resp.UserInfo;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.PurchaseRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SignUtil;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.hjq.toast.Toaster;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WebViewActivityTest {
+
+    private ApiServer server;
+    private PurchaseRoutes routes;
+
+    @Before
+    public void setUp() throws Exception {
+        SignUtil.signKey(BuildConfig.sign_key);
+        server = new ApiServer().start();
+        routes = PurchaseRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+        UserInfo user = new UserInfo();
+        user.UserID = ApiServer.USER_ID;
+        user.AccessToken = ApiServer.ACCESS_TOKEN;
+        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().setUserInfo(user);
+        Toaster.init(RuntimeEnvironment.getApplication());
+        PreManager.getInstance().init();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+    }
+
+    /** The buy page the service names (page code 1000), opened as the app opens it. */
+    private WebViewActivity openBuyPage() throws InterruptedException {
+        String url = "";
+        for (int i = 0; i < 200 && url.isEmpty(); i++) {
+            url = PreManager.getInstance().getAppOpenPageUrl(1000L);
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebViewActivity.toActivity(home, url, "Buy");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+    }
+
+    private static CustomWebView webView(WebViewActivity activity) {
+        ViewGroup content = activity.findViewById(R.id.vg_content);
+        return find(content);
+    }
+
+    private static CustomWebView find(View view) {
+        if (view instanceof CustomWebView) return (CustomWebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CustomWebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the page's WebViewJavascriptBridge.callHandler does. */
+    private static void callFromPage(CustomWebView web, String json, String callbackId) {
+        BridgeWebView.NativeSide page = (BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME);
+        page.send("JSTaoXYun", json, callbackId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void buyPageLoadsTheServicesUrlUnderItsTitle() throws Exception {
+        WebViewActivity activity = openBuyPage();
+
+        assertEquals(routes.pageUrls.get(1000L), shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals("Buy", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void pageSetsTheTitleThroughTheBridge() throws Exception {
+        WebViewActivity activity = openBuyPage();
+
+        callFromPage(webView(activity), "{\"name\":\"setTitle\",\"param\":\"Renew\"}", "");
+
+        assertEquals("Renew", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void alipayFromThePageAnswersNotPaid() throws Exception {
+        ResolveInfo alipayApp = new ResolveInfo();
+        alipayApp.activityInfo = new ActivityInfo();
+        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipayApp.activityInfo.name = "com.alipay.mobile.quinox.LauncherActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
+        CustomWebView web = webView(openBuyPage());
+
+        callFromPage(web, "{\"name\":\"alipay\",\"param\":\"{\\\"Body\\\":\\\"app_id=standin&biz_content=ORDER1\\\"}\"}", "cb_1");
+        String answer = null;
+        for (int i = 0; i < 200 && (answer == null || !answer.contains("cb_1")); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = shadowOf(web).getLastEvaluatedJavascript();
+        }
+
+        assertTrue(answer, answer.contains("\"cb_1\",\"false\""));
+    }
+
+    @Test
+    public void alipayWithoutTheAppOnlyTellsTheUser() throws Exception {
+        CustomWebView web = webView(openBuyPage());
+
+        callFromPage(web, "{\"name\":\"alipay\",\"param\":\"{\\\"Body\\\":\\\"x\\\"}\"}", "cb_2");
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.aipay_uninstall), ShadowToast.getTextOfLatestToast());
+    }
+}
