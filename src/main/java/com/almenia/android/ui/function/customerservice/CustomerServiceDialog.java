@@ -218,7 +218,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
             // The bitmap is recycled here, so callers must not use it after this call.
             bitmap.recycle();
             mPresenter.toObsUpLoad(file.getAbsolutePath());
-            IMManager.getInstance().sendFileMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ResultCallback() {
+            IMManager.getInstance().sendImageMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ResultCallback() {
                 @Override
                 public void success(boolean isSuccess) {
                     MLog.d("dev_im", isSuccess + "");
@@ -462,7 +462,7 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
             mPresenter.toObsUpLoad(file.getAbsolutePath());
             // Both success and error close the loading indicator, so it never stays up after the
             // send ends.
-            IMManager.getInstance().sendFileMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ResultCallback() {
+            IMManager.getInstance().sendImageMessage(IMManager.getInstance().loginUserId, file.getAbsolutePath(), isDel, new ResultCallback() {
                 @Override
                 public void success(boolean isSuccess) {
                     // 收起加载

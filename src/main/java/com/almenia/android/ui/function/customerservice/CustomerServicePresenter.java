@@ -326,7 +326,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
                 emitter.onComplete();
 
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new Observer<String>() {
 
             @Override
