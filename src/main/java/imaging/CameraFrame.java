@@ -8,6 +8,7 @@ import android.graphics.YuvImage;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.RawImageData;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,10 +25,10 @@ public class CameraFrame {
      * A scale of 1 means crop coordinates map one to one onto source pixels.
      */
     public int scale = 1;
-    public YuvFrameData source;
+    public RawImageData source;
 
     public CameraFrame(byte[] yuvData, int dataWidth, int dataHeight, int imageFormat, int rotation) {
-        this.source = new YuvFrameData(yuvData, dataWidth, dataHeight);
+        this.source = new RawImageData(yuvData, dataWidth, dataHeight);
         this.rotation = rotation;
         this.format = imageFormat;
         // Only the luminance plane size is checked; a short chroma section is not caught here.
@@ -38,7 +39,7 @@ public class CameraFrame {
 
     public PlanarYUVLuminanceSource createLuminanceSource() {
         // Rotation comes before cropping, so cropRect and scale are in rotated coordinates.
-        YuvFrameData preprocessed = this.source.rotate(this.rotation).crop(this.cropRect, this.scale);
+        RawImageData preprocessed = this.source.rotateCameraPreview(this.rotation).cropAndScale(this.cropRect, this.scale);
         return new PlanarYUVLuminanceSource(preprocessed.getData(), preprocessed.getWidth(), preprocessed.getHeight(), 0, 0, preprocessed.getWidth(), preprocessed.getHeight(), false);
     }
 

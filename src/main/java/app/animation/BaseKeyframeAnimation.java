@@ -1,31 +1,34 @@
 package app.animation;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 public abstract class BaseKeyframeAnimation<K, A> implements AnimatableValue<K, A> {
-  public final List<e0.a_2<K>> keyframes;
+  public final List<Keyframe<K>> keyframes;
 
   /**
    * The list is stored as given, so later changes to it show through getKeyframes.
    */
-  public BaseKeyframeAnimation(List<e0.a_2<K>> keyframes) {
+  public BaseKeyframeAnimation(List<Keyframe<K>> keyframes) {
     this.keyframes = keyframes;
   }
 
   public BaseKeyframeAnimation(K keyFrame) {
-    this(Collections.singletonList(new e0.a_2<>(keyFrame)));
+    this(Collections.singletonList(new Keyframe<>(keyFrame)));
   }
 
-  @Override public List<e0.a_2<K>> getKeyframes() {
+  @Override public List<Keyframe<K>> getKeyframes() {
     return keyframes;
   }
 
   @Override public boolean isStatic() {
     // Static when empty, or with exactly one keyframe whose h() is true; two or more keyframes are
     // never static.
-    return keyframes.isEmpty() || (keyframes.size() == 1 && keyframes.get(0).h());
+    return keyframes.isEmpty() || (keyframes.size() == 1 && keyframes.get(0).isStatic());
   }
 
   /**

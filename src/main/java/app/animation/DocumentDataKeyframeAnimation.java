@@ -1,6 +1,8 @@
 package app.animation;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -8,11 +10,11 @@ import java.util.List;
  * Keyframes and the animated values share the DocumentData type.
  */
 public class DocumentDataKeyframeAnimation extends BaseKeyframeAnimation<DocumentData, DocumentData> {
-  public DocumentDataKeyframeAnimation(List<e0.a_2<DocumentData>> keyframes) {
+  public DocumentDataKeyframeAnimation(List<Keyframe<DocumentData>> keyframes) {
     super(keyframes);
   }
 
-  @Override public u.o_2 createAnimation() {
-    return new u.o_2(keyframes);
+  @Override public TextKeyframeAnimation createAnimation() {
+    return new TextKeyframeAnimation(keyframes);
   }
 }

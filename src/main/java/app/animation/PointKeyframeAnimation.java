@@ -1,21 +1,25 @@
 package app.animation;
 
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
-public class PointKeyframeAnimation extends BaseKeyframeAnimation<e0.k_2, e0.k_2> {
-  public PointKeyframeAnimation(List<e0.a_2<e0.k_2>> keyframes) {
+public class PointKeyframeAnimation extends BaseKeyframeAnimation<ScaleXY, ScaleXY> {
+  public PointKeyframeAnimation(List<Keyframe<ScaleXY>> keyframes) {
     super(keyframes);
   }
 
   /**
    * Wraps one value as a single keyframe through BaseKeyframeAnimation's singleton list.
    */
-  public PointKeyframeAnimation(e0.k_2 keyFrames) {
+  public PointKeyframeAnimation(ScaleXY keyFrames) {
     super(keyFrames);
   }
 
     @Override
-    public u.a_2<e0.k_2, e0.k_2> createAnimation() {
-        return new u.l_2(this.keyframes);
+    public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
+        return new ScaleKeyframeAnimation(this.keyframes);
     }
 }

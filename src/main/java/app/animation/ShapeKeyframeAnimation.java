@@ -2,17 +2,20 @@ package app.animation;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
- * Keyframes hold y.i_2 values while the animated output type is Path.
+ * Keyframes hold ShapeData values while the animated output type is Path.
  */
-public class ShapeKeyframeAnimation extends BaseKeyframeAnimation<y.i_2, Path> {
-  public ShapeKeyframeAnimation(List<e0.a_2<y.i_2>> keyframes) {
+public class ShapeKeyframeAnimation extends BaseKeyframeAnimation<ShapeData, Path> {
+  public ShapeKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
     super(keyframes);
   }
 
-  @Override public u.m_2 createAnimation() {
-    return new u.m_2(keyframes);
+  @Override public com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation createAnimation() {
+    return new com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation(keyframes);
   }
 }

@@ -3,8 +3,9 @@ package app.content;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import app.keyframe.BaseKeyframeAnimation;
-import app.keyframe.BaseKeyframeAnimation.AnimationListener;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +22,12 @@ public class TrimPathContent implements Content, AnimationListener {
   public final List<AnimationListener> listeners = new ArrayList<>();
 
   public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
-    this.name = trimPath.c();
-    this.hidden = trimPath.g();
-    this.type = trimPath.f();
-    this.start = trimPath.e().a();
-    this.end = trimPath.b().a();
-    this.offset = trimPath.d().a();
+    this.name = trimPath.getName();
+    this.hidden = trimPath.isHidden();
+    this.type = trimPath.getType();
+    this.start = trimPath.getStart().createAnimation();
+    this.end = trimPath.getEnd().createAnimation();
+    this.offset = trimPath.getOffset().createAnimation();
 
     layer.addAnimation(start);
     layer.addAnimation(end);

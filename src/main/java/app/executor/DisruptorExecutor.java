@@ -3,8 +3,10 @@ package app.executor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ji.i0_2;
-import ji.z0_2;
+import com.lmax.disruptor.BlockingWaitStrategy;
+import com.lmax.disruptor.RingBuffer;
+import com.lmax.disruptor.WaitStrategy;
+import com.lmax.disruptor.dsl.Disruptor;
 import messaging.MessageExecutor;
 import messaging.Task;
 
@@ -20,9 +22,9 @@ public class DisruptorExecutor implements MessageExecutor
     public static long lastStamp=0;
     public DisruptorThread thread;
     public int bufferSize=65536;
-    public z0_2 waitStrategy=new ji.e_2();
-    public ki.d_2<TaskEvent> disruptor=null;
-    public i0_2<TaskEvent> ringBuffer=null;
+    public WaitStrategy waitStrategy=new BlockingWaitStrategy();
+    public Disruptor<TaskEvent> disruptor=null;
+    public RingBuffer<TaskEvent> ringBuffer=null;
     public EventFactory eventFactory=new EventFactory();
     public AtomicBoolean running=new AtomicBoolean();
     public String name;
@@ -54,12 +56,12 @@ public class DisruptorExecutor implements MessageExecutor
         long index=ringBuffer.next();
         TaskEvent event=ringBuffer.get(index);
         event.setTask(task);
-        ringBuffer.E(index);
+        ringBuffer.publish(index);
     }
 
     @Override
     public boolean isFull() {
-        return !ringBuffer.f(1);
+        return !ringBuffer.hasAvailableCapacity(1);
     }
 
     public AtomicBoolean getRunning() {
@@ -72,10 +74,10 @@ public class DisruptorExecutor implements MessageExecutor
      */
     public void start() {
         ThreadFactory threadFactory=new ExecutorThreadFactory(this);
-        disruptor=new ki.d_2<TaskEvent>(eventFactory,bufferSize,threadFactory);
-        ringBuffer=disruptor.l();
-        disruptor.o(eventHandler);
-        disruptor.D();
+        disruptor=new Disruptor<TaskEvent>(eventFactory,bufferSize,threadFactory);
+        ringBuffer=disruptor.getRingBuffer();
+        disruptor.handleEventsWith(eventHandler);
+        disruptor.start();
     }
 
     // The flag is set once the disruptor has been shut down, so a second call does nothing
@@ -84,7 +86,7 @@ public class DisruptorExecutor implements MessageExecutor
         if(running.get()){
             return ;
         }
-        disruptor.B();
+        disruptor.shutdown();
         running.set(true);
     }
 

@@ -10,7 +10,7 @@ import messaging.MessageExecutorPool;
 public class DisruptorExecutorPool implements MessageExecutorPool
 {
 
-    public static final yp.c_2 LOG= yp.e_2.k(DisruptorExecutorPool.class);
+    public static final org.slf4j.Logger LOG= org.slf4j.LoggerFactory.getLogger(DisruptorExecutorPool.class);
     public List<MessageExecutor> executors=new Vector<>();
     public AtomicInteger counter=new AtomicInteger();
 

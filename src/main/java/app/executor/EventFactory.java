@@ -1,8 +1,6 @@
 package app.executor;
 
-import ji.i_2;
-
-public class EventFactory implements i_2<TaskEvent>
+public class EventFactory implements com.lmax.disruptor.EventFactory<TaskEvent>
 {
     @Override
     public TaskEvent newInstance() {

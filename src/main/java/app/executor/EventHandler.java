@@ -1,11 +1,9 @@
 package app.executor;
 
-import ji.j_2;
-
-public class EventHandler implements j_2<TaskEvent>
+public class EventHandler implements com.lmax.disruptor.EventHandler<TaskEvent>
 {
     @Override
-    public void a(TaskEvent event, long sequence, boolean endOfBatch) {
+    public void onEvent(TaskEvent event, long sequence, boolean endOfBatch) {
         event.executeTask();
     }
 }

@@ -4,7 +4,7 @@ import messaging.Task;
 
 public class TaskEvent
 {
-	public static final yp.c_2 LOG = yp.e_2.k(TaskEvent.class);
+	public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(TaskEvent.class);
 	public Task task;
 	public TaskEvent() {
 		

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.StringUtils;
+import com.evtedex.utils.StringUtil;
 
 public class PrefsStore {
 	
@@ -25,7 +25,7 @@ public class PrefsStore {
     public String getValue(String key) {
         if(preferences != null){
         	String str = preferences.getString(key, "");
-        	if(!StringUtils.isEmpty(str)){
+        	if(!StringUtil.isEmpty(str)){
         		return str;
         	}
         }
@@ -41,7 +41,7 @@ public class PrefsStore {
     }
     
     public void putValue(String key, String value) {
-        if (StringUtils.isEmpty(key) || key.equals("")) {
+        if (StringUtil.isEmpty(key) || key.equals("")) {
             return;
         }
 
@@ -52,7 +52,7 @@ public class PrefsStore {
     }
 
     public void removeValue(String key) {
-        if (StringUtils.isEmpty(key) || key.equals("")) {
+        if (StringUtil.isEmpty(key) || key.equals("")) {
             return;
         }
 

@@ -9,8 +9,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import util.ResponseBodies;
-import util.StreamWrapper;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,15 +23,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import model.FetchRequest;
-
 /**
  * Fetches an {@link InputStream} using the okhttp library.
  */
 public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
   public static final String TAG = "OkHttpFetcher";
   public final Call.Factory callFactory;
-  public final FetchRequest model;
+  public final GlideUrl model;
   public InputStream stream;
   public ResponseBody responseBody;
   public DataCallback<? super InputStream> callback;
@@ -40,7 +39,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
    */
   public volatile Call call;
 
-  public OkHttpFetcher(Call.Factory callFactory, FetchRequest model) {
+  public OkHttpFetcher(Call.Factory callFactory, GlideUrl model) {
     this.callFactory = callFactory;
     this.model = model;
   }
@@ -49,7 +48,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
   public void loadData(@NonNull Priority priority,
       @NonNull final DataCallback<? super InputStream> callback) {
     // Each header is appended with addHeader, one value per map key.
-    Request.Builder requestBuilder = new Request.Builder().url(model.getUrl());
+    Request.Builder requestBuilder = new Request.Builder().url(model.toStringUrl());
     for (Map.Entry<String, String> headerEntry : model.getHeaders().entrySet()) {
       String key = headerEntry.getKey();
       requestBuilder.addHeader(key, headerEntry.getValue());
@@ -114,8 +113,8 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     responseBody = response.body();
     if (response.isSuccessful()) {
       // contentLength is -1 when the length is unknown.
-      long contentLength = ResponseBodies.requireNonNull(responseBody).contentLength();
-      stream = StreamWrapper.wrap(responseBody.byteStream(), contentLength);
+      long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
+      stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
       callback.onDataReady(stream);
     } else {
       // A non-2xx status becomes an HttpException carrying the status message and code.

@@ -67,8 +67,7 @@ import kh.AuthManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uo.Subscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 /**
  * App 生命周期监听。
  *

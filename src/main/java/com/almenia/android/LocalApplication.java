@@ -15,9 +15,9 @@ import com.base.cmd.data.CmdWrapModel;
 import com.base.ntr.NtrManager;
 import com.base.statistics.StatisticsManager;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.n1_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.evtedex.api.api.DomainModel;
 import com.evtedex.api.api.DomainModelCallBack;
 import com.evtedex.api.api.GuaguaDomainModel;
@@ -87,20 +87,17 @@ import com.ixmelia.libtxim.IMManager;
 
 import app.screen.AutoSizeHelper;
 
-import d7.b_2;
-import d7.d_2;
-
-import ip.c_2;
-import ip.l_2;
-
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.IGetter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
-
+import io.reactivex.functions.Consumer;
 import me.jessyan.autosize.AutoAdaptStrategy;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -195,8 +192,8 @@ public class LocalApplication extends BaseApplication  {
         LocalVariant.initLocal(this);
         //获取OAID
         d7.c_2.f(BaseApplication.context());
-        b_2.j(BaseApplication.context(),
-                new d_2() {
+        DeviceID.getOAID(BaseApplication.context(),
+                new IGetter() {
                     @Override
                     public void onOAIDGetComplete(String oaid) {
                         // 获取oaid后处理...
@@ -329,13 +326,13 @@ public class LocalApplication extends BaseApplication  {
             // the domain service cannot be reached. mHttpTask must exist before this, which init
             // ensures.
             mHttpTask.startTask(HttpManager.getInstance().loadDomainService("https://domain.service.example/"),
-                    new g_2<DomainInfo>() {
+                    new Consumer<DomainInfo>() {
                         @Override
                         public void accept(DomainInfo domain) throws Exception {
                             initLocal(domain);
                         }
                     },
-                    new g_2<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             initLocal(null);
@@ -369,7 +366,7 @@ public class LocalApplication extends BaseApplication  {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeNetWork(Event.ChangeNetWork changeNetWork) {
         //网络变化，则切换完成后再上传数据
         if (handler == null) {
@@ -385,7 +382,7 @@ public class LocalApplication extends BaseApplication  {
         @Override
         public void callBack(LocalInfo localInfo) {
             MLog.d("location", "定位==>" + JsonUtil.toJson(localInfo));
-            c_2.f().q(new Event.LocationFinish());
+            EventBus.getDefault().post(new Event.LocationFinish());
         }
     };
 
@@ -446,11 +443,11 @@ public class LocalApplication extends BaseApplication  {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set first so getInstance() is non-null for every later step, including n1_2.b below.
+        // Set first so getInstance() is non-null for every later step, including Utils.init below.
         mLocalApplication = this;
         Event.register(this);
 
-        n1_2.b(getInstance());
+        Utils.init(getInstance());
         MLog.init( false);
         AppDataStore.initialize();
         SignUtil.signKey(BuildConfig.sign_key);
@@ -541,13 +538,13 @@ public class LocalApplication extends BaseApplication  {
                     if (!CommonConstant.isUpUserData && UserManager.getInstance().isLogin()) {
                         CommonConstant.isUpUserData = true;
                         mHttpTask.startTask(HttpManager.getInstance().ReportUserLoginDeviceMatch(),
-                                new g_2<BaseWrapperResInfo>() {
+                                new Consumer<BaseWrapperResInfo>() {
                                     @Override
                                     public void accept(BaseWrapperResInfo baseBmPageInfo) throws Exception {
 
                                     }
                                 },
-                                new g_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
 
@@ -568,9 +565,9 @@ public class LocalApplication extends BaseApplication  {
                     // none match.
                     upExtendJson.netType = NetworkUtils.z() ? "5G" : NetworkUtils.y() ? "4G" : NetworkUtils.U() ? "wifi" : "未知";
                     upExtendJson.UserID = UserManager.getInstance().getUserId();
-                    upExtendJson.Brand = z_2.j();//品牌
-                    upExtendJson.BrandModel = z_2.k();//型号
-                    upExtendJson.SystemVersion = z_2.m();//安卓版本
+                    upExtendJson.Brand = DeviceUtils.getManufacturer();//品牌
+                    upExtendJson.BrandModel = DeviceUtils.getModel();//型号
+                    upExtendJson.SystemVersion = DeviceUtils.getSDKVersionName();//安卓版本
                     upExtendJson.IP = info.query;
                     StatisticsManager.getInstance().toStatisticsData("up_netinfo", JsonUtil.toJson(upExtendJson));
                     RtcAgentManager.getInstance().onNetworkStatusChanged();
@@ -596,7 +593,7 @@ public class LocalApplication extends BaseApplication  {
                 Log.e("获取getPublicIpAddressForJava", ipAddress);
                 if (!TextUtils.isEmpty(ipAddress)) {
                     ReqCfg.IP = ipAddress;
-                    String netinfo = AppDataStore.with(e_2.n()).getString(ipAddress);
+                    String netinfo = AppDataStore.with(AppUtils.getAppPackageName()).getString(ipAddress);
                     if (StringUtil.isBlank(netinfo) || ipAddress.isBlank()) {
                         GetIpInfoManager.getInstance().fetchIpInfo(ipAddress, mOnNetworkResponseListener);
                     } else {
@@ -657,13 +654,13 @@ public class LocalApplication extends BaseApplication  {
                 }
                 mHttpTask.subscribe();
                 mHttpTask.startTask(HttpManager.getInstance().UserOnLineHeartbeat(),
-                        new g_2<BaseWrapperResInfo>() {
+                        new Consumer<BaseWrapperResInfo>() {
                             @Override
                             public void accept(BaseWrapperResInfo baseBmPageInfo) throws Exception {
 
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             }

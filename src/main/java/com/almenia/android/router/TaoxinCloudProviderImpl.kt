@@ -1,7 +1,7 @@
 package com.almenia.android.router
 
 import android.content.Context
-import cl.z_2
+import io.reactivex.Observable
 import com.evtedex.api.api.HttpManager
 import com.evtedex.utils.log.MLog
 import com.almenia.ad.AdManager
@@ -88,7 +88,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
         }
     }
 
-    override fun loadHomePopups(request: HomePopupLoadRequest): z_2<HomePopupPayload> {
+    override fun loadHomePopups(request: HomePopupLoadRequest): Observable<HomePopupPayload> {
         return when (request.trigger) {
             HomePopupLoadTrigger.INITIAL -> loadInitialPopups(request)
             // A sales refresh reloads only the package and banner ads, and leaves the message and
@@ -98,7 +98,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
                     HomePopupPayload(
                         salesPackage = primary.salesPackage,
                         mainAds = primary.mainAds,
-                        latestMessage = null,
+                        message = null,
                         videoAd = null
                     )
                 }
@@ -106,10 +106,10 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
         }
     }
 
-    override val mineAdList: List<AdInfo>
-        get() = AdManager.getInstance().getAdList(MINE_AD_LOCATION) ?: emptyList()
+    override fun getMineAdList(): List<AdInfo> =
+        AdManager.getInstance().getAdList(MINE_AD_LOCATION) ?: emptyList()
 
-    override fun loadPopupMessages(): z_2<List<MsgInfo>> {
+    override fun loadPopupMessages(): Observable<List<MsgInfo>> {
         return HttpManager.getInstance().getMsgList(1, 1)
             .map { it.MsgData ?: emptyList() }
             .onErrorReturn { error ->
@@ -118,7 +118,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
             }
     }
 
-    private fun loadInitialPopups(request: HomePopupLoadRequest): z_2<HomePopupPayload> {
+    private fun loadInitialPopups(request: HomePopupLoadRequest): Observable<HomePopupPayload> {
         // The requests run one after another, and each falls back to an empty list on error, so
         // one failure still yields a payload with empty parts.
         return loadPrimaryPopups(request.userId).flatMap { primary ->
@@ -127,7 +127,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
                     HomePopupPayload(
                         salesPackage = primary.salesPackage,
                         mainAds = primary.mainAds,
-                        latestMessage = messages.maxByOrNull { it.ID },
+                        message = messages.maxByOrNull { it.ID },
                         videoAd = videoAds.firstOrNull()
                     )
                 }
@@ -135,7 +135,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
         }
     }
 
-    private fun loadPrimaryPopups(userId: Long): z_2<PrimaryPopupData> {
+    private fun loadPrimaryPopups(userId: Long): Observable<PrimaryPopupData> {
         return HttpManager.getInstance().GetActDiscountSalesPackage()
             .map { listOf(it).filter { item -> item.SalesPackageID > 0 } }
             .onErrorReturn { error ->
@@ -147,7 +147,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
                 // A sales package that pops up this time replaces the home banner ads.
                 if (isSalesPopupEligible(salesPackage, userId)) {
                     MLog.d(TAG, "套餐本次可弹，跳过首页大广告请求：packageId=${salesPackage?.SalesPackageID}")
-                    z_2.just(PrimaryPopupData(salesPackage, emptyList()))
+                    Observable.just(PrimaryPopupData(salesPackage, emptyList()))
                 } else {
                     loadMainAds(userId).map { mainAds ->
                         PrimaryPopupData(salesPackage, mainAds)
@@ -156,7 +156,7 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
             }
     }
 
-    private fun loadMainAds(userId: Long): z_2<List<AdInfo>> {
+    private fun loadMainAds(userId: Long): Observable<List<AdInfo>> {
         return HttpManager.getInstance().toGetAdvertise(HOME_AD_LOCATION, userId)
             .map { response ->
                 response.AdList?.filter { it != null && it.AdLocation == HOME_AD_LOCATION }
@@ -168,9 +168,9 @@ class TaoxinCloudProviderImpl : CloudBackgroundProvider,
             }
     }
 
-    private fun loadVideoAds(request: HomePopupLoadRequest): z_2<List<AdInfo>> {
+    private fun loadVideoAds(request: HomePopupLoadRequest): Observable<List<AdInfo>> {
         // When the request asks for no video ad, no network call is made.
-        if (!request.includeVideoAd) return z_2.just(emptyList())
+        if (!request.includeVideoAd) return Observable.just(emptyList())
         return HttpManager.getInstance().toGetAdvertise(VIDEO_AD_LOCATION, request.userId)
             .map { it.AdList ?: emptyList() }
             .onErrorReturn { error ->

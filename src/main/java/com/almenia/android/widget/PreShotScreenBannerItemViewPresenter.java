@@ -7,7 +7,7 @@ import com.base.cmd.connect.client.CmdClinetSimpleMoreCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleMoreModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.cmd.data.req.CmdScreenCapInfo;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.TokensManager;
 import com.evtedex.rtcagent.utils.AgentUtils;
@@ -34,10 +34,10 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.AppEventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 预览图 item 的 Presenter
@@ -185,7 +185,7 @@ public class PreShotScreenBannerItemViewPresenter extends PreShotScreenBannerIte
         }
         if (isNew) {
             //如果是新的，重新保存图片
-            d0_2.p(info.imageFilePath);
+            FileUtils.delete(info.imageFilePath);
             Bitmap bitmap = BitmapUtil.base64ToPicture(data);
             // The size is read before recycle, so after this only the saved file and the two
             // dimensions remain.
@@ -315,7 +315,7 @@ public class PreShotScreenBannerItemViewPresenter extends PreShotScreenBannerIte
                         // shows the new state at once.
                         itemBean.MobileDeviceInfo.JobState = 3;
                         itemBean.isOpenFunction = false;
-                        AppEventBus.getDefault().post(new Event.toAddHeartPhoneIds(itemBean.MobileDeviceInfo, 3));
+                        EventBus.getDefault().post(new Event.toAddHeartPhoneIds(itemBean.MobileDeviceInfo, 3));
                         mView.toBindData(itemBean);
                         MLog.d("重启");
                     }

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.bumptech.glide.Glide;
 import com.evtedex.commcon.local.LocalManager;
 import com.evtedex.rtcagent.bean.PingInfo;
@@ -116,10 +116,10 @@ import java.util.List;
 import me.jessyan.autosize.AutoSizeConfig;
 
 import com.lib.base.stack.ActivityStack;
-import cloudsdk.CloudLauncher;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
-import textutil.TextCheck;
+import com.evtedex.utils.StringUtil;
 
 /**
  * 云手机首页Banner的Item
@@ -893,12 +893,12 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                 if (mItemBean != null) {
                     if (mItemBean.userMobileDevice != null && !mItemBean.userMobileDevice.isAdd) {
                         Event.toShowDeviceInfoDlg event = new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVpnConnect());
-                        ip.c_2.f().q(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     } else {
                         // On the Kpygn and Nortaren flavors a placeholder gets a toast. Every other
                         // flavor posts the info event with a null device and no VPN connection.
                         if (!FlavorUtils.isKpygn() && !FlavorUtils.isNortaren()) {
-                            ip.c_2.f().q(new Event.toShowDeviceInfoDlg(null, false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Event.toShowDeviceInfoDlg(null, false));
                             return;
                         }
                         Toaster.show(LocalApplication.getInstance().getString(R.string.please_buy_device));
@@ -911,7 +911,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                 break;
             case R.id.fl_yun_phone_rich_banner_list_item_top:
                 if (mItemBean.userMobileDevice != null) {
-                    ip.c_2.f().q(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVpnConnect()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVpnConnect()));
                 }
                 try {
                     mPresenter.collectData("Phone_use");
@@ -950,7 +950,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                     Toaster.show(LocalApplication.getInstance().getString(R.string.please_buy_device));
                     return;
                 }
-                if (y_2.c(v, 5000L))
+                if (DebouncingUtils.isValid(v, 5000L))
                     mPresenter.toScreenLock(mItemBean.userMobileDevice);
                 break;
             case R.id.tv_yun_phone_rich_banner_list_item_vpn_reconnect:
@@ -1452,7 +1452,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
             } else if (getHealthState() == 22) {
                 vpnName = getResources().getString(R.string.vpn_close);
             } else {
-                if (TextCheck.isEmpty(vpnName)) {
+                if (StringUtil.isEmpty(vpnName)) {
                     vpnName = getResources().getString(R.string.vpn_unknow);
                 }
             }
@@ -1576,7 +1576,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
 
     @Override
     public void toGgYun() {
-        CloudLauncher.getInstance().launch(context, UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
+        GgYunHomeActivity.launch(context, UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
     }
 
     @Override
@@ -1856,7 +1856,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                     // bypassed, so each bind reloads the image.
                     Glide.with(getContext()).load(itemBean.adInfo.AdUrl.replace("https", "http"))
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(o4.j_2.b)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                             .into(ivTip4);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1871,7 +1871,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                 try {
                     Glide.with(getContext()).load(itemBean.adInfo.AdUrl)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(o4.j_2.b)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                             .into(ivTip5);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,9 +14,9 @@ import com.base.cmd.connect.client.CmdClinetSimpleMoreModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.cmd.data.req.CmdScreenCapInfo;
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.TokensManager;
 import com.evtedex.rtcagent.RtcAgentManager;
@@ -57,12 +57,14 @@ import com.almenia.data.bean.resp.AgentInfo;
 import com.almenia.data.bean.resp.AgentWebInfo;
 import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.GetUserDeviceResponse;
+import com.almenia.data.bean.resp.HomeGameByLabelRespInfo;
 import com.almenia.data.bean.resp.IntroIconInfo;
 import com.almenia.data.bean.resp.LoginInitResInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.MsgInfo;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.QuickToolsBean;
+import com.almenia.data.bean.resp.SalesGame;
 import com.almenia.data.bean.resp.SalesAdPackagesInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.UserWebRtcInfo;
@@ -71,13 +73,15 @@ import com.almenia.data.model.DeviceHelp;
 import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+
+import callback.DataCallback;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -330,14 +334,14 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                 }
                 break;
             case 2://专业模式
-                EventBus.f().q(new Event.ShowMode(1));
+                EventBus.getDefault().post(new Event.ShowMode(1));
                 try {
                     collectData("Phone_professional_enter");
                 } catch (Exception e) {
                 }
                 break;
             case 3://刷新
-                EventBus.f().q(new Event.RefreshMainDevice());
+                EventBus.getDefault().post(new Event.RefreshMainDevice());
                 try {
                     collectData("Phone_refresh");
                 } catch (Exception e) {
@@ -381,7 +385,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         }
                     }
 
-                    if (y_2.c(view, 5000L)) {
+                    if (DebouncingUtils.isValid(view, 5000L)) {
                         toScreenLock(mItemBean.userMobileDevice);
                     }
                 }
@@ -777,7 +781,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
             return;
         }
         mHttpTask.startTask(HttpManager.getInstance().AIChatUserManage(mItemBean.userMobileDevice.DeviceOrderID, 4, "",0L),
-                new g_2<AIChatUserBean>() {
+                new Consumer<AIChatUserBean>() {
                     @Override
                     public void accept(AIChatUserBean response) throws Exception {
                         if (null != mItemBean.userMobileDevice.MobileDeviceInfo) {
@@ -786,7 +790,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         mView.toRefresh(mItemBean);
                         mView.goInClick();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -801,7 +805,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
     @Override
     public void toAiBuyCut() {
         mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(0L, mItemBean.userMobileDevice.DeviceOrderID, 1),
-                new g_2<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo response) throws Exception {
                         if (null != mItemBean.userMobileDevice.MobileDeviceInfo) {
@@ -810,7 +814,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         mView.toRefresh(mItemBean);
                         mView.goInClick();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -824,7 +828,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
             return;
         }
         mHttpTask.startTask(HttpManager.getInstance().CancelAIImageVideo(mItemBean.userMobileDevice.DeviceOrderID),
-                new g_2<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo response) throws Exception {
                         if (null != mItemBean.userMobileDevice.MobileDeviceInfo) {
@@ -833,7 +837,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         mView.toRefresh(mItemBean);
                         mView.goInClick();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -951,7 +955,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         mView.showWait();
 
         mHttpTask.startTask(HttpManager.getInstance().toSetFunction(userMobileDevice.MobileDeviceInfo.MobileDeviceID, userMobileDevice.MobileDeviceInfo.DeviceOrderID,
-                7, "", userMobileDevice.MobileDeviceInfo.HealthState), new g_2<BaseWrapperResInfo>() {
+                7, "", userMobileDevice.MobileDeviceInfo.HealthState), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -960,7 +964,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                 Event.post(new Event.toAddHeartPhoneIds(userMobileDevice.MobileDeviceInfo, 1));
                 MLog.d("更换云手机");
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -982,14 +986,14 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         commandInfo.IsUpdateResolution = true;
         commandInfo.ResolutionId = solutionconfigs.ResolutionId;
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo),
-                new g_2<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo response) throws Exception {
                         mItemBean.userMobileDevice.MobileDeviceInfo.HealthState = 3;
                         mView.toCloseDlg();
                         Event.post(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo, 3));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.toCloseDlg();
@@ -1010,7 +1014,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         commandInfo.MobileDevices.add(userMobileDevice.MobileDeviceInfo.MobileDeviceID);
         commandInfo.DeviceOrderIDs.add(userMobileDevice.MobileDeviceInfo.DeviceOrderID);
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo),
-                new g_2<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo response) throws Exception {
                         mView.dismissWait();
@@ -1018,7 +1022,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         userMobileDevice.isOpenFunction = false;
                         Event.post(new Event.toAddHeartPhoneIds(userMobileDevice.MobileDeviceInfo, 3));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1039,7 +1043,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         commandInfo.MobileDevices.add(mItemBean.userMobileDevice.MobileDeviceInfo.MobileDeviceID);
         commandInfo.DeviceOrderIDs.add(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID);
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(39, commandInfo),
-                new g_2<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo response) throws Exception {
                         mView.dismissWait();
@@ -1047,7 +1051,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         Event.post(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo,
                                 39));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1061,7 +1065,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
      */
     @Override
     public void toMsgSyn() {
-        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new g_2<LoginInitResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new Consumer<LoginInitResInfo>() {
             @Override
             public void accept(LoginInitResInfo response) throws Exception {
                 if (null != response) {
@@ -1070,7 +1074,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1124,13 +1128,13 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
 
     @Override
     public void toGetNewUserEvent(AdInfo adInfo) {
-        mHttpTask.startTask(HttpManager.getInstance().getNewUserEvent(adInfo.JumpUrl), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().getNewUserEvent(adInfo.JumpUrl), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.showGetNewEventDlg();
-                EventBus.f().q(new Event.RefreshMainDevice());
+                EventBus.getDefault().post(new Event.RefreshMainDevice());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1282,7 +1286,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         if (null == info || null == res || !isSuccess) {
             return;
         }
-        d0_2.p(info.imageFilePath);
+        FileUtils.delete(info.imageFilePath);
         Bitmap bitmap = BitmapUtil.base64ToPicture(res);
         info.height = bitmap.getHeight();
         info.width = bitmap.getWidth();
@@ -1334,7 +1338,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                 mView.showToast(BaseApplication.context().getString(R.string.screen_lock_need_restart));
             } else {
                 mView.showToast(BaseApplication.context().getString(R.string.phone_screen_locked));
-                h1_2.t0(() -> registerScreencap(), 200L);
+                ThreadUtils.runOnUiThreadDelayed(() -> registerScreencap(), 200L);
             }
         }
 
@@ -1356,7 +1360,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         // On Code 0 the posted VPNChangedEvent carries state 21 and the stored config, so
         // changeVPNState sets HealthState 21 for this device and keeps its config id and name. Any
         // other code, or a failed request, shows VPN state 0.
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 MLog.d("启动vpn");
@@ -1368,7 +1372,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                     mView.showVPNState(0);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.showVPNState(0);
@@ -1385,7 +1389,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         List<Long> deviceOrderIds = new ArrayList<>();
         deviceOrderIds.add(deviceOrderId);
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(deviceOrderIds), new g_2<GetUserDeviceResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(deviceOrderIds), new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse getUserDeviceResponse) throws Exception {
                 if (null != getUserDeviceResponse && null != getUserDeviceResponse.UserPhones && getUserDeviceResponse.UserPhones.size() > 0) {
@@ -1393,7 +1397,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                     mView.toVPNSet(userMobileDevice);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1416,18 +1420,18 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.addAll(deviceOrderIds);
         commandInfo.ImageSeries = imageSeries;
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, commandInfo), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
                 if (baseWrapperResInfo != null) {
                     Toaster.show("正在切换系统");
-                    EventBus.f().q(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo,
+                    EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo,
                             28));
 
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -1604,5 +1608,23 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         ScreencapManager.getInstance().unregister(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID));
     }
 
-
+    /**
+     * An error or an empty reply leaves the call unanswered, so the card keeps its current row.
+     */
+    @Override
+    public void getLabelGames(long id, DataCallback<List<SalesGame>> call) {
+        mHttpTask.startTask(HttpManager.getInstance().HomeGameByLabel(id), new Consumer<HomeGameByLabelRespInfo>() {
+            @Override
+            public void accept(HomeGameByLabelRespInfo response) throws Exception {
+                if (null != response && null != response.HomeGames) {
+                    call.onData(response.HomeGames);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                MLog.error("getLabelGames", throwable);
+            }
+        });
+    }
 }

@@ -86,10 +86,10 @@ import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import ggyun.GgYunLauncher;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
@@ -1055,7 +1055,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
 
     @Override
     public void toGgYun() {
-        GgYunLauncher.getInstance().launch(context, UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
+        GgYunHomeActivity.launch(context, UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
     }
 
     @Override

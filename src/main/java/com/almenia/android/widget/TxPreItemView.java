@@ -66,7 +66,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.DeviceHelp;
 import com.almenia.data.model.UserManager;
 
-import g5.c_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.HashSet;
@@ -75,8 +75,8 @@ import java.util.List;
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
 
-import w4.b0_2;
-import w4.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lib.base.stack.ActivityStack;
 
@@ -120,9 +120,9 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
     private ImageView viewVPNLoading;
 
     //1、初始化配置
-    c_2 factory = new c_2.a_2()
-            .b(true)
-            .a();
+    DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
+            .setCrossFadeEnabled(true)
+            .build();
 
 
     public TxPreItemView(@NonNull Context context) {
@@ -162,9 +162,9 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                                     Glide.with(TxPreItemView.this.context)
                                             .load(bytes)
                                             .skipMemoryCache(true)
-                                            .diskCacheStrategy(o4.j_2.b)
-                                            .transform(new m_2(),
-                                                    new b0_2(ScreenUtil.dip2px(TxPreItemView.this.context, 10)))
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                            .transform(new CenterCrop(),
+                                                    new RoundedCorners(ScreenUtil.dip2px(TxPreItemView.this.context, 10)))
                                             .into(ivCover);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -211,8 +211,8 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                                         Glide.with(TxPreItemView.this.context)
                                                 .load(ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.MobileDeviceInfo.DeviceOrderID)))
                                                 .skipMemoryCache(true)
-                                                .diskCacheStrategy(o4.j_2.b).transform(new m_2(),
-                                                        new b0_2(ScreenUtil.dip2px(TxPreItemView.this.context, 10)))
+                                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).transform(new CenterCrop(),
+                                                        new RoundedCorners(ScreenUtil.dip2px(TxPreItemView.this.context, 10)))
                                                 .into(ivCover);
                                     }
                                 } catch (Exception e) {
@@ -424,10 +424,10 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
             if(context!=null&&mItemBean!=null&&mItemBean.MobileDeviceInfo!=null&&mItemBean.MobileDeviceInfo.imageData!=null) {
                 try {
                     Glide.with(context).load(mItemBean.MobileDeviceInfo.imageData)
-                            .transform(new m_2(),
-                                    new b0_2(ScreenUtil.dip2px(context, 10)))
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(ScreenUtil.dip2px(context, 10)))
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(o4.j_2.b)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                             .into(ivCover);
                     MLog.d("pre截图","1");
                 } catch (Exception e) {
@@ -485,7 +485,7 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                 // enters the device.
                 if (isBatchAction){
                     if(mItemBean!=null){
-                        ip.c_2.f().q(new Event.PreBatchActionPreSelect(mItemBean.DeviceOrderID));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Event.PreBatchActionPreSelect(mItemBean.DeviceOrderID));
                     }
                     break;
                 }
@@ -571,10 +571,10 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                 break;
             case R.id.iv_pre_item_more://设备信息详情（底部滑动）
                 if(mItemBean!=null)
-                    ip.c_2.f().q(new Event.toShowDeviceInfoDlg(mItemBean,mPresenter.isVPNConnect()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event.toShowDeviceInfoDlg(mItemBean,mPresenter.isVPNConnect()));
                 break;
             case R.id.iv_pre_item_shot_screen://截屏
-                ip.c_2.f().q(new Event.PreShowScreen(mItemBean));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event.PreShowScreen(mItemBean));
                 break;
             case R.id.tv_pre_item_child1_fix://异常修复（一般在填充数据）
                 if (mItemBean != null) {
@@ -738,8 +738,8 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
             if (context!=null&&mItemBean != null)
                 Glide.with(context)
                         .load(PreManager.getInstance().getModelIDDeskIcon(mItemBean.ModelID))
-                        .transform(new m_2(),
-                                new b0_2(ScreenUtil.dip2px(context, 16)))
+                        .transform(new CenterCrop(),
+                                new RoundedCorners(ScreenUtil.dip2px(context, 16)))
 
                         .into(ivCover);
         } catch (Exception e) {
@@ -1018,10 +1018,10 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                             if(!StringUtil.isBlank(ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.MobileDeviceInfo.DeviceOrderID)))) {
                                 Glide.with(context)
                                         .load(ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.MobileDeviceInfo.DeviceOrderID)))
-                                        .transform(new m_2(),
-                                                new b0_2(ScreenUtil.dip2px(context, 4)))
+                                        .transform(new CenterCrop(),
+                                                new RoundedCorners(ScreenUtil.dip2px(context, 4)))
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(o4.j_2.b)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                         .into(ivCover);
                             }
                         }
@@ -1049,10 +1049,10 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                             // is used only when imageData is null.
                             Glide.with(context)
                                     .load(mItemBean.MobileDeviceInfo.imageData != null ? mItemBean.MobileDeviceInfo.imageData : ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.MobileDeviceInfo.DeviceOrderID)))
-                                    .transform(new m_2(),
-                                            new b0_2(ScreenUtil.dip2px(context, 10)))
+                                    .transform(new CenterCrop(),
+                                            new RoundedCorners(ScreenUtil.dip2px(context, 10)))
                                     .skipMemoryCache(true)
-                                    .diskCacheStrategy(o4.j_2.b)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                     .into(ivCover);
                             MLog.d("pre截图","5");
                         }catch (Exception e){
@@ -1074,10 +1074,10 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                        if(mItemBean.MobileDeviceInfo.imageData != null){
                            try {
                                Glide.with(context).load(mItemBean.MobileDeviceInfo.imageData)
-                                       .transform(new m_2(),
-                                               new b0_2(ScreenUtil.dip2px(context, 10)))
+                                       .transform(new CenterCrop(),
+                                               new RoundedCorners(ScreenUtil.dip2px(context, 10)))
                                        .skipMemoryCache(true)
-                                       .diskCacheStrategy(o4.j_2.b)
+                                       .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                        .into(ivCover);
                                MLog.d("pre截图","6");
                            }

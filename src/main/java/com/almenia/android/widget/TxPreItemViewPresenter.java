@@ -9,7 +9,7 @@ import com.base.cmd.connect.client.CmdClinetSimpleCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.rtcagent.utils.AgentUtils;
 import com.evtedex.utils.BitmapUtil;
@@ -36,14 +36,14 @@ import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.DeviceHelp;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -287,7 +287,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
                     mView.showToast(BaseApplication.context().getString(R.string.screen_lock_need_restart));
                 } else {
                     mView.showToast(BaseApplication.context().getString(R.string.phone_screen_locked));
-                    h1_2.t0(() -> {
+                    ThreadUtils.runOnUiThreadDelayed(() -> {
                         // This uses the bound field mItemBean, not the toScreenLock parameter of
                         // the same name.
                         registerScreencap();
@@ -319,7 +319,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         deviceOrderVpnInfo.UserVpnConfigID = mItemBean.UserVpnConfigID;
         setDeviceOrderVpnList.add(deviceOrderVpnInfo);
         commandInfo.SetDeviceOrderVpn = setDeviceOrderVpnList;
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
@@ -334,7 +334,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
                 }
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.showVPNState(0);
@@ -362,7 +362,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         commandInfo.ResolutionId = data.ResolutionId;
 
 
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) {
                 // JobState 3 is set locally and the same value goes into the heartbeat event, so
@@ -370,10 +370,10 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
                 mItemBean.MobileDeviceInfo.JobState = 3;
                 mView.toCloseDlg();
 
-                EventBus.f().q(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 3));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 3));
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 mView.toCloseDlg();
@@ -419,16 +419,16 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         // The parameter shadows the field. The request and both callbacks act on the object passed
         // in, not on the bound item.
         ids.add(mItemBean.DeviceOrderID);
-        mHttpTask.startTask(HttpManager.getInstance().UpdateMobileDeviceJobState(ids), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().UpdateMobileDeviceJobState(ids), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) {
                 mView.dismissWait();
                 mItemBean.MobileDeviceInfo.JobState = 0;
                 mItemBean.isOpenFunction = false;
-                EventBus.f().q(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 0));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 0));
                 MLog.d("修改任务状态成功");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 mView.dismissWait();
@@ -439,14 +439,14 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
 
     @Override
     public void toAiCancel() {
-        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(0, mItemBean.DeviceOrderID, 1), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(0, mItemBean.DeviceOrderID, 1), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mItemBean.MobileDeviceInfo.JobState = 0;
                 mView.toBindDataAi(mItemBean);
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -464,7 +464,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
     @Override
     public void toAiManCancel() {
         if (mItemBean != null) {
-            mHttpTask.startTask(HttpManager.getInstance().AIChatUserManage(mItemBean.DeviceOrderID, 4, "", 0), new ValueConsumer<AIChatUserBean>() {
+            mHttpTask.startTask(HttpManager.getInstance().AIChatUserManage(mItemBean.DeviceOrderID, 4, "", 0), new Consumer<AIChatUserBean>() {
                 @Override
                 public void accept(AIChatUserBean aiChatUserBean) throws Exception {
                     //取消AI任务
@@ -473,7 +473,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
                         mView.toBindDataAi(mItemBean);
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -498,17 +498,17 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.add(mItemBean.MobileDeviceInfo.DeviceOrderID);
 
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) {
                 mView.dismissWait();
                 mItemBean.MobileDeviceInfo.JobState = 3;
                 mItemBean.isOpenFunction = false;
-                EventBus.f().q(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 3));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 3));
 
                 MLog.d("重启");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 mView.dismissWait();
@@ -528,17 +528,17 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.add(mItemBean.MobileDeviceInfo.DeviceOrderID);
 
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) {
                 mView.dismissWait();
                 mItemBean.MobileDeviceInfo.JobState = 6;
                 mItemBean.isOpenFunction = false;
-                EventBus.f().q(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 6));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.MobileDeviceInfo, 6));
 
                 MLog.d("恢复出场设置");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 mView.dismissWait();
@@ -552,7 +552,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         List<Long> ids = new ArrayList<>();
         ids.add(deviceOrderId);
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids), new ValueConsumer<GetUserDeviceResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids), new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse response) throws Exception {
                 // Only the first returned phone is used; a null or empty list leaves the view
@@ -561,7 +561,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
                     mView.toVPNSet(response.UserPhones.get(0));
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (mView != null) {
@@ -586,13 +586,13 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
 
     @Override
     public void toGetNewUserEvent(AdInfo data) {
-        mHttpTask.startTask(HttpManager.getInstance().getNewUserEvent(data.JumpUrl), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().getNewUserEvent(data.JumpUrl), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.showGetNewEventDlg();
-                EventBus.f().q(new Event.RefreshMainDevice());
+                EventBus.getDefault().post(new Event.RefreshMainDevice());
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -634,7 +634,7 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
                 //状态为断开 需要改成 闪烁的状态
                 mView.showVPNState(2);
                 MLog.d("changeVPNState " + msg.state + "  " + msg.DeviceOrderID);
-                EventBus.f().q(new Event.toAddHeartPhoneIds(mobileDevice, jobState));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mobileDevice, jobState));
             }
         }
 

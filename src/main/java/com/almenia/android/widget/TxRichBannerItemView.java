@@ -61,12 +61,12 @@ import java.util.List;
 
 import com.lib.base.stack.ActivityStack;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
@@ -256,7 +256,7 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                 if (mItemBean.userMobileDevice != null) {
                     // Opens the device info dialog through the event bus and passes the current
                     // VPN connection flag.
-                    EventCenter.getDefault().post(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVpnConnect()));
+                    EventBus.getDefault().post(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVpnConnect()));
                 }
                 break;
             case R.id.iv_yun_phone_rich_banner_list_item_cover:
@@ -532,8 +532,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                         Glide.with(getContext())
                                 .load(R.drawable.trans_bg)
                                 .skipMemoryCache(true)
-                                .diskCacheStrategy(CacheStrategy.NONE)
-                                .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                 .into(ivCover);
                     } else {
                         setDeskCover();
@@ -549,9 +549,9 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                         if (!mPresenter.IsDesktopPreview()) {
                             Glide.with(getContext())
                                     .load(ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID)))
-                                    .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 4)))
+                                    .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 4)))
                                     .skipMemoryCache(true)
-                                    .diskCacheStrategy(CacheStrategy.NONE)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .into(ivCover);
                         } else {
                             setDeskCover();
@@ -580,8 +580,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                                 Glide.with(getContext())
                                         .load(mobileDevice.imageData == null ? ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID)) : mobileDevice.imageData)
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(CacheStrategy.NONE)
-                                        .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                         .into(ivCover);
                             } else {
                                 setDeskCover();
@@ -596,8 +596,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                                     Glide.with(getContext())
                                             .load(mobileDevice.imageData)
                                             .skipMemoryCache(true)
-                                            .diskCacheStrategy(CacheStrategy.NONE)
-                                            .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                            .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                             .into(ivCover);
                                 }
                             } else {
@@ -836,8 +836,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                 if (adInfo.AdLocation == 4) {
                     ivTip4.setVisibility(VISIBLE);
                     try {
-                        Glide.with(getContext()).load(adInfo.BigAdUrl).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE)
-                                .transform(new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                        Glide.with(getContext()).load(adInfo.BigAdUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                 .into(ivTip4);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -848,8 +848,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                     ivTip4.setVisibility(GONE);
                     ivTip5.setVisibility(VISIBLE);
                     try {
-                        Glide.with(getContext()).load(adInfo.BigAdUrl).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE)
-                                .transform(new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                        Glide.with(getContext()).load(adInfo.BigAdUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                 .into(ivTip5);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -991,8 +991,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                                     Glide.with(getContext())
                                             .load(ScreencapManager.getInstance().getImage(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID)))
                                             .skipMemoryCache(true)
-                                            .diskCacheStrategy(CacheStrategy.NONE)
-                                            .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                            .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                             .into(ivCover);
                                 }
                             } catch (Exception e) {
@@ -1022,8 +1022,8 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                                     Glide.with(getContext())
                                             .load(screenBitmap)
                                             .skipMemoryCache(true)
-                                            .diskCacheStrategy(CacheStrategy.NONE)
-                                            .transform(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                            .transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                             .into(ivCover);
                                 } catch (Exception e) {
                                     e.printStackTrace();

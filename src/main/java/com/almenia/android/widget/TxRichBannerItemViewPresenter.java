@@ -9,7 +9,7 @@ import com.base.cmd.connect.client.CmdClinetSimpleCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.rtcagent.utils.AgentUtils;
 import com.evtedex.utils.BitmapUtil;
@@ -36,13 +36,13 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -128,7 +128,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
         commandInfo.MobileDevices.add(userMobileDevice.MobileDeviceInfo.MobileDeviceID);
         commandInfo.DeviceOrderIDs.add(userMobileDevice.MobileDeviceInfo.DeviceOrderID);
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo),
-        new ValueConsumer<BaseWrapperResInfo>() {
+        new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo userReqCommands) throws Exception {
                 mView.dismissWait();
@@ -136,10 +136,10 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
                 // device is posted to toAddHeartPhoneIds.
                 userMobileDevice.MobileDeviceInfo.JobState = 3;
                 userMobileDevice.isOpenFunction = false;
-                EventBus.f().q(new Event.toAddHeartPhoneIds(userMobileDevice.MobileDeviceInfo,3));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(userMobileDevice.MobileDeviceInfo,3));
             }
         },
-        new ValueConsumer<Throwable>() {
+        new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -162,7 +162,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
         vpnInfos.add(deviceOrderVpnInfo);
         commandInfo.SetDeviceOrderVpn = vpnInfos;
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo),
-        new ValueConsumer<BaseWrapperResInfo>() {
+        new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 MLog.d("启动vpn");
@@ -176,7 +176,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
                 }
             }
         },
-        new ValueConsumer<Throwable>() {
+        new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.showVPNState(0);
@@ -325,7 +325,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
         mView.showWait();
 
         mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(deviceOrderIDs),
-        new ValueConsumer<GetUserDeviceResponse>() {
+        new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse getUserDeviceResponse) throws Exception {
                 // A null or empty UserPhones list returns without calling the view; only the first
@@ -338,7 +338,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
                 mView.toVPNSet(userMobileDevice);
             }
         },
-        new ValueConsumer<Throwable>() {
+        new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(mView != null) {
@@ -529,14 +529,14 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
     @Override
     public void toGetNewUserEvent(AdInfo adInfo) {
         mHttpTask.startTask(HttpManager.getInstance().getNewUserEvent(adInfo.JumpUrl),
-        new ValueConsumer<BaseWrapperResInfo>() {
+        new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resp) throws Exception {
                 mView.showGetNewEventDlg();
-                EventBus.f().q(new Event.RefreshMainDevice());
+                EventBus.getDefault().post(new Event.RefreshMainDevice());
             }
         },
-        new ValueConsumer<Throwable>() {
+        new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -555,14 +555,14 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
         // closed on both success and error.
         commandInfo.IsUpdateResolution = true;
         commandInfo.ResolutionId = phonereSolutionconfigs.ResolutionId;
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo info) throws Exception {
                 mItemBean.userMobileDevice.MobileDeviceInfo.JobState = 3;
                 mView.toCloseDlg();
-                EventBus.f().q(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo,3));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo,3));
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.toCloseDlg();
@@ -598,7 +598,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
             @Override
             public void success(String sn, String resp) {
                 // "0" opens screen-password setup and "3" asks for a restart. Any other reply
-                // shows the locked toast and passes registerScreencap to h1_2.t0 with 200.
+                // shows the locked toast and passes registerScreencap to ThreadUtils.runOnUiThreadDelayed with 200.
                 if("0".equals(resp))//成功
                 {
                     mView.goInSetScreenPwd();
@@ -608,7 +608,7 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
                 }
                 else{
                     mView.showToast(BaseApplication.context().getString(R.string.phone_screen_locked));
-                    h1_2.t0(()->{
+                    ThreadUtils.runOnUiThreadDelayed(()->{
                         registerScreencap();
                     },200);
                 }

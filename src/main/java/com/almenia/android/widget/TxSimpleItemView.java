@@ -61,19 +61,18 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import m4.Transformation;
 
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
 
-import w4.CenterCropTransform;
-import w4.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.lib.base.stack.ActivityStack;
 
-import ip.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import o4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One cloud-phone list item in three shapes: a device card when userMobileDevice is set (an add
@@ -171,12 +170,11 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                                             .with(getContext())
                                             .load(byteData)
                                             .transform(
-                                                    new Transformation[]{
-                                                            new CenterCropTransform(),
-                                                            new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 4))}
+                                                            new CenterCrop(),
+                                                            new RoundedCorners(ScreenUtil.dip2px(getContext(), 4))
                                             )
                                             .skipMemoryCache(true)
-                                            .diskCacheStrategy(DiskCacheStrategy.b)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .into(ivCover);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -223,11 +221,10 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                                                             .getInstance()
                                                             .getImage(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID)))
                                                     .transform(
-                                                            new Transformation[]{
-                                                                    new CenterCropTransform(),
-                                                                    new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 4))}
+                                                                    new CenterCrop(),
+                                                                    new RoundedCorners(ScreenUtil.dip2px(getContext(), 4))
                                                     ).skipMemoryCache(true)
-                                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(ivCover);
                                     }
                                 } catch (Exception e) {
@@ -505,12 +502,11 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                         .with(getContext())
                         .load(mItemBean.userMobileDevice.MobileDeviceInfo.imageData)
                         .transform(
-                                new Transformation[]{
-                                        new CenterCropTransform(),
-                                        new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16))}
+                                        new CenterCrop(),
+                                        new RoundedCorners(ScreenUtil.dip2px(getContext(), 16))
                         )
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivCover);
                 return;
             } catch (Exception e) {
@@ -746,7 +742,7 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                 // The function icon and the top bar open the same device-info dialog, carrying the
                 // current VPN connection state.
                 if (mItemBean.userMobileDevice != null) {
-                    EventBus.f().q(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVPNConnect()));
+                    EventBus.getDefault().post(new Event.toShowDeviceInfoDlg(mItemBean.userMobileDevice, mPresenter.isVPNConnect()));
                 }
                 break;
             case R.id.iv_yun_phone_simple_banner_screen_lock:
@@ -1024,11 +1020,10 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                                                     .getImage(
                                                             String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID)))
                                             .transform(
-                                                    new Transformation[]{
-                                                            new CenterCropTransform(),
-                                                            new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 4))}
+                                                            new CenterCrop(),
+                                                            new RoundedCorners(ScreenUtil.dip2px(getContext(), 4))
                                             ).skipMemoryCache(true)
-                                            .diskCacheStrategy(DiskCacheStrategy.b)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .into(ivCover);
                                 }
                             }
@@ -1064,12 +1059,11 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                                                 .getInstance()
                                                 .getImage(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID)) : mobileDevice.imageData)
                                         .transform(
-                                                new Transformation[]{
-                                                        new CenterCropTransform(),
-                                                        new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16))}
+                                                        new CenterCrop(),
+                                                        new RoundedCorners(ScreenUtil.dip2px(getContext(), 16))
                                         )
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.b)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(ivCover);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1085,12 +1079,11 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                                             .with(getContext())
                                             .load(mobileDevice.imageData)
                                             .transform(
-                                                    new Transformation[]{
-                                                            new CenterCropTransform(),
-                                                            new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16))}
+                                                            new CenterCrop(),
+                                                            new RoundedCorners(ScreenUtil.dip2px(getContext(), 16))
                                             )
                                             .skipMemoryCache(true)
-                                            .diskCacheStrategy(DiskCacheStrategy.b)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .into(ivCover);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1373,7 +1366,7 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                             Glide
                                     .with(getContext())
                                     .load(mItemBean.adInfo.AdUrl)
-                                    .transform(new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                    .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                     .into(ivEvent4);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1387,7 +1380,7 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                             Glide
                                     .with(getContext())
                                     .load(mItemBean.adInfo.AdUrl)
-                                    .transform(new RoundedCornersTransform(ScreenUtil.dip2px(getContext(), 16)))
+                                    .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 16)))
                                     .into(ivEvent5);
                         } catch (Exception e) {
                             e.printStackTrace();

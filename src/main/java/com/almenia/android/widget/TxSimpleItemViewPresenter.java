@@ -9,7 +9,7 @@ import com.base.cmd.connect.client.CmdClinetSimpleCallBack;
 import com.base.cmd.connect.client.CmdClinetSimpleModel;
 import com.base.cmd.data.CmdWrapModel;
 import com.base.statistics.StatisticsManager;
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.rtcagent.utils.AgentUtils;
 import com.evtedex.utils.BitmapUtil;
@@ -37,13 +37,13 @@ import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.DeviceHelp;
 
-import ip.EventBus;
-import ip.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -234,16 +234,16 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
         // Command 3 is the same channel toChangeResolution uses. On success the job state is set
         // to 3 locally and the device is handed to toAddHeartPhoneIds with 3. Both callbacks
         // assume mView is still attached.
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resp) throws Exception {
                 mView.dismissWait();
                 info.MobileDeviceInfo.JobState = 3;
                 info.isOpenFunction = false;
-                EventBus.getDefault().q(new Event.toAddHeartPhoneIds(info.MobileDeviceInfo, 3));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(info.MobileDeviceInfo, 3));
                 MLog.d("重启");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -276,7 +276,7 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
                     mView.showToast(BaseApplication.context().getString(R.string.screen_lock_need_restart));
                 else {
                     mView.showToast(BaseApplication.context().getString(R.string.phone_screen_locked));
-                    h1_2.t0(() -> registerScreencap(), 200);
+                    ThreadUtils.runOnUiThreadDelayed(() -> registerScreencap(), 200);
                 }
             }
 
@@ -309,13 +309,13 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
     @Override
     public void toGetNewUserEvent(AdInfo ad) {
         mHttpTask.startTask(HttpManager.getInstance()
-                        .getNewUserEvent(ad.JumpUrl), new ValueConsumer<BaseWrapperResInfo>() {
+                        .getNewUserEvent(ad.JumpUrl), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.showGetNewEventDlg();
-                        EventBus.getDefault().q(new Event.RefreshMainDevice());
+                        EventBus.getDefault().post(new Event.RefreshMainDevice());
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -334,14 +334,14 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
         commandInfo.DeviceOrderIDs.add(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID);
         commandInfo.IsUpdateResolution = true;
         commandInfo.ResolutionId =ra.ResolutionId;
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resp) throws Exception {
                 mItemBean.userMobileDevice.MobileDeviceInfo.JobState = 3;
                 mView.toCloseDlg();
-                EventBus.getDefault().q(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo, 3));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(mItemBean.userMobileDevice.MobileDeviceInfo, 3));
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.toCloseDlg();
@@ -361,16 +361,16 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
         commandInfo.DeviceOrderIDs.add(info.MobileDeviceInfo.DeviceOrderID);
         // Command 4 resets the device, and on success the local job state becomes 6. As with
         // restart, info.MobileDeviceInfo must be non-null.
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resp) throws Exception {
                 mView.dismissWait();
                 info.MobileDeviceInfo.JobState = 6;
                 info.isOpenFunction = false;
-                EventBus.getDefault().q(new Event.toAddHeartPhoneIds(info.MobileDeviceInfo, 6));
+                EventBus.getDefault().post(new Event.toAddHeartPhoneIds(info.MobileDeviceInfo, 6));
                 MLog.d("恢复出场设置");
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -392,7 +392,7 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
         // Command 21 sets the VPN for this order. On Code 0 a VPNChangedEvent with state 21 is
         // posted, which changeVPNState turns into JobState 21. A non-zero Code or a failed request
         // resets the VPN display to 0. This needs a bound mItemBean with MobileDeviceInfo.
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(21, commandInfo), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resp) throws Exception {
                 MLog.d("启动vpn");
@@ -403,7 +403,7 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
                 else
                     mView.showVPNState(0);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.showVPNState(0);
@@ -437,7 +437,7 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
         ids.add(DeviceOrderID);
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance()
-                        .GetUserDevice(ids), new ValueConsumer<GetUserDeviceResponse>() {
+                        .GetUserDevice(ids), new Consumer<GetUserDeviceResponse>() {
                     @Override
                     public void accept(GetUserDeviceResponse getDeviceResponse) throws Exception {
                         if (getDeviceResponse != null
@@ -450,7 +450,7 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
                         }
                     }
                 }
-                , new ValueConsumer<Throwable>() {
+                , new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null)

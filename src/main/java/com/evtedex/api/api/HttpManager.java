@@ -333,6 +333,12 @@ public class HttpManager {
         return post(api().getNewUserEvent("sys", "HomeGames", userMap()), HomeGamesRespInfo.class);
     }
 
+    public Observable<HomeGameByLabelRespInfo> HomeGameByLabel(long labelId) {
+        HomeGameByLabelReqInfo req = new HomeGameByLabelReqInfo();
+        req.LabelId = labelId;
+        return post(api().getNewUserEvent("sys", "HomeGameByLabel", req.mapJson()), HomeGameByLabelRespInfo.class);
+    }
+
     public Observable<GetPromptsResponse> GetPrompts() {
         return post(api().GetPrompts(new GetPromptsReq().mapJson()), GetPromptsResponse.class);
     }

@@ -3,7 +3,7 @@ package com.almenia.android.ui.gui;
 import android.os.Handler;
 import android.util.Log;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.SharedPreUtil;
@@ -19,8 +19,7 @@ import com.almenia.data.bean.resp.GetAppVersionRespInfo;
 import com.almenia.data.bean.resp.LoginResponse;
 import com.almenia.data.model.UserManager;
 
-import functions.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * 启动页
  */
@@ -42,16 +41,16 @@ public class SplashPresenter extends SplashContract.Presenter {
         // The initData(SplashListener) overload neither reads nor sets this flag, so each of its
         // calls sends a new request.
         mHttpTask.startTask(HttpManager.getInstance().GetAppVersion(),
-                new ValueConsumer<GetAppVersionRespInfo>() {
+                new Consumer<GetAppVersionRespInfo>() {
                     @Override
                     public void accept(GetAppVersionRespInfo getAppVersionRespInfo) throws Exception {
                         // The wait indicator is dismissed before branching, so it goes away
                         // whether the update dialog or the next step follows.
                         mView.dismissWait();
                         if (getAppVersionRespInfo != null) {
-                            // Only a strictly greater AppVersion than e_2.E() opens the dialog. In
+                            // Only a strictly greater AppVersion than AppUtils.getAppVersionCode() opens the dialog. In
                             // that case toNextStep() is not called here.
-                            if (getAppVersionRespInfo.AppVersion > e_2.E())
+                            if (getAppVersionRespInfo.AppVersion > AppUtils.getAppVersionCode())
                                 //有新版本
                                 mView.showVersionDialog(getAppVersionRespInfo);
                             else {
@@ -62,7 +61,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                             toNextStep();
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //取版本号失败，不影响
@@ -75,12 +74,12 @@ public class SplashPresenter extends SplashContract.Presenter {
     @Override
     public void initData(SplashListener splashListener) {
         mHttpTask.startTask(HttpManager.getInstance().GetAppVersion(),
-                new ValueConsumer<GetAppVersionRespInfo>() {
+                new Consumer<GetAppVersionRespInfo>() {
                     @Override
                     public void accept(GetAppVersionRespInfo getAppVersionRespInfo) throws Exception {
                         mView.dismissWait();
                         if (getAppVersionRespInfo != null) {
-                            if (getAppVersionRespInfo.AppVersion > e_2.E())
+                            if (getAppVersionRespInfo.AppVersion > AppUtils.getAppVersionCode())
                                 //有新版本
                                 mView.showVersionDialog(getAppVersionRespInfo);
                             else {
@@ -91,7 +90,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                         }
                         splashListener.reqFinish();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //取版本号失败，不影响
@@ -185,12 +184,12 @@ public class SplashPresenter extends SplashContract.Presenter {
     //取得版本号后去不同界面
     @Override
     public void toNextStep() {
-        // The key includes e_2.E(), so the welcome screen shows once per distinct value. The flag
+        // The key includes AppUtils.getAppVersionCode(), so the welcome screen shows once per distinct value. The flag
         // is written before navigating, so it is not shown again even if the welcome screen is
         // left early.
-        if (!SharedPreUtil.getBoolean(BaseApplication.context(), "sp_is_show_version_welcome_" + e_2.E(), false)) {
+        if (!SharedPreUtil.getBoolean(BaseApplication.context(), "sp_is_show_version_welcome_" + AppUtils.getAppVersionCode(), false)) {
             // 当前版本第一次开启
-            SharedPreUtil.put(BaseApplication.context(), "sp_is_show_version_welcome_" + e_2.E(), true);
+            SharedPreUtil.put(BaseApplication.context(), "sp_is_show_version_welcome_" + AppUtils.getAppVersionCode(), true);
             mView.toWelcome();
         } else {
             // Re-login uses grant type 4 with the stored access token. The remaining arguments are
@@ -206,7 +205,7 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     public void toLogin(int grantType, String username, String password, String verificationCode, String accessToken, String openID, String weixinCode, String weiboToken, String weiboOpenID) {
         mHttpTask.startTask(HttpManager.getInstance().toLogin(grantType, username, password, verificationCode, accessToken, openID, weixinCode, weiboToken, weiboOpenID)
-                , new ValueConsumer<LoginResponse>() {
+                , new Consumer<LoginResponse>() {
                     @Override
                     public void accept(LoginResponse loginResponse) throws Exception {
                         // A null response or null UserData returns without notifying the view.
@@ -239,7 +238,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                             });
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Clearing stored user info on failure makes the next toNextStep() take

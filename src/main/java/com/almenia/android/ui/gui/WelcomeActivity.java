@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.log.MLog;
 import com.almenia.android.R;
@@ -27,7 +27,6 @@ import com.almenia.data.router.LoginProvider;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import image.GlideRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +189,7 @@ public class WelcomeActivity extends LocalMVPActivity<WelcomeContract.Presenter,
                 imageView.setScaleType(pages.fitImage() ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY );
                 // type 0 loads the bundled drawable res, any other type loads GuideImageUrl. The
                 // transform matches the scale type chosen above.
-                GlideRequest request = c_2.G(imageView)
+                RequestBuilder request = Glide.with(imageView)
                         .load(item.type == 0 ? (Object) item.res : (Object) item.GuideImageUrl);
                 ((RequestBuilder) (pages.fitImage() ? request.fitCenter() : request.dontTransform())).into(imageView);
 

@@ -18,8 +18,7 @@ import com.almenia.data.model.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 public class WelcomePresenter extends WelcomeContract.Presenter {
 
     private Handler handler = new Handler();
@@ -93,7 +92,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
 
     public void toLogin(int grantType, String username, String password, String verificationCode, String accessToken, String openID, String weixinCode, String weiboToken, String weiboOpenID) {
         mHttpTask.startTask(HttpManager.getInstance().toLogin(grantType, username, password, verificationCode, accessToken, openID, weixinCode, weiboToken, weiboOpenID)
-                , new ValueConsumer<LoginResponse>() {
+                , new Consumer<LoginResponse>() {
                     @Override
                     public void accept(LoginResponse loginResponse) throws Exception {
                         // A null response or null UserData sends no callback, so the view is left
@@ -110,7 +109,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
                             }
                         });
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the main screen opens, and stored user info is left in place.

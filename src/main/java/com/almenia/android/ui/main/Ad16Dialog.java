@@ -23,8 +23,8 @@ import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.model.UserManager;
 
-import h4.b0_2;
-import h4.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -109,8 +109,8 @@ public class Ad16Dialog extends MvpDialog<Ad16Contract.Presenter, Ad16Contract.V
                 Glide.with(getContext())
                         .load(mInfo.AdUrl)
                         .transform(
-                                new m_2(),
-                                new b0_2(ScreenUtil.dip2px(getContext(), 21)))
+                                new CenterCrop(),
+                                new RoundedCorners(ScreenUtil.dip2px(getContext(), 21)))
                         .into(ivLogo);
             } catch (Exception e) {
                 // Exceptions thrown while building the load request propagate unchecked.
@@ -193,7 +193,7 @@ public class Ad16Dialog extends MvpDialog<Ad16Contract.Presenter, Ad16Contract.V
                     } else if (mInfo.JumpType == 5) {
                         // Only the exact value guaguayun launches, passing the user's JWT and id.
                         if (!StringUtil.isBlank(mInfo.JumpUrl) && mInfo.JumpUrl.equals("guaguayun")) {
-                            launcher.AppLauncher.getInstance()
+                            com.example.guaguayunsdk.ui.home.GgYunHomeActivity
                                     .launch(getContext(), UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
                         }
 

@@ -60,8 +60,7 @@ import java.util.List;
 
 import com.lib.base.stack.ActivityStack;
 
-import appevent.AppEventBus;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Main screen with five bottom tabs. Each tab's fragment lives in fl_main_container and is created
  * on first visit; switching hides and shows fragments rather than replacing them, so a tab keeps
@@ -419,7 +418,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 // MAIN_POS follows the tab order 0 to 4: phone, quick download, information,
                 // tools, mine.
                 BaseContranst.MAIN_POS =0;
-                AppEventBus.getDefault().post(new Event.showSmallCustomer(true));
+                EventBus.getDefault().post(new Event.showSmallCustomer(true));
                 ImmersionBar.U5(this).r5(true).e3(19)
                         .o4(keyboardListener).c3(true)
                         .A2();
@@ -441,7 +440,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 BaseContranst.MAIN_POS =1;
                 // Quick download is the only tab that posts false for the small customer-service
                 // view.
-                AppEventBus.getDefault().post(new Event.showSmallCustomer(false));
+                EventBus.getDefault().post(new Event.showSmallCustomer(false));
                 ImmersionBar.U5(this).r5(true)
         .o4(keyboardListener).c3(false)
         .A2();
@@ -460,7 +459,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 break;
             case R.id.fl_home_information:
                 BaseContranst.MAIN_POS = 2;
-                AppEventBus.getDefault().post(new Event.showSmallCustomer(true));
+                EventBus.getDefault().post(new Event.showSmallCustomer(true));
                 ImmersionBar.U5(this).r5(true).e3(19)
                         .o4(keyboardListener).c3(true)
                         .A2();
@@ -479,7 +478,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 break;
             case R.id.fl_tools_box:
                 BaseContranst.MAIN_POS = 3;
-                AppEventBus.getDefault().post(new Event.showSmallCustomer(true));
+                EventBus.getDefault().post(new Event.showSmallCustomer(true));
                 ImmersionBar.U5(this).r5(true).e3(19)
                         .o4(keyboardListener).c3(true)
                         .A2();
@@ -498,7 +497,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 break;
             case R.id.fl_mime:
                 BaseContranst.MAIN_POS = 4;
-                AppEventBus.getDefault().post(new Event.showSmallCustomer(true));
+                EventBus.getDefault().post(new Event.showSmallCustomer(true));
                 ImmersionBar.U5(this).r5(false).e3(19)
                         .o4(keyboardListener).c3(true)
                         .A2();

@@ -44,14 +44,12 @@ import com.ixmelia.libtxim.IMManager;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 import java.util.List;
 
-import functions.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.ThreadMode;
 
 import badge.AppBadgeManager;
@@ -124,7 +122,7 @@ public class MainPresenter extends MainContract.Presenter {
 
         // The IM account is fetched and IM login attempted only when open code 1004 is enabled.
         if (PreManager.getInstance().openCode(1004)) {
-            mHttpTask.startTask(HttpManager.getInstance().getIMAccount(), new ValueConsumer<GetIMAccountRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().getIMAccount(), new Consumer<GetIMAccountRespInfo>() {
                 @Override
                 public void accept(GetIMAccountRespInfo getIMAccountRespInfo) throws Exception {
                     // A null response skips IM login and the heartbeat.
@@ -135,7 +133,7 @@ public class MainPresenter extends MainContract.Presenter {
                         LocalApplication.getInstance().startImHeart();
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -145,7 +143,7 @@ public class MainPresenter extends MainContract.Presenter {
 
         // The customer-service IM account is requested on every initData, whether or not code 1004
         // is enabled.
-        mHttpTask.startTask(HttpManager.getInstance().getAssignCustomerService(), new ValueConsumer<GetIMServiceAccountRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().getAssignCustomerService(), new Consumer<GetIMServiceAccountRespInfo>() {
             @Override
             public void accept(GetIMServiceAccountRespInfo getIMAccountRespInfo) throws Exception {
                 if (getIMAccountRespInfo != null) {
@@ -153,7 +151,7 @@ public class MainPresenter extends MainContract.Presenter {
                     IMManager.getInstance().loginUserId = getIMAccountRespInfo.CustomerServiceIMAccount;
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
 
@@ -165,12 +163,12 @@ public class MainPresenter extends MainContract.Presenter {
             // The flag is set before the request starts, so later initData calls in this process
             // never resend it, even if this request fails.
             CommonConstant.isUpUserData = true;
-            mHttpTask.startTask(HttpManager.getInstance().ReportUserLoginDeviceMatch(), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().ReportUserLoginDeviceMatch(), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -229,7 +227,7 @@ public class MainPresenter extends MainContract.Presenter {
         PreManager.getInstance().getPhoneParamData();
 
         //按服务端配置设置通知声音
-        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new ValueConsumer<LoginInitResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new Consumer<LoginInitResInfo>() {
             @Override
             public void accept(LoginInitResInfo info) throws Exception {
                 // A null response leaves the notification channel untouched.
@@ -237,7 +235,7 @@ public class MainPresenter extends MainContract.Presenter {
                     setNotificationMusic(info.MsgPushSound);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // When the request fails, the channel is created silent.
@@ -274,13 +272,13 @@ public class MainPresenter extends MainContract.Presenter {
 
     private void setUserNotifySwitchWithMask() {
         boolean b = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_app_mask_enabled", false);
-        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(3, b), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(3, b), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
 
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -342,7 +340,7 @@ public class MainPresenter extends MainContract.Presenter {
                         MLog.d("WYC", "上传完成fragment重新刷新列表");
                         // The package and version are sent both combined as "package,version" and
                         // as separate fields.
-                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccess(realmBean.fileName, realmBean.rUpLoadFilePath, realmBean.fileMD5, realmBean.totalByte, realmBean.FileType, realmBean.uploadType == 1 ? 5 : 2, realmBean.packageName + "," + realmBean.versionCode, realmBean.packageName, "" + realmBean.versionCode), new ValueConsumer<UploadFileSuccessRespInfo>() {
+                        mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccess(realmBean.fileName, realmBean.rUpLoadFilePath, realmBean.fileMD5, realmBean.totalByte, realmBean.FileType, realmBean.uploadType == 1 ? 5 : 2, realmBean.packageName + "," + realmBean.versionCode, realmBean.packageName, "" + realmBean.versionCode), new Consumer<UploadFileSuccessRespInfo>() {
                             @Override
                             public void accept(UploadFileSuccessRespInfo info) throws Exception {
                                 // With a null response, the local record and the sticky event are
@@ -374,7 +372,7 @@ public class MainPresenter extends MainContract.Presenter {
                                     EventBus.getDefault().removeStickyEvent(bean);
                                 }
                             }
-                        }, new ValueConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Toaster.show(R.string.save_success);

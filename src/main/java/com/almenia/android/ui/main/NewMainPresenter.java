@@ -61,17 +61,15 @@ import com.ixmelia.libtxim.IMManager;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import ip.c_2;
-import ip.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import kl.g_2;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rn.d_2;
@@ -92,7 +90,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
     private List<AdInfo> adList30 = new ArrayList<>();//广告
 
     //删除合图文件
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void delHetu(Event.delHetuFile event) {
         // The file is deleted only for a non-blank path that exists. The delete result is ignored.
         if(!StringUtil.isBlank(event.delHetuPath)){
@@ -104,7 +102,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void delHetu(Event.ShowWebFragment event) {
         mView.showWebFragment();
     }
@@ -220,7 +218,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
 
         //获取IM账号
         if (PreManager.getInstance().openCode(1004)) {
-            mHttpTask.startTask(HttpManager.getInstance().getIMAccount(), new g_2<GetIMAccountRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().getIMAccount(), new Consumer<GetIMAccountRespInfo>() {
                 @Override
                 public void accept(GetIMAccountRespInfo getIMAccountRespInfo) throws Exception {
                     if (getIMAccountRespInfo != null) {
@@ -230,7 +228,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                         LocalApplication.getInstance().startImHeart();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -238,13 +236,13 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
         if (!FlavorUtils.isNortaren() && !FlavorUtils.isKpygn()) {
             //获取分配的客服IM账号
-            mHttpTask.startTask(HttpManager.getInstance().getAssignCustomerService(), new g_2<GetIMServiceAccountRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().getAssignCustomerService(), new Consumer<GetIMServiceAccountRespInfo>() {
                 @Override
                 public void accept(GetIMServiceAccountRespInfo getIMServiceAccountResp) throws Exception {
                     if (getIMServiceAccountResp != null)
                         IMManager.getInstance().loginUserId = getIMServiceAccountResp.CustomerServiceIMAccount;
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -281,12 +279,12 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                     // most once even if that request fails.
                     CommonConstant.isUpUserData = true;
                     //上报用户的匹配数据
-                    mHttpTask.startTask(HttpManager.getInstance().ReportUserLoginDeviceMatch(), new g_2<BaseWrapperResInfo>() {
+                    mHttpTask.startTask(HttpManager.getInstance().ReportUserLoginDeviceMatch(), new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo info) throws Exception {
 
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -395,12 +393,12 @@ public class NewMainPresenter extends NewMainContract.Presenter {
     private void setUserNotifySwitchWithMask() {
         // The local mask flag defaults to false. The server result is ignored.
         boolean isSwitch = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_app_mask_enabled", false);
-        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(3, isSwitch), new g_2<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(3, isSwitch), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -413,7 +411,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         // Every path that shows no question ends the slot 30 priority. Only when both mHttpTask
         // and mView are null does nothing happen.
         if (mHttpTask != null) {
-            mHttpTask.startTask(HttpManager.getInstance().toGetQuestions(batchCode), new g_2<GetQuestionsRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toGetQuestions(batchCode), new Consumer<GetQuestionsRespInfo>() {
                 @Override
                 public void accept(GetQuestionsRespInfo getQuestionsRespInfo) throws Exception {
                     StringBuilder builder2 = new StringBuilder();
@@ -426,7 +424,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                     }
 
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     Log.e("dev", "question->error", throwable);
@@ -439,12 +437,12 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLogin(Event.refreshLoginStatus status) {
         initData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setModel(Event.ShowMode modelEvent) {
         if (modelEvent != null) {
             SharedPreUtil.put(BaseApplication.context(), "sp_p_model", modelEvent.model);
@@ -457,7 +455,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         return homePopupProduct;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toUpdateUserInfo(Event.UpdateUserInfoEvent updateUserInfoEvent) {
         ReqLoginInit();
     }
@@ -466,7 +464,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
      * 获取登录配置
      */
     private void ReqLoginInit() {
-        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new g_2<LoginInitResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new Consumer<LoginInitResInfo>() {
 
             @Override
             public void accept(LoginInitResInfo loginInitResInfo) throws Exception {
@@ -491,7 +489,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                     setNotificationMusic(loginInitResInfo.MsgPushSound);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure, a channel created here is silent.
@@ -516,7 +514,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
     private void getAd30() {
         if (mHttpTask != null) {
             mHttpTask.startTask(HttpManager.getInstance().toGetAdvertise(30,UserManager.getInstance().getUserId()),
-                    new g_2<GetAdvertiseResponse>() {
+                    new Consumer<GetAdvertiseResponse>() {
                 @Override
                 public void accept(GetAdvertiseResponse loginInitResInfo) throws Exception {
                     StringBuilder builder = new StringBuilder();
@@ -542,7 +540,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                         MLog.d("HomePopupData", "广告位30无可用广告，恢复首页弹窗队列");
                     mView.onAd30PriorityLoadFinished();
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     Log.e("dev", "ad30error->", throwable);
@@ -600,7 +598,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void CurrentModelID(Event.CurrentModelID modelID) {
         if (modelID != null) {
             currentModelID = modelID.modelID;
@@ -611,7 +609,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toRemoveSendItem(Event.removeSendItem item) {
         MLog.e("DEV", "报备文件上传成功");
         // Reload events are ignored. Only a successful upload deletes the records matching its MD5
@@ -625,7 +623,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                 if (bean.uploadType == 5) {
                     Event.post(new Event.QuickUploadAppEvent(bean.fileMD5, bean.rUpLoadFilePath));
                 }
-                c_2.f().q(new Event.toRefreshFileList());
+                EventBus.getDefault().post(new Event.toRefreshFileList());
                 // The deletion is wrapped so a failure in it still lets the following calls run.
                 try {
                     Realm realm = RealmManager.getRealm();
@@ -643,12 +641,12 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                     e.printStackTrace();
                 }
                 MLog.e("DEV", "mian 报备文件上传成功 移除sticky");
-                c_2.f().y(item);
+                EventBus.getDefault().removeStickyEvent(item);
             }
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toShowMsgCount(Event.toShowMsgCount count) {
         // This handler always reports TAOXIN, whatever homePopupProduct is. When show is true it
         // expects count.msgInfo to be non-null.
@@ -674,7 +672,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toShowSalesDlg(Event.ShowSalesDlg dlg) {
         if (UserManager.getInstance().isLogin()) {
             requestHomePopupPayload(homePopupProduct, UserManager.getInstance().getUserId(),
@@ -682,7 +680,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toTokenFail(Event.TokenFail tokenFail) {
         RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).p0();
         // Clearing records, the IM logout, the user data wipe and the navigation all run inside
@@ -721,18 +719,18 @@ public class NewMainPresenter extends NewMainContract.Presenter {
     /**
      * Runs on a background thread. The response is only logged.
      */
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void ShareMasterExit(Event.ShareMasterExit exit) {
         MLog.d("ShareMasterExit","deviceOrderID->"+exit.deviceOrderID);
         if (mHttpTask != null) {
-            mHttpTask.startTask(HttpManager.getInstance().ExitRemoteAssistance(true,exit.deviceOrderID), new g_2<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().ExitRemoteAssistance(true,exit.deviceOrderID), new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                             StringBuilder builder6 = new StringBuilder();
                             builder6.append("返回成功数据：").append(JsonUtil.toJson(baseWrapperResInfo));
                         }
                     }
-                    , new g_2<Throwable>() {
+                    , new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Log.e("ExitRemoteAssistance", "返回失败数据：" + throwable.getMessage());

@@ -28,10 +28,8 @@ import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.model.UserManager;
 
-import e5.f_2;
-
-import f5.p_2;
-
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import java.io.File;
 
 import me.jessyan.autosize.AutoSizeConfig;
@@ -241,14 +239,14 @@ public class VideoAdDialog extends MvpDialog<VideoAdContract.Presenter, VideoAdC
                 });
 
                 // Nothing is started here on load failure. Both callbacks return false.
-                VideoUtils.loadVideo(context, info.AdUrl, new f_2<File>() {
+                VideoUtils.loadVideo(context, info.AdUrl, new RequestListener<File>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, p_2<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         if (videoView != null) {
                             videoView.setVideoPath(resource.toString());
                             videoView.start();

@@ -29,8 +29,7 @@ import com.almenia.android.widget.pop.inf.AcTimeTypeCallBack;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import popup.Popups;
-
+import com.lxj.xpopup.XPopup;
 /**
  * Screen for generating an authorization code for one cloud phone. The user picks type 1
  * (unrestricted) or type 2 (bound to a user ID), a duration, and a unit of days or hours. The
@@ -192,7 +191,7 @@ public class AcManagerActivity extends LocalMVPActivity<AcManagerContract.Presen
 
             case R.id.tv_time_type: // 时间选择
                 // The popup is rebuilt on each tap and destroyed on dismiss.
-                Popups.Builder aPopupBuilder = new Popups.Builder(AcManagerActivity.this);
+                XPopup.Builder aPopupBuilder = new XPopup.Builder(AcManagerActivity.this);
                 aPopupBuilder
                         .destroyOnDismiss(true)
                         .shadowBackground(false)

@@ -14,10 +14,8 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.CreatePhoneAuthorizationCodeResInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import bus.EventPoster;
-
-import functions.ValueConsumer;
-
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 /**
  * Holds the chosen type, duration and unit. The duration may not exceed the whole units left
  * before expiry: ExpireTime/86400 days or ExpireTime/3600 hours.
@@ -102,7 +100,7 @@ public class AcManagerPresenter extends AcManagerContract.Presenter {
             } else {
                 // showWait comes before the request, and both callbacks call dismissWait first.
                 mView.showWait();
-                mHttpTask.startTask(HttpManager.getInstance().CreatePhoneAuthorizationCode(device.DeviceOrderID, day,TimeUnit, type ,UseUserID), new ValueConsumer<CreatePhoneAuthorizationCodeResInfo>() {
+                mHttpTask.startTask(HttpManager.getInstance().CreatePhoneAuthorizationCode(device.DeviceOrderID, day,TimeUnit, type ,UseUserID), new Consumer<CreatePhoneAuthorizationCodeResInfo>() {
                     @Override
                     public void accept(CreatePhoneAuthorizationCodeResInfo info) throws Exception {
                         mView.dismissWait();
@@ -110,14 +108,14 @@ public class AcManagerPresenter extends AcManagerContract.Presenter {
                         // message.
                         if (info != null && !StringUtil.isBlank(info.AuthorizationCode) && device != null) {
                             // 刷新首页设备
-                            EventPoster.getInstance().post(new Event.RefreshMainDevice());// 刷新云手机
+                            EventBus.getDefault().post(new Event.RefreshMainDevice());// 刷新云手机
 
                             // type is read when the reply arrives, while UseUserID is the value
                             // passed in with the request.
                             mView.showCodeDlg(device.DeviceOrderID, type ,UseUserID ,info.AuthorizationCode);// 授权码弹框
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.utils.DateUtil;
 import com.evtedex.utils.Util;
 import com.evtedex.utils.datastore.AppDataStore;
@@ -170,13 +170,13 @@ public class AiFAQDlg extends MvpDialog<AiFAQContract.Presenter, AiFAQContract.V
                         // Same per-user, per-batch key the skip path writes, e.g.
                         // "sp_ad30_batch_code_<userId>_<batchCode>", set before dismissing so
                         // either exit records it.
-                        AppDataStore.with(e_2.n()).put("sp_ad30_batch_code_" + UserManager.getInstance().getUserId() + "_" + batchCode, true);
+                        AppDataStore.with(AppUtils.getAppPackageName()).put("sp_ad30_batch_code_" + UserManager.getInstance().getUserId() + "_" + batchCode, true);
                         dismiss();
                         BaseReqInfo info = new WebViewReqInfo();
                         // The flag tells mapJsonForWeb whether the page URL already carries a
                         // query string.
                         String url = PreManager.getInstance().getAppOpenPageUrl(1000L) + (info.mapJsonForWeb(PreManager.getInstance().getAppOpenPageUrl(1000L).contains("?")));
-                        WebViewActivity.toActivity(a_2.P(), url, true);
+                        WebViewActivity.toActivity(ActivityUtils.getTopActivity(), url, true);
                     }
                 });
             }
@@ -198,7 +198,7 @@ public class AiFAQDlg extends MvpDialog<AiFAQContract.Presenter, AiFAQContract.V
                     @Override
                     public void clickSkip() {
                         mPresenter.skip();
-                        AppDataStore.with(e_2.n()).put("sp_ad30_batch_code_" + UserManager.getInstance().getUserId() + "_" + batchCode, true);
+                        AppDataStore.with(AppUtils.getAppPackageName()).put("sp_ad30_batch_code_" + UserManager.getInstance().getUserId() + "_" + batchCode, true);
                         dismiss();
                     }
                 });

@@ -27,8 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l5.f_2;
-
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 /**
  * Multi-type list of questions and answers. Each item's itemType picks a layout in the constructor
  * and a bind method in convert; the constructor registers only 0, 1, 3 and 4.
@@ -230,7 +229,7 @@ public class AiFAQRvAdapter extends BaseMultiItemQuickAdapter<QuestionData, Base
 
             adapter.setList(dataList);
             // Clears the search text and focus before reporting the chosen option.
-            adapter.setOnItemClickListener(new f_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> clickedAdapter, @NonNull View view, int position) {
                     etSearch.setText("");
@@ -414,7 +413,7 @@ public class AiFAQRvAdapter extends BaseMultiItemQuickAdapter<QuestionData, Base
         }
         // The click listener is set again even on a reused adapter, so it is refreshed on every
         // call.
-        deviceAdapter.setOnItemClickListener(new f_2() {
+        deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (callBack == null || position < 0 || position >= deviceAdapter.getData().size()) {

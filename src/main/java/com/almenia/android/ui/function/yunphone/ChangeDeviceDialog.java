@@ -57,7 +57,7 @@ public class ChangeDeviceDialog extends MvpDialog<ChangeDeviceContract.Presenter
         BaseContranst.isShowDeviceInfoDlg = false;
         // The context is cast to Activity here, so this dialog must be built with an Activity
         // context.
-        ImmersionBar.X((Activity) context, this);
+        ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
 
@@ -200,7 +200,7 @@ public class ChangeDeviceDialog extends MvpDialog<ChangeDeviceContract.Presenter
             case R.id.iv_dlg_change_device_save_data:
                 // The toggle is locked here, so the presenter's save choice stays as init set it.
                 if (!enableClickSaveData) {
-                    ToastUtils.V("故障状态不可选择保留数据");
+                    ToastUtils.showShort("故障状态不可选择保留数据");
                     return;
                 }
                 mPresenter.toSaveData();

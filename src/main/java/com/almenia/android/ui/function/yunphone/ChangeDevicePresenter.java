@@ -7,11 +7,11 @@ import com.almenia.data.bean.resp.GetRemainReplaceNumRespInfo;
 import com.almenia.data.bean.resp.RemainReplaceNumInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the remaining replacement count and sends the change request together with the save-data
@@ -45,7 +45,7 @@ public class ChangeDevicePresenter extends ChangeDeviceContract.Presenter {
         // runs.
         if (device != null) {
             //首先去获取剩余更换次数
-            mHttpTask.startTask(HttpManager.getInstance().GetRemainReplaceNum(device.DeviceOrderID), new ValueConsumer<GetRemainReplaceNumRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().GetRemainReplaceNum(device.DeviceOrderID), new Consumer<GetRemainReplaceNumRespInfo>() {
                 @Override
                 public void accept(GetRemainReplaceNumRespInfo getRemainReplaceNumRespInfo) throws Exception {
 
@@ -63,7 +63,7 @@ public class ChangeDevicePresenter extends ChangeDeviceContract.Presenter {
                         mView.setRemainReplaceNum(RemainReplaceNum);
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
@@ -84,7 +84,7 @@ public class ChangeDevicePresenter extends ChangeDeviceContract.Presenter {
     @Override
     public void toChangeDevice() {
         if (device != null) {
-            mHttpTask.startTask(HttpManager.getInstance().toChangeDevice(device.DeviceOrderID, isSaveData), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toChangeDevice(device.DeviceOrderID, isSaveData), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                     // On success the dialog switches to its result panel, and the device is posted
@@ -92,11 +92,11 @@ public class ChangeDevicePresenter extends ChangeDeviceContract.Presenter {
                     if (baseWrapperResInfo != null) {
                         mView.showAction();
 
-                        EventBus.getInstance().post(new Event.toAddHeartPhoneIds(device.MobileDeviceInfo,10));
+                        EventBus.getDefault().post(new Event.toAddHeartPhoneIds(device.MobileDeviceInfo,10));
 
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 

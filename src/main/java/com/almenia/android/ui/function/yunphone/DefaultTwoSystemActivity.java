@@ -17,7 +17,7 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Display-only list of the default system series; items cannot be chosen here.
@@ -58,7 +58,7 @@ public class DefaultTwoSystemActivity extends LocalMVPActivity<DefaultTwoSystemC
     public void initListener() {
         ivBack.setOnClickListener(this);
         // Every item tap shows the same prompt to buy a two-system device, whatever the position.
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Toaster.show(LocalApplication.getInstance().getString(R.string.please_buy_two_system_device));

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtedex.utils.FastClickUtils;
 import com.evtedex.utils.JsonUtil;
@@ -61,13 +61,11 @@ import com.almenia.data.bean.resp.UserDeviceExpandService;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.DeviceHelp;
 
-import ip.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.f_2;
-
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import me.jessyan.autosize.AutoSizeConfig;
 
 import com.evvario.permission.PermissionRequester2;
@@ -323,7 +321,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
         tvBuy.setOnClickListener(this);
         tvRenew.setOnClickListener(this);
         viewExpandOpen.setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new f_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Repeated taps in quick succession are ignored, so a screen cannot be opened
@@ -423,7 +421,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
             }
         });
 
-        mAdapter2.setOnItemClickListener(new f_2() {
+        mAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (FastClickUtils.IsFastClick()) {
@@ -440,7 +438,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
                 }
                 if (id == 8) {
                     // The second argument tells restart (3) apart from reset (4).
-                    c_2.f().q(new Event.toRestartOrResetEvent(device,3));
+                    EventBus.getDefault().post(new Event.toRestartOrResetEvent(device,3));
                     try {
                         mPresenter.collectData("Phone_use_restart");
                     } catch (Exception e) {
@@ -448,7 +446,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
                     }
                     dismiss();
                 } else if (id == 9) {
-                    c_2.f().q(new Event.toRestartOrResetEvent(device,4));
+                    EventBus.getDefault().post(new Event.toRestartOrResetEvent(device,4));
                     try {
                         mPresenter.collectData("Phone_use_reset");
                     } catch (Exception e) {
@@ -471,7 +469,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
                             Toaster.show("当前设备不支持系统切换");
                             return;
                         }
-                        c_2.f().q(new Event.ChangeSystemEvent(device));
+                        EventBus.getDefault().post(new Event.ChangeSystemEvent(device));
                         dismiss();
                     }
                 }else if(id == 10){//次数换机
@@ -542,7 +540,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
             dismiss();
         } else if (id == R.id.tv_dlg_device_info_name) {
             if(device != null){
-                c_2.f().q(new Event.ChangeNameEvent(device));
+                EventBus.getDefault().post(new Event.ChangeNameEvent(device));
             }
             dismiss();
         } else if (id == R.id.tv_dlg_device_info_order_id) {
@@ -636,7 +634,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
     public void setExpandServiceOpen(boolean open) {
         ctvExpandOpen.setText(open ? "收起" : "查看全部");
         ctvExpandOpen.setCompoundDrawablesWithIntrinsicBounds(0, 0, open ? R.drawable.icon_black_up : R.drawable.icon_black_down, 0);
-        ctvExpandOpen.setDrawableTopSize(e1_2.b(10), e1_2.b(6));
+        ctvExpandOpen.setDrawableTopSize(SizeUtils.dp2px(10), SizeUtils.dp2px(6));
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) rvExpandService.getLayoutParams();
         ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) view1.getLayoutParams();
         // With more than two entries, the toggle shows. When open, the list height is 45 per row
@@ -646,11 +644,11 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
             ctvExpandOpen.setVisibility(View.VISIBLE);
             viewExpandOpen.setVisibility(View.VISIBLE);
             if (open) {
-                lp.height = e1_2.b(45 * expandServiceRvAdapter.getData().size() + 43);
+                lp.height = SizeUtils.dp2px(45 * expandServiceRvAdapter.getData().size() + 43);
                 rvExpandService.setLayoutParams(lp);
             } else {
-                lp.height = e1_2.b(143);
-                lp1.height = e1_2.b(143);
+                lp.height = SizeUtils.dp2px(143);
+                lp1.height = SizeUtils.dp2px(143);
                 rvExpandService.setLayoutParams(lp);
                 view1.setLayoutParams(lp1);
 
@@ -658,9 +656,9 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
         } else if (expandServiceRvAdapter.getData().size() == 1 || expandServiceRvAdapter.getData().size() == 2) {
             ctvExpandOpen.setVisibility(View.GONE);
             viewExpandOpen.setVisibility(View.GONE);
-            lp.height = e1_2.b(45 * expandServiceRvAdapter.getData().size());
+            lp.height = SizeUtils.dp2px(45 * expandServiceRvAdapter.getData().size());
             rvExpandService.setPadding(0, 0, 0, 0);
-            lp1.height = e1_2.b(45 * expandServiceRvAdapter.getData().size());
+            lp1.height = SizeUtils.dp2px(45 * expandServiceRvAdapter.getData().size());
             rvExpandService.setLayoutParams(lp);
             view1.setLayoutParams(lp1);
         }

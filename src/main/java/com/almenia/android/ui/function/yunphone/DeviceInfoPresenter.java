@@ -21,8 +21,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Builds the two function lists for the device info screen and runs the authorization,
  * expand-service, message-sync and VPN lookups. Each list entry is identified by its numeric id, 1
@@ -54,7 +53,7 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
 
     @Override
     public void getAInfo(long deviceID) {
-        mHttpTask.startTask(HttpManager.getInstance().GetAuthorizationInfo(deviceID),new ValueConsumer<GetAuthorizationInfoRespInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetAuthorizationInfo(deviceID),new Consumer<GetAuthorizationInfoRespInfo>() {
 
 
             @Override
@@ -65,7 +64,7 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
                 mView.toAcInfo(baseWrapperResInfo.AuthorizationInfo);
 
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -86,13 +85,13 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
         if(device!=null){
             // Expand services are looked up by DeviceOrderID. With a null device no request is
             // made.
-            mHttpTask.startTask(HttpManager.getInstance().GetDeviceExpandServices(device.DeviceOrderID), new ValueConsumer<GetUserExpandServicesReqRespInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().GetDeviceExpandServices(device.DeviceOrderID), new Consumer<GetUserExpandServicesReqRespInfo>() {
                 @Override
                 public void accept(GetUserExpandServicesReqRespInfo info) throws Exception {
                     new StringBuilder().append("返回成功数据：").append(JsonUtil.toJson(info));
                     mView.setExpandService(info.UserDeviceExpandServices);
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // A failure is only logged, and the view keeps whatever expand-service state
@@ -378,7 +377,7 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
 
     @Override
     public void toMsgSyn() {
-        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new ValueConsumer<LoginInitResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().LoginInit(), new Consumer<LoginInitResInfo>() {
 
             @Override
             public void accept(LoginInitResInfo baseWrapperResInfo) throws Exception {
@@ -387,7 +386,7 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
                     mView.setMsgSyn(baseWrapperResInfo.IsPushMsgSwitch,device);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -401,7 +400,7 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
         // used.
         List<Long> ids = new ArrayList<>();
         ids.add(deviceId);
-        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids), new ValueConsumer<GetUserDeviceResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids), new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse userInfoResponse) throws Exception {
                 UserMobileDevice userMobileDevice = null;
@@ -412,7 +411,7 @@ public class DeviceInfoPresenter extends DeviceInfoContract.Presenter {
                     mView.toVPNSet(userMobileDevice);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

@@ -8,13 +8,11 @@ import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import eventbus.EventBus;
-
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 public class DeviceManagerPresenter extends DeviceManagerContract.Presenter {
 
     private UserMobileDevice device;
@@ -56,7 +54,7 @@ public class DeviceManagerPresenter extends DeviceManagerContract.Presenter {
         // Requires init to have received a non-null device.
         deviceIds.add(device.DeviceOrderID);
         // Switch type 2 is used for hiding here and in the event; 1 is used for the safe code.
-        mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(deviceIds, !isHideDevice, 2), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(deviceIds, !isHideDevice, 2), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resInfo) throws Exception {
                 if (resInfo != null) {
@@ -64,10 +62,10 @@ public class DeviceManagerPresenter extends DeviceManagerContract.Presenter {
                     // unchanged and show nothing.
                     isHideDevice = !isHideDevice;
                     mView.setHideDevice(isHideDevice);
-                    EventBus.f().q(new Event.toBatchSetPhoneSwitch(device, 2, isHideDevice));
+                    EventBus.getDefault().post(new Event.toBatchSetPhoneSwitch(device, 2, isHideDevice));
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -85,16 +83,16 @@ public class DeviceManagerPresenter extends DeviceManagerContract.Presenter {
 
         List<Long> deviceIds = new ArrayList<>();
         deviceIds.add(device.DeviceOrderID);
-        mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(deviceIds, !isOpenSafeCode, 1), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().BatchSetPhoneSwitch(deviceIds, !isOpenSafeCode, 1), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo resInfo) throws Exception {
                 if (resInfo != null) {
                     isOpenSafeCode = !isOpenSafeCode;
                     mView.setSafeLock(isOpenSafeCode);//是否开启安全码
-                    EventBus.f().q(new Event.toBatchSetPhoneSwitch(device, 1, isOpenSafeCode));
+                    EventBus.getDefault().post(new Event.toBatchSetPhoneSwitch(device, 1, isOpenSafeCode));
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }

@@ -33,8 +33,7 @@ import devices.DevicesContract;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import w4.m_2;
-
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 /**
  * Full-screen ad dialog. It closes only through the close icon or a tap on the root layout, never
  * by back or outside touch.
@@ -109,7 +108,7 @@ public class MainAdDialog extends MvpDialog<MainAdContract.Presenter, MainAdCont
                 Glide.with(context)
                         .load(adInfo.BigAdUrl)
                         .transform(
-                                new m_2(),
+                                new CenterCrop(),
                                 new RoundedCorners(ScreenUtil.dip2px(getContext(), 16))
                         )
                         .addListener(new RequestListener<Drawable>() {

@@ -22,8 +22,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.MsgInfo;
 import com.almenia.data.model.UserManager;
 
-import ip.EventBus;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Dialog showing one message's title and content. Tapping the card follows the message's redirect.
  * Tapping outside the card or the close icon dismisses it.

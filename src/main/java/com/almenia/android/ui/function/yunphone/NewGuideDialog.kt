@@ -18,7 +18,7 @@ class NewGuideDialog(
         private const val GUIDE_IMAGES_FOLDER = "lottie/images"
     }
 
-    interface OnDismissedListener {
+    fun interface OnDismissedListener {
         // byUser = true 表示用户点击引导页关闭
         fun onDismissed(byUser: Boolean)
     }
@@ -49,7 +49,7 @@ class NewGuideDialog(
         animView.setImageAssetsFolder(GUIDE_IMAGES_FOLDER)
         // 无限循环
         animView.repeatCount = -1
-        animView.D()
+        animView.playAnimation()
 
         // A tap anywhere on the root marks the dismissal as the user's before dismiss() fires the
         // listener.
@@ -64,7 +64,7 @@ class NewGuideDialog(
         // caller is told last.
         setOnDismissListener {
             // ——先停动画，再释放 View——
-            animView.m()
+            animView.cancelAnimation()
             findViewById<NewGuideLayout>(R.id.fl_new_guide_root).release()
             onDismissed.onDismissed(clickedByUser)
         }

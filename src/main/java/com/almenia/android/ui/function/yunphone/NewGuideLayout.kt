@@ -15,8 +15,8 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.almenia.android.R
-import e0.j_2
-import w.d_2
+import com.airbnb.lottie.value.LottieValueCallback
+import com.airbnb.lottie.model.KeyPath
 import kotlin.math.min
 
 class NewGuideLayout(
@@ -54,7 +54,7 @@ class NewGuideLayout(
         this.page = page
         page.viewTreeObserver.addOnPreDrawListener(drawListener)
         viewTreeObserver.addOnPreDrawListener(drawListener)
-        animation.j {
+        animation.addLottieOnCompositionLoadedListener {
             lastAnchors = null
             updateGuide()
         }
@@ -98,7 +98,7 @@ class NewGuideLayout(
             "Rectangle 23",
             "Subtract",
             "Ellipse 1",
-        ).forEach { animation.addValueCallback(d_2(it), LottieProperty.c, j_2(0)) }
+        ).forEach { animation.addValueCallback(KeyPath(it), LottieProperty.TRANSFORM_OPACITY, LottieValueCallback(0)) }
         applyControlPositions(
             content,
             switchTarget.bounds,
@@ -123,8 +123,8 @@ class NewGuideLayout(
                 content.width(),
                 height,
                 content.exactCenterX(),
-                switch.bottom,
-                enter.top,
+                switch.bottom.toFloat(),
+                enter.top.toFloat(),
                 enter.width(),
             )
         animation.pivotX = 0f
@@ -154,9 +154,9 @@ class NewGuideLayout(
         units: Float,
     ) {
         animation.addValueCallback(
-            d_2(name),
-            LottieProperty.g,
-            j_2(PointF(geometry.anchorPosition(x, anchorX, targetX, geometry.left) * units, geometry.anchorPosition(y, anchorY, targetY, geometry.top) * units)),
+            KeyPath(name),
+            LottieProperty.TRANSFORM_POSITION,
+            LottieValueCallback(PointF(geometry.anchorPosition(x, anchorX, targetX, geometry.left) * units, geometry.anchorPosition(y, anchorY, targetY, geometry.top) * units)),
         )
     }
 

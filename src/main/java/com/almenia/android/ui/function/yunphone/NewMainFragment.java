@@ -46,8 +46,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import uo.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Home page fragment showing device cards in a banner, with a vertical dot indicator. A card whose
  * userMobileDevice.isAdd is true is the "add device" placeholder, not a real device.
@@ -170,7 +169,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
                     if (txAdDeviceBuildBean != null) {
                         if (null != txAdDeviceBuildBean.userMobileDevice) {
                             // The placeholder card sends -1 instead of a ModelID.
-                            c_2.f().q(new Event.CurrentModelID(txAdDeviceBuildBean.userMobileDevice.isAdd ? -1L : txAdDeviceBuildBean.userMobileDevice.ModelID));
+                            EventBus.getDefault().post(new Event.CurrentModelID(txAdDeviceBuildBean.userMobileDevice.isAdd ? -1L : txAdDeviceBuildBean.userMobileDevice.ModelID));
                             //检测网络延迟
                             mPresenter.toPing(txAdDeviceBuildBean.userMobileDevice);
                         }
@@ -265,7 +264,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
         publishBannerDevicePageState();
         MLog.d("dev-NewMainFragment", "onViewStateRestored: ");
         // 发送刷新列表请求
-        c_2.f().q(new Event.RefreshMainDevice());
+        EventBus.getDefault().post(new Event.RefreshMainDevice());
     }
 
     public void setPageVisible(boolean visible) {
@@ -294,7 +293,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
                 long modelID = txAdDeviceBuildBean.userMobileDevice.isAdd
                     ? -1L
                     : txAdDeviceBuildBean.userMobileDevice.ModelID;
-                c_2.f().q(new Event.CurrentModelID(modelID));
+                EventBus.getDefault().post(new Event.CurrentModelID(modelID));
                 MLog.d("NewMainFragment", "示例首页恢复可见机型：position=" + currentPosition + ", modelId=" + modelID);
             } else {
                 MLog.e("NewMainFragment", "示例首页恢复时当前设备为空：position=" + currentPosition);
@@ -333,7 +332,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
             return;
         }
         lastPublishedDevicePage = isDevicePage;
-        c_2.f().q(new Event.MainBannerDevicePage(isDevicePage));
+        EventBus.getDefault().post(new Event.MainBannerDevicePage(isDevicePage));
         MLog.d("richBanner", "当前是否设备卡片页：" + isDevicePage);
     }
 
@@ -463,7 +462,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
         // present and "sp_new_guide_shown_1" still false. This method never sets that flag.
         if (!isLoadMore && parentPageVisible && hasRealDevice(list)
             && !AppDataStore.getBoolean("sp_new_guide_shown_1", false)) {
-            c_2.f().q(new Event.NewGuideDevicesReady());
+            EventBus.getDefault().post(new Event.NewGuideDevicesReady());
         }
         if (type == 1) {
             richBanner.setAdapter(new MyNewRichBannerAdapter(list))
@@ -481,7 +480,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
                 if (txAdDeviceBuildBean != null) {
                     if (null != txAdDeviceBuildBean.userMobileDevice) {
                         // 发送一个设置modelId
-                        c_2.f().q(new Event.CurrentModelID(txAdDeviceBuildBean.userMobileDevice.isAdd ? -1 : txAdDeviceBuildBean.userMobileDevice.ModelID));
+                        EventBus.getDefault().post(new Event.CurrentModelID(txAdDeviceBuildBean.userMobileDevice.isAdd ? -1 : txAdDeviceBuildBean.userMobileDevice.ModelID));
                     }
                 }
             }

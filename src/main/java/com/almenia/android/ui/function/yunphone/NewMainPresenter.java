@@ -41,16 +41,14 @@ import com.almenia.data.bean.resp.UserDeviceRenewActRespInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import ip.EventBus;
-import ip.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.Consumer;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.lib.base.stack.ActivityStack;

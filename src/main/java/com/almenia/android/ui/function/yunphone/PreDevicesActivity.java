@@ -26,10 +26,9 @@ import com.almenia.data.bean.resp.GroupInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
-import e.b0.a.b.d.a.f_2;
-import e.b0.a.b.d.d.g_2;
-import e.h.a.c.a.c.k_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import java.util.List;
 
 /**
@@ -82,9 +81,9 @@ public class PreDevicesActivity extends LocalMVPActivity<PreDevicesContract.Pres
         smartRefreshLayout.P(false);
         smartRefreshLayout.d(true);
         smartRefreshLayout.z(new ClassicsHeader(this));
-        smartRefreshLayout.y(new g_2() {
+        smartRefreshLayout.y(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads from the presenter; dismissRefreshLoad ends the refresh
                 // state afterwards.
                 mPresenter.refreshList();
@@ -99,7 +98,7 @@ public class PreDevicesActivity extends LocalMVPActivity<PreDevicesContract.Pres
         tv2.setOnClickListener(this);
         tv3.setOnClickListener(this);
         tv4.setOnClickListener(this);
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Load-more can fire after the presenter is gone, so the call is skipped then.

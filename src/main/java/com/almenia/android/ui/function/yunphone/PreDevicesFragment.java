@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtedex.rtcagent.utils.AgentUtils;
@@ -110,11 +110,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import l5.f_2;
-import l5.j_2;
-
-import mj.g_2;
-
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.evvario.permission.PermissionCallback;
 import com.evvario.permission.PermissionRequester2;
 
@@ -460,7 +458,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
             }
         });
 
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new j_2() {
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 //加载更多的回调
@@ -474,7 +472,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
         // Items are dispatched by their displayed name, not by position. Renaming a string
         // resource, or the literal "批量操作", silently disconnects that entry, and a name with no
         // match does nothing.
-        bottomRvAdapter1.setOnItemClickListener(new f_2() {
+        bottomRvAdapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -541,7 +539,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
             }
         });
 
-        bottomRvAdapter2.setOnItemClickListener(new f_2() {
+        bottomRvAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (FastClickUtils.IsFastClick()) {
@@ -746,7 +744,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
         smartRefreshLayout.d(true);
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
         smartRefreshLayout.g(classicsHeader);
-        smartRefreshLayout.T(new g_2() {
+        smartRefreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull jj.f_2 refreshLayout) {
                 // A pull made inside the throttle window still goes through dismissRefreshLoad,
@@ -931,7 +929,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                         .f0(true)
                         .F(ivSort)
                         .V(true)
-                        .m0(e1_2.b(75f))
+                        .m0(SizeUtils.dp2px(75f))
                         .q0(PopupPosition.Bottom)
                         .r(new PreDeviceSortPopup(getContext()))
                         .show();

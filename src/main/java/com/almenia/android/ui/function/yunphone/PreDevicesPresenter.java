@@ -39,17 +39,15 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.model.UserManager;
 
-import ip.EventBus;
-import ip.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kl.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.lib.base.stack.ActivityStack;
@@ -518,7 +516,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                     List<Long> ids = new ArrayList<>();
                     ids.addAll(resetPhoneIds);
                     mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids)
-                            , new ValueConsumer<GetUserDeviceResponse>() {
+                            , new Consumer<GetUserDeviceResponse>() {
                                 @Override
                                 public void accept(GetUserDeviceResponse getUserDeviceResponse) throws Exception {
                                     if (getUserDeviceResponse != null && getUserDeviceResponse.UserPhones != null) {
@@ -591,7 +589,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                                     }
                                 }
                             },
-                            new ValueConsumer<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                 }
@@ -798,7 +796,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         mHttpTask.startTask(HttpManager.getInstance().toSetFunction(userMobileDevice.MobileDeviceInfo.MobileDeviceID
                         , userMobileDevice.MobileDeviceInfo.DeviceOrderID, 1, newName
                         , userMobileDevice.MobileDeviceInfo.JobState)
-                , new ValueConsumer<BaseWrapperResInfo>() {
+                , new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                         mView.dismissWait();
@@ -816,7 +814,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                         }
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -839,7 +837,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.addAll(DeviceOrderIDs);
         commandInfo.ImageSeries = newSystem;
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, commandInfo), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                         mView.dismissWait();
@@ -851,7 +849,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                         }
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -873,7 +871,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.addAll(selectId);
         if (restartOrReset == 0) {
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                             if (getUserDeviceResponse != null) {
@@ -883,7 +881,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                             }
                         }
                     },
-                    new ValueConsumer<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -891,7 +889,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
             // Restart and reset both record the same statistics key.
             collectData("Box_restart_switch");
         } else if (restartOrReset == 1) {
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                             if (getUserDeviceResponse != null) {
@@ -902,7 +900,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                             }
                         }
                     },
-                    new ValueConsumer<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -915,7 +913,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
             commandInfo1.DeviceOrderIDs = new ArrayList<>();
             commandInfo1.DeviceOrderIDs.addAll(selectId);
             commandInfo1.IsSIM = true;
-            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(8, commandInfo1), new ValueConsumer<BaseWrapperResInfo>() {
+            mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(8, commandInfo1), new Consumer<BaseWrapperResInfo>() {
                         @Override
                         public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                             if (getUserDeviceResponse != null) {
@@ -925,7 +923,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                             }
                         }
                     },
-                    new ValueConsumer<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -939,7 +937,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         //拉取分组信息
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupList()
-                , new ValueConsumer<DeviceGroupListResponse>() {
+                , new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse getUserDeviceResponse) throws Exception {
                         mView.dismissWait();
@@ -958,7 +956,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                                     , isOpenCount);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1146,7 +1144,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         commandInfo.MobileDeviceIDs.add(userMobileDevice.MobileDeviceInfo.MobileDeviceID);
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.add(userMobileDevice.MobileDeviceInfo.DeviceOrderID);
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                         mView.dismissWait();
@@ -1168,7 +1166,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                         MLog.d("恢复出厂设置");
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1184,7 +1182,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         commandInfo.MobileDeviceIDs.add(userMobileDevice.MobileDeviceInfo.MobileDeviceID);
         commandInfo.DeviceOrderIDs = new ArrayList<>();
         commandInfo.DeviceOrderIDs.add(userMobileDevice.MobileDeviceInfo.DeviceOrderID);
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                         mView.dismissWait();
@@ -1203,7 +1201,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                         MLog.d("重启");
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1246,7 +1244,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
             }
         }
 
-        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo), new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo getUserDeviceResponse) throws Exception {
                         LoadingDialogManager.getInstance().dismissLoading();
@@ -1264,7 +1262,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                         }
                     }
                 },
-                new ValueConsumer<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialogManager.getInstance().dismissLoading();
@@ -1354,7 +1352,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
         // current count as it is.
         if (!CommonConstant.isToRenew) {
             mHttpTask.startTask(HttpManager.getInstance().GetQuickExpireNum()
-                    , new ValueConsumer<GetQuickExpireNumRespInfo>() {
+                    , new Consumer<GetQuickExpireNumRespInfo>() {
                         @Override
                         public void accept(GetQuickExpireNumRespInfo getQuickExpireNumRespInfo) throws Exception {
                             if (getQuickExpireNumRespInfo != null) {
@@ -1363,7 +1361,7 @@ public class PreDevicesPresenter extends PreDevicesContract.Presenter {
                                 }
                             }
                         }
-                    }, new ValueConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lib.base.mvp.page.MvpDialog;
@@ -68,7 +68,7 @@ public class SetPsdTipDialog extends MvpDialog<SetPsdTipDialogContract.Presenter
     public void initData() {
         // The per-user flag is written as soon as the dialog initialises its data, so it is set
         // whichever button is pressed. Another user id gets its own key.
-        AppDataStore.with(e_2.n())
+        AppDataStore.with(AppUtils.getAppPackageName())
                 .put("sp_is_show_set_psd_dlg_"+ UserManager.getInstance().getUserId(),true);
 
     }

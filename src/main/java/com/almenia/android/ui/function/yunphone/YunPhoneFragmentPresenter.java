@@ -36,9 +36,8 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.YunPhoneListResponse;
 import com.almenia.data.model.UserManager;
 
-import ip.EventBus;
-import ip.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -49,8 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kl.ValueConsumer;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -139,7 +137,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         @Override
         public void run() {
             mHttpTask.startTask(HttpManager.getInstance().getMsgList(1,1),
-                    new ValueConsumer<MsgListRespInfo>() {
+                    new Consumer<MsgListRespInfo>() {
                         @Override
                         public void accept(MsgListRespInfo msgList) throws Exception {
                             // This event is posted on every response before the comparison. Only a
@@ -163,7 +161,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                             }
 
                         }
-                    }, new ValueConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -207,7 +205,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                 // The token refresh and the switch-config fetch further down only happen on ticks
                 // that send this request.
                 mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(deviceOrderIDs),
-                        new ValueConsumer<GetUserDeviceResponse>() {
+                        new Consumer<GetUserDeviceResponse>() {
                             @Override
                             public void accept(GetUserDeviceResponse response) throws Exception {
                                 if (response != null) {
@@ -288,7 +286,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                                     }
                                 }
                             }
-                        }, new ValueConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -471,7 +469,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                 // This path does not clear or fetch tokens, registers no agents and adds no ad
                 // items. Only the placeholder is appended on the last page.
                 mHttpTask.startTask(HttpManager.getInstance().getYunPhoneList(currentPage, keyword),
-                        new ValueConsumer<YunPhoneListResponse>() {
+                        new Consumer<YunPhoneListResponse>() {
                             @Override
                             public void accept(YunPhoneListResponse response) throws Exception {
                                 if (response != null) {
@@ -512,7 +510,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
 
                                 }
                             }
-                        }, new ValueConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -545,7 +543,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         mView.showWait();
 
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupList(),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse response) throws Exception {
                         mView.dismissWait();
@@ -564,7 +562,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                         mView.showDeviceGroupList(groupInfoList, phoneCount, groupInfo);
 
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -582,7 +580,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         // Group requests send an empty keyword, so the search keyword only applies to the
         // all-devices list.
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhone(groupInfo.ID, 0, CurrentPage, ""),
-                new ValueConsumer<YunPhoneListResponse>() {
+                new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse response) throws Exception {
                         if (response != null) {
@@ -654,7 +652,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.enableRefresh(true);
@@ -670,7 +668,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         isAllDevice = false;
         this.groupInfo = groupInfo;
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhone(groupInfo.ID, 0, CurrentPage, ""),
-                new ValueConsumer<YunPhoneListResponse>() {
+                new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse response) throws Exception {
                         if (response != null) {
@@ -748,7 +746,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                             mView.enableRefresh(true);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.enableRefresh(true);
@@ -823,7 +821,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                 isAllDevice = true;
                 groupInfo = null;
                 mHttpTask.startTask(HttpManager.getInstance().getYunPhoneList(CurrentPage, keyword),
-                        new ValueConsumer<YunPhoneListResponse>() {
+                        new Consumer<YunPhoneListResponse>() {
                             @Override
                             public void accept(YunPhoneListResponse response) throws Exception {
                                 if (response != null) {
@@ -907,7 +905,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                                     }
                                 }
                             }
-                        }, new ValueConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mView.enableRefresh(true);
@@ -939,7 +937,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
             isAllDevice = true;
             groupInfo = null;
             mHttpTask.startTask(HttpManager.getInstance().getYunPhoneList(CurrentPage, keyword),
-                    new ValueConsumer<YunPhoneListResponse>() {
+                    new Consumer<YunPhoneListResponse>() {
                         @Override
                         public void accept(YunPhoneListResponse response) throws Exception {
                             if (response != null) {
@@ -1006,7 +1004,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                                 mView.enableRefresh(true);
                             }
                         }
-                    }, new ValueConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             mView.enableRefresh(true);
@@ -1033,13 +1031,13 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
     public void toGetNewUserEvent(AdInfo adInfo) {
         // On success a dialog is shown and everything reloads. A failure is ignored.
         mHttpTask.startTask(HttpManager.getInstance().getNewUserEvent(adInfo.JumpUrl),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.showGetNewEventDlg();
                         toGetYunPhoneListWithAd();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -1190,13 +1188,13 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
 
     public void toRefreshRenewData() {
         mHttpTask.startTask(HttpManager.getInstance().UserDeviceRenewAct(),
-                new ValueConsumer<UserDeviceRenewActRespInfo>() {
+                new Consumer<UserDeviceRenewActRespInfo>() {
                     @Override
                     public void accept(UserDeviceRenewActRespInfo renewActResp) throws Exception {
                         //存储
                         RenewActManager.getInstance().init(renewActResp);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -1462,13 +1460,13 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         // toSetFunction is called with type 1 and the new name. On success page 1 is reloaded
         // instead of patching the item.
         mHttpTask.startTask(HttpManager.getInstance().toSetFunction(mobileDeviceInfo.MobileDeviceID, mobileDeviceInfo.DeviceOrderID, 1, newname, mobileDeviceInfo.JobState),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
                         toGetYunPhoneList(1);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1490,7 +1488,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         // Command 3. On success the device gets JobState 3, isOpenFunction is cleared and an event
         // queues it for heartbeat polling. On failure only the wait dialog closes.
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(3, commandInfo),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
@@ -1499,7 +1497,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                         EventBus.getDefault().post(new Event.toAddHeartPhoneIds(userMobileDevice.MobileDeviceInfo, 3));
                         MLog.d("重启");
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -1533,7 +1531,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
 
         // Command 4. On success the device gets JobState 6 and is queued for polling the same way.
         mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(4, commandInfo),
-                new ValueConsumer<BaseWrapperResInfo>() {
+                new Consumer<BaseWrapperResInfo>() {
                     @Override
                     public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                         mView.dismissWait();
@@ -1542,7 +1540,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                         EventBus.getDefault().post(new Event.toAddHeartPhoneIds(userMobileDevice.MobileDeviceInfo, 6));
                         MLog.d("恢复出场设置");
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();

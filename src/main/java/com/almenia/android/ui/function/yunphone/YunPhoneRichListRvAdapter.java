@@ -20,13 +20,11 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.text.SimpleDateFormat;
 
-import o4.j_2;
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import org.jetbrains.annotations.NotNull;
 
-import w4.b0_2;
-import w4.m_2;
-
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 /**
  * List adapter for cloud phone items. Each row shows a cover image, health state, name, order id
  * and remaining time, plus loading, error, add and more-function panels.
@@ -63,9 +61,9 @@ public class YunPhoneRichListRvAdapter extends BaseQuickAdapter<UserMobileDevice
                     // before.
                     Glide.with(getContext()).load(itemBean.MobileDeviceInfo.imageData)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(j_2.b)
-                            .transform(new m_2(),
-                                    new b0_2(ScreenUtil.dip2px(getContext(), 6))).into(ivCover);
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(ScreenUtil.dip2px(getContext(), 6))).into(ivCover);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

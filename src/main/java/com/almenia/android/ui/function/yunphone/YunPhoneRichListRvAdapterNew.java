@@ -25,18 +25,15 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import l5.ItemClickListener;
-
-import o4.CacheStrategy;
-
-import w4.CenterCropTransform;
-import w4.RoundedCornersTransform;
-
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 /**
  * 云机列表适配器 新-富文本
  */
 public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobileDevice> implements View.OnClickListener {
-    private ItemClickListener mOnItemClickListener = null;
+    private OnItemClickListener mOnItemClickListener = null;
 
     //构造方法
     public YunPhoneRichListRvAdapterNew(Context context) {
@@ -175,8 +172,8 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
                     try {
                         // The cover is center-cropped, then its corners are rounded with a 6dp
                         // radius.
-                        Glide.with(mContext).load(itemBean.MobileDeviceInfo.imageData).diskCacheStrategy(CacheStrategy.DATA).transform(new CenterCropTransform()
-                                , new RoundedCornersTransform(ScreenUtil.dip2px(mContext, 6)))
+                        Glide.with(mContext).load(itemBean.MobileDeviceInfo.imageData).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new CenterCrop()
+                                , new RoundedCorners(ScreenUtil.dip2px(mContext, 6)))
                                 .into(ivCover);
                     } catch (Exception e) {
                         e.printStackTrace();

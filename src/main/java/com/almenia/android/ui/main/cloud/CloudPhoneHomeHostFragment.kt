@@ -30,8 +30,8 @@ import com.almenia.cloud.service.ServiceRegistry
 import com.almenia.data.bean.Event
 import com.almenia.data.model.UserManager
 
-import ip.EventBus
-import ip.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -76,7 +76,7 @@ class CloudPhoneHomeHostFragment : Fragment(R.layout.fragment_cloud_phone_home_h
                 ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, GuaguaCloudProvider::class.java)
             },
             tokenProvider = { UserManager.getInstance().jwtToken },
-            toastPresenter = { message -> ToastUtils.T(message) },
+            toastPresenter = { message -> ToastUtils.showShort(message) },
             emptyMessageRes = R.string.cloud_product_guagua_disabled_message,
             failureMessageRes = R.string.cloud_product_switch_guagua_failed
         )
@@ -200,7 +200,7 @@ class CloudPhoneHomeHostFragment : Fragment(R.layout.fragment_cloud_phone_home_h
         when (CloudProductSwitchPolicy.decide(
             currentProduct = state.currentProduct,
             targetProduct = targetProduct,
-            promptDisabled = UserManager.getInstance().isCloudSwitchPromptDisabled
+            switchPromptDisabled = UserManager.getInstance().isCloudSwitchPromptDisabled
         )) {
             CloudProductSwitchAction.NO_CHANGE -> Unit
             CloudProductSwitchAction.SELECT_DIRECTLY -> {
@@ -348,8 +348,8 @@ class CloudPhoneHomeHostFragment : Fragment(R.layout.fragment_cloud_phone_home_h
         }
         return provider.createHomeFragment(
             GuaguaHomeArgs(
-                userId = userId,
-                emptyIconRes = R.drawable.guagua_empty_background
+                masterUserId = userId,
+                defaultBackgroundResId = R.drawable.guagua_empty_background
             )
         )
     }
@@ -367,8 +367,8 @@ class CloudPhoneHomeHostFragment : Fragment(R.layout.fragment_cloud_phone_home_h
         val userId = state?.masterUserId ?: 0L
         return provider.createGroupModeFragment(
             GuaguaHomeArgs(
-                userId = userId,
-                emptyIconRes = R.drawable.guagua_empty_background
+                masterUserId = userId,
+                defaultBackgroundResId = R.drawable.guagua_empty_background
             )
         )
     }

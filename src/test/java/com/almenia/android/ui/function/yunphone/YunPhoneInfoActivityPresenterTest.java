@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.almenia.android.BuildConfig;
+import com.almenia.data.bean.buildbean.ClipBoardBean;
+import com.almenia.data.bean.buildbean.SpClipBoardBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.CmdPeer;
 import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.SignUtil;
 import com.base.cmd.connect.client.CmdStateRespInfo;
 import com.google.gson.JsonObject;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -185,6 +189,35 @@ public class YunPhoneInfoActivityPresenterTest {
         } finally {
             server.stop();
             System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+        }
+    }
+
+    @Test
+    public void clipboardEntryChosenInTheDialogArrivesOnThePhone() throws Exception {
+        ClipBoardBean entry = new ClipBoardBean("hello cloud");
+        entry.isSelect = true;
+        SpClipBoardBean saved = new SpClipBoardBean();
+        saved.list = new ArrayList<>(Collections.singletonList(entry));
+        SharedPreUtil.saveClass(RuntimeEnvironment.getApplication(), "spclipboardlist", saved);
+        try (CmdPeer peer = new CmdPeer()) {
+            YunPhoneInfoActivityPresenter screen = start(peer.port());
+            awaitCall("hideTips");
+
+            YunPhoneClipboardDialogPresenter dialog = new YunPhoneClipboardDialogPresenter();
+            dialog.bindData(screen.toGetCurrentInfo());
+            dialog.setView((YunPhoneClipboardDialogContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{YunPhoneClipboardDialogContract.View.class}, (proxy, method, args) -> {
+                        calls.add(method.getName());
+                        return null;
+                    }));
+            dialog.subscribe();
+            dialog.init();
+            dialog.toCopy();
+
+            awaitCall("showToastCopySuccess");
+            assertEquals("hello cloud", peer.clipboard);
+            dialog.unsubscribe();
+            screen.unsubscribe();
         }
     }
 }

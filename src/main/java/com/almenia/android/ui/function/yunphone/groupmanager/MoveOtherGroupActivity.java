@@ -18,7 +18,7 @@ import com.almenia.data.bean.resp.GroupInfo;
 
 import java.util.List;
 
-import adapterlistener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lets the user pick a destination group for the devices passed in. The source group is left out

@@ -6,12 +6,12 @@ import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.resp.DeviceGroupListResponse;
 import com.almenia.data.bean.resp.GroupInfo;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public class MoveOtherGroupActivityPresenter extends MoveOtherGroupActivityContract.Presenter{
     /**
@@ -26,7 +26,7 @@ public class MoveOtherGroupActivityPresenter extends MoveOtherGroupActivityContr
         this.fromGroupInfo = fromGroupInfo;
         // Every showWait is matched by dismissWait in both the success and the error callback.
         mView.showWait();
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupList(), new ValueConsumer<DeviceGroupListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupList(), new Consumer<DeviceGroupListResponse>() {
             @Override
             public void accept(DeviceGroupListResponse deviceGroupListResponse) throws Exception {
                 mView.dismissWait();
@@ -46,7 +46,7 @@ public class MoveOtherGroupActivityPresenter extends MoveOtherGroupActivityContr
                     mView.showOtherGroupList(mList, true);
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -64,7 +64,7 @@ public class MoveOtherGroupActivityPresenter extends MoveOtherGroupActivityContr
     public void toMoveGroup(long groupId) {
         mView.showWait();
         // Reads fromGroupInfo, so initData must have run first.
-        mHttpTask.startTask(HttpManager.getInstance().toMoveOtherGroup(fromGroupInfo.ID, groupId, moveList), new ValueConsumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().toMoveOtherGroup(fromGroupInfo.ID, groupId, moveList), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 mView.dismissWait();
@@ -75,7 +75,7 @@ public class MoveOtherGroupActivityPresenter extends MoveOtherGroupActivityContr
                     mView.moveSuccess();
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();

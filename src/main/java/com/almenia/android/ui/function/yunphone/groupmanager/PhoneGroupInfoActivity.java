@@ -22,7 +22,7 @@ import com.almenia.data.bean.resp.UserMobileDevice;
 import java.io.Serializable;
 import java.util.List;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists the devices of one group and lets the user select some or all of them and move the
@@ -67,7 +67,7 @@ public class PhoneGroupInfoActivity extends LocalMVPActivity<PhoneGroupInfoActiv
         ivBack.setOnClickListener(this);
         tvAllSelect.setOnClickListener(this);
         tvMoveGroup.setOnClickListener(this);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Selection state is kept by the presenter. The view only redraws the rows and the

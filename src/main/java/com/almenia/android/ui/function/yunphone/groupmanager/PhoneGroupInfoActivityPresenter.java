@@ -11,7 +11,7 @@ import com.almenia.data.bean.resp.YunPhoneListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for one group's phone list. Selection lives in each item's isSelect flag, and the same
@@ -26,7 +26,7 @@ public class PhoneGroupInfoActivityPresenter extends PhoneGroupInfoActivityContr
     @Override
     public void getGroupInfoList(GroupInfo groupInfo) {
         this.groupInfo = groupInfo;
-        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(groupInfo.ID,-1L), new g_2<YunPhoneListResponse>() {
+        mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(groupInfo.ID,-1L), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse response) throws Exception {
                 if(response !=null){
@@ -69,7 +69,7 @@ public class PhoneGroupInfoActivityPresenter extends PhoneGroupInfoActivityContr
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
 

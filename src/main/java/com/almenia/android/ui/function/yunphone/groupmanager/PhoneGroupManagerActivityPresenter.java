@@ -13,7 +13,7 @@ import com.almenia.data.bean.resp.YunPhoneListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the group manager screen. Every group response rebuilds the shared group list and
@@ -37,7 +37,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
     public void getGroupList() {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupList(),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
             @Override
             public void accept(DeviceGroupListResponse  data) throws Exception {
                 mView.dismissWait();
@@ -62,7 +62,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
                     }
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
@@ -74,7 +74,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
     public void getGroupPhoneList(GroupManagerListBean groupManagerListBean, int position) {
         mView.showWait();
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhoneAll(groupManagerListBean.groupInfo.ID, -1L),
-                new ValueConsumer<YunPhoneListResponse>() {
+                new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse yunPhoneListResponse) throws Exception {
                         mView.dismissWait();
@@ -118,7 +118,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
                             ErrorManager.getInstance().saveJobStateTimeSp();
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -132,7 +132,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
         // Op 3 with the group ID and new name. The reply is the full group list, so all groups
         // collapse afterwards.
         mHttpTask.startTask(HttpManager.getInstance().toDeviceGroupOp(3, groupInfo.ID, name),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse data) throws Exception {
                         mView.dismissWait();
@@ -152,7 +152,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
                             Event.post(new Event.toChangeGroupName(groupInfo, name));
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -165,7 +165,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
         mView.showWait();
         // Op 1 with ID 0 creates a group; the reply is the full group list.
         mHttpTask.startTask(HttpManager.getInstance().toDeviceGroupOp(1, 0L, name),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse data) throws Exception {
                         mView.dismissWait();
@@ -181,7 +181,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
                             mView.setGroupList(list, false);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.dismissWait();
@@ -195,7 +195,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
         // Op 2 deletes by ID and also sends the current name.
         mHttpTask.startTask(HttpManager.getInstance().toDeviceGroupOp(2, groupInfo.ID,
                         groupInfo.Name),
-                new ValueConsumer<DeviceGroupListResponse>() {
+                new Consumer<DeviceGroupListResponse>() {
                 @Override
                 public void accept(DeviceGroupListResponse data) throws Exception {
                     mView.dismissWait();
@@ -211,7 +211,7 @@ public class PhoneGroupManagerActivityPresenter extends PhoneGroupManagerActivit
                         mView.setGroupList(list, false);
                     }
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.dismissWait();

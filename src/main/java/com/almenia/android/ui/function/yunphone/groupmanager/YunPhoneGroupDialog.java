@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtedex.utils.ScreenUtil;
 import com.lib.base.mvp.page.MvpDialog;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Device group dropdown. Every close path calls listener.closeDilaog() before dismiss(), so the
@@ -127,7 +127,7 @@ public class YunPhoneGroupDialog extends MvpDialog<YunPhoneGroupDialogContract.P
         tvAllGroup.setOnClickListener(this);
         tvGroupManager.setOnClickListener(this);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 // Row 0 is logged as the all-devices choice, matching the synthetic item
@@ -266,7 +266,7 @@ public class YunPhoneGroupDialog extends MvpDialog<YunPhoneGroupDialogContract.P
                             0, 0);
                     cardView.setLayoutParams(params);
                 }
-                recyclerView.setMaxHeight(e1_2.b(400));
+                recyclerView.setMaxHeight(SizeUtils.dp2px(400));
                 return;
             }
 
@@ -287,7 +287,7 @@ public class YunPhoneGroupDialog extends MvpDialog<YunPhoneGroupDialogContract.P
                 //当分组超出屏幕边界，对position 进行修正
                 t = 0;
             }
-            int m = e1_2.b(6);
+            int m = SizeUtils.dp2px(6);
             //根据位置设置样式
             if (params.topMargin != t || params.leftMargin != m || params.rightMargin != m) {
                 params.setMargins(m,
@@ -297,7 +297,7 @@ public class YunPhoneGroupDialog extends MvpDialog<YunPhoneGroupDialogContract.P
             }
             // Height left below the card after the manager button and a margin. It is floored at 1
             // so it is never zero or negative.
-            recyclerView.setMaxHeight(Math.max(1, flRoot.getHeight() - t - tvGroupManager.getHeight() - e1_2.b(16)));
+            recyclerView.setMaxHeight(Math.max(1, flRoot.getHeight() - t - tvGroupManager.getHeight() - SizeUtils.dp2px(16)));
         };
         flRoot.addOnLayoutChangeListener(onLayoutChangeListener);
         //刚开始显示Dialog 视图还没有改变需要强制触发一次用于修正

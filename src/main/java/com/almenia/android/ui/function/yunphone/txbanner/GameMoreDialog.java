@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,8 +25,8 @@ import com.hjq.toast.Toaster;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.SalesGame;
 
-import imagetransform.CoverTransformation;
-import imagetransform.RoundCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -167,8 +167,8 @@ public class GameMoreDialog extends Dialog {
                 Glide.with(iv.getContext())
                         .load(url)
                         .transform(
-                                new CoverTransformation(),
-                                new RoundCornerTransformation(e1_2.b(COVER_CORNER_DP))
+                                new CenterCrop(),
+                                new RoundedCorners(SizeUtils.dp2px(COVER_CORNER_DP))
                         )
                         .into(iv);
             } catch (Exception e) {

@@ -41,9 +41,9 @@ import java.util.function.Consumer;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 主界面轮播卡片适配器。

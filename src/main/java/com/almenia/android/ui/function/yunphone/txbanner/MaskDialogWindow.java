@@ -48,8 +48,8 @@ final class MaskDialogWindow {
         // The bar styling is applied only when the dialog's context is an Activity.
         if (context instanceof Activity) {
             ImmersionBar.with((Activity) context, dialog)
-                    .M5()
-                    .A2();
+                    .transparentStatusBar()
+                    .init();
         }
     }
 }

@@ -23,9 +23,9 @@ import com.almenia.android.R;
 
 import java.io.File;
 
-import q4.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import r4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Full-screen dialog that shows one image. The image sits in a scroll area under a title bar, its
@@ -123,10 +123,10 @@ public class ModelCardImageDialog extends Dialog {
             Glide.with(getContext())
                     .asFile()
                     .load(mImageUrl)
-                    .diskCacheStrategy(z3.j_2.c)
-                    .into(new e_2<File>() {
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(new CustomTarget<File>() {
                         @Override
-                        public void onResourceReady(@NonNull File resource, @Nullable f_2<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             if (mReleased) {
                                 return;
                             }
@@ -193,9 +193,9 @@ public class ModelCardImageDialog extends Dialog {
                     .asBitmap()
                     .load(file)
                     .override(decodeWidth, decodeHeight)
-                    .into(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (mReleased) {
                                 return;
                             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,8 +19,8 @@ import com.evtedex.utils.log.MLog;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.SalesGame;
 
-import h4.b0_2;
-import h4.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class SalesGamesRvAdapter extends BaseQuickAdapter<SalesGame, BaseViewHol
         // Padding insets the cover inside the border background. The tip is shifted by the same
         // amount so it stays inside the border.
         if (item.isSelect) {
-            lpAiFree.setMargins(0, e1_2.b(2.7f), e1_2.b(2.7f), 0);
-            coverImageView.setPadding(e1_2.b(2.7f), e1_2.b(2.7f), e1_2.b(2.7f), e1_2.b(2.7f));
+            lpAiFree.setMargins(0, SizeUtils.dp2px(2.7f), SizeUtils.dp2px(2.7f), 0);
+            coverImageView.setPadding(SizeUtils.dp2px(2.7f), SizeUtils.dp2px(2.7f), SizeUtils.dp2px(2.7f), SizeUtils.dp2px(2.7f));
             coverImageView.setBackgroundResource(R.drawable.bg_line3_s_0066ff_c8);
             coverImageView.setAlpha(1f);
             tvName.setTextColor(Color.parseColor("#ffffff"));
@@ -90,7 +90,7 @@ public class SalesGamesRvAdapter extends BaseQuickAdapter<SalesGame, BaseViewHol
         try {
             Glide.with(coverImageView.getContext())
                     .load(imageUrl)
-                    .transform(new m_2(), new b0_2(e1_2.b(COVER_CORNER_DP)))
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(COVER_CORNER_DP)))
                     .into(coverImageView);
         } catch (Exception e) {
             // Exceptions while starting the load are only logged, and the cover keeps what it

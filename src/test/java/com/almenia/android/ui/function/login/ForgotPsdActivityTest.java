@@ -1,0 +1,36 @@
+package com.almenia.android.ui.function.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.almenia.android.R;
+import com.almenia.standin.AccountRoutes;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ForgotPsdActivityTest extends AccountTestBase {
+
+    @Test
+    public void resetSetsTheNewPasswordAndCloses() throws Exception {
+        ForgotPsdActivity activity = Robolectric.buildActivity(ForgotPsdActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_activity_forgot_psd_phone)).setText(AccountRoutes.PHONE);
+        tap(activity.findViewById(R.id.tv_activity_forgot_get_code));
+        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_forgot_psd_code)).setText(routes.codes.get(AccountRoutes.PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_forgot_psd)).setText("newpass123");
+        tap(activity.findViewById(R.id.tv_activity_forgot_next_step));
+        waitFor(activity::isFinishing);
+
+        assertEquals("newpass123", routes.accounts.get(AccountRoutes.PHONE));
+        assertTrue(activity.isFinishing());
+    }
+}

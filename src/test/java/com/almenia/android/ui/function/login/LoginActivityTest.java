@@ -1,0 +1,117 @@
+package com.almenia.android.ui.function.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.almenia.android.R;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.blankj.utilcode.util.AppUtils;
+import com.evtedex.utils.datastore.AppDataStore;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginActivityTest extends AccountTestBase {
+
+    private LoginActivity open(String phone) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_activity_login_phone)).setText(phone);
+        tap(activity.findViewById(R.id.fl_login_agreement));
+        return activity;
+    }
+
+    private void passwordLogin(LoginActivity activity, String password) throws InterruptedException {
+        tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(password);
+        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        waitFor(() -> !server.received("uc/login").isEmpty());
+        settle();
+    }
+
+    private void recentLogin(String phone) {
+        AppDataStore.with(AppUtils.getAppPackageName()).put("sp_last_phone_login_time_" + phone, System.currentTimeMillis());
+    }
+
+    @Test
+    public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
+        LoginActivity activity = open(AccountRoutes.PHONE);
+        tap(activity.findViewById(R.id.tv_activity_login_get_code));
+        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_login_msg_code)).setText(routes.codes.get(AccountRoutes.PHONE));
+        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        waitFor(() -> UserManager.getInstance().isLogin());
+
+        assertEquals(routes.token, UserManager.getInstance().getAccessToken());
+        assertEquals(AccountRoutes.PHONE, UserManager.getInstance().getUserInfo().MobilePhone);
+    }
+
+    @Test
+    public void passwordLoginOfARecentPhoneSignsInWithoutSms() throws Exception {
+        recentLogin(AccountRoutes.PHONE);
+        passwordLogin(open(AccountRoutes.PHONE), AccountRoutes.PASSWORD);
+
+        assertEquals(routes.token, UserManager.getInstance().getAccessToken());
+        assertEquals(6.0, server.received("uc/login").get(0).data.get("LoginType"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        recentLogin(AccountRoutes.PHONE);
+        passwordLogin(open(AccountRoutes.PHONE), "wrong-password");
+
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity activity = open("");
+        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+
+        assertEquals(activity.getString(R.string.hint_please_phone), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("uc/login").isEmpty());
+    }
+
+    @Test
+    public void passwordLoginOfAPhoneNotSeenLatelyAsksForAnSmsCode() throws Exception {
+        LoginActivity activity = open(AccountRoutes.PHONE);
+        tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
+        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SmsVerifyDialog);
+        assertTrue(server.received("uc/login").isEmpty());
+    }
+
+    @Test
+    public void smsCodeCanBeAskedAgainOnlyAfterTheCountdown() throws Exception {
+        LoginActivity activity = open(AccountRoutes.PHONE);
+        TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
+        tap(getCode);
+        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        tap(getCode);
+        settle();
+        assertEquals(1, server.received("uc/GetCode").size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        tap(getCode);
+        waitFor(() -> server.received("uc/GetCode").size() == 2);
+        assertEquals(2, server.received("uc/GetCode").size());
+    }
+}

@@ -1,0 +1,53 @@
+package com.almenia.android.ui.function.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.almenia.android.R;
+import com.almenia.data.model.UserManager;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class RegisterActivityTest extends AccountTestBase {
+
+    private static final String NEW_PHONE = "13700000000";
+
+    private RegisterActivity fill(String password) throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_activity_register_phone)).setText(NEW_PHONE);
+        tap(activity.findViewById(R.id.tv_activity_register_get_code));
+        waitFor(() -> routes.codes.containsKey(NEW_PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_register_code)).setText(routes.codes.get(NEW_PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_register_psd)).setText(password);
+        tap(activity.findViewById(R.id.fl_register_agreement));
+        tap(activity.findViewById(R.id.tv_activity_register_next_step));
+        return activity;
+    }
+
+    @Test
+    public void registerCreatesTheAccountAndSignsIn() throws Exception {
+        fill("abcd12345");
+        waitFor(() -> UserManager.getInstance().isLogin());
+
+        assertEquals("abcd12345", routes.accounts.get(NEW_PHONE));
+        assertEquals(NEW_PHONE, UserManager.getInstance().getUserInfo().MobilePhone);
+    }
+
+    @Test
+    public void passwordShorterThanEightIsRefused() throws Exception {
+        RegisterActivity activity = fill("abc123");
+
+        assertEquals(activity.getString(R.string.psd_too_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("uc/register").isEmpty());
+    }
+}

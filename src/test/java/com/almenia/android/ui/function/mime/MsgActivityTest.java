@@ -1,0 +1,59 @@
+package com.almenia.android.ui.function.mime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.data.bean.Event;
+import com.lib.base.application.BaseApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MsgActivityTest extends AccountTestBase {
+
+    private boolean tokenFailed;
+
+    @Subscribe
+    public void onTokenFail(Event.TokenFail event) {
+        tokenFailed = true;
+    }
+
+    @Test
+    public void siteMessagesAreListedNewestFirst() throws Exception {
+        signIn();
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fragment_msg_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_activity_msg_list_item_title);
+        assertEquals("Maintenance", first.getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anExpiredTokenIsReportedAsTokenFail() throws Exception {
+        signIn();
+        routes.token = null;
+        EventBus.getDefault().register(this);
+        try {
+            Robolectric.buildActivity(MsgActivity.class).setup();
+            waitFor(() -> tokenFailed);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(tokenFailed);
+    }
+}

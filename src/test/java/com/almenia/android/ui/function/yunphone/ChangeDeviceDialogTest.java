@@ -1,0 +1,67 @@
+package com.almenia.android.ui.function.yunphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.data.bean.resp.MobileDevice;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.HomeRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 53: one phone is replaced from its card, keeping its data unless it is in a fault state. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeDeviceDialogTest extends FeatureTestBase {
+
+    private HomeRoutes home;
+
+    private ChangeDeviceDialog show(boolean canKeepData) throws Exception {
+        home = HomeRoutes.install(server);
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.MobileDeviceInfo = new MobileDevice();
+        device.MobileDeviceInfo.MobileName = "Cloud phone 1";
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChangeDeviceDialog dialog = new ChangeDeviceDialog(activity, device, canKeepData);
+        dialog.show();
+        TextView times = dialog.findViewById(R.id.tv_dlg_change_device_times);
+        waitFor(() -> times.getText().toString().contains(String.valueOf(HomeRoutes.REPLACEMENTS)));
+        assertEquals("Cloud phone 1", ((TextView) dialog.findViewById(R.id.tv_dlg_change_device_name)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void replacesThePhoneKeepingItsData() throws Exception {
+        ChangeDeviceDialog dialog = show(true);
+        dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
+        waitFor(() -> dialog.findViewById(R.id.fl_dlg_change_device_action).getVisibility() == View.VISIBLE);
+
+        ApiServer.Received sent = server.received("device/NewMobileDevice").get(0);
+        assertEquals(5001L, ((Number) sent.data.get("FaildDeviceOrderID")).longValue());
+        assertEquals(Boolean.TRUE, sent.data.get("NeedbackupData"));
+        assertEquals(HomeRoutes.REPLACEMENTS - 1, (int) home.remaining.get(5001L));
+    }
+
+    @Test
+    public void aFaultyPhoneCannotKeepItsData() throws Exception {
+        ChangeDeviceDialog dialog = show(false);
+        dialog.findViewById(R.id.iv_dlg_change_device_save_data).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        Thread.sleep(510);
+        dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
+        waitFor(() -> !server.received("device/NewMobileDevice").isEmpty());
+        assertEquals(Boolean.FALSE, server.received("device/NewMobileDevice").get(0).data.get("NeedbackupData"));
+    }
+}

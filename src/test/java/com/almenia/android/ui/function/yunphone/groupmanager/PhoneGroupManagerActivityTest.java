@@ -1,0 +1,95 @@
+package com.almenia.android.ui.function.yunphone.groupmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.data.bean.resp.GroupInfo;
+import com.almenia.standin.HomeRoutes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Job 15: groups are created, renamed, deleted and phones moved; an empty name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneGroupManagerActivityTest extends FeatureTestBase {
+
+    @Before
+    public void homeRoutes() {
+        HomeRoutes.install(server);
+    }
+
+    private static void enterName(String name) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dlg_change_name)).setText(name);
+        dialog.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+    }
+
+    private static void tapRow(RecyclerView list, int row, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+    }
+
+    @Test
+    public void createRenameDeleteAndRefuseEmptyName() throws Exception {
+        PhoneGroupManagerActivity activity = Robolectric.buildActivity(PhoneGroupManagerActivity.class,
+                new Intent().putExtras(new Bundle())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
+        enterName("  ");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hint_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("device/OpGroup").isEmpty());
+
+        activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
+        enterName("Office");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Default", "Office"), new ArrayList<>(server.groups.values()));
+
+        tapRow(list, 1, R.id.iv_activity_group_manager_list_item_change_name);
+        enterName("Studio");
+        waitFor(() -> server.groups.containsValue("Studio"));
+
+        tapRow(list, 1, R.id.iv_activity_group_manager_list_item_del);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Default"), new ArrayList<>(server.groups.values()));
+    }
+
+    @Test
+    public void movesThePhonesToTheChosenGroup() throws Exception {
+        server.groups.put(2L, "Office");
+        GroupInfo from = new GroupInfo();
+        from.ID = 1;
+        from.Name = "Default";
+        Bundle extras = new Bundle();
+        extras.putSerializable("DeviceOrderIDs", new ArrayList<>(Arrays.asList(5001L)));
+        extras.putParcelable("GroupInfo", from);
+        MoveOtherGroupActivity activity = Robolectric.buildActivity(MoveOtherGroupActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_move_other_group_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        tapRow(list, 0, R.id.tv_move_other_group_list_item_move);
+        waitFor(activity::isFinishing);
+        assertEquals(2L, ((Number) server.devices.get(5001L).get("GroupID")).longValue());
+        assertEquals(1L, ((Number) server.devices.get(5002L).get("GroupID")).longValue());
+    }
+}

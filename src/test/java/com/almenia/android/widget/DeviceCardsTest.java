@@ -1,0 +1,115 @@
+package com.almenia.android.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.yunphone.DefaultTwoSystemActivity;
+import com.almenia.android.ui.function.yunphone.YunPhoneGetSuccessDialog;
+import com.almenia.android.ui.function.yunphone.txbanner.MyNewRichBannerAdapter;
+import com.almenia.android.ui.function.yunphone.txbanner.RichNewBannerHolder;
+import com.almenia.data.bean.buildbean.TxAdDeviceBuildBean;
+import com.almenia.data.bean.resp.AdInfo;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.HomeRoutes;
+import com.evtedex.api.api.HttpManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 10 and 19: the home tab's device cards, the new-device notice and the default dual system. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceCardsTest extends FeatureTestBase {
+
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUpHome() {
+        HomeRoutes.install(server);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private static TxAdDeviceBuildBean card(UserMobileDevice device, AdInfo ad) {
+        TxAdDeviceBuildBean bean = new TxAdDeviceBuildBean();
+        bean.userMobileDevice = device;
+        bean.adInfo = ad;
+        return bean;
+    }
+
+    /** The card the carousel shows at a real position (adapter positions are looped by one). */
+    private static RichNewBannerHolder page(MyNewRichBannerAdapter adapter, FrameLayout parent, int realPosition) {
+        RichNewBannerHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(realPosition));
+        parent.addView(holder.itemView);
+        adapter.bindViewHolder(holder, realPosition + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return holder;
+    }
+
+    @Test
+    public void eachPhoneOfTheAccountGetsItsCardAndTheLastCardSells() {
+        List<TxAdDeviceBuildBean> cards = new ArrayList<>();
+        for (UserMobileDevice phone : HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones) {
+            cards.add(card(phone, null));
+        }
+        UserMobileDevice add = new UserMobileDevice();
+        add.isAdd = true;
+        cards.add(card(add, null));
+        MyNewRichBannerAdapter adapter = new MyNewRichBannerAdapter(cards);
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+
+        assertEquals(3, adapter.getRealCount());
+        for (int i = 0; i < 2; i++) {
+            RichNewBannerHolder holder = page(adapter, parent, i);
+            assertTrue(holder.richBannerItemView instanceof TxNewRichBannerItemView);
+            TextView name = ((TxNewRichBannerItemView) holder.richBannerItemView).findViewById(R.id.tv_main_common_top_name);
+            assertEquals("Cloud phone " + (i + 1), name.getText().toString());
+        }
+        assertTrue(page(adapter, parent, 2).richBannerItemView instanceof TxNewRichLastBannerItemView);
+    }
+
+    @Test
+    public void theNewUserGiftShowsTheNoticeAndTheDualSystemListAsksToBuy() throws Exception {
+        AdInfo gift = new AdInfo();
+        gift.AdLocation = 13;
+        gift.JumpType = 3;
+        gift.JumpUrl = "uc/NewUserDevice";
+        TxNewRichBannerItemView view = new TxNewRichBannerItemView(activity);
+        activity.setContentView(view);
+        view.toBindData(card(null, gift));
+        view.findViewById(R.id.fl_rich_banner_item_new_user).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof YunPhoneGetSuccessDialog);
+        assertTrue(server.devices.containsKey(HomeRoutes.GIFT_DEVICE));
+        YunPhoneGetSuccessDialog notice = (YunPhoneGetSuccessDialog) ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_dlg_get_success_accept).performClick();
+        assertFalse(notice.isShowing());
+
+        DefaultTwoSystemActivity systems = Robolectric.buildActivity(DefaultTwoSystemActivity.class).setup().get();
+        RecyclerView list = systems.findViewById(R.id.rv_default_two_sys_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_buy_two_system_device),
+                ShadowToast.getTextOfLatestToast());
+    }
+}

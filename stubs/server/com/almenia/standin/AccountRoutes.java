@@ -1,0 +1,308 @@
+package com.almenia.standin;
+
+/*
+ * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
+ * code and one-key login, register, reset the password, bind or change the phone, nickname, login
+ * log and logged-in devices, site messages, feedback, authorisation codes, transfer of a cloud
+ * phone and patches. Accounts, codes and records stay in memory. Requests whose AccessToken is
+ * not the one handed out at the last login answer 1005 (token no longer valid).
+ * Add them with AccountRoutes.install(server); this replaces the plain uc/login of ApiServer.
+ * sys/Advertise answers no ads.
+ */
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class AccountRoutes {
+
+    /** The account every run starts with. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "abc123456";
+    /** The phone one-key login signs in. */
+    public static final String ONE_KEY_PHONE = "13900000000";
+
+    /** A code that activates an authorisation, and the device it lends. */
+    public static final String AUTH_CODE = "AC100200";
+    public static final long AUTH_DEVICE = 5001;
+
+    /** Passwords by phone. */
+    public final Map<String, String> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The last code sent to each phone. */
+    public final Map<String, String> codes = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, String> nickNames = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final List<Map<String, Object>> loginLog = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> authorisations = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> trades = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> patches = Collections.synchronizedList(new ArrayList<>());
+
+    /** The token of the last login; null signs every user request out. */
+    public volatile String token;
+    public volatile String phone;
+    private long tokenSerial = 0;
+    private final Random random = new Random();
+
+    public static AccountRoutes install(ApiServer server) {
+        AccountRoutes r = new AccountRoutes();
+        r.accounts.put(PHONE, PASSWORD);
+        r.accounts.put(ONE_KEY_PHONE, "");
+        r.addMessage("Welcome", "Your account is ready.");
+        r.addMessage("Maintenance", "Service maintenance tonight.");
+        r.routes(server);
+        return r;
+    }
+
+    public void addMessage(String title, String content) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("ID", messages.size() + 1);
+        msg.put("MsgType", 1);
+        msg.put("Title", title);
+        msg.put("Content", content);
+        msg.put("MsgDate", "2026-01-0" + (messages.size() + 1) + " 10:00:00");
+        messages.add(0, msg);
+    }
+
+    private void routes(ApiServer server) {
+        ApiServer.Route sendCode = data -> {
+            String account = first(data, "MobilePhone", "Email");
+            if (account.isEmpty()) {
+                throw new ApiServer.Failure(1001, "phone required");
+            }
+            codes.put(account, String.format("%06d", random.nextInt(1000000)));
+            return null;
+        };
+        server.route("uc/GetCode", sendCode);
+        server.route("uc/GetEmailCode", sendCode);
+        server.route("sys/Advertise", data -> Collections.singletonMap("AdList", new ArrayList<>()));
+        server.route("uc/login", data -> {
+            int type = (int) number(data.get("LoginType"));
+            String phone = string(data.get("MobilePhone"));
+            String code = string(data.get("Code"));
+            if (type == 12) {
+                if (string(data.get("UniqueID")).isEmpty()) {
+                    throw new ApiServer.Failure(1002, "one-key token required");
+                }
+                return signIn(server, ONE_KEY_PHONE);
+            }
+            if (phone.isEmpty()) {
+                throw new ApiServer.Failure(1001, "account required");
+            }
+            if (type == 9) {
+                checkCode(phone, code);
+                accounts.putIfAbsent(phone, "");
+                return signIn(server, phone);
+            }
+            String password = accounts.get(phone);
+            if (password == null || password.isEmpty() || !password.equals(string(data.get("Password")))) {
+                throw new ApiServer.Failure(1003, "wrong account or password");
+            }
+            if (!code.isEmpty()) {
+                checkCode(phone, code);
+            }
+            return signIn(server, phone);
+        });
+        server.route("uc/register", data -> {
+            String phone = string(data.get("MobilePhone"));
+            if (accounts.containsKey(phone)) {
+                throw new ApiServer.Failure(1004, "account exists");
+            }
+            checkCode(phone, string(data.get("Code")));
+            accounts.put(phone, string(data.get("PassWord")));
+            return signIn(server, phone);
+        });
+        server.route("uc/ForgotPass", data -> {
+            String phone = first(data, "MobilePhone", "Email");
+            if (!accounts.containsKey(phone)) {
+                throw new ApiServer.Failure(1006, "no such account");
+            }
+            checkCode(phone, first(data, "Code", "EmailCode"));
+            accounts.put(phone, string(data.get("PassWord")));
+            return null;
+        });
+        server.route("uc/BindAccount", data -> {
+            user(data);
+            String phone = string(data.get("MobilePhone"));
+            checkCode(phone, string(data.get("Code")));
+            accounts.put(phone, string(data.get("Password")));
+            accounts.remove(this.phone);
+            this.phone = phone;
+            return null;
+        });
+        server.route("uc/CheckPhoneCode", data -> {
+            user(data);
+            checkCode(first(data, "MobilePhone", "Phone"), string(data.get("Code")));
+            return null;
+        });
+        server.route("uc/UpdateUserInfo", data -> {
+            user(data);
+            nickNames.put(phone, string(data.get("NickName")));
+            return null;
+        });
+        server.route("uc/LoginLog", data -> {
+            user(data);
+            return page("LoginData", loginLog);
+        });
+        server.route("uc/UserLoginDevice", data -> {
+            user(data);
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("DeviceCode", "robolectric");
+            device.put("DeviceName", "This phone");
+            device.put("LastLoginTime", System.currentTimeMillis());
+            return page("UseDevices", Collections.singletonList(device));
+        });
+        server.route("sys/MsgCenter", data -> {
+            user(data);
+            long type = number(data.get("MsgType"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (messages) {
+                for (Map<String, Object> msg : messages) {
+                    if (type == 0 || number(msg.get("MsgType")) == type) {
+                        list.add(msg);
+                    }
+                }
+            }
+            return page("MsgData", list);
+        });
+        server.route("sys/FeedBack", data -> {
+            user(data);
+            if (string(data.get("Content")).isEmpty()) {
+                throw new ApiServer.Failure(1007, "content required");
+            }
+            feedback.add(data);
+            return null;
+        });
+        server.route("device/GetAuthorizationList", data -> {
+            user(data);
+            return page("AuthorizationList", authorisations);
+        });
+        server.route("device/ActivateAuthorizationCode", data -> {
+            user(data);
+            if (!AUTH_CODE.equals(string(data.get("Code")))) {
+                throw new ApiServer.Failure(3001, "invalid authorisation code");
+            }
+            Map<String, Object> auth = new LinkedHashMap<>();
+            auth.put("AuthorizationCode", AUTH_CODE);
+            auth.put("DeviceOrderID", AUTH_DEVICE);
+            auth.put("State", 1);
+            authorisations.add(auth);
+            return Collections.singletonMap("DeviceOrderID", AUTH_DEVICE);
+        });
+        server.route("uc/TradeInfo", data -> {
+            user(data);
+            return page("TradeData", trades);
+        });
+        server.route("uc/OperTradeDevice", data -> {
+            user(data);
+            String rec = string(data.get("RecUserId"));
+            if (rec.isEmpty()) {
+                throw new ApiServer.Failure(4001, "receiver required");
+            }
+            checkCode(phone, string(data.get("Code")));
+            Object ids = data.get("DeviceOrderIds");
+            if (ids instanceof List) {
+                for (Object id : (List<?>) ids) {
+                    Map<String, Object> trade = new LinkedHashMap<>();
+                    trade.put("Id", trades.size() + 1);
+                    trade.put("DeviceOrderId", number(id));
+                    trade.put("RecUserId", Long.parseLong(rec));
+                    trade.put("TradeState", 1);
+                    trades.add(trade);
+                    server.devices.remove(number(id));
+                }
+            }
+            return null;
+        });
+        server.route("uc/UserPatchPackageList", data -> {
+            user(data);
+            return Collections.singletonMap("UserPatchPackages", patches);
+        });
+        server.route("device/GetPatchGUIDStatus", data -> {
+            user(data);
+            String code = string(data.get("Code"));
+            List<String> errors = new ArrayList<>();
+            if (!code.startsWith("P")) {
+                errors.add(code);
+            } else {
+                Map<String, Object> patch = new LinkedHashMap<>();
+                patch.put("ID", patches.size() + 1);
+                patch.put("PatchCode", code);
+                patches.add(patch);
+            }
+            return Collections.singletonMap("ErrorPatchGUIDs", errors);
+        });
+    }
+
+    private Map<String, Object> signIn(ApiServer server, String phone) {
+        this.phone = phone;
+        server.signedIn = phone;
+        token = ApiServer.ACCESS_TOKEN + "-" + (++tokenSerial);
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("LoginAccount", phone);
+        log.put("LoginTime", "2026-01-01 10:00:00");
+        loginLog.add(0, log);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("UserID", ApiServer.USER_ID);
+        user.put("AccessToken", token);
+        user.put("JWTToken", "standin-jwt");
+        user.put("MobilePhone", phone);
+        user.put("NickName", nickNames.getOrDefault(phone, "User " + ApiServer.USER_ID));
+        user.put("IsSetPassword", !accounts.getOrDefault(phone, "").isEmpty());
+        return Collections.singletonMap("UserData", user);
+    }
+
+    private void user(Map<String, Object> data) throws ApiServer.Failure {
+        if (token == null || !token.equals(string(data.get("AccessToken")))) {
+            throw new ApiServer.Failure(1005, "token no longer valid");
+        }
+    }
+
+    private void checkCode(String account, String code) throws ApiServer.Failure {
+        String sent = codes.get(account);
+        if (sent == null || !sent.equals(code)) {
+            throw new ApiServer.Failure(1008, "wrong verification code");
+        }
+        codes.remove(account);
+    }
+
+    private static Map<String, Object> page(String key, List<Map<String, Object>> list) {
+        List<Map<String, Object>> copy;
+        synchronized (list) {
+            copy = new ArrayList<>(list);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("CurrentPage", 1);
+        page.put("PageSize", copy.size());
+        page.put("DataCount", copy.size());
+        page.put("PageCount", 1);
+        page.put("IsLastPage", true);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put(key, copy);
+        reply.put("Page", page);
+        return reply;
+    }
+
+    private static String first(Map<String, Object> data, String a, String b) {
+        String value = string(data.get(a));
+        return value.isEmpty() ? string(data.get(b)) : value;
+    }
+
+    private static String string(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static long number(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0 : Long.parseLong(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

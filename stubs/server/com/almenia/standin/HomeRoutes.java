@@ -1,0 +1,104 @@
+package com.almenia.standin;
+
+/*
+ * Routes of the home tab's device cards (P10) on the HTTP API stand-in: the cards' device details
+ * (device/GetUserDevice), expiry tips, job-state resets and commands sent to a phone, the
+ * replacement of one phone (uc/GetRemainReplaceNum, device/NewMobileDevice: each replacement uses
+ * one of the phone's remaining ones), the games of a sales label (sys/HomeGameByLabel) and the
+ * new-user gift an advert's route hands out (uc/NewUserDevice: one more phone in the default
+ * group). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
+ * Add them with HomeRoutes.install(server).
+ */
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomeRoutes {
+
+    /** Replacements each phone has left until it uses one. */
+    public static final int REPLACEMENTS = 3;
+    /** The new-user gift's phone. */
+    public static final long GIFT_DEVICE = 5009;
+
+    /** Replacements left by DeviceOrderID. */
+    public final Map<Long, Integer> remaining = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The games of each sales label, in the SalesGame shape. */
+    public final Map<Long, List<Map<String, Object>>> labelGames = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public static HomeRoutes install(ApiServer server) {
+        HomeRoutes r = new HomeRoutes();
+        GuaguaRoutes.install(server);
+        server.route("device/GetUserDevice", data -> {
+            List<Map<String, Object>> phones = new ArrayList<>();
+            for (Object id : ids(data.get("DeviceOrderIDs"))) {
+                Map<String, Object> device = server.devices.get(number(id));
+                if (device != null) {
+                    phones.add(phone(number(id), device));
+                }
+            }
+            return Collections.singletonMap("UserPhones", phones);
+        });
+        server.route("device/DeviceExpireTip", data -> Collections.singletonMap("Tips", ""));
+        server.route("device/UpdateMobileDeviceJobState", data -> null);
+        server.route("device/CommandChannel", data -> null);
+        server.route("uc/GetRemainReplaceNum", data -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object id : ids(data.get("DeviceOrderIDs"))) {
+                Map<String, Object> num = new LinkedHashMap<>();
+                num.put("DeviceOrderID", number(id));
+                num.put("RemainReplaceNum", r.remaining.getOrDefault(number(id), REPLACEMENTS));
+                list.add(num);
+            }
+            return Collections.singletonMap("RemainReplaceNumList", list);
+        });
+        server.route("device/NewMobileDevice", data -> {
+            long id = number(data.get("FaildDeviceOrderID"));
+            if (!server.devices.containsKey(id)) {
+                throw new ApiServer.Failure(2001, "no such device");
+            }
+            int left = r.remaining.getOrDefault(id, REPLACEMENTS);
+            if (left <= 0) {
+                throw new ApiServer.Failure(2002, "no replacements left");
+            }
+            r.remaining.put(id, left - 1);
+            return null;
+        });
+        server.route("sys/HomeGameByLabel", data ->
+                Collections.singletonMap("HomeGames", r.labelGames.getOrDefault(number(data.get("LabelId")), new ArrayList<>())));
+        server.route("uc/NewUserDevice", data -> {
+            server.addDevice(GIFT_DEVICE, "Cloud phone gift", 1);
+            return null;
+        });
+        return r;
+    }
+
+    private static Map<String, Object> phone(long id, Map<String, Object> device) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("MobileDeviceID", id + 1000);
+        info.put("DeviceOrderID", id);
+        info.put("MobileName", device.get("MobileName"));
+        Map<String, Object> phone = new LinkedHashMap<>();
+        phone.put("DeviceOrderID", id);
+        phone.put("MobileDeviceInfo", info);
+        return phone;
+    }
+
+    private static Collection<?> ids(Object ids) {
+        return ids instanceof Collection ? (Collection<?>) ids : Collections.emptyList();
+    }
+
+    private static long number(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
