@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.almenia.android.BuildConfig;
-import com.almenia.android.PreManager;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
@@ -35,7 +34,6 @@ public abstract class AccountTestBase {
         UserManager.getInstance().init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().toClearSpUserInfo();
         Toaster.init(RuntimeEnvironment.getApplication());
-        PreManager.getInstance().init();
     }
 
     @After
