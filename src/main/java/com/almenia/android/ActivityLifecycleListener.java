@@ -56,7 +56,7 @@ import com.almenia.data.bean.CommonConstant;
 import com.almenia.data.bean.Event;
 import com.tencent.qcloud.tuicore.component.activities.ImageSelectActivity;
 
-import dn.BadgeManager;
+import badge.AppBadgeManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -357,8 +357,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
             try {
                 // Badge errors are swallowed so clearing the badge can never break the activity
                 // start.
-                BadgeManager.initBadge(BaseApplication.context());
-                BadgeManager.setBadgeCount(BaseApplication.context(), 0);
+                AppBadgeManager.clearBadge(BaseApplication.context());
+                AppBadgeManager.setBadgeCount(BaseApplication.context(), 0);
                 HuaweiBadgeHelper.safeClearBadge(BaseApplication.context());
             } catch (Exception e) {
 

@@ -244,10 +244,10 @@ public class MainPresenter extends MainContract.Presenter {
         });
 
         //角标处理
-        AppBadgeManager.clear(BaseApplication.context());
+        AppBadgeManager.clearBadge(BaseApplication.context());
         // The badge is cleared, set to 0, and then cleared again through the Huawei helper, so
         // each launcher style is reset.
-        AppBadgeManager.setCount(BaseApplication.context(), 0);
+        AppBadgeManager.setBadgeCount(BaseApplication.context(), 0);
         HuaweiBadgeHelper.safeClearBadge(BaseApplication.context());
     }
 

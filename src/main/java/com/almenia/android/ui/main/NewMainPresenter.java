@@ -72,7 +72,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.d_2;
+import badge.AppBadgeManager;
 
 public class NewMainPresenter extends NewMainContract.Presenter {
     /**
@@ -319,8 +319,8 @@ public class NewMainPresenter extends NewMainContract.Presenter {
         }
 
         //清理通知及角标
-        d_2.d(BaseApplication.context());
-        d_2.a(BaseApplication.context(), 0);
+        AppBadgeManager.clearBadge(BaseApplication.context());
+        AppBadgeManager.setBadgeCount(BaseApplication.context(), 0);
         HuaweiBadgeHelper.safeClearBadge(BaseApplication.context());
 
         // Set before the flow starts, so a product change from now on restarts the flow.

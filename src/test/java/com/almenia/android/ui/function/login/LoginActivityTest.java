@@ -45,8 +45,8 @@ public class LoginActivityTest extends AccountTestBase {
         settle();
     }
 
-    private void recentLogin(String phone) {
-        AppDataStore.with(AppUtils.getAppPackageName()).put("sp_last_phone_login_time_" + phone, System.currentTimeMillis());
+    private void lastLogin(String phone, long time) {
+        AppDataStore.with(AppUtils.getAppPackageName()).put("sp_last_phone_login_time_" + phone, time);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class LoginActivityTest extends AccountTestBase {
 
     @Test
     public void passwordLoginOfARecentPhoneSignsInWithoutSms() throws Exception {
-        recentLogin(AccountRoutes.PHONE);
+        lastLogin(AccountRoutes.PHONE, System.currentTimeMillis());
         passwordLogin(open(AccountRoutes.PHONE), AccountRoutes.PASSWORD);
 
         assertEquals(routes.token, UserManager.getInstance().getAccessToken());
@@ -73,7 +73,7 @@ public class LoginActivityTest extends AccountTestBase {
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        recentLogin(AccountRoutes.PHONE);
+        lastLogin(AccountRoutes.PHONE, System.currentTimeMillis());
         passwordLogin(open(AccountRoutes.PHONE), "wrong-password");
 
         assertFalse(UserManager.getInstance().isLogin());
@@ -90,11 +90,13 @@ public class LoginActivityTest extends AccountTestBase {
 
     @Test
     public void passwordLoginOfAPhoneNotSeenLatelyAsksForAnSmsCode() throws Exception {
+        lastLogin(AccountRoutes.PHONE, System.currentTimeMillis() - 15L * 24 * 3600 * 1000);
         LoginActivity activity = open(AccountRoutes.PHONE);
         tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
         tap(activity.findViewById(R.id.tv_activity_login_to_login));
 
+        System.out.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " logins=" + server.received("uc/login").size() + " t=" + AppDataStore.with(AppUtils.getAppPackageName()).getLong("sp_last_phone_login_time_" + AccountRoutes.PHONE, 0L));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SmsVerifyDialog);
         assertTrue(server.received("uc/login").isEmpty());
     }
