@@ -1,5 +1,7 @@
 package app.webrtc;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Signalling of the cloud-phone screen: sign-in, offer and answer, then the server's kick-out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class SignalClientTest {
 
     public static class KickOutListener {

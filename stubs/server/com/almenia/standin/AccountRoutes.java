@@ -133,6 +133,15 @@ public class AccountRoutes {
             this.phone = phone;
             return null;
         });
+        server.route("uc/ChangePhone", data -> {
+            user(data);
+            String phone = string(data.get("MobilePhone"));
+            checkCode(this.phone, string(data.get("OldCode")));
+            checkCode(phone, string(data.get("Code")));
+            accounts.put(phone, accounts.remove(this.phone));
+            this.phone = phone;
+            return null;
+        });
         server.route("uc/CheckPhoneCode", data -> {
             user(data);
             checkCode(first(data, "MobilePhone", "Phone"), string(data.get("Code")));

@@ -19,7 +19,7 @@ import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 import com.example.guaguayunsdk.ui.mine.AboutActivity;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
 import com.gyf.immersionbar.BarHide;
-import com.gyf.immersionbar.BarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lib.base.application.BaseApplication;
 import com.evvario.policy.ContractInfoActivity;
 import com.almenia.android.R;
@@ -277,23 +277,23 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         String simpleName = activity.getClass().getSimpleName();
         // These three pages get custom bar setups and never get the customer service dialog.
         if (activity.getClass().getSimpleName().equals("PrivacyDialogActivity")) {
-            BarStyle.configure(activity)
-                    .setFitsWindow(true)
+            ImmersionBar.with(activity)
+                    .fitsSystemWindows(true)
                     .hideBar(BarHide.FLAG_HIDE_BAR)
                     .init();
         } else if (activity.getClass().getSimpleName().equals("LoginAuthActivity")) {
             AuthManager.getInstance().attach(activity);
-            BarStyle.configure(activity)
-                    .setFitsWindow(true)
-                    .statusBarDarkFont()
-                    .navigationBarDarkFont()
+            ImmersionBar.with(activity)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(true)
                     .init();
         } else if (activity.getClass().getSimpleName().equals("AuthWebVeiwActivity")) {
-            BarStyle.configure(activity)
-                    .setFitsWindow(false)
+            ImmersionBar.with(activity)
+                    .fitsSystemWindows(false)
                     .statusBarColor(R.color.blue_5b7bfd)
                     .keyboardEnable(true)
-                    .navigationBarDarkFont()
+                    .navigationBarDarkIcon(true)
                     .init();
         } else if (!simpleName.equals(SplashActivity.class.getSimpleName())
                 && !simpleName.equals(LoginActivity.class.getSimpleName())

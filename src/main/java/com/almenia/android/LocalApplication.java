@@ -191,7 +191,7 @@ public class LocalApplication extends BaseApplication  {
         ReqCfg.init(getInstance().getChannel(), 3150, "3.1.5.0", "com.almenia.android", "", false);
         LocalVariant.initLocal(this);
         //获取OAID
-        d7.c_2.f(BaseApplication.context());
+        com.github.gzuliyujiang.oaid.DeviceIdentifier.register(LocalApplication.this);
         DeviceID.getOAID(BaseApplication.context(),
                 new IGetter() {
                     @Override
@@ -563,7 +563,7 @@ public class LocalApplication extends BaseApplication  {
                     upExtendJson.operator = operator;
                     // Checked in order 5G, 4G, wifi; the first match wins, and "未知" is used when
                     // none match.
-                    upExtendJson.netType = NetworkUtils.z() ? "5G" : NetworkUtils.y() ? "4G" : NetworkUtils.U() ? "wifi" : "未知";
+                    upExtendJson.netType = NetworkUtils.is5G() ? "5G" : NetworkUtils.is4G() ? "4G" : NetworkUtils.isWifiConnected() ? "wifi" : "未知";
                     upExtendJson.UserID = UserManager.getInstance().getUserId();
                     upExtendJson.Brand = DeviceUtils.getManufacturer();//品牌
                     upExtendJson.BrandModel = DeviceUtils.getModel();//型号

@@ -1,5 +1,7 @@
 package com.evtedex.rtcagent;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 import com.almenia.data.bean.resp.AgentInfo;
@@ -17,6 +19,7 @@ import java.util.Map;
 
 /** Line choice from the manager's ping results: the fastest line, and the operator fallback without pings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class RtcAgentManagerTest {
 
     private static AgentWebInfo line(int type, String ip) {

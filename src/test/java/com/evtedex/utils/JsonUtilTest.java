@@ -1,5 +1,7 @@
 package com.evtedex.utils;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +21,7 @@ import java.util.List;
 
 /** Beans through JSON: the web bridge's generic messages, lists, and the user kept in the settings store. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class JsonUtilTest {
 
     @Test

@@ -1,5 +1,7 @@
 package com.evtedex.utils;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -17,6 +19,7 @@ import java.util.Map;
 
 /** The request signature: MD5 over data, RequestID, TimeStamp and the key picked by r. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class SignUtilTest {
 
     private static String md5(String s) throws Exception {

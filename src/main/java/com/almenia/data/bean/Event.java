@@ -1076,6 +1076,15 @@ public class Event {
         }
     }
 
+    /** Posted by the home card carousel when it moves onto or off the device cards. */
+    public static class MainBannerDevicePage {
+        public boolean isDevicePage;
+
+        public MainBannerDevicePage(boolean isDevicePage) {
+            this.isDevicePage = isDevicePage;
+        }
+    }
+
     public static class CloudProductSwitched {
         public int env;
 

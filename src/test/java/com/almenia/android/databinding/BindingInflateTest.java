@@ -40,8 +40,9 @@ public class BindingInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        // Views such as the video layouts take their context for the activity that shows them.
         LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get());
         TreeSet<String> names = bindingClassNames();
         assertTrue("no binding classes in the build", !names.isEmpty());
         List<String> failures = new ArrayList<>();

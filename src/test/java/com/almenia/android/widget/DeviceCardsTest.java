@@ -109,6 +109,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_buy_two_system_device),
                 ShadowToast.getTextOfLatestToast());
     }

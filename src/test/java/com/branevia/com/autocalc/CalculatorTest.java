@@ -1,5 +1,7 @@
 package com.branevia.com.autocalc;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.calc.CalcEngine;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class CalculatorTest {
 
     /** Job 65: the calculator page computes what is typed on its pad, and shows its errors. */

@@ -1,5 +1,7 @@
 package com.evtedex.api.api;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class HttpManagerTest {
 
     private ApiServer server;

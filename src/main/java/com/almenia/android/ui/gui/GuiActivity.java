@@ -74,9 +74,9 @@ public class GuiActivity extends LocalMVPActivity<GuiContract.Presenter, GuiCont
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .M5()
-                .k3(R.color.white)
-                .A2();
+                .transparentStatusBar()
+                .statusBarColor(R.color.white)
+                .init();
         mBtnGuiSkip = findViewById(R.id.btn_gui_skip);
         mTvGuiTimeDown = findViewById(R.id.tv_gui_time_down);
         mIvGuiAd = findViewById(R.id.iv_gui_ad);

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.lib.base.stack.ActivityStack;
-import privacy.PrivacyDialogHelper;
+import app.permission.PrivacyDialogHelper;
 import app.permission.PrivacyDialogListener;
 
 /**
@@ -98,6 +98,11 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
         SplashPresenter splashPresenter = new SplashPresenter();
 
         return splashPresenter;
+    }
+
+    @Override
+    public SplashContract.View getMvpView() {
+        return this;
     }
 
     /**
@@ -368,7 +373,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
                     && action != null && action.equals(Intent.ACTION_MAIN)) {
                 if (activityNameList.size() >= 2) {
                     //如果容器有其他activity，就在后台
-                    com.blankj.utilcode.util.a_2.I0(com.blankj.utilcode.util.a_2.P().getClass());
+                    com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getClass());
                 }
                 finish();
                 ActivityStack.getInstance().finishActivity(this);
@@ -435,7 +440,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
     @SuppressLint("MissingPermission")
     @Override
     public void initData() {
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             Toaster.show(R.string.network_low_tips);
             return;
         }

@@ -49,7 +49,7 @@ import com.almenia.android.ui.function.login.LoginActivity;
 import com.almenia.android.ui.function.mime.MimeFragment;
 import com.almenia.android.ui.function.quickdownload.QuickInstallFragment;
 import com.almenia.android.ui.function.toolsbox.ToolsBoxFragment;
-import com.almenia.android.ui.function.yunphone.YunPhoneFragment;
+import com.almenia.android.ui.function.yunphone.NewMainFragment;
 import com.almenia.android.ui.function.yunphone.YunPhoneInfoActivity;
 import com.almenia.android.ui.function.yunphone.uploadfile.UpLoadFileDialog;
 import com.almenia.data.bean.Event;
@@ -328,9 +328,9 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
         tvMime = (TextView) findViewById(R.id.tv_mime);
 
 
-        ImmersionBar.U5(this).r5(true).o4(keyboardListener)
-                .d3(true, 18)
-                .A2();
+        ImmersionBar.with(this).statusBarDarkFont(true).setOnKeyboardListener(keyboardListener)
+                .keyboardEnable(true, 18)
+                .init();
         // The customer-service fragment is added hidden up front, so it exists before its tab is
         // first opened. commitAllowingStateLoss does not throw if state has already been saved.
         if (fragmentCustomerService == null) {
@@ -346,7 +346,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
         // The cloud-phone tab is the initial selection, so its fragment is shown and its tab is
         // styled as selected.
         if (fragmentYunPhone == null) {
-            fragmentYunPhone = new YunPhoneFragment();
+            fragmentYunPhone = new NewMainFragment();
             fManager.beginTransaction()
                     .add(R.id.fl_main_container, fragmentYunPhone)
                     .commit();
@@ -419,11 +419,11 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 // tools, mine.
                 BaseContranst.MAIN_POS =0;
                 EventBus.getDefault().post(new Event.showSmallCustomer(true));
-                ImmersionBar.U5(this).r5(true).e3(19)
-                        .o4(keyboardListener).c3(true)
-                        .A2();
+                ImmersionBar.with(this).statusBarDarkFont(true).keyboardMode(19)
+                        .setOnKeyboardListener(keyboardListener).keyboardEnable(true)
+                        .init();
                 if (fragmentYunPhone == null) {
-                    fragmentYunPhone = new YunPhoneFragment();
+                    fragmentYunPhone = new NewMainFragment();
                     transaction.add(R.id.fl_main_container,  fragmentYunPhone)
                             .commit();
                 } else {
@@ -441,9 +441,9 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
                 // Quick download is the only tab that posts false for the small customer-service
                 // view.
                 EventBus.getDefault().post(new Event.showSmallCustomer(false));
-                ImmersionBar.U5(this).r5(true)
-        .o4(keyboardListener).c3(false)
-        .A2();
+                ImmersionBar.with(this).statusBarDarkFont(true)
+        .setOnKeyboardListener(keyboardListener).keyboardEnable(false)
+        .init();
                 if (fragmentQuickDownload == null) {
                     fragmentQuickDownload = new QuickInstallFragment();
                     transaction.add(R.id.fl_main_container,  fragmentQuickDownload)
@@ -460,9 +460,9 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
             case R.id.fl_home_information:
                 BaseContranst.MAIN_POS = 2;
                 EventBus.getDefault().post(new Event.showSmallCustomer(true));
-                ImmersionBar.U5(this).r5(true).e3(19)
-                        .o4(keyboardListener).c3(true)
-                        .A2();
+                ImmersionBar.with(this).statusBarDarkFont(true).keyboardMode(19)
+                        .setOnKeyboardListener(keyboardListener).keyboardEnable(true)
+                        .init();
                 if (fragmentCustomerService == null) {
                     fragmentCustomerService = new CustomerServiceFragment();
                     transaction.add(R.id.fl_main_container,  fragmentCustomerService)
@@ -479,9 +479,9 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
             case R.id.fl_tools_box:
                 BaseContranst.MAIN_POS = 3;
                 EventBus.getDefault().post(new Event.showSmallCustomer(true));
-                ImmersionBar.U5(this).r5(true).e3(19)
-                        .o4(keyboardListener).c3(true)
-                        .A2();
+                ImmersionBar.with(this).statusBarDarkFont(true).keyboardMode(19)
+                        .setOnKeyboardListener(keyboardListener).keyboardEnable(true)
+                        .init();
                 if (fragmentToolsBox == null) {
                     fragmentToolsBox = new ToolsBoxFragment();
                     transaction.add(R.id.fl_main_container,  fragmentToolsBox)
@@ -498,9 +498,9 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
             case R.id.fl_mime:
                 BaseContranst.MAIN_POS = 4;
                 EventBus.getDefault().post(new Event.showSmallCustomer(true));
-                ImmersionBar.U5(this).r5(false).e3(19)
-                        .o4(keyboardListener).c3(true)
-                        .A2();
+                ImmersionBar.with(this).statusBarDarkFont(false).keyboardMode(19)
+                        .setOnKeyboardListener(keyboardListener).keyboardEnable(true)
+                        .init();
                 if (fragmentMime == null) {
                     fragmentMime = new MimeFragment();
                     transaction.add(R.id.fl_main_container,  fragmentMime)

@@ -128,8 +128,8 @@ public class MainPresenter extends MainContract.Presenter {
                     // A null response skips IM login and the heartbeat.
                     if (getIMAccountRespInfo != null) {
                         //保存im信息
-                        UserManager.getInstance().setIMInfo(com.almenia.data.bean.resp.IMInfo);
-                        IMManager.getInstance().login(LocalApplication.getInstance(), PreManager.getInstance().getImAppID(), com.almenia.data.bean.resp.IMInfo.IMAccount, com.almenia.data.bean.resp.IMInfo.IMUserSign);
+                        UserManager.getInstance().setIMInfo(getIMAccountRespInfo.IMInfo);
+                        IMManager.getInstance().login(LocalApplication.getInstance(), PreManager.getInstance().getImAppID(), getIMAccountRespInfo.IMInfo.IMAccount, getIMAccountRespInfo.IMInfo.IMUserSign);
                         LocalApplication.getInstance().startImHeart();
                     }
                 }
@@ -197,7 +197,7 @@ public class MainPresenter extends MainContract.Presenter {
                 netType = "5G";
             } else if (NetworkUtils.is4G()) {
                 netType = "4G";
-            } else if (NetworkUtils.U()) {
+            } else if (NetworkUtils.isWifiConnected()) {
                 netType = "wifi";
             }
 
@@ -360,7 +360,7 @@ public class MainPresenter extends MainContract.Presenter {
                                             @Override
                                             public void execute(Realm r) {
 
-                                                fileRealms.K();
+                                                fileRealms.deleteFirstFromRealm();
                                             }
                                         });
                                     } catch (Exception e) {
@@ -396,7 +396,7 @@ public class MainPresenter extends MainContract.Presenter {
         RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                upLoadRealmBeans.G();
+                upLoadRealmBeans.deleteAllFromRealm();
                 //退出登录
                 IMManager.getInstance().logout();
                 UserManager.getInstance().toClearSpUserInfo();

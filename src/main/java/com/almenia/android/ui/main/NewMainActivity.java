@@ -110,8 +110,8 @@ import com.almenia.data.model.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adaptive.ActivityCallbacks;
-import adaptive.WindowInsetsUtil;
+import app.screen.ScreenScale;
+import app.screen.InsetsHelper;
 
 import com.lib.base.stack.ActivityStack;
 
@@ -130,7 +130,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class NewMainActivity extends LocalMVPActivity<NewMainContract.Presenter, NewMainContract.View>
-        implements NewMainContract.View, View.OnClickListener, ActivityCallbacks.Listener {
+        implements NewMainContract.View, View.OnClickListener, ScreenScale.AdaptiveGroup {
     /**
      * @Description: 首页优先级弹窗队列
      */
@@ -473,7 +473,7 @@ public class NewMainActivity extends LocalMVPActivity<NewMainContract.Presenter,
                 Rect bounds = WindowMetricsCalculator.getOrCreate()
                         .computeCurrentWindowMetrics(this)
                         .getBounds();
-                Insets safeInsets = WindowInsetsUtil.getSafeInsets(
+                Insets safeInsets = InsetsHelper.getSafeInsets(
                         windowInsets,
                         bounds.width(),
                         bounds.height(),
@@ -1125,7 +1125,7 @@ public class NewMainActivity extends LocalMVPActivity<NewMainContract.Presenter,
                 }
                 String batchCode = adInfo.BatchCode;
                 if (!StringUtil.isBlank(batchCode)) {
-                    boolean isShowFaq = AppDataStore.with(Utils.getApp()).getBoolean(
+                    boolean isShowFaq = AppDataStore.with(Utils.getApp().getPackageName()).getBoolean(
                             "sp_ad30_batch_code_" + UserManager.getInstance().getUserId() + "_" + batchCode,
                             false
                     );
@@ -1206,9 +1206,9 @@ public class NewMainActivity extends LocalMVPActivity<NewMainContract.Presenter,
                 popupKey,
                 POPUP_PRIORITY_AD30,
                 () -> UserManager.getInstance().getUserId() == userId
-                        && !AppDataStore.with(Utils.getApp()).getBoolean(batchKey, false),
+                        && !AppDataStore.with(Utils.getApp().getPackageName()).getBoolean(batchKey, false),
                 () -> new AiFAQDlg(this, datas, batchCode, isSkip, finishData -> {
-                    AppDataStore.with(Utils.getApp()).put(batchKey, true);
+                    AppDataStore.with(Utils.getApp().getPackageName()).put(batchKey, true);
                     enqueueFaqFinishDialog(userId, batchCode, finishData);
                 })
         );
@@ -1229,7 +1229,7 @@ public class NewMainActivity extends LocalMVPActivity<NewMainContract.Presenter,
                 () -> UserManager.getInstance().isLogin()
                         && UserManager.getInstance().getUserId() == userId
                         && !UserManager.getInstance().IsSetPassword()
-                        && !AppDataStore.with(Utils.getApp()).getBoolean(showFlag, false),
+                        && !AppDataStore.with(Utils.getApp().getPackageName()).getBoolean(showFlag, false),
                 () -> new SetPsdTipDialog(this, new SetPsdTipDialogDialogListener() {
                     @Override
                     public void skipChangePsd() {

@@ -222,8 +222,8 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                 @Override
                 public void accept(GetIMAccountRespInfo getIMAccountRespInfo) throws Exception {
                     if (getIMAccountRespInfo != null) {
-                        UserManager.getInstance().setIMInfo(com.almenia.data.bean.resp.IMInfo);
-                        IMManager.getInstance().login(LocalApplication.getInstance(), PreManager.getInstance().getImAppID(), com.almenia.data.bean.resp.IMInfo.IMAccount, com.almenia.data.bean.resp.IMInfo.IMUserSign);
+                        UserManager.getInstance().setIMInfo(getIMAccountRespInfo.IMInfo);
+                        IMManager.getInstance().login(LocalApplication.getInstance(), PreManager.getInstance().getImAppID(), getIMAccountRespInfo.IMInfo.IMAccount, getIMAccountRespInfo.IMInfo.IMUserSign);
                         //开启心跳
                         LocalApplication.getInstance().startImHeart();
                     }
@@ -309,7 +309,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                 extendJson.netType = "5G";
             } else if (NetworkUtils.is4G()) {
                 extendJson.netType = "4G";
-            } else if (NetworkUtils.U()) {
+            } else if (NetworkUtils.isWifiConnected()) {
                 extendJson.netType = "wifi";
             } else {
                 extendJson.netType = "未知";
@@ -528,7 +528,7 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                             adList30.sort(new Comparator<AdInfo>() {
                                 @Override
                                 public int compare(AdInfo o1, AdInfo o2) {
-                                    return Integer.compare(app.http.Sort, o1.Sort);
+                                    return Integer.compare(o2.Sort, o1.Sort);
                                 }
                             });
                             mView.setAd30(adList30);
@@ -628,13 +628,13 @@ public class NewMainPresenter extends NewMainContract.Presenter {
                 try {
                     Realm realm = RealmManager.getRealm();
                     RealmResults<UpLoadRealmBean> upLoadRealmBeans = realm.where(UpLoadRealmBean.class)
-                            .i0("fileMD5", bean.fileMD5)
-                            .g0("Uid", UserManager.getInstance().getUserInfo().UserID).p0();
-                    realm.a2(new Realm.Transaction() {
+                            .equalTo("fileMD5", bean.fileMD5)
+                            .equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
                             //删除该文件的上传记录
-                            upLoadRealmBeans.K();
+                            upLoadRealmBeans.deleteFirstFromRealm();
                         }
                     });
                 } catch (Exception e) {
@@ -682,14 +682,14 @@ public class NewMainPresenter extends NewMainContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toTokenFail(Event.TokenFail tokenFail) {
-        RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).p0();
+        RealmResults<UpLoadRealmBean> upLoadRealmBeans = RealmManager.getRealm().where(UpLoadRealmBean.class).findAll();
         // Clearing records, the IM logout, the user data wipe and the navigation all run inside
         // the transaction callback. The heartbeat is stopped after it.
-        RealmManager.getRealm().a2(new Realm.Transaction() {
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 //删除所有上传记录
-                upLoadRealmBeans.G();
+                upLoadRealmBeans.deleteAllFromRealm();
                 //登出IM
                 IMManager.getInstance().logout();
                 UserManager.getInstance().toClearSpUserInfo();

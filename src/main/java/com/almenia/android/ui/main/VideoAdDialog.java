@@ -34,7 +34,7 @@ import java.io.File;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import launcher.ExternalAppLauncher;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 
 /**
  * Ad dialog that shows either an image (AdType 1) or a video, with a skip icon and a bottom image
@@ -174,7 +174,7 @@ public class VideoAdDialog extends MvpDialog<VideoAdContract.Presenter, VideoAdC
                             break;
                         case 5:
                             if (!StringUtil.isBlank(mInfo.JumpUrl) && mInfo.JumpUrl.equals("guaguayun")) {
-                                ExternalAppLauncher.getInstance().launch(getContext(), UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
+                                GgYunHomeActivity.launch(getContext(), UserManager.getInstance().getJWTToken(), UserManager.getInstance().getUserId());
                             }
                             break;
                     }

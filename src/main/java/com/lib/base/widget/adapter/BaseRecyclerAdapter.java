@@ -38,6 +38,24 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return mDatas;
     }
 
+    public List<T> getData() {
+        return mDatas;
+    }
+
+    public void notifyDataSetChanged(List<T> datas) {
+        setDatas(datas);
+    }
+
+    public void removeData(int position) {
+        mDatas.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void prependDataNotifyDataSetChanged(T item) {
+        mDatas.add(0, item);
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -1,5 +1,7 @@
 package com.base.cmd.connect.client;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The command channel: a clipboard command through CmdClientManager to the stand-in cloud phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class CmdClientManagerTest {
 
     public static class ClipboardListener {

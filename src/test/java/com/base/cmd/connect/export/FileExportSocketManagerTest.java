@@ -1,5 +1,7 @@
 package com.base.cmd.connect.export;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertArrayEquals;
 
 import com.almenia.standin.ExportPeer;
@@ -22,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 /** A file exported from the cloud phone through the export socket into a local file. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class FileExportSocketManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

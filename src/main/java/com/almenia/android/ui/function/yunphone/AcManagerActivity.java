@@ -193,12 +193,12 @@ public class AcManagerActivity extends LocalMVPActivity<AcManagerContract.Presen
                 // The popup is rebuilt on each tap and destroyed on dismiss.
                 XPopup.Builder aPopupBuilder = new XPopup.Builder(AcManagerActivity.this);
                 aPopupBuilder
-                        .destroyOnDismiss(true)
-                        .shadowBackground(false)
-                        .anchor(tvTimeType)
-                        .viewMode(true)
-                        .position(PopupPosition.Bottom)
-                        .custom(new AcTimeTypePopup(mPresenter.getCurrentTimeUnit(), AcManagerActivity.this, new AcTimeTypeCallBack() {
+                        .isDestroyOnDismiss(true)
+                        .hasShadowBg(false)
+                        .atView(tvTimeType)
+                        .dismissOnTouchOutside(true)
+                        .popupPosition(PopupPosition.Bottom)
+                        .asCustom(new AcTimeTypePopup(mPresenter.getCurrentTimeUnit(), AcManagerActivity.this, new AcTimeTypeCallBack() {
                             @Override
                             public void onTimeTypeChange(int position) {
                                 // Position 0 means days and anything else means hours, the same

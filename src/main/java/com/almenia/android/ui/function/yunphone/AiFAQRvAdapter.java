@@ -234,7 +234,7 @@ public class AiFAQRvAdapter extends BaseMultiItemQuickAdapter<QuestionData, Base
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> clickedAdapter, @NonNull View view, int position) {
                     etSearch.setText("");
                     etSearch.clearFocus();
-                    KeyboardUtils.k(etSearch);
+                    KeyboardUtils.hideSoftInput(etSearch);
                     if (callBack != null && position >= 0 && position < adapter.getData().size()) {
                         QuestionData data = adapter.getData().get(position);
                         if (data != null) {

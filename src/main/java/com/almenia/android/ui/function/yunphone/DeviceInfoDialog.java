@@ -366,7 +366,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
                     }
                 } else if (id == 3) {//云机大师
                     JsonUtil.toJson(device);
-                    OneKeyNewActivity.toActivity(context, device.MobileDeviceInfo,device.DeviceOrderID,device.ImageType, PreManager.getInstance().isHuaweiDevice(device.ModelID));
+                    OneKeyNewActivity.toActivity(context, device.MobileDeviceInfo,device.DeviceOrderID,(int) device.ImageType, PreManager.getInstance().isHuaweiDevice(device.ModelID));
                     try {
                         mPresenter.collectData("Phone_use_master");
                     } catch (Exception e) {
@@ -607,7 +607,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
                 DeviceExpandService deviceExpandService = new DeviceExpandService();
                 deviceExpandService.ServerType = 2;
                 deviceExpandService.EndTime = device.DeviceSystemInfo.DeviceSystemExpireTime;
-                com.almenia.data.bean.resp.DeviceExpandService = deviceExpandService;
+                userDeviceExpandService.DeviceExpandService = deviceExpandService;
                 if (Util.isCollectionEmpty(list)) {
                     list = new ArrayList<>();
                 }

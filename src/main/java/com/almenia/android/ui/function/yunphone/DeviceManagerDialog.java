@@ -96,7 +96,7 @@ public class DeviceManagerDialog extends MvpDialog<DeviceManagerContract.Present
     public void dismiss() {
         BaseContranst.isShowDeviceInfoDlg = false;
         // The context must be an Activity, or this cast throws.
-        ImmersionBar.X((Activity) context, this);
+        ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
 

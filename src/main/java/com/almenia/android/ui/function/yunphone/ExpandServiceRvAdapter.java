@@ -26,8 +26,8 @@ public class ExpandServiceRvAdapter extends BaseQuickAdapter<UserDeviceExpandSer
     public void convert(@NonNull BaseViewHolder helper, UserDeviceExpandService item) {
         // Stays empty unless a ServerType case matches, so an unknown type gets a blank name.
         String name = "";
-        if (item!=null && com.almenia.data.bean.resp.DeviceExpandService!=null){
-            switch (com.almenia.data.bean.resp.DeviceExpandService.ServerType){
+        if (item!=null && item.DeviceExpandService!=null){
+            switch (item.DeviceExpandService.ServerType){
                 /**
                  * 同屏协助
                  */
@@ -70,7 +70,7 @@ public class ExpandServiceRvAdapter extends BaseQuickAdapter<UserDeviceExpandSer
         helper.setText(R.id.tv_expand_service_item_name,name);
         // EndTime is in seconds; multiplying by 1000L gives the milliseconds the formatter needs
         // in long arithmetic, e.g. 90 -> 90000.
-        helper.setText(R.id.tv_expand_service_item_endtime,DateUtil.getStringDate(com.almenia.data.bean.resp.DeviceExpandService.EndTime*1000L,
+        helper.setText(R.id.tv_expand_service_item_endtime,DateUtil.getStringDate(item.DeviceExpandService.EndTime*1000L,
                 new SimpleDateFormat("yyyy.MM.dd HH:mm"))+"到期");
     }
 }

@@ -29,7 +29,7 @@ import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.model.UserManager;
 
-import devices.DevicesContract;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -194,8 +194,7 @@ public class MainAdDialog extends MvpDialog<MainAdContract.Presenter, MainAdCont
                             }
                             //跳转到伴侣APP
                             if (adInfo.JumpUrl.equals("guaguayun")) {
-                                DevicesContract.getInstance()
-                                        .openCompanionApp(
+                                GgYunHomeActivity.launch(
                                                 getContext(),
                                                 UserManager.getInstance().getJWTToken(),
                                                 UserManager.getInstance().getUserId()

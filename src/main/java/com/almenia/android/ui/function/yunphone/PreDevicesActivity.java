@@ -78,10 +78,10 @@ public class PreDevicesActivity extends LocalMVPActivity<PreDevicesContract.Pres
         recyclerView.setLayoutManager(layoutManager);
          mAdapter = new PreDeviceRvAdapter();
         recyclerView.setAdapter(mAdapter);
-        smartRefreshLayout.P(false);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.z(new ClassicsHeader(this));
-        smartRefreshLayout.y(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads from the presenter; dismissRefreshLoad ends the refresh
@@ -179,8 +179,8 @@ public class PreDevicesActivity extends LocalMVPActivity<PreDevicesContract.Pres
     @Override
     public void dismissRefreshLoad() {
         if (smartRefreshLayout!=null){
-            if (smartRefreshLayout.b0()){
-                smartRefreshLayout.X(true);
+            if (smartRefreshLayout.isRefreshing()){
+                smartRefreshLayout.finishRefresh(true);
             }
         }
     }

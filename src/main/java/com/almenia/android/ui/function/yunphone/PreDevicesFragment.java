@@ -51,6 +51,8 @@ import com.lib.base.application.BaseApplication;
 import com.lib.base.mvp.page.BaseMVPFragment;
 import com.lib.base.widget.dialog.ChangeNameDialog;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.XPopup;
+import org.greenrobot.eventbus.EventBus;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -321,8 +323,8 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
 
     @Override
     public void dismissRefreshLoad() {
-        if (smartRefreshLayout != null && smartRefreshLayout.F()) {
-            smartRefreshLayout.D(true);
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh(true);
         }
     }
 
@@ -439,7 +441,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                     }
                     // Empty input is passed as "", which clears the keyword filter.
                     mPresenter.setKeyword(key, true);
-                    KeyboardUtils.k(etKeyWord);
+                    KeyboardUtils.hideSoftInput(etKeyWord);
                     return true;
                 }
                 return false;
@@ -740,13 +742,13 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
         mAdapter = new PreDeviceRvAdapter();
         recyclerView.setAdapter(mAdapter);
         //顶部刷新
-        smartRefreshLayout.h0(false);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        smartRefreshLayout.g(classicsHeader);
-        smartRefreshLayout.T(new OnRefreshListener() {
+        smartRefreshLayout.setRefreshHeader(classicsHeader);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull jj.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull made inside the throttle window still goes through dismissRefreshLoad,
                 // and no list request is sent.
                 if (FastClickUtils.IsFastClick2()) {
@@ -924,14 +926,14 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                 break;
             case R.id.iv_sort:
                 // The popup is kept in sortPopup so onDestroyView can dismiss it.
-                sortPopup = new mi.b_2.b_3(getContext())
-                        .Z(true)
-                        .f0(true)
-                        .F(ivSort)
-                        .V(true)
-                        .m0(SizeUtils.dp2px(75f))
-                        .q0(PopupPosition.Bottom)
-                        .r(new PreDeviceSortPopup(getContext()))
+                sortPopup = new XPopup.Builder(getContext())
+                        .isDestroyOnDismiss(true)
+                        .hasShadowBg(true)
+                        .atView(ivSort)
+                        .dismissOnTouchOutside(true)
+                        .offsetY(SizeUtils.dp2px(75f))
+                        .popupPosition(PopupPosition.Bottom)
+                        .asCustom(new PreDeviceSortPopup(getContext()))
                         .show();
                 break;
             case R.id.tv_activity_pre_device_group:
@@ -981,7 +983,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                 PreDataModel.getInstance().setKeyword("");
                 // The keyword in PreDataModel is cleared only on this exit, so it survives
                 // refreshes and group changes made through this button path.
-                ip.c_2.f().q(new Event.ShowMode(0));
+                EventBus.getDefault().post(new Event.ShowMode(0));
                 try {
                     mPresenter.collectData("Professional_exit");
                 } catch (Exception e) {

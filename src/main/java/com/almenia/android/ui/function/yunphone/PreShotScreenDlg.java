@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.yunphone;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -137,7 +138,7 @@ public class PreShotScreenDlg extends MvpDialog<PreShotScreenContract.Presenter,
                 if (position>PreDataModel.getInstance().list.size()-2){
                     PreDataModel.getInstance().getNextData(position);
                 }
-                UserMobileDevice bean = banner.getAdapter().getData(position);
+                UserMobileDevice bean = (UserMobileDevice) banner.getAdapter().getData(position);
                 if (bean!=null) {
                     // The resize is debounced in the presenter, so fast swipes only resize for the
                     // page they stop on.
@@ -187,7 +188,7 @@ public class PreShotScreenDlg extends MvpDialog<PreShotScreenContract.Presenter,
     @Override
     public void initWindow() {
         super.initWindow();
-        ImmersionBar.Y5(this).M5().d5(0f).r5(false).A2();
+        ImmersionBar.with((Activity) context, this).transparentStatusBar().statusBarAlpha(0f).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SetPsdTipDialog extends MvpDialog<SetPsdTipDialogContract.Presenter
     @Override
     public void dismiss() {
         // Throws ClassCastException if the dialog was built with a non-Activity context.
-        ImmersionBar.X((Activity) context,this);
+        ImmersionBar.destroy((Activity) context,this);
         super.dismiss();
     }
 

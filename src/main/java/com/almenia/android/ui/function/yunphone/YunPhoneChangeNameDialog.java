@@ -89,7 +89,7 @@ public class YunPhoneChangeNameDialog extends MvpDialog<YunPhoneChangeNameDialog
     @Override
     public void dismiss() {
         ImmersionBar.destroy((Activity) mContext, this);
-        KeyboardUtils.k(etName);
+        KeyboardUtils.hideSoftInput(etName);
         super.dismiss();
     }
 
@@ -103,7 +103,7 @@ public class YunPhoneChangeNameDialog extends MvpDialog<YunPhoneChangeNameDialog
         super.doSomethingBeforeInitView();
         ImmersionBar.with((Activity) mContext, this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .c3(true)
+                .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
@@ -119,7 +119,7 @@ public class YunPhoneChangeNameDialog extends MvpDialog<YunPhoneChangeNameDialog
                         }
                     }
                 })
-                .A2();
+                .init();
         // The dialog closes only through the cancel button or a tap on the root area.
         setCancelable(false);
         setCanceledOnTouchOutside(false);

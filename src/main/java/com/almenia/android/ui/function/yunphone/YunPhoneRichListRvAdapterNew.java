@@ -50,7 +50,7 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
         // Every view registered in the ViewHolder constructor lands here. Each one needs an
         // Integer tag before it is clicked. Another tag type makes the cast throw, and a null tag
         // fails on unboxing.
-        mItemClick.onItemClick(v, (Integer) v.getTag());
+        mOnItemClickListener.onItemClick(null, v, (Integer) v.getTag());
     }
 
     @Override

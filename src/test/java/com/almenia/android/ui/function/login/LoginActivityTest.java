@@ -95,9 +95,9 @@ public class LoginActivityTest extends AccountTestBase {
         tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
         tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        settle();
 
-        System.out.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " logins=" + server.received("uc/login").size() + " t=" + AppDataStore.with(AppUtils.getAppPackageName()).getLong("sp_last_phone_login_time_" + AccountRoutes.PHONE, 0L));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof SmsVerifyDialog);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
         assertTrue(server.received("uc/login").isEmpty());
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.data.bean.Event;
 import com.lib.base.application.BaseApplication;
@@ -40,7 +41,7 @@ public class MsgActivityTest extends AccountTestBase {
 
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_activity_msg_list_item_title);
         assertEquals("Maintenance", first.getText().toString());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

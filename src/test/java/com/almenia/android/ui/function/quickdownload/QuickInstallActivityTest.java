@@ -28,9 +28,9 @@ public class QuickInstallActivityTest extends FeatureTestBase {
     public void typingShowsTheServersKeywordHints() throws Exception {
         QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("we");
-        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 
-        PopupWindow hints = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow hints = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView words = hints.getContentView().findViewById(R.id.recycler_quick_download_search_key_word);
         assertEquals("we", server.received("device/SearchKeyWord").get(0).data.get("SearchWord"));
         assertEquals(3, words.getAdapter().getItemCount());

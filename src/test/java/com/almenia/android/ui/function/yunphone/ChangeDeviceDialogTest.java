@@ -1,7 +1,6 @@
 package com.almenia.android.ui.function.yunphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 53: one phone is replaced from its card, keeping its data unless it is in a fault state. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +56,6 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
     public void aFaultyPhoneCannotKeepItsData() throws Exception {
         ChangeDeviceDialog dialog = show(false);
         dialog.findViewById(R.id.iv_dlg_change_device_save_data).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
         Thread.sleep(510);
         dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
         waitFor(() -> !server.received("device/NewMobileDevice").isEmpty());

@@ -1,5 +1,7 @@
 package com.almenia.android.ui.function.yunphone;
 
+import com.lib.base.application.BaseApplication;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,7 @@ import java.util.concurrent.TimeUnit;
  * keys and touches sent, and the disconnect, kick-out and idle-timeout branches.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class YunPhoneInfoActivityPresenterTest {
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final FrameLayout playView = new FrameLayout(RuntimeEnvironment.getApplication());

@@ -101,17 +101,17 @@ public class MsgSynDndDlg extends MvpDialog<MsgSynDndContract.Presenter, MsgSynD
 
     @Override
     public void initData() {
-        wheelViewStartHour.b0(0, 23, 1);
-        wheelViewStartMin.b0(0, 59, 1);
-        wheelViewEndHour.b0(0, 23, 1);
-        wheelViewEndMin.b0(0, 59, 1);
+        wheelViewStartHour.setRange(0, 23, 1);
+        wheelViewStartMin.setRange(0, 59, 1);
+        wheelViewEndHour.setRange(0, 23, 1);
+        wheelViewEndMin.setRange(0, 59, 1);
 
         // If one value fails to parse, the calls after it in this block are skipped.
         try {
-            wheelViewStartHour.W(Integer.parseInt(startHour));
-            wheelViewStartMin.W(Integer.parseInt(startMin));
-            wheelViewEndHour.W(Integer.parseInt(endHour));
-            wheelViewEndMin.W(Integer.parseInt(endMin));
+            wheelViewStartHour.setDefaultValue(Integer.parseInt(startHour));
+            wheelViewStartMin.setDefaultValue(Integer.parseInt(startMin));
+            wheelViewEndHour.setDefaultValue(Integer.parseInt(endHour));
+            wheelViewEndMin.setDefaultValue(Integer.parseInt(endMin));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

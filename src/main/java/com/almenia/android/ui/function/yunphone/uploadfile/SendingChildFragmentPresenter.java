@@ -80,7 +80,7 @@ public class SendingChildFragmentPresenter extends SendingChildFragmentContract.
     public void removeSendItemFileID(Event.removeSendItemFileID actionFileID) {
         MLog.e("WYC", "收到完成并移除上传列表");
         if (actionFileID != null) {
-            String ID = actionFileID.actionFileID;
+            long ID = actionFileID.actionFileID;
             mView.removeItemForId(ID);
         }
     }
@@ -172,11 +172,11 @@ public class SendingChildFragmentPresenter extends SendingChildFragmentContract.
                 // Only the first record with this MD5 is removed. With no match, findFirst gives
                 // null, the delete throws inside the transaction and is caught below, and no
                 // reload event is posted.
-                RealmObject upLoadRealmBean = realm.where(UpLoadRealmBean.class).equalTo("fileMD5", removeSend.bean.fileMD5).findFirst();
+                UpLoadRealmBean upLoadRealmBean = realm.where(UpLoadRealmBean.class).equalTo("fileMD5", removeSend.bean.fileMD5).findFirst();
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        upLoadRealmBean.deleteFromRealm();
+                        RealmObject.deleteFromRealm(upLoadRealmBean);
                         // This is posted inside the transaction, only after the delete has
                         // succeeded.
                         if (removeSend.isReload) {

@@ -56,6 +56,7 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
 
         activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
         enterName("  ");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hint_name), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/OpGroup").isEmpty());
 

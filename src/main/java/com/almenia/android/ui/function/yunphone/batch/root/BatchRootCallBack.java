@@ -1,0 +1,7 @@
+package com.almenia.android.ui.function.yunphone.batch.root;
+
+public interface BatchRootCallBack {
+    void clickSystemClose();
+
+    void clickSystemOpen();
+}

@@ -1,0 +1,37 @@
+package com.almenia.android.ui.function.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.almenia.android.R;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ChangePsdActivityTest extends AccountTestBase {
+
+    @Test
+    public void changedPasswordIsSavedAndTheSessionEnds() throws Exception {
+        signIn();
+        ChangePsdActivity activity = Robolectric.buildActivity(ChangePsdActivity.class).setup().get();
+        tap(activity.findViewById(R.id.tv_activity_change_get_code));
+        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_change_psd_code)).setText(routes.codes.get(AccountRoutes.PHONE));
+        ((EditText) activity.findViewById(R.id.et_activity_change_psd)).setText("changed1234");
+        tap(activity.findViewById(R.id.tv_activity_change_next_step));
+        waitFor(() -> !UserManager.getInstance().isLogin());
+
+        assertEquals("changed1234", routes.accounts.get(AccountRoutes.PHONE));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+}

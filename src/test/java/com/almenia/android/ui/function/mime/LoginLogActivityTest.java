@@ -1,0 +1,36 @@
+package com.almenia.android.ui.function.mime;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.standin.AccountRoutes;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginLogActivityTest extends AccountTestBase {
+
+    @Test
+    public void loginLogListsTheAccountsLogins() throws Exception {
+        signIn();
+        LoginLogActivity activity = Robolectric.buildActivity(LoginLogActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_login_log_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        TextView account = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_activity_login_log_list_item_device_name);
+        assertEquals(AccountRoutes.PHONE, account.getText().toString());
+        assertEquals(routes.loginLog.size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+}

@@ -1,0 +1,44 @@
+package com.almenia.android.ui.function.transfer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.lib.base.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TransferRecordActivityTest extends AccountTestBase {
+
+    @Test
+    public void transferRecordsAreListed() throws Exception {
+        signIn();
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("Id", 1);
+        trade.put("DeviceOrderId", 5001);
+        trade.put("RecUserId", 10002);
+        trade.put("TradeUserId", 10001);
+        trade.put("TradeState", 1);
+        trade.put("TradeTime", "2026-01-01 10:00:00");
+        routes.trades.add(trade);
+        TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_record_list_all);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        TextView cloudId = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_cloud_id);
+        assertEquals(true, cloudId.getText().toString().contains("5001"));
+    }
+}

@@ -1,0 +1,172 @@
+package com.almenia.android.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.almenia.android.LocalApplication;
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.LoginActivity;
+import com.almenia.android.ui.gui.SplashActivity;
+import com.almenia.android.ui.gui.WelcomeActivity;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Starts the program: mvn -q test -Dtest=AppStart. The API stand-in runs on loopback; the app
+ * (LocalApplication from the manifest) goes from the splash through consent, startup ad and
+ * version check, the first-run guide, to the home screen as a guest, then signs in and shows the
+ * account's cloud phones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private static ApiServer server;
+    private static StartRoutes routes;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer().start();
+        routes = StartRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        // the public-IP and network probes the app makes go to the stand-in too
+        System.setProperty("ntr.publicip.url", server.url() + "dyndns/getip");
+        System.setProperty("rtcagent.ipapi.url", server.url() + "json");
+        System.setProperty("rtcagent.isp.host", "127.0.0.1");
+        System.setProperty("rtcagent.isp.unicom", "127.0.0.1");
+        System.setProperty("rtcagent.isp.mobile", "127.0.0.1");
+        System.setProperty("isp.probe.host", "127.0.0.1");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+    }
+
+    @Test
+    public void start() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof LocalApplication);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("consent dialog", consent);
+        System.out.println("Splash: consent dialog \"" + shadowOf(consent).getTitle() + "\"");
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent next = nextStarted(splash);
+        System.out.println("Splash: startup ads " + server.received("sys/Advertise").size()
+                + " request(s), version check " + server.received("sys/GetAppVersion").size()
+                + " request(s), no update; next " + next.getComponent().getShortClassName());
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        print("Welcome", welcome);
+        welcome.findViewById(R.id.tv_activity_welcome_skip).performClick();
+        next = nextStarted(welcome);
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+
+        NewMainActivity guest = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
+        settle(2000);
+        print("Home (guest)", guest);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_activity_login_phone)).setText(AccountRoutes.PHONE);
+        tap(login.findViewById(R.id.fl_login_agreement));
+        tap(login.findViewById(R.id.tv_activity_login_get_code));
+        for (int i = 0; i < 200 && !routes.accounts.codes.containsKey(AccountRoutes.PHONE); i++) {
+            settle(50);
+        }
+        ((EditText) login.findViewById(R.id.et_activity_login_msg_code)).setText(routes.accounts.codes.get(AccountRoutes.PHONE));
+        print("Login", login);
+        tap(login.findViewById(R.id.tv_activity_login_to_login));
+        for (int i = 0; i < 200 && !UserManager.getInstance().isLogin(); i++) {
+            settle(50);
+        }
+        assertTrue("signed in; uc/login requests " + server.received("uc/login").size() + ", toast "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), UserManager.getInstance().isLogin());
+        System.out.println("Login: signed in as user " + UserManager.getInstance().getUserId());
+
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Set<String> shown = new LinkedHashSet<>();
+        for (int i = 0; i < 200 && !shown.contains("Cloud phone 1"); i++) {
+            settle(50);
+            shown.clear();
+            texts(home.getWindow().getDecorView(), shown);
+        }
+        print("Home (" + AccountRoutes.PHONE + ")", home);
+        assertTrue("the account's devices on the home tab", shown.contains("Cloud phone 1"));
+    }
+
+    /** Runs the main thread until the activity starts another one. */
+    private static Intent nextStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            settle(50);
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started nothing; requests: sys init "
+                + server.received("sys/SysInit").size() + ", ads " + server.received("sys/Advertise").size()
+                + ", version " + server.received("sys/GetAppVersion").size());
+    }
+
+    /** Taps a view, past the app's 500 ms double-tap guard. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void print(String screen, Activity activity) {
+        Set<String> shown = new LinkedHashSet<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        System.out.println(screen + ": " + String.join(" | ", shown));
+    }
+
+    private static void texts(View view, Set<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
