@@ -32,7 +32,8 @@ public class QuickInstallActivityTest extends FeatureTestBase {
 
         PopupWindow hints = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView words = hints.getContentView().findViewById(R.id.recycler_quick_download_search_key_word);
-        assertEquals("we", server.received("device/SearchKeyWord").get(0).data.get("SearchWord"));
+        java.util.List<com.almenia.standin.ApiServer.Received> searches = server.received("device/SearchKeyWord");
+        assertEquals("we", searches.get(searches.size() - 1).data.get("SearchWord"));
         assertEquals(3, words.getAdapter().getItemCount());
     }
 
