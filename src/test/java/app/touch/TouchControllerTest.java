@@ -1,5 +1,9 @@
 package app.touch;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +34,11 @@ import java.util.concurrent.TimeUnit;
 
 /** A touch gesture on the video view, normalised by TouchController and sent over the touch socket. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TouchControllerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
     public void touchSequenceReachesThePeer() throws Exception {

@@ -1,5 +1,9 @@
 package app.webrtc;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -37,8 +41,11 @@ import java.util.concurrent.TimeUnit;
 
 /** Signalling of the cloud-phone screen: sign-in, offer and answer, then the server's kick-out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignalClientTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     public static class KickOutListener {
         final BlockingQueue<Event.TrukOUtEvent> events = new LinkedBlockingQueue<>();

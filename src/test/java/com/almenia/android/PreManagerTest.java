@@ -1,5 +1,9 @@
 package com.almenia.android;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +28,11 @@ import org.robolectric.annotation.Config;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PreManagerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private ApiServer server;
     private PurchaseRoutes routes;

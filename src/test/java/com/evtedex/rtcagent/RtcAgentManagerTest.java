@@ -1,5 +1,9 @@
 package com.evtedex.rtcagent;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +23,11 @@ import java.util.Map;
 
 /** Line choice from the manager's ping results: the fastest line, and the operator fallback without pings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RtcAgentManagerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private static AgentWebInfo line(int type, String ip) {
         AgentWebInfo info = new AgentWebInfo();

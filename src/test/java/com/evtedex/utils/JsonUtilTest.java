@@ -1,5 +1,9 @@
 package com.evtedex.utils;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -21,8 +25,11 @@ import java.util.List;
 
 /** Beans through JSON: the web bridge's generic messages, lists, and the user kept in the settings store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class JsonUtilTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
     public void bridgeMessageAndListParseAndBadTextGivesNull() {

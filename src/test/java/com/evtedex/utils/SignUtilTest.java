@@ -1,5 +1,9 @@
 package com.evtedex.utils;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +23,11 @@ import java.util.Map;
 
 /** The request signature: MD5 over data, RequestID, TimeStamp and the key picked by r. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUtilTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private static String md5(String s) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,9 @@
 package com.almenia.android.databinding;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -32,8 +36,11 @@ import org.robolectric.annotation.Config;
  * looks up, with the type the binding casts it to. Failures name the binding and the first cause.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class BindingInflateTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private static final String[] PACKAGES = {
             "com/almenia/android/databinding", "com/netease/yunxin/kit/chatkit/ui/databinding"};

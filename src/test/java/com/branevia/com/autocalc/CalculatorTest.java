@@ -1,5 +1,9 @@
 package com.branevia.com.autocalc;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 import app.calc.CalcEngine;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalculatorTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     /** Job 65: the calculator page computes what is typed on its pad, and shows its errors. */
     @Test

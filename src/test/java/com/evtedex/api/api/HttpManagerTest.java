@@ -1,5 +1,9 @@
 package com.evtedex.api.api;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -25,8 +29,11 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HttpManagerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private ApiServer server;
 

@@ -1,5 +1,9 @@
 package com.evtedex.commcon.manager;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 
 import com.almenia.data.bean.resp.UserMobileDevice;
@@ -11,8 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ErrorManagerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private static UserMobileDevice device(long orderId) {
         UserMobileDevice device = new UserMobileDevice();

@@ -1,5 +1,9 @@
 package com.lib.base.widget;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CloudProductSwitchTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private AppCompatActivity activity;
     private final List<Integer> requests = new ArrayList<>();

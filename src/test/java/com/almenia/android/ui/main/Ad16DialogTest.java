@@ -19,12 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import com.almenia.cloud.service.FreshRegistry;
 
 import java.time.Duration;
 
 /** Job 17: the home pop-up ad cannot be closed for 5 s unless skippable; a tap opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Ad16DialogTest {
+
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        FreshRegistry.reset();
+    }
 
     @Test
     public void closesAfterFiveSecondsAndOpensItsPage() {

@@ -1,5 +1,9 @@
 package com.base.cmd.connect.client;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -20,8 +24,11 @@ import java.util.concurrent.TimeUnit;
 
 /** The command channel: a clipboard command through CmdClientManager to the stand-in cloud phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CmdClientManagerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     public static class ClipboardListener {
         final CountDownLatch connected = new CountDownLatch(1);

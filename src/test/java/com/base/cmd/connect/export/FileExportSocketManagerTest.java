@@ -1,5 +1,9 @@
 package com.base.cmd.connect.export;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertArrayEquals;
@@ -24,8 +28,11 @@ import java.util.concurrent.TimeUnit;
 
 /** A file exported from the cloud phone through the export socket into a local file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FileExportSocketManagerTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 

@@ -1,5 +1,9 @@
 package com.lib.base.widget.dialog;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangeNameDialogTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private AppCompatActivity activity;
     private final List<String> confirmed = new ArrayList<>();

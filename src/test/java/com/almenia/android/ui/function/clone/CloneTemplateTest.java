@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.clone;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CloneTemplateTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
     public void templateCreatedFromTheScreenIsListed() throws Exception {

@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.login;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +24,11 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SetLanguageActivityTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
     public void chosenLanguageIsSavedAndApplied() throws Exception {

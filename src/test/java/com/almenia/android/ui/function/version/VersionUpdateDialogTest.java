@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.version;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +39,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VersionUpdateDialogTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private ApiServer server;
     private PurchaseRoutes routes;

@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.yunphone;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -21,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 53: one phone is replaced from its card, keeping its data unless it is in a fault state. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangeDeviceDialogTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private HomeRoutes home;
 

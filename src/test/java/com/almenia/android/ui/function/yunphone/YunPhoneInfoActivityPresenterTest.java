@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.yunphone;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +48,11 @@ import java.util.concurrent.TimeUnit;
  * keys and touches sent, and the disconnect, kick-out and idle-timeout branches.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class YunPhoneInfoActivityPresenterTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final FrameLayout playView = new FrameLayout(RuntimeEnvironment.getApplication());
 

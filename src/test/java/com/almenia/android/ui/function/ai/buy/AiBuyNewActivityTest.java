@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.ai.buy;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +25,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AiBuyNewActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
     public void recordsOpenWithTheDeviceOfTheRunningSearch() throws Exception {

@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.ai.video;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -23,8 +27,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AiVideoActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
     public void videosOfTheDeviceAreListedAndSelectAllCountsThem() throws Exception {

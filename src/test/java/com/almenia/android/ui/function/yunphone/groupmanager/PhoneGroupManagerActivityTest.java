@@ -1,5 +1,9 @@
 package com.almenia.android.ui.function.yunphone.groupmanager;
 
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +32,11 @@ import java.util.Arrays;
 
 /** Job 15: groups are created, renamed, deleted and phones moved; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneGroupManagerActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     @Before
     public void homeRoutes() {
