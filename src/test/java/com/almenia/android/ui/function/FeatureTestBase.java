@@ -31,6 +31,11 @@ public abstract class FeatureTestBase {
         SignUtil.signKey(BuildConfig.sign_key);
         server = new ApiServer().start();
         routes = FeatureRoutes.install(server);
+        signIn(server);
+    }
+
+    /** Points the app at the stand-in and signs its user in, as the app does after a login. */
+    public static void signIn(ApiServer server) {
         System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
         HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
         UserInfo user = new UserInfo();
@@ -44,6 +49,10 @@ public abstract class FeatureTestBase {
 
     @After
     public void stopServer() {
+        stop(server);
+    }
+
+    public static void stop(ApiServer server) {
         server.stop();
         System.clearProperty(HttpManager.DOMAIN_PROPERTY);
     }

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.payment;
 
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -59,22 +60,13 @@ public class NativePurchaseDialogTest {
         SignUtil.signKey(BuildConfig.sign_key);
         server = new ApiServer().start();
         routes = PurchaseRoutes.install(server);
-        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
-        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
-        UserInfo user = new UserInfo();
-        user.UserID = ApiServer.USER_ID;
-        user.AccessToken = ApiServer.ACCESS_TOKEN;
-        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().setUserInfo(user);
-        Toaster.init(RuntimeEnvironment.getApplication());
-        PreManager.getInstance().init();
+        FeatureTestBase.signIn(server);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+        FeatureTestBase.stop(server);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

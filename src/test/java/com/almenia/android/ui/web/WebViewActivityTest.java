@@ -1,5 +1,6 @@
 package com.almenia.android.ui.web;
 
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -57,21 +58,12 @@ public class WebViewActivityTest {
         SignUtil.signKey(BuildConfig.sign_key);
         server = new ApiServer().start();
         routes = PurchaseRoutes.install(server);
-        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
-        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
-        UserInfo user = new UserInfo();
-        user.UserID = ApiServer.USER_ID;
-        user.AccessToken = ApiServer.ACCESS_TOKEN;
-        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().setUserInfo(user);
-        Toaster.init(RuntimeEnvironment.getApplication());
-        PreManager.getInstance().init();
+        FeatureTestBase.signIn(server);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+        FeatureTestBase.stop(server);
     }
 
     /** The buy page the service names (page code 1000), opened as the app opens it. */
