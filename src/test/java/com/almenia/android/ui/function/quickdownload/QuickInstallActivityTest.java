@@ -35,9 +35,10 @@ public class QuickInstallActivityTest extends FeatureTestBase {
     public void typingShowsTheServersKeywordHints() throws Exception {
         QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("we");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ShadowApplication app = org.robolectric.Shadows.shadowOf(activity.getApplication());
+        waitFor(() -> app.getLatestPopupWindow() != null);
 
-        PopupWindow hints = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow hints = app.getLatestPopupWindow();
         RecyclerView words = hints.getContentView().findViewById(R.id.recycler_quick_download_search_key_word);
         java.util.List<com.almenia.standin.ApiServer.Received> searches = server.received("device/SearchKeyWord");
         assertEquals("we", searches.get(searches.size() - 1).data.get("SearchWord"));
