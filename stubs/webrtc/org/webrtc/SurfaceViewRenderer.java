@@ -16,25 +16,17 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         super(context, attrs);
     }
 
-    private RendererCommon.RendererEvents events;
+    private final RendererFrames frames = new RendererFrames();
     private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_BALANCED;
     private boolean mirror;
     private int fillMode;
-    private boolean initialized;
-    private int frameWidth;
-    private int frameHeight;
-    private int frameRotation;
-    private long framesReceived;
 
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
-        this.events = rendererEvents;
-        this.initialized = true;
-        this.framesReceived = 0;
+        frames.init(rendererEvents);
     }
 
     public void release() {
-        this.initialized = false;
-        this.events = null;
+        frames.release();
     }
 
     public void setMirror(boolean mirror) {
@@ -43,10 +35,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
     public void setScalingType(RendererCommon.ScalingType scalingType) {
         this.scalingType = scalingType;
-    }
-
-    public RendererCommon.ScalingType getScalingType() {
-        return scalingType;
     }
 
     public void setEnableHardwareScaler(boolean enabled) {
@@ -60,35 +48,9 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         this.fillMode = fillMode;
     }
 
-    public int getCurrentFillMode() {
-        return fillMode;
-    }
-
-    public long getFramesReceived() {
-        return framesReceived;
-    }
-
     /** Counts the frame and reports the first frame and size changes; draws nothing. */
     @Override
     public void onFrame(VideoFrame frame) {
-        if (!initialized) {
-            return;
-        }
-        framesReceived++;
-        RendererCommon.RendererEvents ev = events;
-        if (ev == null) {
-            return;
-        }
-        if (framesReceived == 1) {
-            ev.onFirstFrameRendered();
-        }
-        int w = frame.getBuffer().getWidth();
-        int h = frame.getBuffer().getHeight();
-        if (w != frameWidth || h != frameHeight || frame.getRotation() != frameRotation) {
-            frameWidth = w;
-            frameHeight = h;
-            frameRotation = frame.getRotation();
-            ev.onFrameResolutionChanged(w, h, frame.getRotation());
-        }
+        frames.onFrame(frame);
     }
 }

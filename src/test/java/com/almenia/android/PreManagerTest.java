@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.almenia.data.bean.resp.SysInitRespInfo;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
-import com.evtedex.api.api.HttpManager;
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.evtedex.utils.SignUtil;
 import com.lib.base.application.BaseApplication;
 
@@ -42,15 +42,12 @@ public class PreManagerTest {
         SignUtil.signKey(BuildConfig.sign_key);
         server = new ApiServer().start();
         routes = PurchaseRoutes.install(server);
-        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
-        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
-        PreManager.getInstance().init();
+        FeatureTestBase.signIn(server);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+        FeatureTestBase.stop(server);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -68,12 +68,13 @@ public class WebViewActivityTest {
 
     /** The buy page the service names (page code 1000), opened as the app opens it. */
     private WebViewActivity openBuyPage() throws InterruptedException {
-        String url = "";
-        for (int i = 0; i < 200 && url.isEmpty(); i++) {
-            url = PreManager.getInstance().getAppOpenPageUrl(1000L);
+        boolean[] loaded = new boolean[1];
+        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        for (int i = 0; i < 200 && !loaded[0]; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        String url = PreManager.getInstance().getAppOpenPageUrl(1000L);
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebViewActivity.toActivity(home, url, "Buy");
         Intent open = shadowOf(home).getNextStartedActivity();

@@ -17,8 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almenia.android.BuildConfig;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.GetAppVersionRespInfo;
-import com.almenia.data.bean.resp.UserInfo;
-import com.almenia.data.model.UserManager;
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.blankj.utilcode.util.AppUtils;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -54,21 +52,14 @@ public class VersionUpdateDialogTest {
         SignUtil.signKey(BuildConfig.sign_key);
         server = new ApiServer().start();
         routes = PurchaseRoutes.install(server);
-        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
-        HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
-        UserInfo user = new UserInfo();
-        user.UserID = ApiServer.USER_ID;
-        user.AccessToken = ApiServer.ACCESS_TOKEN;
-        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().setUserInfo(user);
+        FeatureTestBase.signIn(server);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityStack.getInstance().addActivity(activity);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+        FeatureTestBase.stop(server);
     }
 
     private VersionUpdateDialog show(GetAppVersionRespInfo info, File[] installed) {
