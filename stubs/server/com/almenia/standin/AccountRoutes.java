@@ -4,7 +4,8 @@ package com.almenia.standin;
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code and one-key login, register, reset the password, bind or change the phone, nickname, login
  * log and logged-in devices, site messages, feedback, authorisation codes, transfer of a cloud
- * phone and patches. Accounts, codes and records stay in memory. Requests whose AccessToken is
+ * phone and patches, news, the privacy switches and safety locks, customer-service chats.
+ * Accounts, codes and records stay in memory. Requests whose AccessToken is
  * not the one handed out at the last login answer 1005 (token no longer valid).
  * Add them with AccountRoutes.install(server); this replaces the plain uc/login of ApiServer.
  * sys/Advertise answers no ads.
@@ -27,7 +28,7 @@ public class AccountRoutes {
 
     /** A code that activates an authorisation, and the device it lends. */
     public static final String AUTH_CODE = "AC100200";
-    public static final long AUTH_DEVICE = 5001;
+    public static final long AUTH_DEVICE = 5003;
 
     /** Passwords by phone. */
     public final Map<String, String> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -40,6 +41,15 @@ public class AccountRoutes {
     public final List<Map<String, Object>> authorisations = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> trades = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> patches = Collections.synchronizedList(new ArrayList<>());
+    /** Devices the account is logged in on (UserLoginDevice shape). */
+    public final List<Map<String, Object>> loginDevices = Collections.synchronizedList(new ArrayList<>());
+    /** News items (NewInfo shape). */
+    public final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
+    /** Notification and privacy switches by NotifyType; safety locks by OptType: {IsOpen, SetValue}. */
+    public final Map<Long, Boolean> notifySwitches = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<Long, Map<String, Object>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
+    public volatile int safetyLockFails;
+    public final List<Map<String, Object>> chats = Collections.synchronizedList(new ArrayList<>());
 
     /** The token of the last login; null signs every user request out. */
     public volatile String token;
@@ -53,6 +63,20 @@ public class AccountRoutes {
         r.accounts.put(ONE_KEY_PHONE, "");
         r.addMessage("Welcome", "Your account is ready.");
         r.addMessage("Maintenance", "Service maintenance tonight.");
+        r.addLoginDevice("robolectric", "This phone");
+        r.addLoginDevice("tablet-2", "Old tablet");
+        r.addNews("Quick start: your first cloud phone");
+        r.addNews("Install apps in batches");
+        Map<String, Object> auth = new LinkedHashMap<>();
+        auth.put("AuthorizationID", 1);
+        auth.put("AuthorizationCode", "AC900001");
+        auth.put("MobiledeviceName", "Cloud phone 2");
+        auth.put("DeviceOrderID", 5002);
+        auth.put("AuthorizationType", 1);
+        auth.put("State", 2);
+        auth.put("ExpirateTime", System.currentTimeMillis() / 1000 + 3 * 86400);
+        auth.put("RemainDays", 3);
+        r.authorisations.add(auth);
         r.routes(server);
         return r;
     }
@@ -65,6 +89,23 @@ public class AccountRoutes {
         msg.put("Content", content);
         msg.put("MsgDate", "2026-01-0" + (messages.size() + 1) + " 10:00:00");
         messages.add(0, msg);
+    }
+
+    public void addLoginDevice(String code, String name) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("DeviceCode", code);
+        device.put("DeviceName", name);
+        device.put("LastLoginTime", System.currentTimeMillis() / 1000);
+        loginDevices.add(device);
+    }
+
+    public void addNews(String title) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("ID", news.size() + 1);
+        item.put("Title", title);
+        item.put("CreateTime", "2026-01-01");
+        item.put("NewDetailUrl", "");
+        news.add(item);
     }
 
     private void routes(ApiServer server) {
@@ -144,7 +185,7 @@ public class AccountRoutes {
         });
         server.route("uc/CheckPhoneCode", data -> {
             user(data);
-            checkCode(first(data, "MobilePhone", "Phone"), string(data.get("Code")));
+            checkCode(first(data, "MobilePhone", "Phone"), string(data.get("Code")), number(data.get("NoUse")) == 0);
             return null;
         });
         server.route("uc/UpdateUserInfo", data -> {
@@ -158,11 +199,38 @@ public class AccountRoutes {
         });
         server.route("uc/UserLoginDevice", data -> {
             user(data);
-            Map<String, Object> device = new LinkedHashMap<>();
-            device.put("DeviceCode", "robolectric");
-            device.put("DeviceName", "This phone");
-            device.put("LastLoginTime", System.currentTimeMillis());
-            return page("UseDevices", Collections.singletonList(device));
+            return page("UseDevices", loginDevices);
+        });
+        server.route("uc/DeleteUserLoginDeviceMatch", data -> {
+            user(data);
+            checkCode(phone, string(data.get("Code")));
+            Object gone = data.get("DeleteDeviceCodes");
+            synchronized (loginDevices) {
+                loginDevices.removeIf(d -> gone instanceof List && ((List<?>) gone).contains(d.get("DeviceCode")));
+            }
+            token = ApiServer.ACCESS_TOKEN + "-" + (++tokenSerial);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("NewAccessToken", token);
+            reply.put("JWTToken", "standin-jwt-" + tokenSerial);
+            return reply;
+        });
+        server.route("uc/StopChangePhoneVerify", data -> {
+            checkPassword(string(data.get("StopMobilePhone")), string(data.get("Password")));
+            return null;
+        });
+        server.route("uc/StopChangePhone", data -> {
+            String stopped = string(data.get("StopMobilePhone"));
+            checkPassword(stopped, string(data.get("Password")));
+            String use = string(data.get("UseMobilePhone"));
+            checkCode(use, string(data.get("Code")));
+            accounts.put(use, accounts.remove(stopped));
+            return null;
+        });
+        server.route("uc/AccountCancel", data -> {
+            user(data);
+            accounts.remove(phone);
+            token = null;
+            return null;
         });
         server.route("sys/MsgCenter", data -> {
             user(data);
@@ -191,15 +259,40 @@ public class AccountRoutes {
         });
         server.route("device/ActivateAuthorizationCode", data -> {
             user(data);
-            if (!AUTH_CODE.equals(string(data.get("Code")))) {
+            if (!AUTH_CODE.equals(string(data.get("Code"))) || server.devices.containsKey(AUTH_DEVICE)) {
                 throw new ApiServer.Failure(3001, "invalid authorisation code");
             }
-            Map<String, Object> auth = new LinkedHashMap<>();
-            auth.put("AuthorizationCode", AUTH_CODE);
-            auth.put("DeviceOrderID", AUTH_DEVICE);
-            auth.put("State", 1);
-            authorisations.add(auth);
+            server.addDevice(AUTH_DEVICE, "Authorised phone", 1);
             return Collections.singletonMap("DeviceOrderID", AUTH_DEVICE);
+        });
+        server.route("device/AuthorizationCodeManage", data -> {
+            user(data);
+            long id = number(data.get("AuthorizationID"));
+            Object orders = data.get("DeviceOrderIDs");
+            Map<String, Object> changed = null;
+            synchronized (authorisations) {
+                for (Map<String, Object> auth : authorisations) {
+                    boolean match = orders instanceof List
+                            ? ((List<?>) orders).stream().anyMatch(o -> number(o) == number(auth.get("DeviceOrderID")))
+                            : number(auth.get("AuthorizationID")) == id;
+                    if (!match) {
+                        continue;
+                    }
+                    if (number(data.get("OptType")) == 2) {
+                        long unit = number(data.get("TimeUnit")) == 0 ? 86400 : 3600;
+                        auth.put("ExpirateTime", number(auth.get("ExpirateTime")) + number(data.get("DelayDays")) * unit);
+                        auth.put("RemainDays", (number(auth.get("ExpirateTime")) - System.currentTimeMillis() / 1000) / 86400);
+                    } else {
+                        auth.put("State", 3);
+                        auth.put("CancelTime", System.currentTimeMillis() / 1000);
+                    }
+                    changed = auth;
+                }
+            }
+            if (changed == null) {
+                throw new ApiServer.Failure(3002, "no such authorisation");
+            }
+            return Collections.singletonMap("AuthorizationInfo", new LinkedHashMap<>(changed));
         });
         server.route("uc/TradeInfo", data -> {
             user(data);
@@ -226,21 +319,84 @@ public class AccountRoutes {
             }
             return null;
         });
+        server.route("uc/RecOperTradeDevice", data -> {
+            user(data);
+            synchronized (trades) {
+                for (Map<String, Object> trade : trades) {
+                    if (number(trade.get("Id")) == number(data.get("Id"))) {
+                        trade.put("TradeState", number(data.get("OperType")) == 1 ? 2 : 3);
+                        return null;
+                    }
+                }
+            }
+            throw new ApiServer.Failure(4002, "no such transfer");
+        });
+        server.route("extendserver/GetUserExpandServices", data -> {
+            user(data);
+            return Collections.singletonMap("UserDeviceExpandServices", new ArrayList<>());
+        });
+        server.route("news/NewInfoList", data -> {
+            user(data);
+            String key = string(data.get("Key"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (news) {
+                for (Map<String, Object> item : news) {
+                    if (string(item.get("Title")).contains(key)) {
+                        list.add(item);
+                    }
+                }
+            }
+            return page("NewInfoList", list);
+        });
+        server.route("uc/LoginInit", data -> {
+            user(data);
+            Map<String, Object> init = new LinkedHashMap<>();
+            init.put("IsPushMsgSwitch", notifySwitches.getOrDefault(1L, true));
+            init.put("MsgPushSound", notifySwitches.getOrDefault(2L, true));
+            init.put("IsDesktopPreview", !notifySwitches.getOrDefault(4L, false));
+            return init;
+        });
+        server.route("uc/SetUserNotifySwitch", data -> {
+            user(data);
+            notifySwitches.put(number(data.get("NotifyType")), Boolean.TRUE.equals(data.get("IsOpen")));
+            return null;
+        });
+        server.route("uc/SetSafetyLock", data -> {
+            user(data);
+            Map<String, Object> lock = new LinkedHashMap<>();
+            lock.put("IsOpen", data.get("IsOpen"));
+            lock.put("SetValue", string(data.get("SetValue")));
+            safetyLocks.put(number(data.get("OptType")), lock);
+            return null;
+        });
+        server.route("uc/SafetyLockCheckFail", data -> {
+            user(data);
+            safetyLockFails = Boolean.TRUE.equals(data.get("IsCheckSuccess")) ? 0 : safetyLockFails + 1;
+            return null;
+        });
+        server.route("uc/GetSafetyLockFailNum", data -> {
+            user(data);
+            Map<String, Object> fails = new LinkedHashMap<>();
+            fails.put("FailNum", safetyLockFails);
+            fails.put("RemainNum", Math.max(0, 5 - safetyLockFails));
+            return fails;
+        });
+        server.route("uc/SaveChatData", data -> {
+            user(data);
+            chats.add(data);
+            return null;
+        });
         server.route("uc/UserPatchPackageList", data -> {
             user(data);
             return Collections.singletonMap("UserPatchPackages", patches);
         });
         server.route("device/GetPatchGUIDStatus", data -> {
             user(data);
-            String code = string(data.get("Code"));
             List<String> errors = new ArrayList<>();
-            if (!code.startsWith("P")) {
-                errors.add(code);
-            } else {
-                Map<String, Object> patch = new LinkedHashMap<>();
-                patch.put("ID", patches.size() + 1);
-                patch.put("PatchCode", code);
-                patches.add(patch);
+            for (String code : string(data.get("Code")).split("\n")) {
+                if (!code.trim().startsWith("P")) {
+                    errors.add(code);
+                }
             }
             return Collections.singletonMap("ErrorPatchGUIDs", errors);
         });
@@ -271,11 +427,25 @@ public class AccountRoutes {
     }
 
     private void checkCode(String account, String code) throws ApiServer.Failure {
+        checkCode(account, code, true);
+    }
+
+    /** Checks the last code sent to the account; a used code is gone unless the app asks to keep it. */
+    private void checkCode(String account, String code, boolean use) throws ApiServer.Failure {
         String sent = codes.get(account);
         if (sent == null || !sent.equals(code)) {
             throw new ApiServer.Failure(1008, "wrong verification code");
         }
-        codes.remove(account);
+        if (use) {
+            codes.remove(account);
+        }
+    }
+
+    private void checkPassword(String phone, String password) throws ApiServer.Failure {
+        String saved = accounts.get(phone);
+        if (saved == null || saved.isEmpty() || !saved.equals(password)) {
+            throw new ApiServer.Failure(1003, "wrong account or password");
+        }
     }
 
     private static Map<String, Object> page(String key, List<Map<String, Object>> list) {

@@ -1,0 +1,59 @@
+package com.almenia.android.ui.function.mime;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.standin.AccountRoutes;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AuthorizationCodeActivityTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private AuthorizationCodeActivity submit(String code) throws Exception {
+        signIn();
+        AuthorizationCodeActivity activity = Robolectric.buildActivity(AuthorizationCodeActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_activity_authorization_code)).setText(code);
+        tap(activity.findViewById(R.id.tv_activity_authorization_code_commit));
+        waitFor(() -> !server.received("device/ActivateAuthorizationCode").isEmpty());
+        settle();
+        return activity;
+    }
+
+    private static boolean successShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AuthorizationCodeSuccessDialog && d.isShowing());
+    }
+
+    @Test
+    public void aReceivedCodeAddsItsPhoneToTheAccount() throws Exception {
+        submit(AccountRoutes.AUTH_CODE);
+        waitFor(AuthorizationCodeActivityTest::successShown);
+
+        assertTrue(successShown());
+        assertTrue(server.devices.containsKey(AccountRoutes.AUTH_DEVICE));
+    }
+
+    @Test
+    public void anUnknownCodeAddsNothing() throws Exception {
+        submit("AC000000");
+
+        assertFalse(successShown());
+        assertFalse(server.devices.containsKey(AccountRoutes.AUTH_DEVICE));
+    }
+}

@@ -1,0 +1,57 @@
+package com.almenia.android.ui.function.mime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ImportingPatchesActivityTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private ImportingPatchesActivity commit(String codes) throws Exception {
+        signIn();
+        ImportingPatchesActivity activity = Robolectric.buildActivity(ImportingPatchesActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_activity_importing_patches_content)).setText(codes);
+        tap(activity.findViewById(R.id.tv_activity_importing_patches_commit));
+        waitFor(() -> !server.received("device/GetPatchGUIDStatus").isEmpty());
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void checkedPatchCodesGoOnToTheDevicePicker() throws Exception {
+        ImportingPatchesActivity activity = commit("P100\nP200");
+        waitFor(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PatchImportDeviceListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P100\nP200", next.getExtras().getString("checkPatchCode"));
+    }
+
+    @Test
+    public void aRejectedCodeKeepsTheUserOnTheForm() throws Exception {
+        ImportingPatchesActivity activity = commit("P100\nX9");
+
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

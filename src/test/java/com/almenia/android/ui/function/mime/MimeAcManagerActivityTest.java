@@ -1,0 +1,53 @@
+package com.almenia.android.ui.function.mime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.ui.function.common.CommonDialog2;
+import org.robolectric.shadows.ShadowDialog;
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MimeAcManagerActivityTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    @Test
+    public void aListedAuthorisationIsOpenedAndCancelled() throws Exception {
+        signIn();
+        MimeAcManagerActivity activity = Robolectric.buildActivity(MimeAcManagerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_mime_ac_manager_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        MimeAcManagerInfoActivity info = Robolectric.buildActivity(MimeAcManagerInfoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Cloud phone 2", ((TextView) info.findViewById(R.id.tv_activity_mime_ac_manager_info_device_name)).getText().toString());
+        tap(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
+        waitFor(() -> ((Number) routes.authorisations.get(0).get("State")).intValue() == 3);
+
+        assertEquals(3, ((Number) routes.authorisations.get(0).get("State")).intValue());
+        TextView status = info.findViewById(R.id.tv_activity_mime_ac_manager_info_status);
+        waitFor(() -> info.getString(R.string.has_cancel).equals(status.getText().toString()));
+        assertEquals(info.getString(R.string.has_cancel), status.getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_activity_mime_ac_manager_info_bottom).getVisibility());
+    }
+}
