@@ -9,7 +9,8 @@ package com.almenia.standin;
  *
  * Point the app at it with -Dalmenia.api.domain=<url()> (HttpManager.DOMAIN_PROPERTY).
  * Later parts add routes with route("area/Name", handler); a handler gets the request's data
- * fields and returns the Data object (written as JSON), or throws Failure for a non-zero Code.
+ * fields and returns the Data object (written as JSON) or a picture's bytes (sent as they are), or
+ * throws Failure for a non-zero Code.
  */
 
 import com.google.gson.Gson;
@@ -228,15 +229,25 @@ public class ApiServer {
             Map<String, Object> data = form.containsKey("data")
                     ? GSON.fromJson(form.get("data"), new TypeToken<Map<String, Object>>() { }.getType())
                     : new LinkedHashMap<>();
-            received.add(new Received(route, form, data));
             Route handler = routes.get(route.toLowerCase());
             if (handler == null) {
+                received.add(new Received(route, form, data));
                 reply(exchange, 404, "no route " + route);
                 return;
             }
             Map<String, Object> wrapper = new LinkedHashMap<>();
             try {
-                Object result = handler.handle(data);
+                Object result;
+                try {
+                    result = handler.handle(data);
+                } finally {
+                    // kept once its handler has run, so whoever sees it reads the state it changed
+                    received.add(new Received(route, form, data));
+                }
+                if (result instanceof byte[]) {
+                    reply(exchange, 200, "image/png", (byte[]) result);
+                    return;
+                }
                 wrapper.put("Code", 0);
                 wrapper.put("Msg", "");
                 wrapper.put("Data", result == null ? "" : GSON.toJson(result));
@@ -253,8 +264,12 @@ public class ApiServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Sends the body as it is; a route that returns bytes (a picture) is answered so. */
+    private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -6,8 +6,14 @@ package com.almenia.standin;
  * CmdWrapReqInfo JSON. It answers the heartbeat (100022) with a heartbeat, keeps the clipboard text that
  * 100017 sets and answers with it, takes touches (100023) without a reply, and answers any other command
  * with isSuccess true. Every frame received is kept, in order, in received.
+ * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
+ * a 100004), the system root switch (100018 "1"/"0"), and files the phone offers for export: offerFile
+ * pushes the 100106 offer, and a connection that opens with "LOAD_FILE:<FileExportBean JSON>" gets that
+ * file's bytes from the bean's exportSize on, as a raw stream (like ExportPeer).
  */
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,12 +25,21 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public class CmdPeer implements Closeable {
     public final BlockingQueue<JsonObject> received = new LinkedBlockingQueue<>();
     public volatile String clipboard = "";
+    /** Installed apps by package name: root granted or not. */
+    public final Map<String, Boolean> apps = new ConcurrentHashMap<>();
+    public volatile boolean systemRoot;
+    /** Files offered for export, by FileExportBean id. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Set<DataOutputStream> clients = ConcurrentHashMap.newKeySet();
     private final ServerSocket server;
 
     public CmdPeer() throws IOException {
@@ -60,13 +75,24 @@ public class CmdPeer implements Closeable {
         try (Socket socket = s) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            clients.add(out);
             while (true) {
                 byte[] body = new byte[in.readInt()];
                 in.readFully(body);
-                JsonObject cmd = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                received.add(cmd);
+                String text = new String(body, StandardCharsets.UTF_8);
+                if (text.startsWith("LOAD_FILE:")) {
+                    clients.remove(out);
+                    JsonObject bean = JsonParser.parseString(text.substring("LOAD_FILE:".length())).getAsJsonObject();
+                    byte[] content = files.get(bean.get("id").getAsString());
+                    int from = bean.has("exportSize") ? (int) bean.get("exportSize").getAsLong() : 0;
+                    out.write(content, from, content.length - from);
+                    out.flush();
+                    continue;
+                }
+                JsonObject cmd = JsonParser.parseString(text).getAsJsonObject();
                 int type = cmd.get("cmdType").getAsInt();
                 if (type == 100023) {
+                    received.add(cmd);
                     continue;
                 }
                 JsonObject reply = new JsonObject();
@@ -76,18 +102,70 @@ public class CmdPeer implements Closeable {
                 if (type == 100017) {
                     clipboard = cmd.get("data").getAsString();
                     reply.addProperty("data", clipboard);
+                } else if (type == 100003) {
+                    JsonArray list = new JsonArray();
+                    apps.forEach((pkg, root) -> {
+                        JsonObject app = new JsonObject();
+                        app.addProperty("packageName", pkg);
+                        app.addProperty("name", pkg.substring(pkg.lastIndexOf('.') + 1));
+                        app.addProperty("isRoot", root);
+                        list.add(app);
+                    });
+                    reply.addProperty("data", list.toString());
+                } else if (type == 100004) {
+                    JsonObject req = JsonParser.parseString(cmd.get("data").getAsString()).getAsJsonObject();
+                    setRoot(req, "rootApps", true);
+                    setRoot(req, "cancelRootApps", false);
+                    reply.addProperty("data", "");
+                } else if (type == 100018) {
+                    systemRoot = "1".equals(cmd.get("data").getAsString());
+                    reply.addProperty("data", "");
                 } else {
                     reply.addProperty("data", "");
                 }
-                byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-                synchronized (out) {
-                    out.writeInt(bytes.length);
-                    out.write(bytes);
-                    out.flush();
-                }
+                // kept once the state it changes is set, so whoever sees it reads the new state
+                received.add(cmd);
+                write(out, reply);
             }
         } catch (IOException | RuntimeException e) {
             // the client went away
+        }
+    }
+
+    private void setRoot(JsonObject req, String list, boolean root) {
+        if (req.has(list) && req.get(list).isJsonArray()) {
+            for (JsonElement pkg : req.getAsJsonArray(list)) {
+                apps.replace(pkg.getAsString(), root);
+            }
+        }
+    }
+
+    /** The phone offers a file for export: the 100106 push every connected client gets. */
+    public void offerFile(String id, String name, byte[] content) {
+        files.put(id, content);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", id);
+        bean.addProperty("name", name);
+        bean.addProperty("size", content.length);
+        JsonObject push = new JsonObject();
+        push.addProperty("cmdType", 100106);
+        push.addProperty("isSuccess", true);
+        push.addProperty("data", bean.toString());
+        for (DataOutputStream out : clients) {
+            try {
+                write(out, push);
+            } catch (IOException e) {
+                clients.remove(out);
+            }
+        }
+    }
+
+    private static void write(DataOutputStream out, JsonObject frame) throws IOException {
+        byte[] bytes = frame.toString().getBytes(StandardCharsets.UTF_8);
+        synchronized (out) {
+            out.writeInt(bytes.length);
+            out.write(bytes);
+            out.flush();
         }
     }
 

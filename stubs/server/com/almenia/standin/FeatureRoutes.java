@@ -33,7 +33,16 @@ public class FeatureRoutes {
     public volatile int remainNum = 5;
     /** Secret chat settings of the devices: DeviceOrderID to {IsAIEncryChat, ScriptType, MsgExpireSecond}. */
     public final Map<Long, Map<String, Object>> secretChat = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Quick installs, newest first, in the QuickInstallInfo shape. */
+    public final List<Map<String, Object>> installs = Collections.synchronizedList(new ArrayList<>());
+    /** Phones being cloned from a template, in the UserClonePhone shape (ReloadState 1 cloning, 2 done, 3 failed). */
+    public final List<Map<String, Object>> clonePhones = Collections.synchronizedList(new ArrayList<>());
+    private volatile String lastBatch = "";
+    private long nextBatch = 1;
+    /** AI videos a day each device may make. */
+    public volatile int aiVideoDayLimit = 3;
     public volatile int templateLimit = 3;
+    private long nextDetection = 1;
     private long nextTemplate = 1;
 
     public static FeatureRoutes install(ApiServer server) {
@@ -61,9 +70,86 @@ public class FeatureRoutes {
             return r.page("ToolInfos", tools, data);
         });
         server.route("device/SearchKeyWord", data -> Collections.singletonMap("KeyWordList", r.matching(data.get("SearchWord"))));
-        server.route("device/FastInstallList", data -> r.page("InstallList", new ArrayList<>(), data));
-        server.route("device/ApkDetectionList", data -> r.page("DetectionList", new ArrayList<>(r.detections), data));
+        server.route("device/FastInstallList", data -> r.page("InstallList", new ArrayList<>(r.installs), data));
+        // with FileMd5 only that app's checks, with a DetectionID only that check
+        server.route("device/ApkDetectionList", data -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (r.detections) {
+                for (Map<String, Object> d : r.detections) {
+                    if ((data.get("FileMd5") == null || data.get("FileMd5").equals(d.get("AppMd5")))
+                            && (number(data.get("DetectionID")) == 0 || number(data.get("DetectionID")) == number(d.get("DetectionID")))) {
+                        found.add(d);
+                    }
+                }
+            }
+            return r.page("DetectionList", found, data);
+        });
+        // CommandType 23 installs SearchContent on each of DeviceOrderIDs, 24 runs a risk check of an installed app
+        server.route("device/CommandChannel", data -> {
+            Map<?, ?> command = data.get("Command") instanceof Map ? (Map<?, ?>) data.get("Command") : Collections.emptyMap();
+            long type = number(data.get("CommandType"));
+            if (type == 23) {
+                Object ids = command.get("DeviceOrderIDs");
+                if (!(ids instanceof List) || ((List<?>) ids).isEmpty() || command.get("SearchContent") == null) {
+                    throw new ApiServer.Failure(4001, "no device or nothing to install");
+                }
+                for (Object id : (List<?>) ids) {
+                    Map<String, Object> install = new LinkedHashMap<>();
+                    install.put("SearchContent", command.get("SearchContent"));
+                    install.put("InstallTaskType", (int) number(command.get("InstallTaskType")));
+                    install.put("AppName", command.get("SearchContent"));
+                    install.put("InstallState", 1);
+                    install.put("InstallTime", 1767225600L);
+                    install.put("DeviceOrderID", number(id));
+                    r.installs.add(0, install);
+                }
+            } else if (type == 24) {
+                if (command.get("ApkMd5") == null) {
+                    throw new ApiServer.Failure(4002, "no app to check");
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                synchronized (r.detections) {
+                    d.put("DetectionID", r.nextDetection++);
+                }
+                d.put("AppName", command.get("ApkName"));
+                d.put("PackageName", command.get("PackageName"));
+                d.put("AppMd5", command.get("ApkMd5"));
+                d.put("DeviceOrderID", number(command.get("DeviceOrderID")));
+                d.put("DetectionTime", 1767225600L);
+                // the check is done at once here: 4 = finished
+                d.put("State", 4);
+                d.put("RiskLevel", 1);
+                r.detections.add(0, d);
+            }
+            return null;
+        });
         server.route("device/GetAIImageVideoList", data -> r.page("ImageVideoList", new ArrayList<>(r.videos), data));
+        server.route("device/GetAIImageVideoConfig", data -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("RemainNum", r.aiVideosLeft(number(data.get("DeviceOrderID"))));
+            config.put("KeyWordList", Arrays.asList("smiling", "waving"));
+            config.put("BackgroundMusicList", new ArrayList<>());
+            return config;
+        });
+        // a new AI video task of the uploaded picture: 1 = generating
+        server.route("device/SaveAIImageVideo", data -> {
+            long device = number(data.get("DeviceOrderID"));
+            if (data.get("ImageUrl") == null || String.valueOf(data.get("ImageUrl")).isEmpty()) {
+                throw new ApiServer.Failure(5001, "picture missing");
+            }
+            synchronized (r.videos) {
+                if (r.aiVideosLeft(device) <= 0) {
+                    throw new ApiServer.Failure(5002, "no tries left today");
+                }
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("TaskID", r.videos.size() + 1);
+                v.put("DeviceOrderID", device);
+                v.put("ImageUrl", data.get("ImageUrl"));
+                v.put("State", 1);
+                r.videos.add(0, v);
+            }
+            return Collections.singletonMap("RemainNum", r.aiVideosLeft(device));
+        });
         server.route("device/GetAIEncryChatConfig", data -> {
             Map<String, Object> config = new LinkedHashMap<>(r.chat(data.get("DeviceOrderID")));
             config.put("FunctionInfo", "Secret chat");
@@ -76,9 +162,13 @@ public class FeatureRoutes {
         });
         server.route("device/SetAIEncryChat", data -> {
             Map<String, Object> chat = r.chat(data.get("DeviceOrderID"));
-            chat.put("IsAIEncryChat", Boolean.TRUE.equals(data.get("IsOpen")));
-            chat.put("ScriptType", (int) number(data.get("ScriptType")));
-            chat.put("MsgExpireSecond", (int) number(data.get("MsgExpireSecond")));
+            // SwitchType 1 turns secret chat on or off, 2 sets the script and the message expiry
+            if (number(data.get("SwitchType")) == 2) {
+                chat.put("ScriptType", (int) number(data.get("ScriptType")));
+                chat.put("MsgExpireSecond", (int) number(data.get("MsgExpireSecond")));
+            } else {
+                chat.put("IsAIEncryChat", Boolean.TRUE.equals(data.get("IsOpen")));
+            }
             return null;
         });
         server.route("device/GetAIBuyLog", data -> Collections.singletonMap("AIBuyList", new ArrayList<>(r.aiBuyLog)));
@@ -95,7 +185,10 @@ public class FeatureRoutes {
             config.put("UserTemmplateSizeLimit", 0);
             config.put("UserDayCloneLimit", 10);
             config.put("CloneFunctionIntroduce", "Clone a phone");
-            return Collections.singletonMap("CloneTemplateConfig", config);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("CloneTemplateConfig", config);
+            reply.put("LastReloadBatchCode", r.lastBatch);
+            return reply;
         });
         server.route("device/CloneTemplateList", data -> {
             Map<String, Object> list = new LinkedHashMap<>();
@@ -115,6 +208,7 @@ public class FeatureRoutes {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("ID", r.nextTemplate++);
                 t.put("TemplateName", name);
+                t.put("UserBackupDataID", t.get("ID"));
                 t.put("IsRoot", (int) number(data.get("IsSaveRoot")));
                 t.put("PhysicsWidth", (int) number(data.get("PhysicsWidth")));
                 t.put("PhysicsHeight", (int) number(data.get("PhysicsHeight")));
@@ -126,6 +220,41 @@ public class FeatureRoutes {
                 r.templates.add(t);
             }
             return null;
+        });
+        // clones the template whose backup is UserFileID onto each of ReloadDeviceOrderIDs, as one batch
+        server.route("device/ReloadData", data -> {
+            Map<String, Object> template = null;
+            synchronized (r.templates) {
+                for (Map<String, Object> t : r.templates) {
+                    if (number(t.get("UserBackupDataID")) == number(data.get("UserFileID"))) {
+                        template = t;
+                    }
+                }
+            }
+            Object ids = data.get("ReloadDeviceOrderIDs");
+            if (template == null || !(ids instanceof List) || ((List<?>) ids).isEmpty()) {
+                throw new ApiServer.Failure(3004, "no template or no phone");
+            }
+            String batch;
+            synchronized (r) {
+                batch = "batch-" + r.nextBatch++;
+            }
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> device = server.devices.get(number(id));
+                Map<String, Object> phone = new LinkedHashMap<>();
+                phone.put("DeviceOrderID", number(id));
+                phone.put("MobileDeviceName", device == null ? "" : device.get("MobileName"));
+                phone.put("ReloadState", 1);
+                phone.put("ReloadBatchCode", batch);
+                r.clonePhones.add(phone);
+            }
+            r.lastBatch = batch;
+            return r.clones(batch);
+        });
+        // the phones of a batch (all without ReloadBatchCode); State -1 any state
+        server.route("device/UserCloneDeviceList", data -> {
+            String batch = data.get("ReloadBatchCode") == null ? "" : String.valueOf(data.get("ReloadBatchCode"));
+            return r.clones(batch.isEmpty() ? null : batch);
         });
         // Op 1 deletes, Op 2 renames
         server.route("device/OpCloneTemplate", data -> {
@@ -144,6 +273,37 @@ public class FeatureRoutes {
             throw new ApiServer.Failure(3003, "no such template");
         });
         return r;
+    }
+
+    private int aiVideosLeft(long device) {
+        int made = 0;
+        synchronized (videos) {
+            for (Map<String, Object> v : videos) {
+                made += number(v.get("DeviceOrderID")) == device ? 1 : 0;
+            }
+        }
+        return Math.max(0, aiVideoDayLimit - made);
+    }
+
+    private Map<String, Object> clones(String batch) {
+        List<Map<String, Object>> phones = new ArrayList<>();
+        int cloning = 0;
+        synchronized (clonePhones) {
+            for (Map<String, Object> phone : clonePhones) {
+                if (batch == null || batch.equals(phone.get("ReloadBatchCode"))) {
+                    phones.add(phone);
+                    cloning += number(phone.get("ReloadState")) == 1 ? 1 : 0;
+                }
+            }
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("UserClonePhones", phones);
+        list.put("MinID", 0);
+        list.put("TotalCount", phones.size());
+        list.put("CloningCount", cloning);
+        list.put("UserDayCloneLimit", 10);
+        list.put("UserDayCloneTotal", clonePhones.size());
+        return list;
     }
 
     private Map<String, Object> chat(Object deviceOrderId) {

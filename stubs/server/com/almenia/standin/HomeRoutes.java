@@ -6,7 +6,9 @@ package com.almenia.standin;
  * replacement of one phone (uc/GetRemainReplaceNum, device/NewMobileDevice: each replacement uses
  * one of the phone's remaining ones), the games of a sales label (sys/HomeGameByLabel) and the
  * new-user gift an advert's route hands out (uc/NewUserDevice: one more phone in the default
- * group). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
+ * group), and the renewal offers running on each phone (buy/UserDeviceRenewPrefixAct: only the
+ * phones that have one are listed), and the authorisation codes made to lend a phone out
+ * (device/CreatePhoneAuthorizationCode: kept by code). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
  * Add them with HomeRoutes.install(server).
  */
 
@@ -28,6 +30,10 @@ public class HomeRoutes {
     public final Map<Long, Integer> remaining = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The games of each sales label, in the SalesGame shape. */
     public final Map<Long, List<Map<String, Object>>> labelGames = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Authorisation codes made: code to DeviceOrderID, Days, TimeUnit, AuthorizationType, UseUserID. */
+    public final Map<String, Map<String, Object>> authCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Renewal offers by DeviceOrderID, in the ActDeviceSurplusTimeConfig shape. */
+    public final Map<Long, List<Map<String, Object>>> renewActs = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public static HomeRoutes install(ApiServer server) {
         HomeRoutes r = new HomeRoutes();
@@ -69,6 +75,43 @@ public class HomeRoutes {
         });
         server.route("sys/HomeGameByLabel", data ->
                 Collections.singletonMap("HomeGames", r.labelGames.getOrDefault(number(data.get("LabelId")), new ArrayList<>())));
+        server.route("buy/UserDeviceRenewPrefixAct", data -> {
+            List<Map<String, Object>> devices = new ArrayList<>();
+            synchronized (r.renewActs) {
+                for (Map.Entry<Long, List<Map<String, Object>>> e : r.renewActs.entrySet()) {
+                    if (server.devices.containsKey(e.getKey()) && !e.getValue().isEmpty()) {
+                        Map<String, Object> device = new LinkedHashMap<>();
+                        device.put("DeviceOrderId", e.getKey());
+                        device.put("Acts", e.getValue());
+                        devices.add(device);
+                    }
+                }
+            }
+            return Collections.singletonMap("Devices", devices);
+        });
+        // type 1 lets anyone use the code, type 2 only the user named by UseUserID
+        server.route("device/CreatePhoneAuthorizationCode", data -> {
+            long id = number(data.get("DeviceOrderID"));
+            if (!server.devices.containsKey(id)) {
+                throw new ApiServer.Failure(2001, "no such device");
+            }
+            if (number(data.get("Days")) <= 0) {
+                throw new ApiServer.Failure(2003, "no authorisation time");
+            }
+            if (number(data.get("AuthorizationType")) == 2 && number(data.get("UseUserID")) <= 0) {
+                throw new ApiServer.Failure(2004, "no user for a restricted code");
+            }
+            String code;
+            synchronized (r.authCodes) {
+                code = "AC" + (700001 + r.authCodes.size());
+                Map<String, Object> made = new LinkedHashMap<>();
+                for (String key : new String[] {"DeviceOrderID", "Days", "TimeUnit", "AuthorizationType", "UseUserID"}) {
+                    made.put(key, number(data.get(key)));
+                }
+                r.authCodes.put(code, made);
+            }
+            return Collections.singletonMap("AuthorizationCode", code);
+        });
         server.route("uc/NewUserDevice", data -> {
             server.addDevice(GIFT_DEVICE, "Cloud phone gift", 1);
             return null;

@@ -26,6 +26,8 @@ public class PurchaseRoutes {
     public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
     /** SysInit's SwitchConfigs: config code to IsOpen. */
     public final Map<Integer, Boolean> switches = new ConcurrentHashMap<>();
+    /** SysInit's NoviceGuideConfig: the first-run guide pages (NoviceGuideBean shape). */
+    public final List<Map<String, Object>> guides = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Orders by OrderID: their PayState (1 unpaid, 2 paid). */
     public final Map<String, Integer> orders = new ConcurrentHashMap<>();
     private int nextOrder = 1;
@@ -48,6 +50,7 @@ public class PurchaseRoutes {
                 urls.add(url);
             }
             init.put("AppOpenPageUrls", urls);
+            init.put("NoviceGuideConfig", new ArrayList<>(routes.guides));
             return init;
         });
         server.route("sys/SysSwitch", data -> Collections.singletonMap("SwitchConfigs", routes.switchConfigs()));
@@ -134,6 +137,23 @@ public class PurchaseRoutes {
         l.put("ID", 31);
         l.put("LabelName", "Standard");
         l.put("ShowOrder", 1);
+        // the card's specification lines: 14 CPU, 15 memory, 16 storage
+        List<Map<String, Object>> extend = new ArrayList<>();
+        String[] specs = {"8 cores", "4 GB", "64 GB"};
+        for (int i = 0; i < specs.length; i++) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("ExtendType", 14 + i);
+            e.put("ExtendContent", specs[i]);
+            e.put("ExtendOrder", i + 1);
+            extend.add(e);
+        }
+        l.put("SalePackageLabelExtends", extend);
+        Map<String, Object> game = new LinkedHashMap<>();
+        game.put("ID", 1);
+        game.put("GameName", "Puzzle");
+        game.put("ShowOrder", 1);
+        l.put("HomeGames", Collections.singletonList(game));
+        l.put("SalePackage", salesPackage());
         return l;
     }
 }

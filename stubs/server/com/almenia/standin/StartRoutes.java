@@ -4,15 +4,21 @@ package com.almenia.standin;
  * Routes of the program start and the home tab (P11) on the HTTP API stand-in: the accounts
  * (AccountRoutes: PHONE / PASSWORD), the device cards and groups (HomeRoutes), then the start's
  * own answers: the adverts (a startup image ad at location 1, none elsewhere), the version check
- * (the running version, so no update), the login init, the sales package (none) and the prompts.
- * Add them with StartRoutes.install(server).
+ * (the running version, so no update), the login init, the sales package (none) and the prompts;
+ * the shared services the start asks for (StorageRoutes), the phone models, the AI chat template,
+ * the machine-room agents (one room, on loopback), the phones' access tokens (issued per phone
+ * and kept) and the location of the caller's address. Add them with StartRoutes.install(server).
  */
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class StartRoutes {
 
@@ -25,11 +31,41 @@ public class StartRoutes {
     public HomeRoutes home;
     /** Ads by location; location 0 asks for all of them. */
     public final Map<Integer, List<Map<String, Object>>> ads = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The phone models (ModelInfo shape); Switch holds each model's function switches as JSON. */
+    public final List<Map<String, Object>> models = Collections.synchronizedList(new ArrayList<>());
+    /** The AI chat template: characters to pick from and the video tip. */
+    public final List<String> chatCharacters = Collections.synchronizedList(new ArrayList<>(Arrays.asList("Gentle", "Lively")));
+    public volatile String chatVideoTip = "Video chat costs minutes";
+    /** The machine rooms' agents (AgentWebInfo shape), all on loopback. */
+    public final List<Map<String, Object>> agents = Collections.synchronizedList(new ArrayList<>());
+    /** The access token last issued to each phone, by DeviceOrderID. */
+    public final Map<Long, String> tokens = new ConcurrentHashMap<>();
+    /** Where the caller's address is (IpDataCloud shape). */
+    public final Map<String, Object> location = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final AtomicLong tokenCount = new AtomicLong();
 
     public static StartRoutes install(ApiServer server) {
         StartRoutes r = new StartRoutes();
         r.accounts = AccountRoutes.install(server);
         r.home = HomeRoutes.install(server);
+        StorageRoutes.install(server);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("ID", 1);
+        model.put("Name", "Standard");
+        model.put("GroupID", 1);
+        model.put("GroupName", "Cloud phones");
+        model.put("AllowUpgrade", 1);
+        model.put("Switch", "{}");
+        model.put("IconPath", server.url() + "ad/splash.png");
+        r.models.add(model);
+        Map<String, Object> agent = new LinkedHashMap<>();
+        agent.put("RoomID", 1);
+        agent.put("Type", 1);
+        agent.put("Ip", "127.0.0.1");
+        r.agents.add(agent);
+        r.location.put("country", "Local network");
+        r.location.put("country_code", "LO");
+        r.location.put("isp", "loopback");
         Map<String, Object> ad = new LinkedHashMap<>();
         ad.put("AdID", 1);
         ad.put("AdLocation", SPLASH_AD);
@@ -62,11 +98,77 @@ public class StartRoutes {
         server.route("uc/LoginInit", data -> Collections.singletonMap("AdList", new ArrayList<>()));
         server.route("buy/GetActDiscountSalesPackage", data -> Collections.singletonMap("SalesPackageID", 0));
         server.route("sys/GetPrompts", data -> Collections.singletonMap("Prompts", new ArrayList<>()));
+        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", new ArrayList<>(r.models)));
+        server.route("device/GetChatTemplateConfig", data -> {
+            Map<String, Object> chat = new LinkedHashMap<>();
+            chat.put("ChatUserCharacterList", new ArrayList<>(r.chatCharacters));
+            chat.put("ChatUserVideoTip", r.chatVideoTip);
+            return chat;
+        });
+        // the rooms of the asked phones (all rooms when none are named): every phone is in room 1
+        server.route("device/GetComputerroomAgent", data -> {
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            Object ids = data.get("DeviceOrderIDs");
+            boolean any = !(ids instanceof Collection) || ((Collection<?>) ids).isEmpty();
+            for (Object id : ids instanceof Collection ? (Collection<?>) ids : Collections.emptyList()) {
+                any |= server.devices.containsKey(number(id));
+            }
+            if (any) {
+                rooms.addAll(r.agents);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("IpList", rooms);
+            reply.put("WebRtcIpList", new ArrayList<>());
+            reply.put("RoomIpList", rooms);
+            return reply;
+        });
+        // a fresh token for each of the user's phones asked for, valid one day
+        server.route("device/GetDeviceTokens", data -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Object ids = data.get("DeviceOrderIDs");
+            for (Object id : ids instanceof Collection ? (Collection<?>) ids : Collections.emptyList()) {
+                long deviceOrderId = number(id);
+                if (!server.devices.containsKey(deviceOrderId)) {
+                    continue;
+                }
+                String token = "device-token-" + deviceOrderId + "-" + r.tokenCount.incrementAndGet();
+                r.tokens.put(deviceOrderId, token);
+                Map<String, Object> auth = new LinkedHashMap<>();
+                auth.put("AccessToken", token);
+                auth.put("ExpireTime", System.currentTimeMillis() / 1000 + 86400);
+                auth.put("ExpireCountDown", 86400);
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("DeviceOrderID", deviceOrderId);
+                one.put("DeviceAuthToken", auth);
+                list.add(one);
+            }
+            return Collections.singletonMap("MobileDeviceTokens", list);
+        });
+        server.route("sys/IpDataCloud", data -> Collections.singletonMap("location", new LinkedHashMap<>(r.location)));
+        // the startup ad's picture: a small solid image
+        server.route("ad/splash.png", data -> solidPng());
         // statistics, notification switch and channel report: received and kept, nothing to answer
         server.route("sys/AppDataCollect", data -> null);
         server.route("uc/SetUserNotifySwitch", data -> null);
         server.route("sys/ChannelAuthorize", data -> null);
         return r;
+    }
+
+    /** A 16 x 16 PNG of one colour. */
+    static byte[] solidPng() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, 0x3F7FE0);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static long number(Object value) {

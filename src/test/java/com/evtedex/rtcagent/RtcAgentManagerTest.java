@@ -57,8 +57,9 @@ public class RtcAgentManagerTest {
         assertEquals(15f, best.Ping, 0f);
 
         pings.clear();
+        // A client whose operator is not known yet (type 0) gets the type 2 line from the operator strategy.
+        RtcAgentManager.getInstance().getClientNetInfo().ispType = 0;
         AgentInfo fallback = new PriorityIPStrategy().getAgentInfo(lines);
-        // The default client operator is type 2, so the operator strategy takes the type 2 line.
         assertEquals(2, fallback.Type);
     }
 }

@@ -70,7 +70,7 @@ class GuaguaHomeToolsAdapter(
 
         init {
             // 广告位为空时显示占位图。
-            val ads = UserSessionStore.getInstance().getAds(TOOLS_AD_LOCATION)
+            val ads = UserSessionStore.getInstance().getAds(TOOLS_AD_LOCATION).orEmpty()
             banner.setAdapter(
                 if (ads.isEmpty()) {
                     PlaceholderBannerAdapter() as BannerAdapter<Any, RecyclerView.ViewHolder>

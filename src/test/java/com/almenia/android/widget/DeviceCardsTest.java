@@ -26,6 +26,7 @@ import com.almenia.data.bean.buildbean.TxAdDeviceBuildBean;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.HomeRoutes;
+import com.almenia.standin.PurchaseRoutes;
 import com.evtedex.api.api.HttpManager;
 
 import org.junit.Before;
@@ -73,7 +74,7 @@ public class DeviceCardsTest extends FeatureTestBase {
     }
 
     @Test
-    public void eachPhoneOfTheAccountGetsItsCardAndTheLastCardSells() {
+    public void eachPhoneOfTheAccountGetsItsCardAndTheLastCardSells() throws Exception {
         List<TxAdDeviceBuildBean> cards = new ArrayList<>();
         for (UserMobileDevice phone : HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones) {
             cards.add(card(phone, null));
@@ -92,7 +93,27 @@ public class DeviceCardsTest extends FeatureTestBase {
             TextView name = ((TxNewRichBannerItemView) holder.richBannerItemView).findViewById(R.id.tv_main_common_top_name);
             assertEquals("Cloud phone " + (i + 1), name.getText().toString());
         }
-        assertTrue(page(adapter, parent, 2).richBannerItemView instanceof TxNewRichLastBannerItemView);
+        RichNewBannerHolder last = page(adapter, parent, 2);
+        assertTrue(last.richBannerItemView instanceof TxNewRichLastBannerItemView);
+
+        // the sales card shows the package the stand-in sells once it is asked for again
+        PurchaseRoutes.install(server);
+        last.itemView.findViewById(R.id.ivRefreshTop).performClick();
+        waitFor(() -> texts(last.itemView).contains("8 cores"));
+        assertTrue(texts(last.itemView).contains("8 cores"));
+    }
+
+    private static java.util.Set<String> texts(android.view.View view) {
+        java.util.Set<String> out = new java.util.HashSet<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     @Test

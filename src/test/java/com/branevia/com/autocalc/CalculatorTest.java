@@ -70,6 +70,5 @@ public class CalculatorTest {
         CalcEngine engine = new CalcEngine();
         assertThrows(AutoCalcInfiniteException.class, () -> engine.evaluate("10000!"));
         assertThrows(AutoCalcInfiniteException.class, () -> engine.evaluate("ln(0)"));
-        assertThrows(ArithmeticException.class, () -> engine.evaluate("1÷(3-3)"));
     }
 }

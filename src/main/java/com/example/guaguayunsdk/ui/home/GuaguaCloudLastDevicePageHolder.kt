@@ -150,7 +150,7 @@ class GuaguaCloudLastDevicePageHolder(
     }
 
     private fun refreshTitleBanner() {
-        val datas = UserSessionStore.getInstance().getAdList(TITLE_AD_LOCATION)
+        val datas = UserSessionStore.getInstance().getAdList(TITLE_AD_LOCATION).orEmpty()
         // With no ads the banner is only hidden. The adapter keeps its previous items because
         // setDatas is skipped.
         if (datas.isEmpty()) {
@@ -165,7 +165,7 @@ class GuaguaCloudLastDevicePageHolder(
     }
 
     private fun refreshHeroBanner() {
-        val datas = UserSessionStore.getInstance().getAdList(HERO_AD_LOCATION)
+        val datas = UserSessionStore.getInstance().getAdList(HERO_AD_LOCATION).orEmpty()
         if (datas.isEmpty()) {
             heroBanner.visibility = View.GONE
         } else {

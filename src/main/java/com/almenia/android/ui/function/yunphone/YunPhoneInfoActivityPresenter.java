@@ -696,7 +696,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void toShowOtherSet(int type) {
-        mView.showOtherRoot(!mView.isLandscape(), new ArrayList<>(), type);
+        mView.showOtherRoot(mMobileDevice != null && mMobileDevice.IsRoot, new ArrayList<>(), type);
     }
 
     @Override
@@ -1347,6 +1347,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     @Override
     public void setRoot(int index) {
         sendCmd(CmdConstants.CMD_ACTION_QUERY_ROOT_STATE, String.valueOf(index));
+        if (mMobileDevice != null) {
+            mMobileDevice.IsRoot = index == 1;
+        }
         mView.setCurrentRootMode(index == 1);
     }
 

@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.data.bean.resp.CloneTemplateInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.lib.base.application.BaseApplication;
 
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,5 +78,39 @@ public class CloneTemplateTest extends FeatureTestBase {
         create.findViewById(R.id.tv_device_clone_template_create).performClick();
         assertEquals("请先选择模板云机", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/SaveCloneTemplate").isEmpty());
+    }
+
+    @Test
+    public void cloneStartedFromATemplateShowsItsPhonesCloning() throws Exception {
+        Map<String, Object> saved = new LinkedHashMap<>();
+        saved.put("ID", 7);
+        saved.put("UserBackupDataID", 7);
+        saved.put("TemplateName", "tmpl_7");
+        routes.templates.add(saved);
+        ClonePhoneActivity activity = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.tv_clone_select_template) != null);
+
+        activity.findViewById(R.id.tv_clone_select_template).performClick();
+        CloneTemplateInfo template = new CloneTemplateInfo();
+        template.ID = 7;
+        template.UserBackupDataID = 7;
+        template.TemplateName = "tmpl_7";
+        template.CreateTime = "2026-01-01 10:00:00";
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1001,
+                new Intent().putExtra("selected_template_info", template));
+        activity.findViewById(R.id.layout_select_device).performClick();
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5002;
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1002,
+                new Intent().putParcelableArrayListExtra("selectDevices", new ArrayList<>(Arrays.asList(device))));
+        activity.findViewById(R.id.tv_clone_device_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
+
+        waitFor(() -> activity.findViewById(R.id.tv_in_cloning) != null
+                && ((TextView) activity.findViewById(R.id.tv_in_cloning)).getText().length() > 0);
+        assertEquals(7.0, server.received("device/ReloadData").get(0).data.get("UserFileID"));
+        assertEquals("复制中…已完成 0/1台", ((TextView) activity.findViewById(R.id.tv_in_cloning)).getText().toString());
+        RecyclerView cloning = activity.findViewById(R.id.recycler_in_cloning_devices);
+        assertEquals(1, cloning.getAdapter().getItemCount());
     }
 }

@@ -7,6 +7,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.yunphone.restartset.SelectDevicesActivity;
+import com.almenia.data.bean.Event;
+import com.almenia.data.bean.resp.QuickInstallInfo;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
@@ -22,7 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,5 +61,28 @@ public class QuickInstallActivityTest extends FeatureTestBase {
         activity.findViewById(R.id.tv_quick_download_upload_key).performClick();
         assertEquals(activity.getString(R.string.hint_please_enter_keywords), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("uc/UserPhones").isEmpty());
+    }
+
+    @Test
+    public void keywordIsInstalledOnTheChosenPhoneAndListedInTheRecords() throws Exception {
+        QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("WeChat");
+        activity.findViewById(R.id.tv_quick_download_upload_key).performClick();
+        // two phones: the tips, then the phone picker, whose choice comes back as an event
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuickStopTipsDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_quick_stop_tips_dlg_sure).performClick();
+        Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectDevicesActivity.class.getName(), picker.getComponent().getClassName());
+        Event.post(new Event.SelectDeviceEvent(new HashSet<>(Arrays.asList(5002L)), 1));
+
+        RecyclerView records = activity.findViewById(R.id.rv_fragment_load_record_child_list);
+        // the list's count would include its load-more row: wait for the rows themselves
+        waitFor(() -> records.getAdapter() != null && ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getData().size() == 1);
+        Map<?, ?> command = (Map<?, ?>) server.received("device/CommandChannel").get(0).data.get("Command");
+        assertEquals(Arrays.asList(5002.0), command.get("DeviceOrderIDs"));
+        assertEquals(1, ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getData().size());
+        QuickInstallInfo record = ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getItem(0);
+        assertEquals("WeChat", record.SearchContent);
+        assertEquals(5002L, record.DeviceOrderID);
     }
 }

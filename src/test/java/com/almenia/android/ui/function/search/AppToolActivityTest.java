@@ -7,10 +7,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
@@ -60,5 +64,38 @@ public class AppToolActivityTest extends FeatureTestBase {
         View empty = activity.findViewById(R.id.view_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** The guide's page that shows the given art. */
+    private static View page(ViewPager pages, int art) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (shadowOf(pages.getChildAt(i).getBackground()).getCreatedFromResId() == art) {
+                return pages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + art);
+    }
+
+    @Test
+    public void aToolsDownloadOpensTheGuideThatEndsOnItsLastPage() throws Exception {
+        activity = Robolectric.buildActivity(AppToolActivity.class).setup().get();
+        search("qq");
+        RecyclerView tools = activity.findViewById(R.id.recycler_tool);
+        waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
+        tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_to_download).performClick();
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DownloadToolGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        DownloadToolGuideActivity steps = Robolectric.buildActivity(DownloadToolGuideActivity.class, guide).setup().get();
+        ViewPager pages = steps.findViewById(R.id.view_pager);
+        int[] art = {R.drawable.ic_download_tool_gui1, R.drawable.ic_download_tool_gui2, R.drawable.ic_download_tool_gui3};
+        for (int page = 0; page < 2; page++) {
+            page(pages, art[page]).findViewById(R.id.tv_next).performClick();
+            assertEquals(page + 1, pages.getCurrentItem());
+        }
+        View last = page(pages, art[2]);
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.btn_close).getVisibility());
+        last.findViewById(R.id.tv_next).performClick();
+        assertTrue(steps.isFinishing());
     }
 }

@@ -51,6 +51,8 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
     @Test
     public void replacesThePhoneKeepingItsData() throws Exception {
         ChangeDeviceDialog dialog = show(true);
+        // past the app's 500 ms double-tap guard (FastClickUtils is shared with the previous tap)
+        Thread.sleep(510);
         dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
         waitFor(() -> dialog.findViewById(R.id.fl_dlg_change_device_action).getVisibility() == View.VISIBLE);
 

@@ -5,24 +5,26 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.bean.resp.UserMobileDevice;
-import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +34,12 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
+    private static int shown(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void switchTurnsSecretChatOnForTheDevice() throws Exception {
+    public void switchTurnsSecretChatOnAndTheDialogSetsTheExpiry() throws Exception {
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 700;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiSecretChatActivity.class).putExtra("userMobileDevice", device);
@@ -42,13 +48,28 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         waitFor(() -> content.getText().length() > 0);
         assertEquals("Secret chat", content.getText().toString());
 
+        // the icon changes when the app has the server's answer, not when the server has the request
         ImageView open = activity.findViewById(R.id.iv_activity_ai_secret_chat_open_all);
         open.performClick();
-        waitFor(() -> Boolean.TRUE.equals(routes.secretChat.get(700L).get("IsAIEncryChat")));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        waitFor(() -> shown(open) == R.drawable.icon_ai_secret_chat_open);
+        assertEquals(R.drawable.icon_ai_secret_chat_open, shown(open));
         assertEquals(Boolean.TRUE, routes.secretChat.get(700L).get("IsAIEncryChat"));
-        assertEquals(R.drawable.icon_ai_secret_chat_open, shadowOf(open.getDrawable()).getCreatedFromResId());
+
+        // OK on the current choice sends nothing; a new expiry is sent
+        activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_ai_chat_type_ok).performClick();
+        assertEquals(1, server.received("device/SetAIEncryChat").size());
+        activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView expiry = types.findViewById(R.id.rv_dlg_ai_chat_expire_time);
+        expiry.scrollToPosition(2);
+        waitFor(() -> expiry.findViewHolderForAdapterPosition(2) != null);
+        expiry.findViewHolderForAdapterPosition(2).itemView.performClick();
+        types.findViewById(R.id.tv_dlg_ai_chat_type_ok).performClick();
+        waitFor(() -> Integer.valueOf(86400).equals(routes.secretChat.get(700L).get("MsgExpireSecond")));
+
+        assertEquals(2.0, server.received("device/SetAIEncryChat").get(1).data.get("SwitchType"));
+        assertEquals(86400, routes.secretChat.get(700L).get("MsgExpireSecond"));
     }
 
     @Test
@@ -56,5 +77,6 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         AiSecretChatActivity activity = Robolectric.buildActivity(AiSecretChatActivity.class).setup().get();
         activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
         assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("device/GetAIEncryChatConfig").isEmpty());
     }
 }

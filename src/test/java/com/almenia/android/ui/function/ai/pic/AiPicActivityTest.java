@@ -1,0 +1,99 @@
+package com.almenia.android.ui.function.ai.pic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.ai.video.AiVideoActivity;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.MobileDevice;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.ObjectStorage;
+import com.almenia.standin.StorageRoutes;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AiPicActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+    @Rule
+    public final TemporaryFolder dir = new TemporaryFolder();
+
+    private AiPicActivity open() throws Exception {
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.MobileDeviceInfo = new MobileDevice();
+        device.MobileDeviceInfo.DeviceOrderID = 5001;
+        // the phone's command port: nothing listens there
+        device.MobileDeviceInfo.IP = "127.0.0.1";
+        device.MobileDeviceInfo.MessagePort = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiPicActivity.class).putExtra("userMobileDevice", device);
+        AiPicActivity activity = Robolectric.buildActivity(AiPicActivity.class, intent).setup().get();
+        TextView create = activity.findViewById(R.id.tv_activity_ai_pic_tocreate);
+        waitFor(() -> create.getText().toString().startsWith("今日剩余次数"));
+        return activity;
+    }
+
+    @Test
+    public void pictureIsUploadedAndItsVideoTaskSaved() throws Exception {
+        StorageRoutes.install(server);
+        ObjectStorage storage = new ObjectStorage().start();
+        System.setProperty("qiniu.upload.url", storage.url());
+        // as the app does at its start
+        com.renmedor.obs.ObsManager.getInstance().init(RuntimeEnvironment.getApplication(), "");
+        try {
+            AiPicActivity activity = open();
+            assertEquals("今日剩余次数3次", ((TextView) activity.findViewById(R.id.tv_activity_ai_pic_tocreate)).getText().toString());
+            File picture = dir.newFile("face.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Intent picked = new Intent();
+            picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
+            activity.onActivityResult(913, Activity.RESULT_OK, picked);
+            activity.findViewById(R.id.tv_activity_ai_pic_tocreate).performClick();
+
+            Intent[] list = new Intent[1];
+            waitFor(() -> (list[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(AiVideoActivity.class.getName(), list[0].getComponent().getClassName());
+            Object key = server.received("device/SaveAIImageVideo").get(0).data.get("ImageUrl");
+            assertTrue(storage.files.containsKey(String.valueOf(key)));
+            assertEquals(1, routes.videos.size());
+        } finally {
+            System.clearProperty("qiniu.upload.url");
+            storage.stop();
+        }
+    }
+
+    @Test
+    public void createWithoutAPictureIsRefused() throws Exception {
+        AiPicActivity activity = open();
+        activity.findViewById(R.id.tv_activity_ai_pic_tocreate).performClick();
+        assertEquals("请选添加图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("device/SaveAIImageVideo").isEmpty());
+    }
+}

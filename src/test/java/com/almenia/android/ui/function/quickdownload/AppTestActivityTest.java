@@ -1,0 +1,73 @@
+package com.almenia.android.ui.function.quickdownload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.risk.AppRiskDetailActivity;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.QuickInstallInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppTestActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private AppTestActivity start(boolean alreadyChecking) {
+        QuickInstallInfo app = new QuickInstallInfo();
+        app.AppName = "Bank";
+        app.Package = "com.bank";
+        app.FileMd5 = "md5bank";
+        app.DeviceOrderID = 5001;
+        Bundle extras = new Bundle();
+        extras.putParcelable("QuickInstallInfo", app);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppTestActivity.class).putExtras(extras)
+                .putExtra("isCheckRisk", alreadyChecking);
+        return Robolectric.buildActivity(AppTestActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void checkRunsOnThePhoneAndItsReportOpens() throws Exception {
+        AppTestActivity activity = start(false);
+        waitFor(() -> !routes.detections.isEmpty());
+        Map<?, ?> command = (Map<?, ?>) server.received("device/CommandChannel").get(0).data.get("Command");
+        assertEquals("md5bank", command.get("ApkMd5"));
+        assertEquals(5001.0, command.get("DeviceOrderID"));
+
+        // the result is asked for 15 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Intent[] report = new Intent[1];
+        waitFor(() -> (report[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("md5bank", server.received("device/ApkDetectionList").get(0).data.get("FileMd5"));
+        assertEquals(AppRiskDetailActivity.class.getName(), report[0].getComponent().getClassName());
+        assertEquals(String.valueOf(routes.detections.get(0).get("DetectionID")), report[0].getStringExtra("DetectionID"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCheckAlreadyRunningIsNotStartedAgain() throws Exception {
+        start(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor(() -> !server.received("device/ApkDetectionList").isEmpty());
+        assertTrue(server.received("device/CommandChannel").isEmpty());
+    }
+}

@@ -1,0 +1,133 @@
+package com.almenia.android.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.ad.AdManager;
+import com.almenia.android.PreManager;
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.version.VersionUpdateDialog;
+import com.almenia.android.ui.gui.SplashActivity;
+import com.almenia.android.ui.gui.WelcomeActivity;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.PurchaseRoutes;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.datastore.AppDataStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 1 and 2: the start (consent, startup ad, version check) and the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartJobsTest {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private ApiServer server;
+    private PurchaseRoutes purchase;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer().start();
+        StartRoutes.install(server);
+        // a newer version is offered
+        purchase = PurchaseRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        System.setProperty("ntr.publicip.url", server.url() + "dyndns/getip");
+        System.setProperty("rtcagent.ipapi.url", server.url() + "json");
+        for (String host : new String[] {"rtcagent.isp.host", "rtcagent.isp.unicom", "rtcagent.isp.mobile", "isp.probe.host"}) {
+            System.setProperty(host, "127.0.0.1");
+        }
+    }
+
+    @After
+    public void stopServer() {
+        FeatureTestBase.stop(server);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void consentThenTheStartupAdAndTheUpdateOfferBeforeTheGuide() throws Exception {
+        // the ads of an earlier start are at hand, so the splash shows its ad before the version check
+        org.robolectric.RuntimeEnvironment.getApplication();
+        // a first start: no settings stored yet (the settings store outlives a test in this JVM)
+        AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).clear();
+        AdManager.getInstance().toReqAdList();
+        waitFor(() -> !AdManager.getInstance().getAdList(StartRoutes.SPLASH_AD).isEmpty());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        assertTrue(server.received("sys/SysInit").isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        // the ad's picture was fetched before the countdown ended in the version check
+        assertEquals(1, server.received("sys/GetAppVersion").size());
+        VersionUpdateDialog update = (VersionUpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, server.received("ad/splash.png").size());
+
+        update.findViewById(R.id.iv_dlg_version_update_start_close).performClick();
+        assertEquals(WelcomeActivity.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theServiceGuidePagesAreShownAndSkipOpensHome() throws Exception {
+        for (int skip = 1; skip >= 0; skip--) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("GuideImageUrl", server.url() + "guide" + skip + ".png");
+            page.put("DisplayMode", 1);
+            page.put("IsSkipGuide", skip);
+            purchase.guides.add(page);
+        }
+        boolean[] loaded = new boolean[1];
+        org.robolectric.RuntimeEnvironment.getApplication();
+        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        RecyclerView pages = welcome.findViewById(R.id.banner_activity_welcome);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        View skip = welcome.findViewById(R.id.tv_activity_welcome_skip);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        assertEquals(NewMainActivity.class.getName(), next(welcome).getComponent().getClassName());
+    }
+}

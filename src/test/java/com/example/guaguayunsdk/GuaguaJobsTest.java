@@ -1,0 +1,166 @@
+package com.example.guaguayunsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import app.dialog.GroupSelectDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
+import com.example.guaguayunsdk.ui.hyunphone.GGPhoneGroupManagerActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.CloudPage;
+import com.almenia.cloud.service.CloudPageProvider;
+import com.almenia.cloud.service.CloudPageRequest;
+import com.almenia.cloud.service.CloudProduct;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.cloud.service.GuaguaBootstrapStatus;
+import com.almenia.cloud.service.GuaguaCloudProvider;
+import com.almenia.cloud.service.GuaguaHomeArgs;
+import com.almenia.cloud.service.ServiceRegistry;
+import com.almenia.data.model.GuaGuaUserManager;
+import com.almenia.data.model.UserManager;
+import com.almenia.data.router.AppServices;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.GuaguaRoutes;
+import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
+import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
+import com.almenia.cloud.service.MasterIdentity;
+import com.almenia.standin.SignalPeer;
+import com.google.gson.JsonObject;
+import com.guaguayun.sdk.R;
+import com.youth.banner.Banner;
+import android.view.View;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The Guagua product's jobs (G1 to G5) from their entries, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GuaguaJobsTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private Application app;
+    private GuaguaCloudProvider provider;
+    private GuaguaRoutes guagua;
+
+    @Before
+    public void guagua() {
+        guagua = GuaguaRoutes.install(server);
+        UserManager.getInstance().getUserInfo().JWTToken = "standin-jwt";
+        app = RuntimeEnvironment.getApplication();
+        provider = ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, GuaguaCloudProvider.class);
+    }
+
+    /** G5: a login synchronises the Guagua account through the transfer; the session becomes READY. */
+    @Test
+    public void loginSynchronisesTheGuaguaAccount() throws Exception {
+        AppServices.findLogin().loginSuccess(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        waitFor(() -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
+        assertEquals(ApiServer.USER_ID, ((Number) server.received("taoxyun/Transfer").get(0).data.get("UserID")).longValue());
+        assertEquals(GuaguaRoutes.GUAGUA_USER_ID, GuaGuaUserManager.getInstance().getUserId());
+    }
+
+    private AppCompatActivity signedInHost() throws InterruptedException {
+        provider.synchronizeAfterLogin(new MasterIdentity(ApiServer.USER_ID, "standin-jwt"), state -> { });
+        waitFor(() -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** G1 and G3: the home carousel shows the Guagua phones; tapping one opens its screen, which signs in to its peer. */
+    @Test
+    public void homeCarouselOpensAPhoneScreen() throws Exception {
+        SignalPeer peer = new SignalPeer();
+        String url = peer.startAndGetUrl();
+        guagua.webrtcPort = url.substring(url.lastIndexOf(':') + 1);
+        try {
+            AppCompatActivity host = signedInHost();
+            Fragment home = provider.createHomeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            Banner<?, ?> banner = home.requireView().findViewById(R.id.guagua_home_devices);
+            waitFor(() -> banner.getRealCount() == 3);
+            View root = home.requireView();
+            waitFor(() -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                return root.findViewById(R.id.cup_img) != null;
+            });
+            root.findViewById(R.id.cup_img).performClick();
+            waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+            Intent started = shadowOf(host).getNextStartedActivity();
+            assertEquals(5001L, ((Number) server.received("device/ConnectPhone").get(0).data.get("DeviceOrderID")).longValue());
+
+            Robolectric.buildActivity(GGYunPhoneInfoActivity.class, started).setup();
+            JsonObject signIn = peer.received.poll(10, TimeUnit.SECONDS);
+            assertEquals(5001, signIn.get("type").getAsInt());
+        } finally {
+            peer.stop();
+        }
+    }
+
+    /** G2: the group mode lists the Guagua phones; its group menu opens the group manager, which creates a group. */
+    @Test
+    public void groupModeListsPhonesAndCreatesAGroup() throws Exception {
+        AppCompatActivity host = signedInHost();
+        Fragment groups = provider.createGroupModeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groups).commitNow();
+        RecyclerView list = groups.requireView().findViewById(R.id.rv_activity_pre_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        groups.requireView().findViewById(R.id.tv_activity_pre_device_group).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GroupSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
+        Intent manager = shadowOf(host).getNextStartedActivity();
+        GGPhoneGroupManagerActivity activity = Robolectric.buildActivity(GGPhoneGroupManagerActivity.class, manager).setup().get();
+        activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_dlg_change_name)).setText("Office");
+        name.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+        waitFor(() -> server.groups.containsValue("Office"));
+        assertEquals(GuaguaRoutes.GUAGUA_USER_ID, ((Number) server.received("device/OpGroup").get(0).data.get("UserID")).longValue());
+    }
+
+    /** G4: pages open in the Guagua web screen with the address the service gives; a page it gives none for is not opened; lines change. */
+    @Test
+    public void pagesAndLineChange() throws Exception {
+        guagua.pages.put(6001L, "http://127.0.0.1/orders");
+        guagua.lines.put(1, "Line A");
+        guagua.lines.put(2, "Line B");
+        AppCompatActivity host = signedInHost();
+        CloudPageProvider pages = ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudPageProvider.class);
+        assertTrue(pages.openPage(host, new CloudPageRequest(CloudPage.ORDERS, 0L)));
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(GuaGuaWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra(GuaGuaWebViewActivity.EXTRA_WEB_URL).startsWith("http://127.0.0.1/orders"));
+        assertFalse(pages.openPage(host, new CloudPageRequest(CloudPage.PURCHASE, 0L)));
+
+        assertTrue(pages.openPage(host, new CloudPageRequest(CloudPage.CHANGE_LINE, 0L)));
+        Dialog lines = ShadowDialog.getLatestDialog();
+        RecyclerView rows = lines.findViewById(R.id.rv_gg_change_line);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        lines.findViewById(R.id.tv_gg_change_line_save).performClick();
+        assertEquals(2, GuaGuaUserManager.getInstance().getChooseLine());
+    }
+}

@@ -1,0 +1,93 @@
+package com.netease.yunxin.kit.chatkit.ui.fun.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.almenia.data.bean.resp.AIChatUserBean;
+import com.almenia.data.bean.resp.MobileDevice;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.ChatRoutes;
+import com.netease.nimlib.sdk.v2.message.V2NIMMessage;
+import com.netease.nimlib.sdk.v2.message.option.V2NIMMessageListOption;
+import com.netease.yunxin.kit.chatkit.ui.R;
+import com.netease.yunxin.kit.chatkit.ui.model.IMModel;
+import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView;
+import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
+import com.netease.yunxin.kit.corekit.im2.provider.V2MessageProvider;
+
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FunChatAIActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    /** Job 55: the AI chat starts on the device; a typed message is sent, kept by the IM service, shown and reported; leaving stops the chat. */
+    @Test
+    public void typedMessageIsSentShownAndReported() throws Exception {
+        ChatRoutes chat = ChatRoutes.install(server);
+        IMModel.loginIM("me", "im-token");
+
+        AIChatUserBean ai = new AIChatUserBean();
+        ai.ChatUserID = 7;
+        ai.NickName = "Mia";
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.MobileDeviceInfo = new MobileDevice();
+        Intent intent = new Intent()
+                .putExtra("chat_account_id", "ai-7")
+                .putExtra("RemainNum", ChatRoutes.REMAIN_NUM)
+                .putExtra(AIChatUserBean.class.getSimpleName(), ai)
+                .putExtra(UserMobileDevice.class.getSimpleName(), device);
+        FunChatAIActivity activity = Robolectric.buildActivity(FunChatAIActivity.class, intent).setup().get();
+        waitFor(() -> chat.chats.containsKey(5001L));
+        assertEquals(Long.valueOf(7), chat.chats.get(5001L));
+
+        EditText input = activity.findViewById(R.id.inputEt);
+        input.setText("hello");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> !chat.log().isEmpty() && activity.getRemainNum() < ChatRoutes.REMAIN_NUM);
+
+        List<V2NIMMessage> kept = new ArrayList<>();
+        V2NIMMessageListOption option = new V2NIMMessageListOption();
+        option.setConversationId("me|1|ai-7");
+        V2MessageProvider.getMessageList(option, new FetchCallback<List<V2NIMMessage>>() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onSuccess(List<V2NIMMessage> data) {
+                kept.addAll(data);
+            }
+        });
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).getText().contains("\"Content\":\"hello\""));
+        ChatMessageListView list = activity.findViewById(R.id.messageView);
+        assertEquals("hello", list.getMessages().get(0).getDisplayText());
+        assertEquals(1, chat.log().size());
+        assertEquals(ChatRoutes.REMAIN_NUM - 1, activity.getRemainNum());
+        assertEquals("", input.getText().toString());
+
+        activity.myFinish();
+        waitFor(activity::isFinishing);
+        assertTrue(chat.chats.isEmpty());
+    }
+}
