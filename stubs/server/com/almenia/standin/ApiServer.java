@@ -136,6 +136,22 @@ public class ApiServer {
             Map<String, Object> init = new LinkedHashMap<>();
             init.put("UploadFileSizeLimit", 500);
             init.put("SwitchConfigs", new ArrayList<>());
+            List<Map<String, Object>> resolutions = new ArrayList<>();
+            for (int[] size : new int[][]{{1, 720, 1280, 320}, {2, 1080, 1920, 480}}) {
+                Map<String, Object> resolution = new LinkedHashMap<>();
+                resolution.put("ID", size[0]);
+                resolution.put("Name", size[1] + "P");
+                resolution.put("ModelID", 4);
+                resolution.put("Width", size[1]);
+                resolution.put("Height", size[2]);
+                resolution.put("PhysicsWidth", size[1]);
+                resolution.put("PhysicsHeight", size[2]);
+                resolution.put("VirtualWidth", size[1]);
+                resolution.put("VirtualHeight", size[2]);
+                resolution.put("Dpi", size[3]);
+                resolutions.add(resolution);
+            }
+            init.put("Phoneresolutionconfigs", resolutions);
             return init;
         });
         route("uc/login", data -> {

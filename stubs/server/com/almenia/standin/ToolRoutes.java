@@ -5,7 +5,8 @@ package com.almenia.standin;
  * groups (GroupDevices) that the batch pickers read, the commands of the command channel (kept in order
  * and applied to the devices: root, image series, resolution, the VPN in use), batch install and the
  * batch switches, the user's uploaded files (recorded when an upload is reported, listed and deleted),
- * the system images, the per-device VPN lists (added, edited, deleted as the app asks), the
+ * the system images (each device has series 10 and 13, one of them in use), the resolution each device
+ * was set to (UpdateDeviceOrderResolution), the per-device VPN lists (added, edited, deleted as the app asks), the
  * message-sync app switches and the notification switches. Add them with ToolRoutes.install(server).
  */
 
@@ -44,7 +45,7 @@ public class ToolRoutes {
             List<?> ids = list(command.get("DeviceOrderIDs"));
             for (Object id : ids) {
                 if (!server.devices.containsKey(number(id))) {
-                    throw new ApiServer.Failure(2001, "no such device " + id);
+                    throw new ApiServer.Failure(2001, "no such device " + number(id));
                 }
             }
             long type = number(data.get("CommandType"));
@@ -70,6 +71,18 @@ public class ToolRoutes {
             taken.put("CommandType", type);
             taken.put("Command", command);
             r.commands.add(taken);
+            return null;
+        });
+        server.route("device/UpdateDeviceOrderResolution", data -> {
+            List<?> sizes = list(data.get("DeviceResolutions"));
+            for (Object size : sizes) {
+                if (!server.devices.containsKey(number(map(size).get("DeviceOrderID")))) {
+                    throw new ApiServer.Failure(2001, "no such device " + number(map(size).get("DeviceOrderID")));
+                }
+            }
+            for (Object size : sizes) {
+                server.devices.get(number(map(size).get("DeviceOrderID"))).put("Resolution", map(size));
+            }
             return null;
         });
         server.route("device/BatchInstallApk", data -> {
@@ -216,10 +229,19 @@ public class ToolRoutes {
                 info.put("MessagePort", messagePort);
                 Map<String, Object> phone = new LinkedHashMap<>();
                 phone.put("DeviceOrderID", e.getKey());
-                phone.put("ModelID", 1);
+                phone.put("ModelID", e.getValue().containsKey("ModelID") ? number(e.getValue().get("ModelID")) : 1);
                 phone.put("ImageType", number(e.getValue().get("ImageSeries")));
                 phone.put("UserVpnConfigID", number(e.getValue().get("UserVpnConfigID")));
                 phone.put("MobileDeviceInfo", info);
+                List<Map<String, Object>> images = new ArrayList<>();
+                for (long series : new long[]{10, 13}) {
+                    Map<String, Object> image = new LinkedHashMap<>();
+                    image.put("ImageSeries", series);
+                    image.put("SystemName", "Android" + series);
+                    image.put("IsUseImage", series == (e.getValue().containsKey("ImageSeries") ? number(e.getValue().get("ImageSeries")) : 10));
+                    images.add(image);
+                }
+                phone.put("DeviceSystemInfo", Collections.singletonMap("DeviceSystemImageList", images));
                 phones.add(phone);
                 Map<String, Object> g = groupDevices.get(group);
                 if (g != null) {

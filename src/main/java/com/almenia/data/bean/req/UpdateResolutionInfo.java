@@ -6,7 +6,7 @@ public class UpdateResolutionInfo {
      * unchanged.
      */
     public UpdateResolutionInfo(long deviceOrderId, int physicsWidth, int physicsHeight, int virtualWidth, int virtualHeight, int multiMode, int dpi) {
-        DeviceOrderlD = deviceOrderId;
+        DeviceOrderID = deviceOrderId;
         PhysicsWidth = physicsWidth;
         PhysicsHeight = physicsHeight;
         VirtualWidth = virtualWidth;
@@ -15,7 +15,7 @@ public class UpdateResolutionInfo {
         Dpi = dpi;
     }
 
-    public long DeviceOrderlD;
+    public long DeviceOrderID;
 
     public int PhysicsWidth, PhysicsHeight, VirtualWidth, VirtualHeight, MultiMode, Dpi;
 }

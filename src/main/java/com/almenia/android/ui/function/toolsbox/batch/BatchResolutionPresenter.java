@@ -141,6 +141,7 @@ public class BatchResolutionPresenter extends BatchResolutionContract.Presenter 
                             RealmManager.getInstance().add(saveStr);
                         }
                         EventBus.getDefault().post(new Event.toRefreshList(selected,25));
+                        updateResolution(infos);
                     }
 
                     // Closes the screen 2000 ms after a response. unsubscribe removes this

@@ -1,0 +1,110 @@
+package com.almenia.android.ui.function.toolsbox.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.MobileDevice;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.CmdPeer;
+import com.almenia.standin.ToolRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MsgSynAppActivityTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private ToolRoutes tools;
+    private CmdPeer phone;
+
+    @Before
+    public void startPhone() throws Exception {
+        tools = ToolRoutes.install(server);
+        phone = new CmdPeer();
+        phone.apps.put("com.example.chat", false);
+    }
+
+    @After
+    public void stopPhone() throws Exception {
+        phone.close();
+    }
+
+    /** Opens message sync for device 5001 and waits for the phone's app and the saved switches. */
+    private MsgSynAppActivity open() throws InterruptedException {
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.MobileDeviceInfo = new MobileDevice();
+        device.MobileDeviceInfo.DeviceOrderID = 5001;
+        device.MobileDeviceInfo.IP = "127.0.0.1";
+        device.MobileDeviceInfo.LocalIP = "127.0.0.1";
+        device.MobileDeviceInfo.MessagePort = phone.port();
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("selectDevices", new ArrayList<>(Collections.singletonList(device)));
+        int asked = server.received("device/GetSyncMsgAppList").size();
+        MsgSynAppActivity activity = Robolectric.buildActivity(MsgSynAppActivity.class, new Intent().putExtras(extras)).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
+        waitFor(() -> server.received("device/GetSyncMsgAppList").size() > asked && rows.findViewHolderForAdapterPosition(0) != null);
+        return activity;
+    }
+
+    /** Taps a view, past the screen's 500 ms double-tap guard. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
+    @Test
+    public void appSyncIsSavedAndShownAgain() throws Exception {
+        MsgSynAppActivity activity = open();
+        RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_syn_app_item_syn_check));
+        tap(activity.findViewById(R.id.tv_activity_msg_syn_app_commit));
+        waitFor(activity::isFinishing);
+
+        List<?> switches = (List<?>) tools.syncSwitches.get(5001L).get("AppSwitchList");
+        assertEquals("com.example.chat", ((Map<?, ?>) switches.get(0)).get("PackageName"));
+        assertEquals(true, ((Map<?, ?>) switches.get(0)).get("IsSwitch"));
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+
+        MsgSynAppActivity again = open();
+        TextView count = again.findViewById(R.id.tv_activity_msg_syn_app_select_count);
+        waitFor(() -> count.getText().toString().contains("1"));
+        assertTrue(count.getText().toString().contains("1"));
+    }
+
+    @Test
+    public void doNotDisturbNeedsItsHours() throws Exception {
+        MsgSynAppActivity activity = open();
+        tap(activity.findViewById(R.id.iv_activity_msg_syn_app_dnd_check));
+        tap(activity.findViewById(R.id.tv_activity_msg_syn_app_commit));
+        assertEquals("请设置勿扰时长", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("device/SetAppSwitch").isEmpty());
+    }
+}
