@@ -8,6 +8,7 @@ import com.evtedex.api.converter.HttpFastConverterFactory;
 import com.evtedex.net.http.BaseDynamicApiServiceHelp;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.StringUtil;
+import com.evtedex.utils.datastore.AppDataStore;
 import com.evtedex.utils.log.MLog;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BasePageReqInfo;
@@ -18,6 +19,7 @@ import com.almenia.data.bean.req.*;
 import com.almenia.data.bean.resp.*;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
+import com.blankj.utilcode.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -867,6 +869,8 @@ public class HttpManager {
         req.GroupID = groupId;
         req.ModelID = modelId;
         req.MobileName = keyword;
+        req.IsAsc = AppDataStore.with(AppUtils.getAppPackageName()).getInt("pre_device_sort", 0) == 0;
+        req.SortType = AppDataStore.with(AppUtils.getAppPackageName()).getInt("pre_device_sort_type", 3);
         return post(api().getDeviceGroupPhone(req.mapJson()), YunPhoneListResponse.class);
     }
 

@@ -20,19 +20,24 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.login.LoginActivity;
 import com.almenia.android.ui.gui.SplashActivity;
 import com.almenia.android.ui.gui.WelcomeActivity;
+import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.StartRoutes;
+import com.evtedex.utils.datastore.AppDataStore;
 import com.evtedex.api.api.HttpManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -46,7 +51,11 @@ import java.util.Set;
  * account's cloud phones.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
 
     private static ApiServer server;
     private static StartRoutes routes;
@@ -74,6 +83,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LocalApplication);
+        // a first start: no settings stored yet (the settings store outlives a test in this JVM)
+        AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).clear();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();

@@ -87,10 +87,10 @@ public class StartJobsTest {
 
     @Test
     public void consentThenTheStartupAdAndTheUpdateOfferBeforeTheGuide() throws Exception {
-        // the ads of an earlier start are at hand, so the splash shows its ad before the version check
         org.robolectric.RuntimeEnvironment.getApplication();
         // a first start: no settings stored yet (the settings store outlives a test in this JVM)
         AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).clear();
+        // the ads of an earlier start are at hand, so the splash shows its ad before the version check
         AdManager.getInstance().toReqAdList();
         waitFor(() -> !AdManager.getInstance().getAdList(StartRoutes.SPLASH_AD).isEmpty());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,

@@ -1,0 +1,151 @@
+package com.almenia.android.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.yunphone.PreDeviceRvAdapter;
+import com.almenia.android.ui.function.yunphone.PreDevicesFragment;
+import com.almenia.android.ui.function.yunphone.PreShotScreenDlg;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.HomeRoutes;
+import com.blankj.utilcode.util.AppUtils;
+import com.evtedex.utils.datastore.AppDataStore;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 11 and 14: the home tab's device grid (sorting, the batch bar) and the screenshot preview of one phone. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DeviceGridTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private AppCompatActivity activity;
+    private RecyclerView grid;
+
+    @Before
+    public void showGrid() throws Exception {
+        HomeRoutes.install(server);
+        server.addDevice(5003, "Alpha phone", 1);
+        long[] days = {30, 10, 20};
+        for (int i = 0; i < days.length; i++) {
+            server.devices.get(5001L + i).put("HealthState", 1);
+            server.devices.get(5001L + i).put("ExpireTime", days[i] * 86400);
+        }
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PreDevicesFragment()).commitNow();
+        grid = activity.findViewById(R.id.rv_activity_pre_list);
+        waitFor(() -> names().size() == 3);
+    }
+
+    @After
+    public void defaultSort() {
+        AppDataStore.with(AppUtils.getAppPackageName()).remove("pre_device_sort");
+        AppDataStore.with(AppUtils.getAppPackageName()).remove("pre_device_sort_type");
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (UserMobileDevice phone : ((PreDeviceRvAdapter) grid.getAdapter()).getData()) {
+            names.add(phone.MobileDeviceInfo.MobileName);
+        }
+        return names;
+    }
+
+    /** The card the grid shows for a phone, laid out. */
+    private View card(String name) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        return grid.findViewHolderForAdapterPosition(names().indexOf(name)).itemView;
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
+    private void tapFunction(int position) throws InterruptedException {
+        RecyclerView functions = activity.findViewById(R.id.rv_pre_bottom_function_list1);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1080, 400);
+        tap(functions.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void theAccountsPhonesSortByNameAndTheBatchBarCopiesTheSelection() throws Exception {
+        // by expiry first, soonest first
+        assertEquals(Arrays.asList("Cloud phone 2", "Alpha phone", "Cloud phone 1"), names());
+        assertEquals(activity.getString(R.string.all_device) + "(3)",
+                ((TextView) activity.findViewById(R.id.tv_activity_pre_device_group)).getText().toString());
+
+        activity.findViewById(R.id.iv_sort).performClick();
+        View sort = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        sort.findViewById(R.id.tv_order_name).performClick();
+        waitFor(() -> names().get(0).equals("Alpha phone"));
+        assertEquals(Arrays.asList("Alpha phone", "Cloud phone 1", "Cloud phone 2"), names());
+        List<com.almenia.standin.ApiServer.Received> asked = server.received("device/DeveiceGroups");
+        assertEquals(2, (int) Double.parseDouble(String.valueOf(asked.get(asked.size() - 1).data.get("SortType"))));
+
+        // the batch bar: copying needs batch mode, then copies the phones picked on the grid
+        tapFunction(1);
+        assertEquals(activity.getString(R.string.please_open_bacth_bottom), ShadowToast.getTextOfLatestToast());
+        tapFunction(0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_pre_batch_top).getVisibility());
+        tap(card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover));
+        tapFunction(1);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("5001\n", clipboard.getText().toString());
+
+        activity.findViewById(R.id.tv_pre_batch_all_select_action).performClick();
+        assertTrue(((TextView) activity.findViewById(R.id.tv_pre_batch_select_count)).getText().toString().contains("3/3"));
+    }
+
+    private static String shown(Banner<?, ?> pages) {
+        return ((UserMobileDevice) pages.getAdapter().getData(pages.getCurrentItem())).MobileDeviceInfo.MobileName;
+    }
+
+    @Test
+    public void thePreviewShowsThePhoneTappedAndStopsAtTheLast() throws Exception {
+        tap(card("Alpha phone").findViewById(R.id.iv_pre_item_shot_screen));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreShotScreenDlg);
+        PreShotScreenDlg preview = (PreShotScreenDlg) ShadowDialog.getLatestDialog();
+        Banner<?, ?> pages = preview.findViewById(R.id.banner_pre_shot_dlg);
+        assertEquals("Alpha phone", shown(pages));
+
+        preview.findViewById(R.id.iv_banner_right).performClick();
+        assertEquals("Cloud phone 1", shown(pages));
+        preview.findViewById(R.id.iv_banner_right).performClick();
+        assertEquals("当前已经是最后一台云机了", ShadowToast.getTextOfLatestToast());
+
+        preview.findViewById(R.id.fl_dlg_pre_shot_root).performClick();
+        assertTrue(!preview.isShowing());
+    }
+}
