@@ -4,12 +4,16 @@ package com.almenia.standin;
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code and one-key login, register, reset the password, bind or change the phone, nickname, login
  * log and logged-in devices, site messages, feedback, authorisation codes, transfer of a cloud
- * phone and patches, news, the privacy switches and safety locks, customer-service chats.
+ * phone and patches, news, the privacy switches and safety locks, customer-service chats, the
+ * phones with their groups as the transfer lists them (healthy, 30 days left, authorised while a
+ * lent authorisation of theirs is in use) and the lines of sys/SysInit (ParamConfigs 1010).
  * Accounts, codes and records stay in memory. Requests whose AccessToken is
  * not the one handed out at the last login answer 1005 (token no longer valid).
  * Add them with AccountRoutes.install(server); this replaces the plain uc/login of ApiServer.
  * sys/Advertise answers no ads.
  */
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,6 +54,8 @@ public class AccountRoutes {
     public final Map<Long, Map<String, Object>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile int safetyLockFails;
     public final List<Map<String, Object>> chats = Collections.synchronizedList(new ArrayList<>());
+    /** Lines the app may connect through (ChangeLineBean shape: name, mType, isOpen). */
+    public final List<Map<String, Object>> lines = Collections.synchronizedList(new ArrayList<>());
 
     /** The token of the last login; null signs every user request out. */
     public volatile String token;
@@ -386,6 +392,22 @@ public class AccountRoutes {
             chats.add(data);
             return null;
         });
+        server.route("device/DeveiceGroups", data -> {
+            user(data);
+            return phones(server);
+        });
+        server.route("sys/SysInit", data -> {
+            Map<String, Object> init = new LinkedHashMap<>();
+            init.put("UploadFileSizeLimit", 500);
+            init.put("SwitchConfigs", new ArrayList<>());
+            Map<String, Object> lineConfig = new LinkedHashMap<>();
+            lineConfig.put("ConfigCode", 1010);
+            synchronized (lines) {
+                lineConfig.put("Value", new Gson().toJson(lines));
+            }
+            init.put("ParamConfigs", Collections.singletonList(lineConfig));
+            return init;
+        });
         server.route("uc/UserPatchPackageList", data -> {
             user(data);
             return Collections.singletonMap("UserPatchPackages", patches);
@@ -400,6 +422,49 @@ public class AccountRoutes {
             }
             return Collections.singletonMap("ErrorPatchGUIDs", errors);
         });
+    }
+
+    private Map<String, Object> phones(ApiServer server) {
+        List<Map<String, Object>> phones = new ArrayList<>();
+        Map<Long, Map<String, Object>> groups = new LinkedHashMap<>();
+        synchronized (server.groups) {
+            server.groups.forEach((id, name) -> {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("ID", id);
+                group.put("Name", name);
+                group.put("DeviceOrderIDs", new ArrayList<Long>());
+                groups.put(id, group);
+            });
+        }
+        synchronized (server.devices) {
+            for (Map.Entry<Long, Map<String, Object>> e : server.devices.entrySet()) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("MobileDeviceID", e.getKey() + 1000);
+                info.put("DeviceOrderID", e.getKey());
+                info.put("MobileName", e.getValue().get("MobileName"));
+                info.put("HealthState", 1);
+                Map<String, Object> phone = new LinkedHashMap<>();
+                phone.put("DeviceOrderID", e.getKey());
+                phone.put("ExpireTime", 30 * 86400);
+                phone.put("IsAuthoriza", lent(e.getKey()));
+                phone.put("MobileDeviceInfo", info);
+                phones.add(phone);
+                Map<String, Object> group = groups.get(number(e.getValue().get("GroupID")));
+                if (group != null) {
+                    ((List<Long>) group.get("DeviceOrderIDs")).add(e.getKey());
+                }
+            }
+        }
+        Map<String, Object> reply = page("UserPhones", phones);
+        reply.put("GroupDevices", new ArrayList<>(groups.values()));
+        return reply;
+    }
+
+    /** Whether a lent authorisation of the phone is in use. */
+    private boolean lent(long deviceOrderId) {
+        synchronized (authorisations) {
+            return authorisations.stream().anyMatch(a -> number(a.get("DeviceOrderID")) == deviceOrderId && number(a.get("State")) == 2);
+        }
     }
 
     private Map<String, Object> signIn(ApiServer server, String phone) {

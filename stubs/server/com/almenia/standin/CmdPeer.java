@@ -9,7 +9,7 @@ package com.almenia.standin;
  * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
  * a 100004), the system root switch (100018 "1"/"0"), and files the phone offers for export: offerFile
  * pushes the 100106 offer, and a connection that opens with "LOAD_FILE:<FileExportBean JSON>" gets that
- * file's bytes from the bean's exportSize on, as a raw stream (like ExportPeer).
+ * file's bytes from the bean's exportSize on, as a raw stream.
  */
 
 import com.google.gson.JsonArray;

@@ -3,9 +3,11 @@ package com.almenia.standin;
 /*
  * Routes of the AI, quick-install, risk-check, search and clone jobs on the HTTP API stand-in: the
  * app and tool search and the keyword hints (answered from the catalogue below by the keyword the app
- * sends), install records, risk-check records, the AI shopping searches, the AI companions bound to devices, the AI secret-chat settings (kept as the app sets
- * them), the AI picture/video list, and the clone templates (a saved template is listed, renamed
- * and deleted as the app asks). Add them with FeatureRoutes.install(server).
+ * sends), install records, risk-check records, the AI functions each device may use, the AI
+ * shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
+ * settings (kept as the app sets them), the AI picture/video list (a task's state, deleting), and
+ * the clone templates (a saved template is listed, renamed and deleted as the app asks). The AI
+ * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
  */
 
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FeatureRoutes {
 
@@ -25,12 +28,16 @@ public class FeatureRoutes {
     public final List<Map<String, Object>> detections = Collections.synchronizedList(new ArrayList<>());
     /** AI videos of a device, in the ImageVideoInfo shape. */
     public final List<Map<String, Object>> videos = Collections.synchronizedList(new ArrayList<>());
-    /** AI shopping searches, newest first, in the AIBuyInfo shape. */
+    /** AI shopping searches, newest first, in the AIBuyInfo shape plus the DeviceOrderID they run on. */
     public final List<Map<String, Object>> aiBuyLog = Collections.synchronizedList(new ArrayList<>());
-    /** AI companions bound to the devices: DeviceOrderID to the AIChatUserBean shape. */
-    public final Map<Long, Map<String, Object>> companions = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Chat messages left today for each companion. */
-    public volatile int remainNum = 5;
+    /** The shop listings an AI shopping search finds, in the AIBuySearchReSultInfo shape. */
+    public final List<Map<String, Object>> products = Collections.synchronizedList(new ArrayList<>());
+    /** What each AI shopping search found: TaskID to its listings. */
+    public final Map<Long, List<Map<String, Object>>> aiBuyResults = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The AI functions the user's devices may use (1 shopping, 2 companion, 3 picture, 4 secret chat), to the seconds left. */
+    public final Map<Integer, Long> aiPowers = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The AI companions and their chats. */
+    public ChatRoutes chat;
     /** Secret chat settings of the devices: DeviceOrderID to {IsAIEncryChat, ScriptType, MsgExpireSecond}. */
     public final Map<Long, Map<String, Object>> secretChat = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Quick installs, newest first, in the QuickInstallInfo shape. */
@@ -39,11 +46,20 @@ public class FeatureRoutes {
     public final List<Map<String, Object>> clonePhones = Collections.synchronizedList(new ArrayList<>());
     private volatile String lastBatch = "";
     private long nextBatch = 1;
+    /** AI videos each device made today. */
+    private final Map<Long, Integer> videosMade = new ConcurrentHashMap<>();
     /** AI videos a day each device may make. */
     public volatile int aiVideoDayLimit = 3;
     public volatile int templateLimit = 3;
     private long nextDetection = 1;
     private long nextTemplate = 1;
+    private long nextAiBuy = 1;
+
+    public FeatureRoutes() {
+        for (int type = 1; type <= 4; type++) {
+            aiPowers.put(type, 30L * 24 * 3600);
+        }
+    }
 
     public static FeatureRoutes install(ApiServer server) {
         FeatureRoutes r = new FeatureRoutes();
@@ -123,7 +139,17 @@ public class FeatureRoutes {
             }
             return null;
         });
-        server.route("device/GetAIImageVideoList", data -> r.page("ImageVideoList", new ArrayList<>(r.videos), data));
+        server.route("device/GetAIImageVideoList", data -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (r.videos) {
+                for (Map<String, Object> v : r.videos) {
+                    if (number(v.get("DeviceOrderID")) == number(data.get("DeviceOrderID"))) {
+                        found.add(v);
+                    }
+                }
+            }
+            return r.page("ImageVideoList", found, data);
+        });
         server.route("device/GetAIImageVideoConfig", data -> {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("RemainNum", r.aiVideosLeft(number(data.get("DeviceOrderID"))));
@@ -142,7 +168,12 @@ public class FeatureRoutes {
                     throw new ApiServer.Failure(5002, "no tries left today");
                 }
                 Map<String, Object> v = new LinkedHashMap<>();
-                v.put("TaskID", r.videos.size() + 1);
+                long last = 0;
+                for (Map<String, Object> old : r.videos) {
+                    last = Math.max(last, number(old.get("TaskID")));
+                }
+                r.videosMade.merge(device, 1, Integer::sum);
+                v.put("TaskID", last + 1);
                 v.put("DeviceOrderID", device);
                 v.put("ImageUrl", data.get("ImageUrl"));
                 v.put("State", 1);
@@ -171,14 +202,105 @@ public class FeatureRoutes {
             }
             return null;
         });
-        server.route("device/GetAIBuyLog", data -> Collections.singletonMap("AIBuyList", new ArrayList<>(r.aiBuyLog)));
-        server.route("device/GetDeviceAIChatUser", data -> {
-            Map<String, Object> bound = new LinkedHashMap<>();
-            bound.put("AIChatUser", r.companions.get(number(data.get("DeviceOrderID"))));
-            bound.put("RemainNum", r.remainNum);
-            return bound;
+        // the results of a video task of the device: its state now
+        server.route("device/AIImageVideoResult", data -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (r.videos) {
+                for (Map<String, Object> v : r.videos) {
+                    if (list(data.get("TaskIDs")).contains((double) number(v.get("TaskID")))
+                            && number(v.get("DeviceOrderID")) == number(data.get("DeviceOrderID"))) {
+                        found.add(v);
+                    }
+                }
+            }
+            return Collections.singletonMap("ImageVideoList", found);
         });
-        server.route("device/GetIdleAIChatUserList", data -> Collections.singletonMap("AIChatUserList", new ArrayList<>()));
+        // a video still being made (State 0 or 1) is not deleted
+        server.route("device/DeleteAIImageVideo", data -> {
+            List<?> ids = list(data.get("TaskIDs"));
+            synchronized (r.videos) {
+                List<Map<String, Object>> gone = new ArrayList<>();
+                for (Map<String, Object> v : r.videos) {
+                    if (ids.contains((double) number(v.get("TaskID")))) {
+                        if (number(v.get("State")) <= 1) {
+                            throw new ApiServer.Failure(5003, "video still being made");
+                        }
+                        gone.add(v);
+                    }
+                }
+                r.videos.removeAll(gone);
+            }
+            return null;
+        });
+        server.route("device/GetAIOptPower", data -> {
+            if (!server.devices.containsKey(number(data.get("DeviceOrderID")))) {
+                throw new ApiServer.Failure(2001, "no such device");
+            }
+            List<Map<String, Object>> powers = new ArrayList<>();
+            synchronized (r.aiPowers) {
+                for (Map.Entry<Integer, Long> power : r.aiPowers.entrySet()) {
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("AIType", power.getKey());
+                    p.put("ExpireTime", power.getValue());
+                    powers.add(p);
+                }
+            }
+            return Collections.singletonMap("AIPowerList", powers);
+        });
+        server.route("device/GetAIBuyLog", data -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (r.aiBuyLog) {
+                for (Map<String, Object> search : r.aiBuyLog) {
+                    if (number(search.get("DeviceOrderID")) == number(data.get("DeviceOrderID"))) {
+                        found.add(search);
+                    }
+                }
+            }
+            return Collections.singletonMap("AIBuyList", found);
+        });
+        // a search of the uploaded picture on the device; it is done at once here (2 = found): it
+        // finds the listings in products
+        server.route("device/StartAIBuySearch", data -> {
+            long device = number(data.get("DeviceOrderID"));
+            if (!server.devices.containsKey(device)) {
+                throw new ApiServer.Failure(6001, "no such device");
+            }
+            if (number(data.get("UploadFileID")) == 0) {
+                throw new ApiServer.Failure(6002, "no picture to search");
+            }
+            Map<String, Object> search = new LinkedHashMap<>();
+            synchronized (r.aiBuyLog) {
+                search.put("TaskID", r.nextAiBuy++);
+            }
+            search.put("ImageUrl", data.get("CropImageUrl"));
+            search.put("State", 2);
+            search.put("DeviceOrderID", device);
+            r.aiBuyResults.put(number(search.get("TaskID")), new ArrayList<>(r.products));
+            r.aiBuyLog.add(0, search);
+            return Collections.singletonMap("TaskID", search.get("TaskID"));
+        });
+        server.route("device/AIBuySearchResult", data -> {
+            Map<String, Object> search = r.aiBuy(data.get("TaskID"));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("TaskID", search.get("TaskID"));
+            result.put("State", search.get("State"));
+            result.put("AIBuySearchReSultList", r.aiBuyResults.getOrDefault(number(search.get("TaskID")), new ArrayList<>()));
+            return result;
+        });
+        // CancelType 1: the user stops a running search (0, 1 or 7) and it becomes 3 (cancelled);
+        // 2: the user has seen that it failed, nothing changes
+        server.route("device/CancelAIBuySearch", data -> {
+            Map<String, Object> search = r.aiBuy(data.get("TaskID"));
+            if (number(data.get("CancelType")) == 1) {
+                long state = number(search.get("State"));
+                if (state != 0 && state != 1 && state != 7) {
+                    throw new ApiServer.Failure(6004, "search not running");
+                }
+                search.put("State", 3);
+            }
+            return null;
+        });
+        r.chat = ChatRoutes.install(server);
         server.route("sys/CloneTemplateConfig", data -> {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("UserTemmplateLimit", r.templateLimit);
@@ -275,14 +397,23 @@ public class FeatureRoutes {
         return r;
     }
 
-    private int aiVideosLeft(long device) {
-        int made = 0;
-        synchronized (videos) {
-            for (Map<String, Object> v : videos) {
-                made += number(v.get("DeviceOrderID")) == device ? 1 : 0;
+    private Map<String, Object> aiBuy(Object taskId) throws ApiServer.Failure {
+        synchronized (aiBuyLog) {
+            for (Map<String, Object> search : aiBuyLog) {
+                if (number(search.get("TaskID")) == number(taskId)) {
+                    return search;
+                }
             }
         }
-        return Math.max(0, aiVideoDayLimit - made);
+        throw new ApiServer.Failure(6003, "no such search");
+    }
+
+    private static List<?> list(Object value) {
+        return value instanceof List ? (List<?>) value : Collections.emptyList();
+    }
+
+    private int aiVideosLeft(long device) {
+        return Math.max(0, aiVideoDayLimit - videosMade.getOrDefault(device, 0));
     }
 
     private Map<String, Object> clones(String batch) {

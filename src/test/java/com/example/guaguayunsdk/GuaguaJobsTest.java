@@ -40,7 +40,6 @@ import com.google.gson.JsonObject;
 import com.guaguayun.sdk.R;
 import com.youth.banner.Banner;
 import android.view.View;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -111,7 +110,8 @@ public class GuaguaJobsTest extends FeatureTestBase {
             assertEquals(5001L, ((Number) server.received("device/ConnectPhone").get(0).data.get("DeviceOrderID")).longValue());
 
             Robolectric.buildActivity(GGYunPhoneInfoActivity.class, started).setup();
-            JsonObject signIn = peer.received.poll(10, TimeUnit.SECONDS);
+            waitFor(() -> !peer.received.isEmpty());
+            JsonObject signIn = peer.received.poll();
             assertEquals(5001, signIn.get("type").getAsInt());
         } finally {
             peer.stop();

@@ -1,5 +1,9 @@
 package com.almenia.cloud.service;
 
+import com.evtedex.utils.datastore.AppDataStore;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 
@@ -8,8 +12,10 @@ import java.util.Map;
 
 /**
  * Robolectric makes a new application for each test in one process, but ServiceRegistry is filled once per
- * process (LocalApplication.onCreate, then frozen). Tests that run on LocalApplication empty it first, as a new
- * process would have it; they load the application lazily, after this.
+ * process (LocalApplication.onCreate, then frozen), the default EventBus keeps the subscribers of earlier
+ * tests' screens and the settings store stays open on the first test's data folder. Tests that run on
+ * LocalApplication reset these first, as a new process on a fresh install would have them; they load the
+ * application lazily, after this.
  */
 public final class FreshRegistry {
 
@@ -37,5 +43,19 @@ public final class FreshRegistry {
         Field frozen = ServiceRegistry.class.getDeclaredField("frozen");
         frozen.setAccessible(true);
         frozen.setBoolean(registry, false);
+        // a new process has no event subscribers: the screens of earlier tests stay registered on the old bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // nor an open settings store: it opens one in this test's new data folder
+        Field initialized = AppDataStore.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        Field root = MMKV.class.getDeclaredField("rootDir");
+        root.setAccessible(true);
+        root.set(null, null);
+        Field stores = MMKV.class.getDeclaredField("INSTANCES");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
     }
 }

@@ -20,60 +20,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.almenia.android.BuildConfig;
-import com.almenia.android.PreManager;
 import com.almenia.android.R;
-import com.almenia.data.bean.resp.UserInfo;
-import com.almenia.data.model.UserManager;
-import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
-import com.evtedex.api.api.HttpManager;
-import com.evtedex.utils.SignUtil;
-import com.hjq.toast.Toaster;
-import com.lib.base.application.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class NativePurchaseDialogTest {
+public class NativePurchaseDialogTest extends FeatureTestBase {
 
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    private ApiServer server;
-    private PurchaseRoutes routes;
+    private PurchaseRoutes purchase;
     private AppCompatActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        SignUtil.signKey(BuildConfig.sign_key);
-        server = new ApiServer().start();
-        routes = PurchaseRoutes.install(server);
-        FeatureTestBase.signIn(server);
+    public void installPurchaseRoutes() {
+        purchase = PurchaseRoutes.install(server);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        FeatureTestBase.stop(server);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private NativePurchaseDialog showQuote() throws InterruptedException {
@@ -103,7 +74,7 @@ public class NativePurchaseDialogTest {
         waitFor(() -> status(dialog).equals(failed));
 
         assertEquals(failed, status(dialog));
-        assertEquals(Integer.valueOf(1), routes.orders.get("ORDER1"));
+        assertEquals(Integer.valueOf(1), purchase.orders.get("ORDER1"));
     }
 
     @Test
@@ -115,6 +86,6 @@ public class NativePurchaseDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.tail_purchase_wechat_uninstalled), ShadowToast.getTextOfLatestToast());
-        assertTrue(routes.orders.isEmpty());
+        assertTrue(purchase.orders.isEmpty());
     }
 }

@@ -20,50 +20,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.almenia.android.BuildConfig;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
-import com.almenia.data.bean.resp.UserInfo;
-import com.almenia.data.model.UserManager;
-import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
-import com.evtedex.api.api.HttpManager;
-import com.evtedex.utils.SignUtil;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.hjq.toast.Toaster;
-import com.lib.base.application.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class WebViewActivityTest {
+public class WebViewActivityTest extends FeatureTestBase {
 
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    private ApiServer server;
-    private PurchaseRoutes routes;
+    private PurchaseRoutes purchase;
 
     @Before
-    public void setUp() throws Exception {
-        SignUtil.signKey(BuildConfig.sign_key);
-        server = new ApiServer().start();
-        routes = PurchaseRoutes.install(server);
-        FeatureTestBase.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        FeatureTestBase.stop(server);
+    public void installPurchaseRoutes() {
+        purchase = PurchaseRoutes.install(server);
     }
 
     /** The buy page the service names (page code 1000), opened as the app opens it. */
@@ -108,7 +89,7 @@ public class WebViewActivityTest {
     public void buyPageLoadsTheServicesUrlUnderItsTitle() throws Exception {
         WebViewActivity activity = openBuyPage();
 
-        assertEquals(routes.pageUrls.get(1000L), shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals(purchase.pageUrls.get(1000L), shadowOf(webView(activity)).getLastLoadedUrl());
         assertEquals("Buy", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -107,7 +107,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
 
         waitFor(() -> activity.findViewById(R.id.tv_in_cloning) != null
-                && ((TextView) activity.findViewById(R.id.tv_in_cloning)).getText().length() > 0);
+                && "复制中…已完成 0/1台".contentEquals(((TextView) activity.findViewById(R.id.tv_in_cloning)).getText()));
         assertEquals(7.0, server.received("device/ReloadData").get(0).data.get("UserFileID"));
         assertEquals("复制中…已完成 0/1台", ((TextView) activity.findViewById(R.id.tv_in_cloning)).getText().toString());
         RecyclerView cloning = activity.findViewById(R.id.recycler_in_cloning_devices);

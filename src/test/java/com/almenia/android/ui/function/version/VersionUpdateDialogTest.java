@@ -14,52 +14,37 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.almenia.android.BuildConfig;
 import com.almenia.android.R;
 import com.almenia.data.bean.resp.GetAppVersionRespInfo;
 import com.almenia.android.ui.function.FeatureTestBase;
-import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
-import com.evtedex.utils.SignUtil;
-import com.lib.base.application.BaseApplication;
 import com.lib.base.stack.ActivityStack;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class VersionUpdateDialogTest {
+public class VersionUpdateDialogTest extends FeatureTestBase {
 
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    private ApiServer server;
-    private PurchaseRoutes routes;
+    private PurchaseRoutes purchase;
     private AppCompatActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        SignUtil.signKey(BuildConfig.sign_key);
-        server = new ApiServer().start();
-        routes = PurchaseRoutes.install(server);
-        FeatureTestBase.signIn(server);
+    public void installPurchaseRoutes() {
+        purchase = PurchaseRoutes.install(server);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityStack.getInstance().addActivity(activity);
-    }
-
-    @After
-    public void tearDown() {
-        FeatureTestBase.stop(server);
     }
 
     private VersionUpdateDialog show(GetAppVersionRespInfo info, File[] installed) {
@@ -99,7 +84,7 @@ public class VersionUpdateDialogTest {
 
     @Test
     public void forcedUpdateCannotBeClosed() {
-        routes.updateType = 1;
+        purchase.updateType = 1;
         GetAppVersionRespInfo info = HttpManager.getInstance().GetAppVersion().blockingFirst();
 
         VersionUpdateDialog dialog = show(info, new File[1]);

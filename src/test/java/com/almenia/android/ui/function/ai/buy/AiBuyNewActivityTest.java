@@ -7,20 +7,33 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.ObjectStorage;
+import com.almenia.standin.StorageRoutes;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,12 +43,15 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
 
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
+    @Rule
+    public final TemporaryFolder dir = new TemporaryFolder();
 
     @Test
     public void recordsOpenWithTheDeviceOfTheRunningSearch() throws Exception {
         Map<String, Object> search = new LinkedHashMap<>();
         search.put("TaskID", 9);
         search.put("State", 1);
+        search.put("DeviceOrderID", 900L);
         routes.aiBuyLog.add(search);
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 900;
@@ -49,5 +65,53 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
         assertEquals(AiBuyRecordActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(900L, ((UserMobileDevice) started[0].getParcelableExtra("userMobileDevice")).DeviceOrderID);
         assertEquals(900.0, server.received("device/GetAIBuyLog").get(0).data.get("DeviceOrderID"));
+    }
+
+    /** Job 54: a picked picture is uploaded and searched on the device; the records screen shows the listings found. */
+    @Test
+    public void pictureIsSearchedAndTheListingsFoundAreShown() throws Exception {
+        StorageRoutes.install(server);
+        ObjectStorage storage = new ObjectStorage().start();
+        System.setProperty("qiniu.upload.url", storage.url());
+        // as the app does at its start
+        com.renmedor.obs.ObsManager.getInstance().init(RuntimeEnvironment.getApplication(), "");
+        try {
+            for (String name : new String[]{"Red sneaker", "Blue sneaker"}) {
+                Map<String, Object> listing = new LinkedHashMap<>();
+                listing.put("AppName", "Taobao");
+                listing.put("ProductName", name);
+                listing.put("Price", "99");
+                listing.put("IconUrl", server.url() + "icon.png");
+                routes.products.add(listing);
+            }
+            UserMobileDevice device = new UserMobileDevice();
+            device.DeviceOrderID = 5001;
+            device.MobileDeviceInfo = new MobileDevice();
+            device.MobileDeviceInfo.DeviceOrderID = 5001;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiBuyNewActivity.class).putExtra("userMobileDevice", device);
+            AiBuyNewActivity activity = Robolectric.buildActivity(AiBuyNewActivity.class, intent).setup().get();
+            File picture = dir.newFile("shoe.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Intent picked = new Intent();
+            picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
+            activity.onActivityResult(913, Activity.RESULT_OK, picked);
+
+            Intent[] records = new Intent[1];
+            waitFor(() -> (records[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(AiBuyRecordActivity.class.getName(), records[0].getComponent().getClassName());
+            assertEquals(5001.0, server.received("device/StartAIBuySearch").get(0).data.get("DeviceOrderID"));
+
+            AiBuyRecordActivity record = Robolectric.buildActivity(AiBuyRecordActivity.class, records[0]).setup().get();
+            RecyclerView found = record.findViewById(R.id.rv_activity_ai_buy_other_list);
+            waitFor(() -> found.getAdapter().getItemCount() == 2);
+            assertEquals(2, found.getAdapter().getItemCount());
+            assertEquals(View.GONE, record.findViewById(R.id.ll_ai_search_wait).getVisibility());
+            assertEquals(server.received("device/StartAIBuySearch").size(), server.received("device/AIBuySearchResult").size());
+        } finally {
+            System.clearProperty("qiniu.upload.url");
+            storage.stop();
+        }
     }
 }

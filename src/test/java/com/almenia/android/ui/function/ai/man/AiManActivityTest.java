@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.ChatRoutes;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
@@ -36,15 +37,42 @@ public class AiManActivityTest extends FeatureTestBase {
         Map<String, Object> mia = new LinkedHashMap<>();
         mia.put("ChatUserID", 31);
         mia.put("NickName", "Mia");
-        routes.companions.put(1000L, mia);
+        mia.put("DeviceOrderID", 1000L);
+        routes.chat.companions.add(mia);
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 1000;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiManActivity.class).putExtra("userMobileDevice", device);
         AiManActivity activity = Robolectric.buildActivity(AiManActivity.class, intent).setup().get();
         TextView remain = activity.findViewById(R.id.tv_ai_man_chat_remain_num);
-        waitFor(() -> remain.getText().length() > 0);
+        String expected = "今日剩余聊天条数:" + ChatRoutes.REMAIN_NUM + "条";
+        waitFor(() -> expected.contentEquals(remain.getText()));
 
-        assertEquals("今日剩余聊天条数:5条", remain.getText().toString());
+        assertEquals(expected, remain.getText().toString());
         assertEquals(1000.0, server.received("device/GetDeviceAIChatUser").get(0).data.get("DeviceOrderID"));
+    }
+
+    /** Job 55: an idle companion of the user is offered, bound to the device on the screen, and then shown as the device's. */
+    @Test
+    public void idleCompanionBoundOnTheScreenIsListedAsTheDevices() throws Exception {
+        Map<String, Object> leo = new LinkedHashMap<>();
+        leo.put("ChatUserID", 42);
+        leo.put("NickName", "Leo");
+        routes.chat.companions.add(leo);
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiManActivity.class).putExtra("userMobileDevice", device);
+        AiManActivity activity = Robolectric.buildActivity(AiManActivity.class, intent).setup().get();
+        TextView offered = activity.findViewById(R.id.tv_ai_man_bind_select);
+        waitFor(() -> "Leo".contentEquals(offered.getText()));
+        assertEquals("Leo", offered.getText().toString());
+
+        activity.findViewById(R.id.iv_ai_man_to_bind).performClick();
+        TextView nick = activity.findViewById(R.id.iv_ai_man_chat_info_nick);
+        waitFor(() -> "Leo".contentEquals(nick.getText()));
+
+        assertEquals("Leo", nick.getText().toString());
+        assertEquals(6.0, server.received("device/AIChatUserManage").get(0).data.get("OptType"));
+        assertEquals(42.0, server.received("device/AIChatUserManage").get(0).data.get("ChatUserID"));
+        assertEquals(2, server.received("device/GetDeviceAIChatUser").size());
     }
 }

@@ -45,7 +45,7 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiSecretChatActivity.class).putExtra("userMobileDevice", device);
         AiSecretChatActivity activity = Robolectric.buildActivity(AiSecretChatActivity.class, intent).setup().get();
         TextView content = activity.findViewById(R.id.iv_activity_ai_secret_chat_content);
-        waitFor(() -> content.getText().length() > 0);
+        waitFor(() -> "Secret chat".contentEquals(content.getText()));
         assertEquals("Secret chat", content.getText().toString());
 
         // the icon changes when the app has the server's answer, not when the server has the request

@@ -5,8 +5,12 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,6 +44,7 @@ public class AiVideoActivityTest extends FeatureTestBase {
         for (long id = 1; id <= 2; id++) {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("TaskID", id);
+            v.put("DeviceOrderID", 800L);
             v.put("ImageUrl", "ai/" + id + ".png");
             v.put("State", 2);
             v.put("AiVideoUrl", server.url() + "video/" + id + ".mp4");
@@ -52,5 +58,39 @@ public class AiVideoActivityTest extends FeatureTestBase {
         assertEquals(800.0, server.received("device/GetAIImageVideoList").get(0).data.get("DeviceOrderID"));
         activity.findViewById(R.id.iv_fragment_ai_video_all_check).performClick();
         assertEquals("已选中（2）", ((TextView) activity.findViewById(R.id.tv_fragment_ai_video_check_count)).getText().toString());
+    }
+
+    /** Job 56: a video being made is looked up again, plays once it is finished, and is deleted. */
+    @Test
+    public void finishedVideoPlaysAndIsDeleted() throws Exception {
+        StorageRoutes.install(server);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("TaskID", 1);
+        v.put("DeviceOrderID", 800L);
+        v.put("ImageUrl", "ai/1.png");
+        v.put("State", 1);
+        routes.videos.add(v);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiVideoActivity.class).putExtra("DeverOrderId", 800L);
+        AiVideoActivity activity = Robolectric.buildActivity(AiVideoActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fragment_ai_video_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        // the video is made: the list looks again after 20 s
+        v.put("State", 3);
+        v.put("AiVideoUrl", "ai/video/1.mp4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state_tv).getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state_tv).getVisibility());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PalyVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("ai/video/1.mp4", play.getStringExtra("VIDEO_URL"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check).performClick();
+        activity.findViewById(R.id.iv_fragment_ai_video_del).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(routes.videos.isEmpty());
     }
 }

@@ -1,0 +1,94 @@
+package com.almenia.android.ui.function.customerservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.Event;
+import com.almenia.standin.StorageRoutes;
+import com.evtedex.utils.MD5Util;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CustomerServiceDialogTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+    @Rule
+    public final TemporaryFolder dir = new TemporaryFolder();
+
+    private AppCompatActivity signedInHost() throws Exception {
+        signIn();
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void messagesAndPicturesSentToCustomerServiceAreRecorded() throws Exception {
+        StorageRoutes.install(server);
+        AppCompatActivity host = signedInHost();
+        CustomerServiceDialog chat = new CustomerServiceDialog(host, null);
+        chat.show(host.getSupportFragmentManager(), "chat");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EventBus.getDefault().post(new Event.ChatContent("My phone is slow", ""));
+        waitFor(() -> routes.chats.size() == 1);
+        assertEquals("My phone is slow", routes.chats.get(0).get("ChatContent"));
+
+        File picture = dir.newFile("screen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EventBus.getDefault().post(new Event.ChatContent("", picture.getPath()));
+        String key = MD5Util.getFileMD5(picture) + "imchat.png";
+        waitFor(() -> routes.chats.size() == 2);
+        // a picture is recorded under its signed upload key (ObsManager.upload(file, key, token) is empty in the program)
+        Map<String, Object> sign = server.received("sys/CreateSignUrl").get(0).data;
+        assertEquals(Collections.singletonList(key), sign.get("FilePath"));
+        assertEquals(key, routes.chats.get(1).get("ImagePath"));
+        assertEquals("", routes.chats.get(1).get("ChatContent"));
+        chat.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBubbleTellsOfANewMessageFromCustomerService() throws Exception {
+        AppCompatActivity host = signedInHost();
+        CustomerServiceSmallDialog bubble = new CustomerServiceSmallDialog(host);
+        bubble.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // what the IM layer posts when customer service writes
+        EventBus.getDefault().post(new Event.ChatTip("Your phone is fixed"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView tip = bubble.findViewById(R.id.tv_dlg_small_chat_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("有新消息", tip.getText().toString());
+        bubble.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

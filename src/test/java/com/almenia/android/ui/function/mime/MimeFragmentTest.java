@@ -1,0 +1,66 @@
+package com.almenia.android.ui.function.mime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.android.ui.function.transfer.YunPhoneTransferActivity;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.buildbean.MimeServiceBean;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.ApiServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MimeFragmentTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    @Test
+    public void theHeaderShowsTheSignedInUserAndTheMenuOpensItsScreens() throws Exception {
+        routes.nickNames.put(AccountRoutes.PHONE, "Alice");
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MimeFragment fragment = new MimeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("Alice", ((TextView) host.findViewById(R.id.tv_fragment_mime_name)).getText().toString());
+        assertEquals("ID:" + ApiServer.USER_ID, ((TextView) host.findViewById(R.id.tv_fragment_mime_id)).getText().toString());
+        RecyclerView msgs = host.findViewById(R.id.mrv_mime_msg_list);
+        waitFor(() -> msgs.getAdapter().getItemCount() == 2);
+        assertEquals(2, msgs.getAdapter().getItemCount());
+
+        tap(host.findViewById(R.id.iv_mime_set));
+        assertEquals(SetActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView common = host.findViewById(R.id.rv_mime_tx_common);
+        List<?> items = ((BaseQuickAdapter<?, ?>) common.getAdapter()).getData();
+        int transfer = 0;
+        while (((MimeServiceBean) items.get(transfer)).type != 15) {
+            transfer++;
+        }
+        common.scrollToPosition(transfer);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(common.findViewHolderForAdapterPosition(transfer).itemView);
+        assertEquals(YunPhoneTransferActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}

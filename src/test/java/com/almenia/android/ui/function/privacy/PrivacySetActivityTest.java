@@ -1,0 +1,132 @@
+package com.almenia.android.ui.function.privacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.android.ui.function.mime.AppMaskActivity;
+import com.almenia.android.ui.main.NewMainActivity;
+import com.branevia.com.autocalc.JisuanqiMainActivity;
+import com.almenia.cloud.service.FreshRegistry;
+import com.evtedex.utils.SharedPreUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PrivacySetActivityTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    /** Row of the screen: 0 app disguise, 1 shake, 2 time period. */
+    private static View row(PrivacySetActivity activity, int index) {
+        return ((ViewGroup) activity.findViewById(R.id.root_view)).getChildAt(index);
+    }
+
+    /** The settings live in the process-wide store: start each test from a fresh install. */
+    @Before
+    public void noDisguiseYet() {
+        for (String key : new String[]{"sp_app_mask_pwd", "sp_app_mask_enabled", "sp_app_safe_time_mask_json", "sp_app_shake_mask_enabled"}) {
+            SharedPreUtil.put(RuntimeEnvironment.getApplication(), key, null);
+        }
+    }
+
+    /** A finger's tap on a switch (the rows only follow pressed switches). */
+    private static void press(View toggle) {
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+    }
+
+    @Test
+    public void theAppDisguiseIsTurnedOnOnceItsCodeIsSet() throws Exception {
+        signIn();
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        press(row(privacy, 0).findViewById(R.id.toggle_switch));
+
+        ShadowActivity.IntentForResult setCode = shadowOf(privacy).getNextStartedActivityForResult();
+        assertEquals(2000, setCode.requestCode);
+        AppMaskActivity mask = Robolectric.buildActivity(AppMaskActivity.class, setCode.intent).setup().get();
+        RecyclerView keypad = mask.findViewById(R.id.recycler_app_mask_pwd);
+        for (int key : new int[]{1, 3, 5, 7, 11}) { // 2 4 6 8 =
+            waitFor(() -> keypad.findViewHolderForAdapterPosition(key) != null);
+            keypad.findViewHolderForAdapterPosition(key).itemView.performClick();
+        }
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.tv_dlg_ok).performClick();
+        assertTrue(mask.isFinishing());
+        assertEquals("2468", SharedPreUtil.getString(privacy, "sp_app_mask_pwd", ""));
+
+        shadowOf(privacy).receiveResult(setCode.intent, shadowOf(mask).getResultCode(), shadowOf(mask).getResultIntent());
+        waitFor(() -> routes.notifySwitches.containsKey(3L));
+        assertEquals(true, routes.notifySwitches.get(3L));
+        waitFor(() -> SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
+        assertTrue(SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
+    }
+
+    @Test
+    public void shakingTheHomeScreenOpensTheCalculatorOnceTheShakeDisguiseIsOn() throws Exception {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreUtil.put(app, "sp_app_mask_pwd", "2468");
+        SharedPreUtil.put(app, "sp_app_mask_enabled", true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        press(row(privacy, 1).findViewById(R.id.toggle_switch));
+        assertEquals(ShakeMarkActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, SharedPreUtil.getInt(app, "sp_app_shake_mask_enabled", -1));
+
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        for (float x : new float[]{0, 30, 0}) { // readings 420 ms apart: two fast swings make a shake
+            Thread.sleep(420);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, 0, 0}).build());
+        }
+        assertEquals(JisuanqiMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDisguisePeriodCannotStartWhereItEnds() throws Exception {
+        signIn();
+        SharedPreUtil.put(RuntimeEnvironment.getApplication(), "sp_app_mask_enabled", true);
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        tap(row(privacy, 2).findViewById(R.id.tv_time_start));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals(TimeSelectDlg.class, picker.getClass());
+
+        // both ends stand at 0:00; confirming 0:00 for the start is refused
+        picker.findViewById(R.id.btn_sure).performClick();
+        settle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(privacy.getString(R.string.time_setting_the_same), toast.getText().toString());
+        assertEquals("", SharedPreUtil.getString(privacy, "sp_app_safe_time_mask_json", ""));
+    }
+}

@@ -1,0 +1,94 @@
+package com.almenia.android.ui.function.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.ApiServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class YunPhoneTransferActivityTest extends AccountTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    /** Picks the lent phone 5002 in the device-choice dialog, types the receiver and ticks the agreement. */
+    private YunPhoneTransferActivity fillIn(String receiver) throws Exception {
+        signIn();
+        YunPhoneTransferActivity activity = Robolectric.buildActivity(YunPhoneTransferActivity.class).setup().get();
+        tap(activity.findViewById(R.id.btn_pick_cloud));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        RecyclerView groups = choice.findViewById(R.id.rv_dlg_choice_transfer_list);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView phones = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_activity_all_restart_set_item_child_list);
+        waitFor(() -> phones.findViewHolderForAdapterPosition(1) != null);
+        phones.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choice.findViewById(R.id.tv_dlg_choice_transfer_confirm).performClick();
+        waitFor(() -> !choice.isShowing());
+        ((EditText) activity.findViewById(R.id.et_transfer_receiver_id)).setText(receiver);
+        activity.findViewById(R.id.iv_agreement_check).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aLentPhoneIsTransferredAfterItsAuthorisationIsCancelledAndTheCodeChecked() throws Exception {
+        YunPhoneTransferActivity activity = fillIn("10002");
+        tap(activity.findViewById(R.id.tv_transfer_confirm));
+
+        // the phone is lent out: the confirm dialog asks to cancel the authorisation first
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.tv_dlg_transfer_confirm_positive));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SecurityVerifyDialog);
+        assertEquals(3L, ((Number) routes.authorisations.get(0).get("State")).longValue());
+
+        Dialog verify = ShadowDialog.getLatestDialog();
+        tap(verify.findViewById(R.id.tv_dlg_security_verify_send_code));
+        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        ((EditText) verify.findViewById(R.id.et_dlg_security_verify_code)).setText(routes.codes.get(AccountRoutes.PHONE));
+        tap(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
+        waitFor(() -> !server.devices.containsKey(5002L));
+
+        Map<String, Object> sent = server.received("uc/OperTradeDevice").get(0).data;
+        assertEquals("10002", sent.get("RecUserId"));
+        assertEquals(Arrays.asList(5002.0), sent.get("DeviceOrderIds"));
+        assertEquals(1.0, sent.get("Reset"));
+        assertFalse(server.devices.containsKey(5002L));
+        assertEquals(10002L, routes.trades.get(0).get("RecUserId"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TransferSuccessDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thePhoneCannotGoToTheSignedInUserItself() throws Exception {
+        YunPhoneTransferActivity activity = fillIn(" " + ApiServer.USER_ID + " ");
+        tap(activity.findViewById(R.id.tv_transfer_confirm));
+        settle();
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("目标用户 ID 不能填写为当前账号"));
+        assertTrue(server.received("device/AuthorizationCodeManage").isEmpty());
+        assertTrue(server.devices.containsKey(5002L));
+    }
+}

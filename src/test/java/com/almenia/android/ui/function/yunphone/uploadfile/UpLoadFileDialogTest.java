@@ -1,0 +1,121 @@
+package com.almenia.android.ui.function.yunphone.uploadfile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.ObjectStorage;
+import com.almenia.standin.StorageRoutes;
+import com.almenia.standin.ToolRoutes;
+import com.renmedor.obs.ObsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UpLoadFileDialogTest extends FeatureTestBase {
+
+    @Rule
+    public final TestRule freshProcess = FreshRegistry.rule();
+
+    private ObjectStorage storage;
+    private ToolRoutes tools;
+    private final byte[] content = "cloud phone notes".getBytes();
+
+    @Before
+    public void startStorage() throws Exception {
+        storage = new ObjectStorage().start();
+        System.setProperty("qiniu.upload.url", storage.url());
+        StorageRoutes.install(server);
+        tools = ToolRoutes.install(server);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "notes.txt").toPath(), content);
+        UserManager.getInstance().getUserInfo().UploadTotalSize = 1;
+    }
+
+    @After
+    public void stopStorage() {
+        storage.stop();
+        System.clearProperty("qiniu.upload.url");
+    }
+
+    /** Opens the upload dialog for device 5001 and taps upload on the picked file's row. */
+    private View uploadNotes() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ObsManager.getInstance().init(host.getApplication(), "");
+        // the user has given the app all-files access
+        int uid = host.getApplicationInfo().uid;
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf((AppOpsManager) host.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, host.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        UpLoadFileDialog dialog = new UpLoadFileDialog(host, 1001, 5001);
+        dialog.show(host.getSupportFragmentManager(), UpLoadFileDialog.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView files = dialog.getView().findViewById(R.id.rv_fragment_file_list_child_list);
+        List<Map<String, Object>> rows = ((FileListChildRvAdapter) files.getAdapter()).getData();
+        waitFor(() -> rows.stream().anyMatch(row -> "notes.txt".equals(row.get("fName"))));
+        int at = rows.indexOf(rows.stream().filter(row -> "notes.txt".equals(row.get("fName"))).findFirst().get());
+        files.scrollToPosition(at);
+        waitFor(() -> files.findViewHolderForAdapterPosition(at) != null);
+        Thread.sleep(510);
+        files.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_fragment_list_child_list_item_upload).performClick();
+        return dialog.getView();
+    }
+
+    @Test
+    public void pickedFileIsStoredReportedAndListedAsFinished() throws Exception {
+        View dialog = uploadNotes();
+        waitFor(() -> dialog.findViewById(R.id.rv_fragment_send_finish_child_list) != null
+                && ((RecyclerView) dialog.findViewById(R.id.rv_fragment_send_finish_child_list)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView finished = dialog.findViewById(R.id.rv_fragment_send_finish_child_list);
+
+        assertEquals(1, storage.files.size());
+        String key = storage.files.keySet().iterator().next();
+        assertArrayEquals(content, storage.files.get(key));
+        assertEquals(1, tools.files.size());
+        assertEquals(key, tools.files.get(0).get("FilePth"));
+        assertEquals((double) content.length, tools.files.get(0).get("FileSize"));
+        TextView name = finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fragment_send_finish_child_item_name);
+        assertEquals(tools.files.get(0).get("FileName"), name.getText().toString());
+    }
+
+    @Test
+    public void fileOverTheSpaceLeftIsRefused() throws Exception {
+        UserManager.getInstance().getUserInfo().UploadFileSize = 1024.0 * 1024 * 1024 - 4;
+        View dialog = uploadNotes();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(dialog.getContext().getString(R.string.upload_space_not_enough), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("sys/CreateSignUrl").isEmpty());
+        assertTrue(storage.files.isEmpty());
+    }
+}
