@@ -4,13 +4,15 @@ package com.almenia.standin;
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code and one-key login, register, reset the password, bind or change the phone, nickname, login
  * log and logged-in devices, site messages, feedback, authorisation codes, transfer of a cloud
- * phone and patches, news, the privacy switches and safety locks, customer-service chats, the
- * phones with their groups as the transfer lists them (healthy, 30 days left, authorised while a
- * lent authorisation of theirs is in use) and the lines of sys/SysInit (ParamConfigs 1010).
- * Accounts, codes and records stay in memory. Requests whose AccessToken is
- * not the one handed out at the last login answer 1005 (token no longer valid).
- * Add them with AccountRoutes.install(server); this replaces the plain uc/login of ApiServer.
- * sys/Advertise answers no ads.
+ * phone and patches, news, the login init and the privacy switches (kept by ApiServer's
+ * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
+ * customer-service chats, the phones as the transfer lists them (ApiServer's device list: this marks
+ * them authorised while a lent authorisation of theirs is in use), the lines of sys/SysInit
+ * (ParamConfigs 1010) and the adverts (sys/Advertise: those of ads at the location asked for, all
+ * for location 0; none until a part adds them). Accounts, codes and records stay in memory.
+ * Requests whose AccessToken is not the one handed out at the last login answer 1005 (token no
+ * longer valid). Add them with AccountRoutes.install(server); this replaces the plain uc/login of
+ * ApiServer (on purpose: ApiServer's minimal login serves the parts that sign in without accounts).
  */
 
 import com.google.gson.Gson;
@@ -50,12 +52,14 @@ public class AccountRoutes {
     /** News items (NewInfo shape). */
     public final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
     /** Notification and privacy switches by NotifyType; safety locks by OptType: {IsOpen, SetValue}. */
-    public final Map<Long, Boolean> notifySwitches = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<Long, Boolean> notifySwitches;
     public final Map<Long, Map<String, Object>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile int safetyLockFails;
     public final List<Map<String, Object>> chats = Collections.synchronizedList(new ArrayList<>());
     /** Lines the app may connect through (ChangeLineBean shape: name, mType, isOpen). */
     public final List<Map<String, Object>> lines = Collections.synchronizedList(new ArrayList<>());
+    /** Ads by location; location 0 asks for all of them. */
+    public final Map<Integer, List<Map<String, Object>>> ads = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** The token of the last login; null signs every user request out. */
     public volatile String token;
@@ -63,8 +67,12 @@ public class AccountRoutes {
     private long tokenSerial = 0;
     private final Random random = new Random();
 
+    private AccountRoutes(ApiServer server) {
+        notifySwitches = server.notifySwitches;
+    }
+
     public static AccountRoutes install(ApiServer server) {
-        AccountRoutes r = new AccountRoutes();
+        AccountRoutes r = new AccountRoutes(server);
         r.accounts.put(PHONE, PASSWORD);
         r.accounts.put(ONE_KEY_PHONE, "");
         r.addMessage("Welcome", "Your account is ready.");
@@ -125,7 +133,18 @@ public class AccountRoutes {
         };
         server.route("uc/GetCode", sendCode);
         server.route("uc/GetEmailCode", sendCode);
-        server.route("sys/Advertise", data -> Collections.singletonMap("AdList", new ArrayList<>()));
+        server.route("sys/Advertise", data -> {
+            int location = (int) number(data.get("AdType"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (ads) {
+                for (Map.Entry<Integer, List<Map<String, Object>>> e : ads.entrySet()) {
+                    if (location == 0 || e.getKey() == location) {
+                        list.addAll(e.getValue());
+                    }
+                }
+            }
+            return Collections.singletonMap("AdList", list);
+        });
         server.route("uc/login", data -> {
             int type = (int) number(data.get("LoginType"));
             String phone = string(data.get("MobilePhone"));
@@ -360,13 +379,13 @@ public class AccountRoutes {
             init.put("IsPushMsgSwitch", notifySwitches.getOrDefault(1L, true));
             init.put("MsgPushSound", notifySwitches.getOrDefault(2L, true));
             init.put("IsDesktopPreview", !notifySwitches.getOrDefault(4L, false));
+            init.put("AdList", new ArrayList<>());
             return init;
         });
-        server.route("uc/SetUserNotifySwitch", data -> {
+        server.userCheck = data -> {
             user(data);
-            notifySwitches.put(number(data.get("NotifyType")), Boolean.TRUE.equals(data.get("IsOpen")));
             return null;
-        });
+        };
         server.route("uc/SetSafetyLock", data -> {
             user(data);
             Map<String, Object> lock = new LinkedHashMap<>();
@@ -392,21 +411,14 @@ public class AccountRoutes {
             chats.add(data);
             return null;
         });
-        server.route("device/DeveiceGroups", data -> {
-            user(data);
-            return phones(server);
-        });
-        server.route("sys/SysInit", data -> {
-            Map<String, Object> init = new LinkedHashMap<>();
-            init.put("UploadFileSizeLimit", 500);
-            init.put("SwitchConfigs", new ArrayList<>());
+        server.phoneFields((data, phone) -> phone.put("IsAuthoriza", lent(number(phone.get("DeviceOrderID")))));
+        server.sysInit("ParamConfigs", () -> {
             Map<String, Object> lineConfig = new LinkedHashMap<>();
             lineConfig.put("ConfigCode", 1010);
             synchronized (lines) {
                 lineConfig.put("Value", new Gson().toJson(lines));
             }
-            init.put("ParamConfigs", Collections.singletonList(lineConfig));
-            return init;
+            return Collections.singletonList(lineConfig);
         });
         server.route("uc/UserPatchPackageList", data -> {
             user(data);
@@ -422,42 +434,6 @@ public class AccountRoutes {
             }
             return Collections.singletonMap("ErrorPatchGUIDs", errors);
         });
-    }
-
-    private Map<String, Object> phones(ApiServer server) {
-        List<Map<String, Object>> phones = new ArrayList<>();
-        Map<Long, Map<String, Object>> groups = new LinkedHashMap<>();
-        synchronized (server.groups) {
-            server.groups.forEach((id, name) -> {
-                Map<String, Object> group = new LinkedHashMap<>();
-                group.put("ID", id);
-                group.put("Name", name);
-                group.put("DeviceOrderIDs", new ArrayList<Long>());
-                groups.put(id, group);
-            });
-        }
-        synchronized (server.devices) {
-            for (Map.Entry<Long, Map<String, Object>> e : server.devices.entrySet()) {
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("MobileDeviceID", e.getKey() + 1000);
-                info.put("DeviceOrderID", e.getKey());
-                info.put("MobileName", e.getValue().get("MobileName"));
-                info.put("HealthState", 1);
-                Map<String, Object> phone = new LinkedHashMap<>();
-                phone.put("DeviceOrderID", e.getKey());
-                phone.put("ExpireTime", 30 * 86400);
-                phone.put("IsAuthoriza", lent(e.getKey()));
-                phone.put("MobileDeviceInfo", info);
-                phones.add(phone);
-                Map<String, Object> group = groups.get(number(e.getValue().get("GroupID")));
-                if (group != null) {
-                    ((List<Long>) group.get("DeviceOrderIDs")).add(e.getKey());
-                }
-            }
-        }
-        Map<String, Object> reply = page("UserPhones", phones);
-        reply.put("GroupDevices", new ArrayList<>(groups.values()));
-        return reply;
     }
 
     /** Whether a lent authorisation of the phone is in use. */

@@ -11,6 +11,13 @@ package com.almenia.standin;
  * Later parts add routes with route("area/Name", handler); a handler gets the request's data
  * fields and returns the Data object (written as JSON) or a picture's bytes (sent as they are), or
  * throws Failure for a non-zero Code.
+ * The routes several parts answer are defined here once and the parts feed them: sys/SysInit (its
+ * resolutions, the page URLs of pageUrls, and the fields parts set with sysInit), the device list
+ * (device/DeveiceGroups and uc/UserPhones: group and name filter, the order asked for, the groups'
+ * phones, each phone as phone() builds it plus the fields parts add with phoneFields),
+ * device/CommandChannel (each CommandType to the handler a part sets with command, through the
+ * commandFilter a part sets; other types answer nothing) and uc/SetUserNotifySwitch (kept in
+ * notifySwitches, for the user userCheck lets through).
  */
 
 import com.google.gson.Gson;
@@ -32,12 +39,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 public class ApiServer {
 
     /** Answers one route: data fields in, the reply's Data out. */
     public interface Route {
         Object handle(Map<String, Object> data) throws Failure;
+    }
+
+    /** A part's own fields of one phone of the device list, from the request's data. */
+    public interface PhoneFields {
+        void add(Map<String, Object> data, Map<String, Object> phone);
+    }
+
+    /** Goes around a command of device/CommandChannel: gets the command and its type's handler. */
+    public interface CommandFilter {
+        Object handle(Map<String, Object> data, Route handler) throws Failure;
     }
 
     /** A reply with a non-zero Code. */
@@ -76,6 +95,17 @@ public class ApiServer {
     public final Map<Long, String> groups = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The signed-in user's phone, null until login. */
     public volatile String signedIn;
+    /** Web pages by page code (sys/SysInit's AppOpenPageUrls), as the parts add them. */
+    public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
+    /** Notification and privacy switches by NotifyType (uc/SetUserNotifySwitch). */
+    public final Map<Long, Boolean> notifySwitches = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Checks the user of a request a part answers only for its signed-in user (AccountRoutes: the token). */
+    public volatile Route userCheck = data -> null;
+
+    private final Map<String, Supplier<Object>> sysInit = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<PhoneFields> phoneFields = new CopyOnWriteArrayList<>();
+    private final Map<Long, Route> commands = new ConcurrentHashMap<>();
+    private volatile CommandFilter commandFilter = (data, handler) -> handler.handle(data);
 
     private HttpServer server;
 
@@ -152,6 +182,24 @@ public class ApiServer {
                 resolutions.add(resolution);
             }
             init.put("Phoneresolutionconfigs", resolutions);
+            if (!pageUrls.isEmpty()) {
+                List<Map<String, Object>> urls = new ArrayList<>();
+                new java.util.TreeMap<>(pageUrls).forEach((code, url) -> {
+                    Map<String, Object> page = new LinkedHashMap<>();
+                    page.put("PageCode", code);
+                    page.put("OpenUrl", url);
+                    urls.add(page);
+                });
+                init.put("AppOpenPageUrls", urls);
+            }
+            synchronized (sysInit) {
+                sysInit.forEach((field, value) -> {
+                    Object v = value.get();
+                    if (v != null) {
+                        init.put(field, v);
+                    }
+                });
+            }
             return init;
         });
         route("uc/login", data -> {
@@ -168,26 +216,115 @@ public class ApiServer {
             user.put("NickName", "User " + USER_ID);
             return Collections.singletonMap("UserData", user);
         });
+        route("uc/SetUserNotifySwitch", data -> {
+            userCheck.handle(data);
+            notifySwitches.put(number(data.get("NotifyType")), Boolean.TRUE.equals(data.get("IsOpen")));
+            return null;
+        });
     }
 
+    /** Sets a field of sys/SysInit's answer (a later call for the field replaces it); a null value leaves it out. */
+    public ApiServer sysInit(String field, Supplier<Object> value) {
+        sysInit.put(field, value);
+        return this;
+    }
+
+    /** Adds a part's own fields to each phone of the device list (its answer to the request's data). */
+    public ApiServer phoneFields(PhoneFields fields) {
+        phoneFields.add(fields);
+        return this;
+    }
+
+    /** Handles one CommandType of device/CommandChannel (the part installed last has it). */
+    public ApiServer command(long type, Route handler) {
+        commands.put(type, handler);
+        return this;
+    }
+
+    /** Goes around every command of device/CommandChannel (the part installed last has it). */
+    public ApiServer commandFilter(CommandFilter filter) {
+        commandFilter = filter;
+        return this;
+    }
+
+    /**
+     * One phone of the device list as the parts read it: the device's name and group, HealthState
+     * and JobState (1 and 0 unless a test set them), ExpireTime (30 days unless set), root, system
+     * image series (10 and 13, one in use), model and VPN, then each part's own fields.
+     */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> phone(Map<String, Object> data, long id, Map<String, Object> device) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("MobileDeviceID", id + 1000);
+        info.put("DeviceOrderID", id);
+        info.put("MobileName", device.get("MobileName"));
+        info.put("PhoneGUID", "guid-" + id);
+        info.put("HealthState", device.containsKey("HealthState") ? device.get("HealthState") : 1);
+        info.put("JobState", device.containsKey("JobState") ? device.get("JobState") : 0);
+        info.put("IsRoot", Boolean.TRUE.equals(device.get("IsRoot")));
+        info.put("IP", "127.0.0.1");
+        Map<String, Object> phone = new LinkedHashMap<>();
+        phone.put("DeviceOrderID", id);
+        phone.put("ExpireTime", device.containsKey("ExpireTime") ? number(device.get("ExpireTime")) : 30 * 86400);
+        phone.put("ModelID", device.containsKey("ModelID") ? number(device.get("ModelID")) : 1);
+        phone.put("ImageType", number(device.get("ImageSeries")));
+        phone.put("UserVpnConfigID", number(device.get("UserVpnConfigID")));
+        phone.put("MobileDeviceInfo", info);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (long series : new long[]{10, 13}) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("ImageSeries", series);
+            image.put("SystemName", "Android" + series);
+            image.put("IsUseImage", series == (device.containsKey("ImageSeries") ? number(device.get("ImageSeries")) : 10));
+            images.add(image);
+        }
+        phone.put("DeviceSystemInfo", Collections.singletonMap("DeviceSystemImageList", images));
+        for (PhoneFields fields : phoneFields) {
+            fields.add(data, phone);
+        }
+        return phone;
+    }
+
+    @SuppressWarnings("unchecked")
     private void deviceRoutes() {
+        // the phones of a group (all for none) whose name holds MobileName, in the order the app asks
+        // for (SortType 1 order number, 2 name, 3 expiry; IsAsc), with the groups' phones
         Route list = data -> {
             long groupId = number(data.get("GroupID"));
+            String name = data.get("MobileName") == null ? "" : String.valueOf(data.get("MobileName"));
             List<Map<String, Object>> phones = new ArrayList<>();
+            Map<Long, Map<String, Object>> groupDevices = new LinkedHashMap<>();
+            synchronized (groups) {
+                for (Map.Entry<Long, String> g : groups.entrySet()) {
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("ID", g.getKey());
+                    group.put("Name", g.getValue());
+                    group.put("MobileDeviceIDs", new ArrayList<Long>());
+                    group.put("DeviceOrderIDs", new ArrayList<Long>());
+                    groupDevices.put(g.getKey(), group);
+                }
+            }
             synchronized (devices) {
                 for (Map.Entry<Long, Map<String, Object>> e : devices.entrySet()) {
-                    if (groupId > 0 && number(e.getValue().get("GroupID")) != groupId) {
+                    long group = number(e.getValue().get("GroupID"));
+                    if ((groupId > 0 && group != groupId) || !String.valueOf(e.getValue().get("MobileName")).contains(name)) {
                         continue;
                     }
-                    Map<String, Object> info = new LinkedHashMap<>();
-                    info.put("MobileDeviceID", e.getKey() + 1000);
-                    info.put("DeviceOrderID", e.getKey());
-                    info.put("MobileName", e.getValue().get("MobileName"));
-                    Map<String, Object> phone = new LinkedHashMap<>();
-                    phone.put("DeviceOrderID", e.getKey());
-                    phone.put("MobileDeviceInfo", info);
-                    phones.add(phone);
+                    phones.add(phone(data, e.getKey(), e.getValue()));
+                    Map<String, Object> g = groupDevices.get(group);
+                    if (g != null) {
+                        ((List<Long>) g.get("MobileDeviceIDs")).add(e.getKey() + 1000);
+                        ((List<Long>) g.get("DeviceOrderIDs")).add(e.getKey());
+                        g.put("DeviceCount", ((List<?>) g.get("DeviceOrderIDs")).size());
+                    }
                 }
+            }
+            int sortType = (int) number(data.get("SortType"));
+            if (sortType >= 1 && sortType <= 3) {
+                String key = sortType == 1 ? "DeviceOrderID" : sortType == 2 ? "MobileName" : "ExpireTime";
+                java.util.Comparator<Map<String, Object>> order = java.util.Comparator.comparing(
+                        p -> sortType == 2 ? String.valueOf(((Map<?, ?>) p.get("MobileDeviceInfo")).get(key)) : String.format("%020d", number(p.get(key))));
+                phones.sort(Boolean.parseBoolean(String.valueOf(data.get("IsAsc"))) ? order : order.reversed());
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("CurrentPage", 1);
@@ -197,11 +334,15 @@ public class ApiServer {
             page.put("IsLastPage", true);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("UserPhones", phones);
+            reply.put("ShowCount", phones.size());
+            reply.put("GroupDevices", new ArrayList<>(groupDevices.values()));
             reply.put("Page", page);
             return reply;
         };
         route("uc/UserPhones", list);
         route("device/DeveiceGroups", list);
+        // each command goes to the handler of its CommandType; a type no part handles answers nothing
+        route("device/CommandChannel", data -> commandFilter.handle(data, commands.getOrDefault(number(data.get("CommandType")), d -> null)));
         route("device/Groups", data -> {
             List<Map<String, Object>> groupDatas = new ArrayList<>();
             synchronized (groups) {
@@ -318,6 +459,13 @@ public class ApiServer {
     }
 
     private static long number(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : 0;
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

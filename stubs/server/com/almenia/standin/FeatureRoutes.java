@@ -3,8 +3,8 @@ package com.almenia.standin;
 /*
  * Routes of the AI, quick-install, risk-check, search and clone jobs on the HTTP API stand-in: the
  * app and tool search and the keyword hints (answered from the catalogue below by the keyword the app
- * sends), install records, risk-check records, the AI functions each device may use, the AI
- * shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
+ * sends), install records and risk-check records (made by commands 23 and 24 of ApiServer's
+ * device/CommandChannel), the AI functions each device may use, the AI shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
  * settings (kept as the app sets them), the AI picture/video list (a task's state, deleting), and
  * the clone templates (a saved template is listed, renamed and deleted as the app asks). The AI
  * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
@@ -100,43 +100,44 @@ public class FeatureRoutes {
             }
             return r.page("DetectionList", found, data);
         });
-        // CommandType 23 installs SearchContent on each of DeviceOrderIDs, 24 runs a risk check of an installed app
-        server.route("device/CommandChannel", data -> {
+        // the commands of ApiServer's device/CommandChannel these answer: CommandType 23 installs
+        // SearchContent on each of DeviceOrderIDs, 24 runs a risk check of an installed app
+        server.command(23, data -> {
             Map<?, ?> command = data.get("Command") instanceof Map ? (Map<?, ?>) data.get("Command") : Collections.emptyMap();
-            long type = number(data.get("CommandType"));
-            if (type == 23) {
-                Object ids = command.get("DeviceOrderIDs");
-                if (!(ids instanceof List) || ((List<?>) ids).isEmpty() || command.get("SearchContent") == null) {
-                    throw new ApiServer.Failure(4001, "no device or nothing to install");
-                }
-                for (Object id : (List<?>) ids) {
-                    Map<String, Object> install = new LinkedHashMap<>();
-                    install.put("SearchContent", command.get("SearchContent"));
-                    install.put("InstallTaskType", (int) number(command.get("InstallTaskType")));
-                    install.put("AppName", command.get("SearchContent"));
-                    install.put("InstallState", 1);
-                    install.put("InstallTime", 1767225600L);
-                    install.put("DeviceOrderID", number(id));
-                    r.installs.add(0, install);
-                }
-            } else if (type == 24) {
-                if (command.get("ApkMd5") == null) {
-                    throw new ApiServer.Failure(4002, "no app to check");
-                }
-                Map<String, Object> d = new LinkedHashMap<>();
-                synchronized (r.detections) {
-                    d.put("DetectionID", r.nextDetection++);
-                }
-                d.put("AppName", command.get("ApkName"));
-                d.put("PackageName", command.get("PackageName"));
-                d.put("AppMd5", command.get("ApkMd5"));
-                d.put("DeviceOrderID", number(command.get("DeviceOrderID")));
-                d.put("DetectionTime", 1767225600L);
-                // the check is done at once here: 4 = finished
-                d.put("State", 4);
-                d.put("RiskLevel", 1);
-                r.detections.add(0, d);
+            Object ids = command.get("DeviceOrderIDs");
+            if (!(ids instanceof List) || ((List<?>) ids).isEmpty() || command.get("SearchContent") == null) {
+                throw new ApiServer.Failure(4001, "no device or nothing to install");
             }
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> install = new LinkedHashMap<>();
+                install.put("SearchContent", command.get("SearchContent"));
+                install.put("InstallTaskType", (int) number(command.get("InstallTaskType")));
+                install.put("AppName", command.get("SearchContent"));
+                install.put("InstallState", 1);
+                install.put("InstallTime", 1767225600L);
+                install.put("DeviceOrderID", number(id));
+                r.installs.add(0, install);
+            }
+            return null;
+        });
+        server.command(24, data -> {
+            Map<?, ?> command = data.get("Command") instanceof Map ? (Map<?, ?>) data.get("Command") : Collections.emptyMap();
+            if (command.get("ApkMd5") == null) {
+                throw new ApiServer.Failure(4002, "no app to check");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (r.detections) {
+                d.put("DetectionID", r.nextDetection++);
+            }
+            d.put("AppName", command.get("ApkName"));
+            d.put("PackageName", command.get("PackageName"));
+            d.put("AppMd5", command.get("ApkMd5"));
+            d.put("DeviceOrderID", number(command.get("DeviceOrderID")));
+            d.put("DetectionTime", 1767225600L);
+            // the check is done at once here: 4 = finished
+            d.put("State", 4);
+            d.put("RiskLevel", 1);
+            r.detections.add(0, d);
             return null;
         });
         server.route("device/GetAIImageVideoList", data -> {

@@ -4,9 +4,9 @@ package com.almenia.standin;
  * Routes of the Guagua product (jobs G1 to G5) on the HTTP API stand-in. The phones and groups are
  * the shared ones of ApiServer (names through device/SetFunction); these add what only Guagua asks:
  * the account transfer after login (taoxyun/Transfer, which takes the master account's JWT), the
- * Guagua settings of sys/SysInit (its pages, lines and signalling address, as a test sets them),
- * the phone list as the transferred Guagua user reads it (running phones with the address of their
- * signalling peer), opening a cloud phone (device/ConnectPhone), creating, renaming and deleting
+ * Guagua settings of ApiServer's sys/SysInit (its pages, kept in ApiServer's pageUrls, lines and
+ * signalling address, as a test sets them), the fields of ApiServer's phone list the transferred
+ * Guagua user reads (running phones with the address of their signalling peer), opening a cloud phone (device/ConnectPhone), creating, renaming and deleting
  * groups (device/OpGroup) and moving phones between groups (device/MoveDeveiceToGroup).
  * Add them with GuaguaRoutes.install(server).
  */
@@ -24,56 +24,37 @@ public class GuaguaRoutes {
     public static final long GUAGUA_USER_ID = 20001;
     public static final String WEBRTC_PORT = "17001";
 
-    /** Guagua web pages by page code (AppOpenPageUrls); none until a test adds them. */
-    public final Map<Long, String> pages = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Web pages by page code (AppOpenPageUrls): ApiServer's pageUrls, where a test adds Guagua's. */
+    public final Map<Long, String> pages;
     /** Guagua lines by Id (ExportIP); none until a test adds them. */
     public final Map<Integer, String> lines = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The port of the phones' signalling peer (a SignalPeer), handed out as their WebRTCPort. */
     public volatile String webrtcPort = WEBRTC_PORT;
 
+    private GuaguaRoutes(ApiServer server) {
+        pages = server.pageUrls;
+    }
+
+    @SuppressWarnings("unchecked")
     public static GuaguaRoutes install(ApiServer server) {
-        GuaguaRoutes r = new GuaguaRoutes();
-        server.route("sys/SysInit", data -> {
-            Map<String, Object> init = new LinkedHashMap<>();
-            init.put("UploadFileSizeLimit", 500);
-            init.put("SwitchConfigs", new ArrayList<>());
-            if (!r.pages.isEmpty()) {
-                List<Map<String, Object>> urls = new ArrayList<>();
-                r.pages.forEach((code, url) -> urls.add(entry("PageCode", code, "OpenUrl", url)));
-                init.put("AppOpenPageUrls", urls);
+        GuaguaRoutes r = new GuaguaRoutes(server);
+        server.sysInit("ExportIP", () -> {
+            if (r.lines.isEmpty()) {
+                return null;
             }
-            if (!r.lines.isEmpty()) {
-                List<Map<String, Object>> lines = new ArrayList<>();
-                r.lines.forEach((id, name) -> lines.add(entry("Id", id, "Name", name)));
-                init.put("ExportIP", lines);
-            }
-            init.put("WebRtcs", entry("WebSoket", "ws://127.0.0.1:", "WebRtcDomain", "turn:127.0.0.1:3478"));
-            return init;
+            List<Map<String, Object>> lines = new ArrayList<>();
+            r.lines.forEach((id, name) -> lines.add(entry("Id", id, "Name", name)));
+            return lines;
         });
-        server.route("device/DeveiceGroups", data -> {
-            long groupId = number(data.get("GroupID"));
-            boolean guagua = number(data.get("UserID")) == GUAGUA_USER_ID;
-            List<Map<String, Object>> phones = new ArrayList<>();
-            synchronized (server.devices) {
-                for (Map.Entry<Long, Map<String, Object>> e : server.devices.entrySet()) {
-                    if (groupId > 0 && number(e.getValue().get("GroupID")) != groupId) {
-                        continue;
-                    }
-                    Map<String, Object> info = entry("MobileDeviceID", e.getKey() + 1000, "DeviceOrderID", e.getKey());
-                    info.put("MobileName", e.getValue().get("MobileName"));
-                    if (guagua) {
-                        info.put("HealthState", 1);
-                        info.put("LocalIP", "127.0.0.1");
-                        info.put("WebRTCPort", r.webrtcPort);
-                    }
-                    phones.add(entry("DeviceOrderID", e.getKey(), "MobileDeviceInfo", info));
-                }
+        server.sysInit("WebRtcs", () -> entry("WebSoket", "ws://127.0.0.1:", "WebRtcDomain", "turn:127.0.0.1:3478"));
+        // the transferred Guagua user reads its phones running, at their signalling peer
+        server.phoneFields((data, phone) -> {
+            if (number(data.get("UserID")) == GUAGUA_USER_ID) {
+                Map<String, Object> info = (Map<String, Object>) phone.get("MobileDeviceInfo");
+                info.put("HealthState", 1);
+                info.put("LocalIP", "127.0.0.1");
+                info.put("WebRTCPort", r.webrtcPort);
             }
-            Map<String, Object> page = entry("CurrentPage", 1, "PageSize", phones.size());
-            page.put("DataCount", phones.size());
-            page.put("PageCount", 1);
-            page.put("IsLastPage", true);
-            return entry("UserPhones", phones, "Page", page);
         });
         server.route("taoxyun/Transfer", data -> {
             if (number(data.get("UserID")) <= 0 || data.get("Data") == null || String.valueOf(data.get("Data")).trim().isEmpty()) {

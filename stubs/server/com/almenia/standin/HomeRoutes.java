@@ -2,17 +2,17 @@ package com.almenia.standin;
 
 /*
  * Routes of the home tab's device cards (P10) on the HTTP API stand-in: the cards' device details
- * (device/GetUserDevice), expiry tips, job-state resets and commands sent to a phone, the
- * replacement of one phone (uc/GetRemainReplaceNum, device/NewMobileDevice: each replacement uses
- * one of the phone's remaining ones), the games of a sales label (sys/HomeGameByLabel) and the
+ * (device/GetUserDevice, each phone as ApiServer's device list gives it), expiry tips and job-state
+ * resets (commands sent to a phone are ApiServer's device/CommandChannel), the replacement of one
+ * phone (uc/GetRemainReplaceNum, device/NewMobileDevice: each replacement uses one of the phone's
+ * remaining ones), the games of a sales label (sys/HomeGameByLabel) and the
  * new-user gift an advert's route hands out (uc/NewUserDevice: one more phone in the default
  * group), and the renewal offers running on each phone (buy/UserDeviceRenewPrefixAct: only the
  * phones that have one are listed), and the authorisation codes made to lend a phone out
  * (device/CreatePhoneAuthorizationCode: kept by code). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
- * The device list (device/DeveiceGroups) is answered here in the order the app asks for
- * (SortType 1 order number, 2 name, 3 expiry; IsAsc), filtered by group and name, with each
- * device's HealthState, JobState and ExpireTime where a test set them in server.devices (the
- * Guagua user's phones run, as GuaguaRoutes answers them).
+ * The device list (device/DeveiceGroups) is ApiServer's: in the order the app asks for, filtered
+ * by group and name, with each device's HealthState, JobState and ExpireTime where a test set them
+ * in server.devices (the Guagua user's phones run, as GuaguaRoutes adds to them).
  * Add them with HomeRoutes.install(server).
  */
 
@@ -39,62 +39,21 @@ public class HomeRoutes {
     /** Renewal offers by DeviceOrderID, in the ActDeviceSurplusTimeConfig shape. */
     public final Map<Long, List<Map<String, Object>>> renewActs = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    @SuppressWarnings("unchecked")
     public static HomeRoutes install(ApiServer server) {
         HomeRoutes r = new HomeRoutes();
-        GuaguaRoutes guagua = GuaguaRoutes.install(server);
+        GuaguaRoutes.install(server);
         server.route("device/GetUserDevice", data -> {
             List<Map<String, Object>> phones = new ArrayList<>();
             for (Object id : ids(data.get("DeviceOrderIDs"))) {
                 Map<String, Object> device = server.devices.get(number(id));
                 if (device != null) {
-                    phones.add(phone(number(id), device));
+                    phones.add(server.phone(data, number(id), device));
                 }
             }
             return Collections.singletonMap("UserPhones", phones);
         });
-        server.route("device/DeveiceGroups", data -> {
-            long groupId = number(data.get("GroupID"));
-            String name = data.get("MobileName") == null ? "" : String.valueOf(data.get("MobileName"));
-            List<Map<String, Object>> phones = new ArrayList<>();
-            synchronized (server.devices) {
-                for (Map.Entry<Long, Map<String, Object>> e : server.devices.entrySet()) {
-                    if ((groupId <= 0 || number(e.getValue().get("GroupID")) == groupId)
-                            && String.valueOf(e.getValue().get("MobileName")).contains(name)) {
-                        Map<String, Object> phone = phone(e.getKey(), e.getValue());
-                        // the transferred Guagua user reads its running phones as GuaguaRoutes answers them
-                        if (number(data.get("UserID")) == GuaguaRoutes.GUAGUA_USER_ID) {
-                            Map<String, Object> info = (Map<String, Object>) phone.get("MobileDeviceInfo");
-                            info.put("HealthState", 1);
-                            info.put("LocalIP", "127.0.0.1");
-                            info.put("WebRTCPort", guagua.webrtcPort);
-                        }
-                        phones.add(phone);
-                    }
-                }
-            }
-            int sortType = (int) number(data.get("SortType"));
-            if (sortType >= 1 && sortType <= 3) {
-                String key = sortType == 1 ? "DeviceOrderID" : sortType == 2 ? "MobileName" : "ExpireTime";
-                java.util.Comparator<Map<String, Object>> order = java.util.Comparator.comparing(
-                        p -> sortType == 2 ? String.valueOf(((Map<?, ?>) p.get("MobileDeviceInfo")).get(key)) : String.format("%020d", number(p.get(key))));
-                phones.sort(Boolean.parseBoolean(String.valueOf(data.get("IsAsc"))) ? order : order.reversed());
-            }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("CurrentPage", 1);
-            page.put("PageSize", phones.size());
-            page.put("DataCount", phones.size());
-            page.put("PageCount", 1);
-            page.put("IsLastPage", true);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("UserPhones", phones);
-            reply.put("ShowCount", phones.size());
-            reply.put("Page", page);
-            return reply;
-        });
         server.route("device/DeviceExpireTip", data -> Collections.singletonMap("Tips", ""));
         server.route("device/UpdateMobileDeviceJobState", data -> null);
-        server.route("device/CommandChannel", data -> null);
         server.route("uc/GetRemainReplaceNum", data -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object id : ids(data.get("DeviceOrderIDs"))) {
@@ -161,23 +120,6 @@ public class HomeRoutes {
             return null;
         });
         return r;
-    }
-
-    private static Map<String, Object> phone(long id, Map<String, Object> device) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("MobileDeviceID", id + 1000);
-        info.put("DeviceOrderID", id);
-        info.put("MobileName", device.get("MobileName"));
-        for (String key : new String[] {"HealthState", "JobState"}) {
-            if (device.containsKey(key)) {
-                info.put(key, device.get(key));
-            }
-        }
-        Map<String, Object> phone = new LinkedHashMap<>();
-        phone.put("DeviceOrderID", id);
-        phone.put("ExpireTime", number(device.get("ExpireTime")));
-        phone.put("MobileDeviceInfo", info);
-        return phone;
     }
 
     private static Collection<?> ids(Object ids) {

@@ -1,8 +1,9 @@
 package com.almenia.standin;
 
 /*
- * Routes of the app core's jobs on the HTTP API stand-in: the version check and its apk download,
- * the page URLs of the web pages (SysInit's AppOpenPageUrls), the sales packages (HomeGames, the
+ * Routes of the app core's jobs on the HTTP API stand-in: the version check (latestVersion) and
+ * its apk download, the page URLs of the web pages (kept in ApiServer's pageUrls, sent as SysInit's
+ * AppOpenPageUrls), SysInit's switches and first-run guide pages, the sales packages (HomeGames, the
  * quick-purchase quote), orders and their pay requests. Billing answers unpaid: an order stays
  * PayState 1 (unpaid) unless a test marks it paid with markPaid. Add them with
  * PurchaseRoutes.install(server).
@@ -22,8 +23,8 @@ public class PurchaseRoutes {
     public volatile int latestVersion = 3160;
     /** 1 forces the update (no close button). */
     public volatile int updateType = 0;
-    /** Page codes to URLs, as SysInit's AppOpenPageUrls. */
-    public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
+    /** Page codes to URLs, as SysInit's AppOpenPageUrls: ApiServer's pageUrls. */
+    public final Map<Long, String> pageUrls;
     /** SysInit's SwitchConfigs: config code to IsOpen. */
     public final Map<Integer, Boolean> switches = new ConcurrentHashMap<>();
     /** SysInit's NoviceGuideConfig: the first-run guide pages (NoviceGuideBean shape). */
@@ -32,33 +33,24 @@ public class PurchaseRoutes {
     public final Map<String, Integer> orders = new ConcurrentHashMap<>();
     private int nextOrder = 1;
 
+    private PurchaseRoutes(ApiServer server) {
+        pageUrls = server.pageUrls;
+    }
+
     public static PurchaseRoutes install(ApiServer server) {
-        PurchaseRoutes routes = new PurchaseRoutes();
+        PurchaseRoutes routes = new PurchaseRoutes(server);
         String base = server.url();
         routes.pageUrls.put(1000L, base + "page/buy");
         routes.pageUrls.put(1019L, base + "page/quick-buy");
         routes.pageUrls.put(8003L, base + "page/renew");
-        server.route("sys/SysInit", data -> {
-            Map<String, Object> init = new LinkedHashMap<>();
-            init.put("UploadFileSizeLimit", 500);
-            init.put("SwitchConfigs", routes.switchConfigs());
-            List<Map<String, Object>> urls = new ArrayList<>();
-            for (Map.Entry<Long, String> e : routes.pageUrls.entrySet()) {
-                Map<String, Object> url = new LinkedHashMap<>();
-                url.put("PageCode", e.getKey());
-                url.put("OpenUrl", e.getValue());
-                urls.add(url);
-            }
-            init.put("AppOpenPageUrls", urls);
-            init.put("NoviceGuideConfig", new ArrayList<>(routes.guides));
-            return init;
-        });
+        server.sysInit("SwitchConfigs", routes::switchConfigs);
+        server.sysInit("NoviceGuideConfig", () -> new ArrayList<>(routes.guides));
         server.route("sys/SysSwitch", data -> Collections.singletonMap("SwitchConfigs", routes.switchConfigs()));
         server.route("sys/GetAppVersion", data -> {
             Map<String, Object> version = new LinkedHashMap<>();
             version.put("AppName", "Almenia");
             version.put("AppVersion", routes.latestVersion);
-            version.put("AppVersionCode", "3.1.6.0");
+            version.put("AppVersionCode", String.join(".", String.valueOf(routes.latestVersion).split("")));
             version.put("AppUrl", base + "download/app.apk");
             version.put("AppSize", "1KB");
             version.put("UpdateType", routes.updateType);

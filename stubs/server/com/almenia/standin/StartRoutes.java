@@ -1,13 +1,15 @@
 package com.almenia.standin;
 
 /*
- * Routes of the program start and the home tab (P11) on the HTTP API stand-in: the accounts
- * (AccountRoutes: PHONE / PASSWORD), the device cards and groups (HomeRoutes), then the start's
- * own answers: the adverts (a startup image ad at location 1, none elsewhere), the version check
- * (the running version, so no update), the login init, the sales package (none) and the prompts;
- * the shared services the start asks for (StorageRoutes), the phone models, the AI chat template,
- * the machine-room agents (one room, on loopback), the phones' access tokens (issued per phone
- * and kept) and the location of the caller's address. Add them with StartRoutes.install(server).
+ * Routes of the program start and the home tab (P11) on the HTTP API stand-in: the accounts, the
+ * adverts and the login init (AccountRoutes: PHONE / PASSWORD; the start adds a startup image ad
+ * at location 1, none elsewhere), the device cards and groups (HomeRoutes), the version check
+ * (PurchaseRoutes, offering the running version, so no update), then the start's own answers: the
+ * discounted sales package (none) and the prompts; the shared services the start asks for
+ * (StorageRoutes, with the data collection reports), the phone models, the AI chat template, the
+ * machine-room agents (one room, on loopback), the phones' access tokens (issued per phone and
+ * kept), the location of the caller's address and the channel report. Add them with
+ * StartRoutes.install(server).
  */
 
 import java.util.ArrayList;
@@ -29,8 +31,7 @@ public class StartRoutes {
 
     public AccountRoutes accounts;
     public HomeRoutes home;
-    /** Ads by location; location 0 asks for all of them. */
-    public final Map<Integer, List<Map<String, Object>>> ads = Collections.synchronizedMap(new LinkedHashMap<>());
+    public PurchaseRoutes purchase;
     /** The phone models (ModelInfo shape); Switch holds each model's function switches as JSON. */
     public final List<Map<String, Object>> models = Collections.synchronizedList(new ArrayList<>());
     /** The AI chat template: characters to pick from and the video tip. */
@@ -48,6 +49,8 @@ public class StartRoutes {
         StartRoutes r = new StartRoutes();
         r.accounts = AccountRoutes.install(server);
         r.home = HomeRoutes.install(server);
+        r.purchase = PurchaseRoutes.install(server);
+        r.purchase.latestVersion = APP_VERSION;
         StorageRoutes.install(server);
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("ID", 1);
@@ -74,28 +77,7 @@ public class StartRoutes {
         ad.put("JumpType", 0);
         ad.put("JumpTitle", "Welcome");
         ad.put("IsSkip", true);
-        r.ads.put(SPLASH_AD, new ArrayList<>(Collections.singletonList(ad)));
-        server.route("sys/Advertise", data -> {
-            int location = (int) number(data.get("AdType"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            synchronized (r.ads) {
-                for (Map.Entry<Integer, List<Map<String, Object>>> e : r.ads.entrySet()) {
-                    if (location == 0 || e.getKey() == location) {
-                        list.addAll(e.getValue());
-                    }
-                }
-            }
-            return Collections.singletonMap("AdList", list);
-        });
-        server.route("sys/GetAppVersion", data -> {
-            Map<String, Object> version = new LinkedHashMap<>();
-            version.put("AppName", "Almenia");
-            version.put("AppVersion", APP_VERSION);
-            version.put("AppVersionCode", "3.1.5.0");
-            version.put("UpdateType", 0);
-            return version;
-        });
-        server.route("uc/LoginInit", data -> Collections.singletonMap("AdList", new ArrayList<>()));
+        r.accounts.ads.put(SPLASH_AD, new ArrayList<>(Collections.singletonList(ad)));
         server.route("buy/GetActDiscountSalesPackage", data -> Collections.singletonMap("SalesPackageID", 0));
         server.route("sys/GetPrompts", data -> Collections.singletonMap("Prompts", new ArrayList<>()));
         server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", new ArrayList<>(r.models)));
@@ -147,9 +129,7 @@ public class StartRoutes {
         server.route("sys/IpDataCloud", data -> Collections.singletonMap("location", new LinkedHashMap<>(r.location)));
         // the startup ad's picture: a small solid image
         server.route("ad/splash.png", data -> solidPng());
-        // statistics, notification switch and channel report: received and kept, nothing to answer
-        server.route("sys/AppDataCollect", data -> null);
-        server.route("uc/SetUserNotifySwitch", data -> null);
+        // the channel report: received and kept, nothing to answer
         server.route("sys/ChannelAuthorize", data -> null);
         return r;
     }

@@ -3,11 +3,13 @@ package com.almenia.standin;
 /*
  * Routes of the shared services (P02) on the HTTP API stand-in: the storage config and signed
  * upload keys the object-storage upload uses (the upload itself goes to ObjectStorage), the report
- * of a finished upload and its sync to the storage rooms, the data collection reports, and the IM
- * accounts of the customer-service chat. Add them with StorageRoutes.install(server).
+ * of a finished upload (the file is kept in files, as the user's uploaded files ToolRoutes lists)
+ * and its sync to the storage rooms, the data collection reports, and the IM accounts of the
+ * customer-service chat. Add them with StorageRoutes.install(server).
  */
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,6 +21,8 @@ public class StorageRoutes {
     public static final String IM_ACCOUNT = "user-" + ApiServer.USER_ID;
     public static final String SERVICE_IM_ACCOUNT = "service-1";
 
+    /** The user's uploaded files, in the FileInfoResp shape. */
+    public final List<Map<String, Object>> files = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong fileIds = new AtomicLong(900);
 
     public static StorageRoutes install(ApiServer server) {
@@ -40,9 +44,20 @@ public class StorageRoutes {
         });
         server.route("sys/UploadFileSucess", data -> {
             long id = routes.fileIds.incrementAndGet();
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("UserFileID", id);
+            file.put("FileID", id);
+            for (String key : Arrays.asList("FileName", "FileType", "FileDesc", "FileClassify", "FileSize", "PackageName", "FileVersion", "FileExtendJson")) {
+                file.put(key, data.get(key));
+            }
+            file.put("FilePth", data.get("FilePath"));
+            file.put("FileMd5", data.get("FileExtendJson"));
+            file.put("CreateTime", System.currentTimeMillis() / 1000);
+            file.put("State", 1);
+            routes.files.add(file);
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("UploadFileSize", 0);
-            reply.put("UploadFileCount", 1);
+            reply.put("UploadFileSize", data.get("FileSize"));
+            reply.put("UploadFileCount", routes.files.size());
             reply.put("UploadFileId", id);
             reply.put("FileID", id);
             reply.put("SynchroStorageTotalNum", 1);

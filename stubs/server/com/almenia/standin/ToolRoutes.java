@@ -1,17 +1,18 @@
 package com.almenia.standin;
 
 /*
- * Routes of the device tools and batch jobs (P06) on the HTTP API stand-in: the device list with its
- * groups (GroupDevices) that the batch pickers read, the commands of the command channel (kept in order
- * and applied to the devices: root, image series, resolution, the VPN in use), batch install and the
- * batch switches, the user's uploaded files (recorded when an upload is reported, listed and deleted),
- * the system images (each device has series 10 and 13, one of them in use), the resolution each device
- * was set to (UpdateDeviceOrderResolution), the per-device VPN lists (added, edited, deleted as the app asks), the
- * message-sync app switches and the notification switches. Add them with ToolRoutes.install(server).
+ * Routes of the device tools and batch jobs (P06) on the HTTP API stand-in: the message port of the
+ * phones in ApiServer's device list (whose groups, GroupDevices, and system images, series 10 and 13
+ * with one in use, the batch pickers read), the commands of ApiServer's command channel (each device
+ * named must exist; kept in order and applied to the devices: root, image series, resolution, the VPN
+ * in use), batch install and the batch switches, the user's uploaded files (recorded by
+ * StorageRoutes' sys/UploadFileSucess, installed with these; listed and deleted here), the
+ * resolution each device was set to (UpdateDeviceOrderResolution), the per-device VPN lists (added,
+ * edited, deleted as the app asks) and the message-sync app switches; the notification switches are
+ * ApiServer's uc/SetUserNotifySwitch. Add them with ToolRoutes.install(server).
  */
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,54 +24,54 @@ public class ToolRoutes {
     public final List<Map<String, Object>> commands = Collections.synchronizedList(new ArrayList<>());
     /** The user's VPN entries, in the UserVPNInfo shape. */
     public final List<Map<String, Object>> vpns = Collections.synchronizedList(new ArrayList<>());
-    /** The user's uploaded files, in the FileInfoResp shape. */
-    public final List<Map<String, Object>> files = Collections.synchronizedList(new ArrayList<>());
+    /** The user's uploaded files, in the FileInfoResp shape: StorageRoutes' files. */
+    public final List<Map<String, Object>> files;
     /** Batch installs: {DeviceOrderIDs, FileIDs}. */
     public final List<Map<String, Object>> installs = Collections.synchronizedList(new ArrayList<>());
     /** Message-sync switches by package: {AppSwitchList, IsOpen, BeginTime, EndTime} of the last set. */
     public final Map<Long, Map<String, Object>> syncSwitches = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Notification switches by NotifyType (1 push, 2 sound). */
-    public final Map<Long, Boolean> notifySwitches = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Notification switches by NotifyType (1 push, 2 sound): ApiServer's. */
+    public final Map<Long, Boolean> notifySwitches;
     /** Device switches by OptType: the DeviceOrderIDs last opened. */
     public final Map<Long, List<Object>> phoneSwitches = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The message port the devices answer on (a CmdPeer), 0 for none. */
     public volatile int messagePort;
     private long nextId = 1;
 
+    private ToolRoutes(ApiServer server, StorageRoutes storage) {
+        files = storage.files;
+        notifySwitches = server.notifySwitches;
+    }
+
     public static ToolRoutes install(ApiServer server) {
-        ToolRoutes r = new ToolRoutes();
-        server.route("device/DeveiceGroups", data -> r.deviceGroups(server, number(data.get("GroupID"))));
-        server.route("device/CommandChannel", data -> {
+        ToolRoutes r = new ToolRoutes(server, StorageRoutes.install(server));
+        server.phoneFields((data, phone) -> map(phone.get("MobileDeviceInfo")).put("MessagePort", r.messagePort));
+        // a command naming a device the user lacks fails; each command taken is kept once applied
+        server.commandFilter((data, handler) -> {
             Map<String, Object> command = map(data.get("Command"));
-            List<?> ids = list(command.get("DeviceOrderIDs"));
-            for (Object id : ids) {
+            for (Object id : list(command.get("DeviceOrderIDs"))) {
                 if (!server.devices.containsKey(number(id))) {
                     throw new ApiServer.Failure(2001, "no such device " + number(id));
                 }
             }
-            long type = number(data.get("CommandType"));
-            for (Object id : ids) {
-                Map<String, Object> device = server.devices.get(number(id));
-                if (type == 19) {
-                    device.put("IsRoot", number(command.get("RootStaus")) == 1);
-                } else if (type == 30) {
-                    device.put("ImageSeries", number(command.get("ImageSeries")));
-                } else if (type == 25) {
-                    device.put("ResolutionId", number(command.get("ResolutionId")));
-                } else if (type == 22) {
-                    device.remove("UserVpnConfigID");
-                }
-            }
-            for (Object vpn : list(command.get("SetDeviceOrderVpn"))) {
+            Object result = handler.handle(data);
+            Map<String, Object> taken = new LinkedHashMap<>();
+            taken.put("CommandType", number(data.get("CommandType")));
+            taken.put("Command", command);
+            r.commands.add(taken);
+            return result;
+        });
+        r.command(server, 19, (command, device) -> device.put("IsRoot", number(command.get("RootStaus")) == 1));
+        r.command(server, 30, (command, device) -> device.put("ImageSeries", number(command.get("ImageSeries"))));
+        r.command(server, 25, (command, device) -> device.put("ResolutionId", number(command.get("ResolutionId"))));
+        r.command(server, 22, (command, device) -> device.remove("UserVpnConfigID"));
+        server.command(21, data -> {
+            for (Object vpn : list(map(data.get("Command")).get("SetDeviceOrderVpn"))) {
                 Map<String, Object> device = server.devices.get(number(map(vpn).get("DeviceOrderID")));
                 if (device != null) {
                     device.put("UserVpnConfigID", number(map(vpn).get("UserVpnConfigID")));
                 }
             }
-            Map<String, Object> taken = new LinkedHashMap<>();
-            taken.put("CommandType", type);
-            taken.put("Command", command);
-            r.commands.add(taken);
             return null;
         });
         server.route("device/UpdateDeviceOrderResolution", data -> {
@@ -108,30 +109,6 @@ public class ToolRoutes {
                 }
             }
             return Collections.singletonMap("FileDatas", found);
-        });
-        server.route("sys/UploadFileSucess", data -> {
-            Map<String, Object> file = new LinkedHashMap<>();
-            long id;
-            synchronized (r) {
-                id = r.nextId++;
-            }
-            file.put("UserFileID", id);
-            file.put("FileID", id);
-            for (String key : Arrays.asList("FileName", "FileType", "FileDesc", "FileClassify", "FileSize", "PackageName", "FileVersion", "FileExtendJson")) {
-                file.put(key, data.get(key));
-            }
-            file.put("FilePth", data.get("FilePath"));
-            file.put("FileMd5", data.get("FileExtendJson"));
-            file.put("CreateTime", System.currentTimeMillis() / 1000);
-            file.put("State", 1);
-            r.files.add(file);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("UploadFileSize", data.get("FileSize"));
-            reply.put("UploadFileCount", r.files.size());
-            reply.put("UploadFileId", id);
-            reply.put("FileID", id);
-            reply.put("SynchroStorageTotalNum", 1);
-            return reply;
         });
         server.route("sys/DeleteFile", data -> {
             synchronized (r.files) {
@@ -191,77 +168,18 @@ public class ToolRoutes {
             }
             return null;
         });
-        server.route("uc/SetUserNotifySwitch", data -> {
-            r.notifySwitches.put(number(data.get("NotifyType")), Boolean.TRUE.equals(data.get("IsOpen")));
-            return null;
-        });
         return r;
     }
 
-    private Map<String, Object> deviceGroups(ApiServer server, long groupId) {
-        List<Map<String, Object>> phones = new ArrayList<>();
-        Map<Long, Map<String, Object>> groupDevices = new LinkedHashMap<>();
-        synchronized (server.groups) {
-            for (Map.Entry<Long, String> g : server.groups.entrySet()) {
-                Map<String, Object> group = new LinkedHashMap<>();
-                group.put("ID", g.getKey());
-                group.put("Name", g.getValue());
-                group.put("MobileDeviceIDs", new ArrayList<Long>());
-                group.put("DeviceOrderIDs", new ArrayList<Long>());
-                groupDevices.put(g.getKey(), group);
+    /** Applies a command of the type to each device it names. */
+    private void command(ApiServer server, long type, java.util.function.BiConsumer<Map<String, Object>, Map<String, Object>> apply) {
+        server.command(type, data -> {
+            Map<String, Object> command = map(data.get("Command"));
+            for (Object id : list(command.get("DeviceOrderIDs"))) {
+                apply.accept(command, server.devices.get(number(id)));
             }
-        }
-        synchronized (server.devices) {
-            for (Map.Entry<Long, Map<String, Object>> e : server.devices.entrySet()) {
-                long group = number(e.getValue().get("GroupID"));
-                if (groupId > 0 && group != groupId) {
-                    continue;
-                }
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("MobileDeviceID", e.getKey() + 1000);
-                info.put("DeviceOrderID", e.getKey());
-                info.put("MobileName", e.getValue().get("MobileName"));
-                info.put("PhoneGUID", "guid-" + e.getKey());
-                info.put("HealthState", 1);
-                info.put("JobState", 0);
-                info.put("IsRoot", Boolean.TRUE.equals(e.getValue().get("IsRoot")));
-                info.put("IP", "127.0.0.1");
-                info.put("MessagePort", messagePort);
-                Map<String, Object> phone = new LinkedHashMap<>();
-                phone.put("DeviceOrderID", e.getKey());
-                phone.put("ModelID", e.getValue().containsKey("ModelID") ? number(e.getValue().get("ModelID")) : 1);
-                phone.put("ImageType", number(e.getValue().get("ImageSeries")));
-                phone.put("UserVpnConfigID", number(e.getValue().get("UserVpnConfigID")));
-                phone.put("MobileDeviceInfo", info);
-                List<Map<String, Object>> images = new ArrayList<>();
-                for (long series : new long[]{10, 13}) {
-                    Map<String, Object> image = new LinkedHashMap<>();
-                    image.put("ImageSeries", series);
-                    image.put("SystemName", "Android" + series);
-                    image.put("IsUseImage", series == (e.getValue().containsKey("ImageSeries") ? number(e.getValue().get("ImageSeries")) : 10));
-                    images.add(image);
-                }
-                phone.put("DeviceSystemInfo", Collections.singletonMap("DeviceSystemImageList", images));
-                phones.add(phone);
-                Map<String, Object> g = groupDevices.get(group);
-                if (g != null) {
-                    ((List<Long>) g.get("MobileDeviceIDs")).add(e.getKey() + 1000);
-                    ((List<Long>) g.get("DeviceOrderIDs")).add(e.getKey());
-                    g.put("DeviceCount", ((List<?>) g.get("DeviceOrderIDs")).size());
-                }
-            }
-        }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("CurrentPage", 1);
-        page.put("PageSize", phones.size());
-        page.put("DataCount", phones.size());
-        page.put("PageCount", 1);
-        page.put("IsLastPage", true);
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("UserPhones", phones);
-        reply.put("GroupDevices", new ArrayList<>(groupDevices.values()));
-        reply.put("Page", page);
-        return reply;
+            return null;
+        });
     }
 
     private Map<String, Object> vpnList() {

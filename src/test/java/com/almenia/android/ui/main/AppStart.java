@@ -25,7 +25,6 @@ import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.StartRoutes;
-import com.evtedex.utils.datastore.AppDataStore;
 import com.evtedex.api.api.HttpManager;
 
 import org.junit.AfterClass;
@@ -83,8 +82,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LocalApplication);
-        // a first start: no settings stored yet (the settings store outlives a test in this JVM)
-        AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).clear();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();

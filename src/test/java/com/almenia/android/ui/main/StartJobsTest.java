@@ -24,7 +24,6 @@ import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.almenia.standin.StartRoutes;
 import com.evtedex.api.api.HttpManager;
-import com.evtedex.utils.datastore.AppDataStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,8 +87,6 @@ public class StartJobsTest {
     @Test
     public void consentThenTheStartupAdAndTheUpdateOfferBeforeTheGuide() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
-        // a first start: no settings stored yet (the settings store outlives a test in this JVM)
-        AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).clear();
         // the ads of an earlier start are at hand, so the splash shows its ad before the version check
         AdManager.getInstance().toReqAdList();
         waitFor(() -> !AdManager.getInstance().getAdList(StartRoutes.SPLASH_AD).isEmpty());

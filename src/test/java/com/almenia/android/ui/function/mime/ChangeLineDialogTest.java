@@ -27,7 +27,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,9 +56,6 @@ public class ChangeLineDialogTest extends AccountTestBase {
 
     @Test
     public void theLineAndRouteChosenFromTheMenuAreKeptForTheUser() throws Exception {
-        for (String key : new String[]{"sp_last_connect_line_type", "sp_last_connect_line_op"}) {
-            SharedPreUtil.put(RuntimeEnvironment.getApplication(), key + ApiServer.USER_ID, null);
-        }
         addLine("Line A", 1, true);
         addLine("Line B", 2, false);
         signIn();

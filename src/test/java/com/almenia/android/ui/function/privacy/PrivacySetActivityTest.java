@@ -23,7 +23,6 @@ import com.branevia.com.autocalc.JisuanqiMainActivity;
 import com.almenia.cloud.service.FreshRegistry;
 import com.evtedex.utils.SharedPreUtil;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -51,13 +50,6 @@ public class PrivacySetActivityTest extends AccountTestBase {
     }
 
     /** The settings live in the process-wide store: start each test from a fresh install. */
-    @Before
-    public void noDisguiseYet() {
-        for (String key : new String[]{"sp_app_mask_pwd", "sp_app_mask_enabled", "sp_app_safe_time_mask_json", "sp_app_shake_mask_enabled"}) {
-            SharedPreUtil.put(RuntimeEnvironment.getApplication(), key, null);
-        }
-    }
-
     /** A finger's tap on a switch (the rows only follow pressed switches). */
     private static void press(View toggle) {
         toggle.setPressed(true);
