@@ -15,6 +15,9 @@ package com.almenia.standin;
  * ApiServer (on purpose: ApiServer's minimal login serves the parts that sign in without accounts).
  */
 
+import static com.almenia.standin.ApiServer.number;
+import static com.almenia.standin.ApiServer.string;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -509,20 +512,5 @@ public class AccountRoutes {
     private static String first(Map<String, Object> data, String a, String b) {
         String value = string(data.get(a));
         return value.isEmpty() ? string(data.get(b)) : value;
-    }
-
-    private static String string(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static long number(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return value == null ? 0 : Long.parseLong(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

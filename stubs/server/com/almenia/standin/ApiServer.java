@@ -454,11 +454,12 @@ public class ApiServer {
         return form;
     }
 
-    private static String string(Object value) {
+    static String string(Object value) {
         return value == null ? "" : String.valueOf(value);
     }
 
-    private static long number(Object value) {
+    /** A request field as a whole number: a JSON number, or text that reads as one; 0 otherwise. */
+    static long number(Object value) {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }

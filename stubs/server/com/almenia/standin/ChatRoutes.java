@@ -9,6 +9,8 @@ package com.almenia.standin;
  * FeatureRoutes.install adds them; ChatRoutes.install(server) alone gives a fresh set.
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -154,9 +156,5 @@ public class ChatRoutes {
         Map<String, Object> kept = new LinkedHashMap<>(user);
         kept.remove("DeviceOrderID");
         return kept;
-    }
-
-    private static long number(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 }

@@ -10,6 +10,8 @@ package com.almenia.standin;
  * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -471,9 +473,5 @@ public class FeatureRoutes {
         result.put(field, current == 1 ? items : new ArrayList<>());
         result.put("Page", page);
         return result;
-    }
-
-    private static long number(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 }

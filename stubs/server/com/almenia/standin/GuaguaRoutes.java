@@ -11,6 +11,8 @@ package com.almenia.standin;
  * Add them with GuaguaRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -129,16 +131,5 @@ public class GuaguaRoutes {
             list.add(group);
         }
         return list;
-    }
-
-    private static long number(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

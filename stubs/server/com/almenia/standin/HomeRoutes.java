@@ -16,6 +16,8 @@ package com.almenia.standin;
  * Add them with HomeRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -124,16 +126,5 @@ public class HomeRoutes {
 
     private static Collection<?> ids(Object ids) {
         return ids instanceof Collection ? (Collection<?>) ids : Collections.emptyList();
-    }
-
-    private static long number(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

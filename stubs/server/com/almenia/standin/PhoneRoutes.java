@@ -9,6 +9,8 @@ package com.almenia.standin;
  * Add them with PhoneRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -103,16 +105,5 @@ public class PhoneRoutes {
         info.put("UserRtcUid", "uid-" + code);
         info.put("UserRtcSig", "sig-" + code);
         return info;
-    }
-
-    private static long number(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -12,6 +12,8 @@ package com.almenia.standin;
  * StartRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -149,16 +151,5 @@ public class StartRoutes {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
-    }
-
-    private static long number(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return value == null ? 0 : (long) Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -12,6 +12,8 @@ package com.almenia.standin;
  * ApiServer's uc/SetUserNotifySwitch. Add them with ToolRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -217,9 +219,5 @@ public class ToolRoutes {
 
     private static String string(Object value) {
         return value == null ? "" : String.valueOf(value).trim();
-    }
-
-    private static long number(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 }
