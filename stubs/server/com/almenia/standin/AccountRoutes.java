@@ -493,20 +493,9 @@ public class AccountRoutes {
     }
 
     private static Map<String, Object> page(String key, List<Map<String, Object>> list) {
-        List<Map<String, Object>> copy;
         synchronized (list) {
-            copy = new ArrayList<>(list);
+            return ApiServer.onePage(key, new ArrayList<>(list));
         }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("CurrentPage", 1);
-        page.put("PageSize", copy.size());
-        page.put("DataCount", copy.size());
-        page.put("PageCount", 1);
-        page.put("IsLastPage", true);
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put(key, copy);
-        reply.put("Page", page);
-        return reply;
     }
 
     private static String first(Map<String, Object> data, String a, String b) {

@@ -326,17 +326,9 @@ public class ApiServer {
                         p -> sortType == 2 ? String.valueOf(((Map<?, ?>) p.get("MobileDeviceInfo")).get(key)) : String.format("%020d", number(p.get(key))));
                 phones.sort(Boolean.parseBoolean(String.valueOf(data.get("IsAsc"))) ? order : order.reversed());
             }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("CurrentPage", 1);
-            page.put("PageSize", phones.size());
-            page.put("DataCount", phones.size());
-            page.put("PageCount", 1);
-            page.put("IsLastPage", true);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("UserPhones", phones);
+            Map<String, Object> reply = onePage("UserPhones", phones);
             reply.put("ShowCount", phones.size());
             reply.put("GroupDevices", new ArrayList<>(groupDevices.values()));
-            reply.put("Page", page);
             return reply;
         };
         route("uc/UserPhones", list);
@@ -456,6 +448,25 @@ public class ApiServer {
 
     static String string(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /** A request field as a list: a JSON array, or empty. */
+    static List<?> list(Object value) {
+        return value instanceof List ? (List<?>) value : Collections.emptyList();
+    }
+
+    /** A reply that holds all of its items under key, as the one and last page. */
+    static Map<String, Object> onePage(String key, List<?> items) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("CurrentPage", 1);
+        page.put("PageSize", items.size());
+        page.put("DataCount", items.size());
+        page.put("PageCount", 1);
+        page.put("IsLastPage", true);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put(key, items);
+        reply.put("Page", page);
+        return reply;
     }
 
     /** A request field as a whole number: a JSON number, or text that reads as one; 0 otherwise. */

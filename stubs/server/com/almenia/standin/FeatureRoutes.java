@@ -10,6 +10,7 @@ package com.almenia.standin;
  * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.list;
 import static com.almenia.standin.ApiServer.number;
 
 import java.util.ArrayList;
@@ -411,9 +412,6 @@ public class FeatureRoutes {
         throw new ApiServer.Failure(6003, "no such search");
     }
 
-    private static List<?> list(Object value) {
-        return value instanceof List ? (List<?>) value : Collections.emptyList();
-    }
 
     private int aiVideosLeft(long device) {
         return Math.max(0, aiVideoDayLimit - videosMade.getOrDefault(device, 0));

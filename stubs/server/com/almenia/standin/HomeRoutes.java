@@ -16,10 +16,10 @@ package com.almenia.standin;
  * Add them with HomeRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.list;
 import static com.almenia.standin.ApiServer.number;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class HomeRoutes {
         GuaguaRoutes.install(server);
         server.route("device/GetUserDevice", data -> {
             List<Map<String, Object>> phones = new ArrayList<>();
-            for (Object id : ids(data.get("DeviceOrderIDs"))) {
+            for (Object id : list(data.get("DeviceOrderIDs"))) {
                 Map<String, Object> device = server.devices.get(number(id));
                 if (device != null) {
                     phones.add(server.phone(data, number(id), device));
@@ -58,7 +58,7 @@ public class HomeRoutes {
         server.route("device/UpdateMobileDeviceJobState", data -> null);
         server.route("uc/GetRemainReplaceNum", data -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Object id : ids(data.get("DeviceOrderIDs"))) {
+            for (Object id : list(data.get("DeviceOrderIDs"))) {
                 Map<String, Object> num = new LinkedHashMap<>();
                 num.put("DeviceOrderID", number(id));
                 num.put("RemainReplaceNum", r.remaining.getOrDefault(number(id), REPLACEMENTS));
@@ -122,9 +122,5 @@ public class HomeRoutes {
             return null;
         });
         return r;
-    }
-
-    private static Collection<?> ids(Object ids) {
-        return ids instanceof Collection ? (Collection<?>) ids : Collections.emptyList();
     }
 }

@@ -8,6 +8,8 @@ package com.almenia.standin;
  * customer-service chat. Add them with StorageRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.list;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,9 +80,5 @@ public class StorageRoutes {
         });
         server.route("uc/AssignCustomerService", data -> Collections.singletonMap("CustomerServiceIMAccount", SERVICE_IM_ACCOUNT));
         return routes;
-    }
-
-    private static List<?> list(Object value) {
-        return value instanceof List ? (List<?>) value : Collections.emptyList();
     }
 }

@@ -12,6 +12,7 @@ package com.almenia.standin;
  * ApiServer's uc/SetUserNotifySwitch. Add them with ToolRoutes.install(server).
  */
 
+import static com.almenia.standin.ApiServer.list;
 import static com.almenia.standin.ApiServer.number;
 
 import java.util.ArrayList;
@@ -213,9 +214,6 @@ public class ToolRoutes {
         return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<>();
     }
 
-    private static List<?> list(Object value) {
-        return value instanceof List ? (List<?>) value : Collections.emptyList();
-    }
 
     private static String string(Object value) {
         return value == null ? "" : String.valueOf(value).trim();
