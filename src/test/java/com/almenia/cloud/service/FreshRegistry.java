@@ -1,6 +1,10 @@
 package com.almenia.cloud.service;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.evtedex.utils.datastore.AppDataStore;
+import com.lib.base.stack.ActivityStack;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +34,19 @@ public final class FreshRegistry {
             throw new IllegalStateException(e);
         }
         return new ExternalResource() {
+            /**
+             * The test's screens close their windows, as they do when the process ends: a reply still on its way
+             * can then no longer lay one out while Robolectric sets up the next test, before its application exists.
+             */
+            @Override
+            protected void after() {
+                for (Activity activity : ActivityStack.getActivityList()) {
+                    View decor = activity.getWindow().peekDecorView();
+                    if (decor != null && decor.isAttachedToWindow()) {
+                        activity.getWindowManager().removeViewImmediate(decor);
+                    }
+                }
+            }
         };
     }
 

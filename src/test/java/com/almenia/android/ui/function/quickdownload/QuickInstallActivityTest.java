@@ -20,12 +20,10 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.resp.QuickInstallInfo;
 import com.lib.base.application.BaseApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,22 +40,10 @@ public class QuickInstallActivityTest extends FeatureTestBase {
 
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
-    private ActivityController<QuickInstallActivity> screen;
-
-    private QuickInstallActivity open() {
-        screen = Robolectric.buildActivity(QuickInstallActivity.class).setup();
-        return screen.get();
-    }
-
-    /** The user leaves the screen: its fragment takes back the keyboard listener it put on the window. */
-    @After
-    public void leave() {
-        screen.pause().stop().destroy();
-    }
 
     @Test
     public void typingShowsTheServersKeywordHints() throws Exception {
-        QuickInstallActivity activity = open();
+        QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("we");
         ShadowApplication app = org.robolectric.Shadows.shadowOf(activity.getApplication());
         waitFor(() -> app.getLatestPopupWindow() != null);
@@ -71,7 +57,7 @@ public class QuickInstallActivityTest extends FeatureTestBase {
 
     @Test
     public void installWithoutKeywordIsRefused() {
-        QuickInstallActivity activity = open();
+        QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         activity.findViewById(R.id.tv_quick_download_upload_key).performClick();
         assertEquals(activity.getString(R.string.hint_please_enter_keywords), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("uc/UserPhones").isEmpty());
@@ -79,7 +65,7 @@ public class QuickInstallActivityTest extends FeatureTestBase {
 
     @Test
     public void keywordIsInstalledOnTheChosenPhoneAndListedInTheRecords() throws Exception {
-        QuickInstallActivity activity = open();
+        QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("WeChat");
         activity.findViewById(R.id.tv_quick_download_upload_key).performClick();
         // two phones: the tips, then the phone picker, whose choice comes back as an event
