@@ -81,9 +81,9 @@ public class UploadProgressHandler implements UpProgressHandler {
                     }
                     //记录上传文件数据到服务器
                     String uploadfileName = fileBean.fileName;
-                    // apk and xapk names already end in their extension. Other names get FileType
-                    // appended.
-                    if (fileBean.fileName.endsWith(".apk") || fileBean.fileName.endsWith(".xapk")) {
+                    // Names that already end in their extension (apk, xapk, or FileType) are sent
+                    // as they are. Other names get FileType appended.
+                    if (fileBean.fileName.endsWith(".apk") || fileBean.fileName.endsWith(".xapk") || fileBean.fileName.endsWith("." + fileBean.FileType)) {
                         uploadfileName = fileBean.fileName;
                     } else {
                         uploadfileName = fileBean.fileName + fileBean.FileType;

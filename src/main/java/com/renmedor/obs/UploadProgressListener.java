@@ -69,8 +69,9 @@ public class UploadProgressListener implements UpProgressHandler {
                         fileUploadService.updateProgress(notificationId, 100);
                     }
                     String fileName = upLoadRealmBean.fileName;
-                    // The stored FileType is appended unless the name ends in ".apk" or ".xapk".
-                    if (!fileName.endsWith(".apk") && !fileName.endsWith(".xapk")) {
+                    // The stored FileType is appended unless the name ends in ".apk", ".xapk" or
+                    // its own extension.
+                    if (!fileName.endsWith(".apk") && !fileName.endsWith(".xapk") && !fileName.endsWith("." + upLoadRealmBean.FileType)) {
                         fileName += upLoadRealmBean.FileType;
                     }
 

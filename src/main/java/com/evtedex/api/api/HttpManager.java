@@ -2,6 +2,7 @@ package com.evtedex.api.api;
 
 import com.evtedex.api.HttpError;
 import com.evtedex.api.HttpResult;
+import com.evtedex.api.HttpResultNoToast;
 import com.evtedex.api.HttpResultOutIp;
 import com.evtedex.api.HttpResultStr;
 import com.evtedex.api.converter.HttpFastConverterFactory;
@@ -600,7 +601,12 @@ public class HttpManager {
         StopChangePhoneVerifyReqInfo req = new StopChangePhoneVerifyReqInfo();
         req.StopMobilePhone = stopMobilePhone;
         req.Password = password;
-        return post(api().StopChangePhoneVerify(req.mapJson()));
+        // A refusal comes as HttpErrorException (HttpResultNoToast), whose message the screen shows in its own dialog.
+        HttpResultNoToast<BaseWrapperResInfo> check = new HttpResultNoToast<>(BaseWrapperResInfo.class);
+        return call(api().StopChangePhoneVerify(req.mapJson())).map(wrapper -> {
+            check.apply(wrapper);
+            return wrapper;
+        });
     }
 
     public Observable<BaseWrapperResInfo> StopChangePhone(String stopMobilePhone, String password, String useMobilePhone, String code) {

@@ -1,6 +1,7 @@
 package com.branevia.com.autocalc.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,8 +22,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.almenia.android.ui.gui.SplashActivity;
+import com.almenia.data.cfg.SpCfg;
 import com.branevia.com.autocalc.core.AutoCalcInfiniteException;
 import com.branevia.com.autocalc.widgets.AutofitLayout;
+import com.evtedex.utils.SharedPreUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -32,7 +36,8 @@ import app.calc.CalcEngine;
 /**
  * The calculator page: an expression line and a result line over a key pad. The pad has a basic
  * and a scientific mode; "=" evaluates the expression with CalcEngine and shows the result, or the
- * error (division by zero, infinite result, invalid input). The settings menu of
+ * error (division by zero, infinite result, invalid input); "=" after the app's mask code opens the
+ * app instead. The settings menu of
  * JisuanqiMainActivity opens the full view, the function list, a typed-in expression and the steps
  * of the last calculation.
  */
@@ -175,6 +180,10 @@ public class MainFragment extends Fragment {
                 updateDisplay("");
                 return;
             case "=":
+                if (isMaskCode()) {
+                    openApp();
+                    return;
+                }
                 calculate();
                 return;
             case "DEG":
@@ -204,6 +213,18 @@ public class MainFragment extends Fragment {
             expression.append(key);
         }
         updateDisplay("");
+    }
+
+    /** The app disguised as this calculator is opened by typing its mask code (set on AppMaskActivity) and "=". */
+    private boolean isMaskCode() {
+        String code = SharedPreUtil.getString(requireContext(), SpCfg.SP_APP_MASK_PWD, "");
+        return !code.isEmpty() && code.contentEquals(expression);
+    }
+
+    /** Opens the app's start and closes the calculator. */
+    private void openApp() {
+        startActivity(new Intent(requireContext(), SplashActivity.class));
+        requireActivity().finish();
     }
 
     private static boolean isOperator(String key) {

@@ -1,6 +1,7 @@
 package com.almenia.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,6 +106,30 @@ public class StartJobsTest {
 
         update.findViewById(R.id.iv_dlg_version_update_start_close).performClick();
         assertEquals(WelcomeActivity.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theDownloadedUpdateGoesToTheInstallerOnceUnknownSourcesAreAllowed() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_version_update_start_toupdate).performClick();
+
+        // the app may not install yet: the unknown-sources page opens, and coming back installs
+        ShadowActivity.IntentForResult[] settings = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (settings[0] = shadowOf(splash).getNextStartedActivityForResult()) != null);
+        assertNotNull(settings[0]);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings[0].intent.getAction());
+        shadowOf(splash).receiveResult(settings[0].intent, Activity.RESULT_OK, null);
+
+        Intent install = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.almenia.android.common.fileProvider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,6 +47,14 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         ((EditText) activity.findViewById(R.id.et_activity_change_account_code_new)).setText(routes.codes.get(NEW_PHONE));
         tap(activity.findViewById(R.id.tv_activity_change_commit));
         waitFor(() -> routes.accounts.containsKey(NEW_PHONE));
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return !found.isEmpty();
     }
 
     @Test
@@ -72,8 +82,9 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         EditText password = activity.findViewById(R.id.et_activity_phone_stop_psd);
         password.setText("wrong-password");
         tap(activity.findViewById(R.id.tv_activity_phone_stop_confirm));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the screen's error dialog tells the service's refusal
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "wrong account or password"));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "wrong account or password"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flOld).getVisibility());
 
         ShadowDialog.getLatestDialog().dismiss();

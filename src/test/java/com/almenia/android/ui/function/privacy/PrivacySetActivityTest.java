@@ -1,14 +1,18 @@
 package com.almenia.android.ui.function.privacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +23,9 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.android.ui.function.mime.AppMaskActivity;
 import com.almenia.android.ui.main.NewMainActivity;
+import com.almenia.android.ui.gui.SplashActivity;
 import com.branevia.com.autocalc.JisuanqiMainActivity;
+import com.branevia.com.autocalc.fragment.MainFragment;
 import com.almenia.cloud.service.FreshRegistry;
 import com.evtedex.utils.SharedPreUtil;
 
@@ -36,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,6 +64,12 @@ public class PrivacySetActivityTest extends AccountTestBase {
         toggle.setPressed(true);
         toggle.performClick();
         toggle.setPressed(false);
+    }
+
+    private static void press(MainFragment pad, String... keys) {
+        for (String key : keys) {
+            pad.requireView().findViewWithTag(key).performClick();
+        }
     }
 
     @Test
@@ -81,6 +96,13 @@ public class PrivacySetActivityTest extends AccountTestBase {
         assertEquals(true, routes.notifySwitches.get(3L));
         waitFor(() -> SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
         assertTrue(SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
+
+        // a second later the launcher shows the calculator instead of the app
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(privacy.getPackageName());
+        List<ResolveInfo> entries = privacy.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(1, entries.size());
+        assertEquals(JisuanqiMainActivity.class.getName(), entries.get(0).activityInfo.targetActivity);
     }
 
     @Test
@@ -102,7 +124,19 @@ public class PrivacySetActivityTest extends AccountTestBase {
             Thread.sleep(420);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, 0, 0}).build());
         }
-        assertEquals(JisuanqiMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent calculator = shadowOf(home).getNextStartedActivity();
+        assertEquals(JisuanqiMainActivity.class.getName(), calculator.getComponent().getClassName());
+
+        // the calculator computes other input; its mask code and "=" open the app's start
+        JisuanqiMainActivity calc = Robolectric.buildActivity(JisuanqiMainActivity.class, calculator).setup().get();
+        MainFragment pad = (MainFragment) calc.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+        press(pad, "2", "4", "6", "=");
+        assertEquals("246", pad.getResult());
+        assertFalse(calc.isFinishing());
+        press(pad, "2", "4", "6", "8", "=");
+        assertEquals(SplashActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(calc.isFinishing());
     }
 
     @Test

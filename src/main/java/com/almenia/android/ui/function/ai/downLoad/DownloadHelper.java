@@ -73,11 +73,20 @@ public class DownloadHelper {
         return downloadHelper;
     }
 
-    public void addDownloadTask(String url, String message) {
+    /**
+     * Queues the download of url to the file saveFilePath; each task ends in taskCompleted, which
+     * tells the listener once the queue is empty.
+     */
+    public void addDownloadTask(String url, String saveFilePath) {
         if (TextUtils.isEmpty(url)){
             return ;
         }
-        MLog.e("Aichat",message);
+        MLog.e("Aichat",saveFilePath);
+        DownloadTask task = new DownloadTask(url, saveFilePath, null);
+        synchronized (this) {
+            taskQueue.add(task);
+        }
+        executorService.execute(task);
     }
 
 

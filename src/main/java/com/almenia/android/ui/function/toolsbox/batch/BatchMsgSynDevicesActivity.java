@@ -210,6 +210,17 @@ public class BatchMsgSynDevicesActivity extends LocalMVPActivity<BatchMsgSynDevi
     }
 
     @Override
+    public void toSyncApps(ArrayList<UserMobileDevice> devices) {
+        if (devices.isEmpty()) {
+            Toaster.show(getResources().getString(R.string.please_choose_host));
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("selectDevices", devices);
+        MsgSynAppActivity.toActivity(this, bundle);
+    }
+
+    @Override
     public void toSelectApp(UserMobileDevice info) {
         // Opens the sync app screen for a single device only when MobileDeviceInfo is present and
         // DeviceHelp.noJob allows it. Otherwise a generic error toast is shown.

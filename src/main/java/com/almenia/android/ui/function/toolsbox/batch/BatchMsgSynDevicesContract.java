@@ -59,5 +59,10 @@ public interface BatchMsgSynDevicesContract {
         void toNextActivity(ArrayList<MobileDevice> selectIds, int type);
 
         void toSelectApp(UserMobileDevice item);
+
+        /**
+         * Opens the sync screen for the chosen phones. An empty list only shows a toast.
+         */
+        void toSyncApps(ArrayList<UserMobileDevice> devices);
     }
 }

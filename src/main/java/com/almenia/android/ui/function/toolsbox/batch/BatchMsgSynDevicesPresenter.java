@@ -2,7 +2,6 @@ package com.almenia.android.ui.function.toolsbox.batch;
 
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.commcon.manager.ErrorManager;
-import com.hjq.toast.Toaster;
 import com.almenia.android.PreManager;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
@@ -204,15 +203,31 @@ public class BatchMsgSynDevicesPresenter extends BatchMsgSynDevicesContract.Pres
 
     }
 
+    /**
+     * The chosen phones, each once, go to the sync screen together, which saves their switches
+     * through SetAppSwitch as it does for one phone.
+     */
     @Override
     public void toNext() {
-
+        ArrayList<UserMobileDevice> chosen = new ArrayList<>();
+        Set<Long> added = new HashSet<>();
+        for (NewGroupManagerListBean bean : list) {
+            if (bean.userMobileDeviceList != null) {
+                for (UserMobileDevice device : bean.userMobileDeviceList) {
+                    long id = device.MobileDeviceInfo.DeviceOrderID;
+                    if (selectIds.contains(id) && added.add(id)) {
+                        chosen.add(device);
+                    }
+                }
+            }
+        }
+        mView.toSyncApps(chosen);
     }
 
     @Override
     @Deprecated
     public void toSave() {
-        Toaster.show("调用接口保存云机");
+        toNext();
     }
 
 

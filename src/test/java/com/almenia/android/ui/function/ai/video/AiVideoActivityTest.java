@@ -4,6 +4,7 @@ import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.data.cfg.FileCfg;
 import com.almenia.standin.StorageRoutes;
 import com.lib.base.application.BaseApplication;
 
@@ -26,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -58,6 +63,31 @@ public class AiVideoActivityTest extends FeatureTestBase {
         assertEquals(800.0, server.received("device/GetAIImageVideoList").get(0).data.get("DeviceOrderID"));
         activity.findViewById(R.id.iv_fragment_ai_video_all_check).performClick();
         assertEquals("已选中（2）", ((TextView) activity.findViewById(R.id.tv_fragment_ai_video_check_count)).getText().toString());
+    }
+
+    /** Job 56: a finished video that is picked is downloaded into the album, and the wait ends in the done dialog. */
+    @Test
+    public void pickedVideoIsDownloaded() throws Exception {
+        StorageRoutes.install(server);
+        byte[] video = "mp4 frames".getBytes();
+        server.route("ai/video/7.mp4", data -> video);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("TaskID", 7);
+        v.put("DeviceOrderID", 800L);
+        v.put("ImageUrl", "ai/7.png");
+        v.put("State", 3);
+        v.put("AiVideoUrl", "ai/video/7.mp4");
+        routes.videos.add(v);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiVideoActivity.class).putExtra("DeverOrderId", 800L);
+        AiVideoActivity activity = Robolectric.buildActivity(AiVideoActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fragment_ai_video_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check).performClick();
+        activity.findViewById(R.id.iv_fragment_ai_video_download).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DownCompleDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownCompleDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertArrayEquals(video, Files.readAllBytes(new File(FileCfg.IMAGE_TO_VIDEO_PATH + "txy_AI_video_7.mp4").toPath()));
     }
 
     /** Job 56: a video being made is looked up again, plays once it is finished, and is deleted. */

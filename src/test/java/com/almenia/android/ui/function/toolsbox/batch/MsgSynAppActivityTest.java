@@ -2,6 +2,7 @@ package com.almenia.android.ui.function.toolsbox.batch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.FreshRegistry;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -97,6 +100,43 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         TextView count = again.findViewById(R.id.tv_activity_msg_syn_app_select_count);
         waitFor(() -> count.getText().toString().contains("1"));
         assertTrue(count.getText().toString().contains("1"));
+    }
+
+    /** Job 42: the phones chosen on the batch screen get the app sync switches saved together. */
+    @Test
+    public void chosenPhonesGetTheirSyncSavedTogether() throws Exception {
+        // the phones' model allows message sync (function 100206)
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("ID", 1);
+        model.put("Switch", "{\"100206\":0}");
+        model.put("IconPath", server.url() + "model.png");
+        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
+        PreManager.getInstance().initModelIDs();
+        waitFor(() -> PreManager.getInstance().getModelIdFunction(1, "100206"));
+        assertTrue(PreManager.getInstance().getModelIdFunction(1, "100206"));
+        tools.messagePort = phone.port();
+
+        BatchMsgSynDevicesActivity batch = Robolectric.buildActivity(BatchMsgSynDevicesActivity.class).setup().get();
+        RecyclerView groups = batch.findViewById(R.id.rv_activity_batch_msg_syn_devices_group_list);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(groups.findViewHolderForAdapterPosition(0) != null);
+        tap(batch.findViewById(R.id.tv_activity_batch_msg_syn_devices_all_select));
+        tap(batch.findViewById(R.id.tv_activity_batch_msg_syn_devices_to_restart_set));
+        Intent next = shadowOf(batch).getNextStartedActivity();
+        assertEquals(MsgSynAppActivity.class.getName(), next.getComponent().getClassName());
+
+        MsgSynAppActivity sync = Robolectric.buildActivity(MsgSynAppActivity.class, next).setup().get();
+        RecyclerView rows = sync.findViewById(R.id.rv_activity_msg_syn_app_list);
+        waitFor(() -> !server.received("device/GetSyncMsgAppList").isEmpty() && rows.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(rows.findViewHolderForAdapterPosition(0) != null);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_syn_app_item_syn_check));
+        tap(sync.findViewById(R.id.tv_activity_msg_syn_app_commit));
+        waitFor(sync::isFinishing);
+
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(5001L, 5002L)), tools.syncSwitches.keySet());
+        for (Map<String, Object> saved : tools.syncSwitches.values()) {
+            assertEquals("com.example.chat", ((Map<?, ?>) ((List<?>) saved.get("AppSwitchList")).get(0)).get("PackageName"));
+        }
     }
 
     @Test

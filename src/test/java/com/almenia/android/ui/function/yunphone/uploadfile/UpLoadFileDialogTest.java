@@ -102,6 +102,7 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         String key = storage.files.keySet().iterator().next();
         assertArrayEquals(content, storage.files.get(key));
         assertEquals(1, tools.files.size());
+        assertEquals("notes.txt", tools.files.get(0).get("FileName"));
         assertEquals(key, tools.files.get(0).get("FilePth"));
         assertEquals((double) content.length, tools.files.get(0).get("FileSize"));
         TextView name = finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fragment_send_finish_child_item_name);
