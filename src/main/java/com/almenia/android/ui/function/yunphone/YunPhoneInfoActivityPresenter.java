@@ -27,6 +27,7 @@ import com.base.cmd.data.req.CmdRoateReqInfo;
 import com.base.cmd.data.req.CmdRooAppReqInfo;
 import com.base.cmd.data.req.CmdScreenCapInfo;
 import com.base.cmd.data.req.CmdSwitchMachineReqInfo;
+import com.base.cmd.data.req.CmdTouchControlReqInfo;
 import com.base.cmd.data.req.CmdTochpointInfo;
 import com.base.cmd.data.req.CmdVResolutionReqInfo;
 import com.base.cmd.data.resp.CmdAiSecretRespInfo;
@@ -36,7 +37,10 @@ import com.base.cmd.data.resp.CmdScanRespInfo;
 import com.base.statistics.StatisticsManager;
 import com.base.touch.control.view.ControlSurfaceViewTextureView;
 import com.evtedex.api.api.HttpManager;
+import com.evtedex.commcon.manager.ClipboardMManager;
+import com.evtedex.commcon.manager.RealmManager;
 import com.evtedex.commcon.manager.TokensManager;
+import com.evtedex.net.http.HttpTask;
 import com.evtedex.rtc.MediaCfgInfo;
 import com.evtedex.rtc.MediaLogsInfo;
 import com.evtedex.rtc.RtcStreamV1Model;
@@ -47,8 +51,12 @@ import com.evtedex.stream.IStream;
 import com.evtedex.stream.StreamCallBack;
 import com.evtedex.utils.JsonUtil;
 import com.evtedex.utils.SharedPreUtil;
+import com.evtedex.utils.StringUtil;
 import com.evtedex.utils.Util;
+import com.evtedex.utils.datastore.AppDataStore;
 import com.evtedex.utils.log.MLog;
+import com.blankj.utilcode.util.AppUtils;
+import com.hjq.toast.Toaster;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -59,6 +67,11 @@ import com.lib.base.application.BaseApplication;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.data.bean.Event;
+import com.almenia.data.bean.buildbean.ClipBoardBean;
+import com.almenia.data.bean.buildbean.FpsBuildBean;
+import com.almenia.data.bean.buildbean.SpClipBoardBean;
+import com.almenia.data.bean.realmBean.ChangeDeviceFpsRealmBean;
+import com.almenia.data.bean.req.CommandInfo;
 import com.almenia.data.bean.req.GetRemoteAssistanceRespInfo;
 import com.almenia.data.bean.req.WebViewReqInfo;
 import com.almenia.data.bean.resp.AgentInfo;
@@ -70,7 +83,9 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.RemoteAssistanceRespInfo;
+import com.almenia.data.bean.resp.UserDeviceExpandService;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.data.cfg.SpCfg;
 import com.almenia.data.model.UserManager;
 
 import java.util.ArrayList;
@@ -150,6 +165,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     private boolean isShareJoinState;
 
     private boolean isPipDontRemind;
+    private boolean isFpsTipChecked;
+    private int mOpenFunction;
+    private boolean isShareServiceBound;
     private List<CmdAppInfo> mRootApps = new ArrayList<>();
 
     // ================== entry state set by the activity before init ==================
@@ -193,7 +211,10 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void unsubscribe() {
-        if (isShareJoinState && !isShareJoinMember) {
+        if (isShareJoinState && isShareJoinMember) {
+            exitShareAsMember();
+            isShareJoinState = false;
+        } else if (isShareJoinState) {
             Event.post(new Event.ShareMasterExit(mDeviceOrderID));
             isShareJoinState = false;
         }
@@ -259,11 +280,38 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         mDeviceSource = deviceSource != 0 ? deviceSource : (info != null ? info.DeviceSource : 0);
         isMute = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_device_mute" + UserManager.getInstance().getUserId(), false);
         isStretch = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_stretch", false);
+        initShareState();
         if (mMobileDevice == null || TextUtils.isEmpty(mMobileDevice.IP)) {
             loadDeviceAndConnect();
             return;
         }
         connect();
+    }
+
+    /**
+     * A member who joined sees the sharing bar at once. For the owner, the sharing entry shows once
+     * the phone's services (ServerType 10, same-screen assistance) are known.
+     */
+    private void initShareState() {
+        if (isShareJoinEntry) {
+            // after the screen has set up its own controls
+            runOnView(() -> mView.showShareAnchorControl());
+            return;
+        }
+        mHttpTask.startTask(HttpManager.getInstance().GetDeviceExpandServices(mDeviceOrderID), info -> {
+            isShareServiceBound = false;
+            if (info != null && info.UserDeviceExpandServices != null) {
+                for (UserDeviceExpandService service : info.UserDeviceExpandServices) {
+                    if (service != null && service.DeviceExpandService != null && service.DeviceExpandService.ServerType == 10
+                            && service.DeviceExpandService.EndTime * 1000L > System.currentTimeMillis()) {
+                        isShareServiceBound = true;
+                    }
+                }
+            }
+            if (mView != null) {
+                mView.refreshScreenShareEntry();
+            }
+        }, throwable -> MLog.d(TAG, "device services " + throwable.getMessage()));
     }
 
     /**
@@ -471,6 +519,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             if (!TextUtils.isEmpty(mPackageName)) {
                 sendCmd(CmdConstants.CMD_ACTION_START_APP, mPackageName);
             }
+            showFpsGoinTip();
         });
     }
 
@@ -569,13 +618,23 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_TOUCH_CONTROL)
     public void cmdShareControl(CmdStateRespInfo info, String data) {
-        boolean toMe = "1".equals(data) || "true".equalsIgnoreCase(data);
-        if (isShareJoinMember) {
-            isShareJoinControl = toMe;
-        } else {
-            isShareMainControl = !toMe;
+        CmdTouchControlReqInfo control = JsonUtil.parsData(data, CmdTouchControlReqInfo.class);
+        if (control == null) {
+            // the phone's answer to this side's own change carries no control
+            return;
         }
-        runOnView(() -> mView.setShareControl(isShareJoinMember ? isShareJoinControl : isShareMainControl));
+        boolean toMe = control.noTouchUserId != UserManager.getInstance().getUserId();
+        // isShareJoinControl: the member holds control; isShareMainControl stays this side's role
+        isShareJoinControl = isShareJoinMember == toMe;
+        runOnView(() -> mView.setShareControl(toMe));
+    }
+
+    /**
+     * The phone's copied or cut text joins the clipboard history.
+     */
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_COPY_CUT_RESULT)
+    public void cmdCopyCutResult(CmdStateRespInfo info, String data) {
+        runOnView(() -> addClipboardHistory(data));
     }
 
     @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_FILE_EXPORT)
@@ -743,7 +802,8 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     @Override
     public void initDevice() {
         if (mMobileDevice != null) {
-            mView.showQuality(mMobileDevice, PreManager.getInstance().getFps(mQualityIndex), mStreamHeight, mStreamWidth, 0);
+            // The dialog takes the model id, the phone's width and height and its multi mode.
+            mView.showQuality(mMobileDevice, cModelID(), mMobileDevice.width, mMobileDevice.height, mMobileDevice.MultiMode);
         }
     }
 
@@ -806,12 +866,14 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
      */
     @Override
     public void toSwitchFunction(int position) {
+        mOpenFunction = position;
         isFunctionShow = position == 0 && !isFunctionShow;
         mView.showFunction(isFunctionShow);
     }
 
     @Override
     public void toSwitchFunctionNoShow(int position) {
+        mOpenFunction = position;
         isFunctionShow = false;
         mView.showFunction(false);
     }
@@ -865,8 +927,13 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void initDeviceSystem() {
-        if (mUserMobileDevice != null && mUserMobileDevice.DeviceSystemInfo != null) {
-            mView.showChangeSystem(mUserMobileDevice.DeviceSystemInfo, mMobileDevice);
+        if (mUserMobileDevice != null && mUserMobileDevice.DeviceSystemInfo != null
+                && !Util.isCollectionEmpty(mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList)) {
+            for (DeviceSystemImageListBean bean : mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList) {
+                if (bean.IsUseImage) {
+                    mView.setCurrentDeviceSystem(android.view.View.VISIBLE, bean.SystemName);
+                }
+            }
         }
     }
 
@@ -879,9 +946,15 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
     }
 
+    /**
+     * After the screen turned, the function dialog that was open (clipboard, switch device,
+     * quality, other settings: the numbers toSwitchFunction takes) is shown again in the new layout.
+     */
     @Override
     public void resetDialog() {
-        mView.toCloseDlg();
+        if (mOpenFunction != 0) {
+            mView.showResetDialog(mOpenFunction, mRootApps, mMobileDevice);
+        }
     }
 
     @Override
@@ -946,9 +1019,17 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         return mUserMobileDevice != null && PreManager.getInstance().IsHW(mUserMobileDevice);
     }
 
+    /**
+     * A phone lent by authorisation (not one got by GetType 4) is entered after the screen's
+     * once-a-day confirmation, as from its card.
+     */
     @Override
     public void toChangeDevice(UserMobileDevice mobileDevice) {
         if (mobileDevice == null) {
+            return;
+        }
+        if (mobileDevice.IsAuthoriza && mobileDevice.GetType != 4) {
+            mView.showSureAc(mobileDevice);
             return;
         }
         mView.toDismissChangeDlg();
@@ -1038,8 +1119,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void showSystemDlg() {
-        if (mUserMobileDevice != null && mUserMobileDevice.DeviceSystemInfo != null) {
-            mView.showChangeSystem(mUserMobileDevice.DeviceSystemInfo, mMobileDevice);
+        if (mUserMobileDevice != null && mUserMobileDevice.DeviceSystemInfo != null
+                && !Util.isCollectionEmpty(mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList)) {
+            mView.toShowChooseSystemDlg(mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList);
         }
     }
 
@@ -1177,9 +1259,13 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         return mMobileDevice != null && mMobileDevice.MultiMode == 2;
     }
 
+    /**
+     * Whether the phone has the same-screen assistance service (ServerType 10), which the sharing
+     * entry needs.
+     */
     @Override
     public boolean isShareScreenServiceBound() {
-        return isShareJoinState;
+        return isShareServiceBound;
     }
 
     @Override
@@ -1232,8 +1318,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * Marks the chosen system as the one in use, shows its name and connects again, since the
-     * phone comes back on the other system.
+     * Asks the service to switch the phone to the chosen system (command 30, as the home page and
+     * the batch change do); once it takes the command, the chosen system is marked as the one in
+     * use and its name shown.
      */
     @Override
     public void toChangeSystem2(long imgId) {
@@ -1241,6 +1328,24 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
                 || Util.isCollectionEmpty(mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList)) {
             return;
         }
+        CommandInfo info = new CommandInfo();
+        info.DeviceOrderIDs = new ArrayList<>();
+        info.DeviceOrderIDs.add(mDeviceOrderID);
+        info.ImageSeries = imgId;
+        mHttpTask.startTask(HttpManager.getInstance().toCommandChannel(30, info), result -> {
+            if (mView != null && result != null) {
+                Toaster.show("正在切换系统");
+                Event.post(new Event.toAddHeartPhoneIds(mMobileDevice, 28));
+                showSystemInUse(imgId);
+            }
+        }, throwable -> {
+            if (mView != null) {
+                mView.showToast(throwable.getMessage());
+            }
+        });
+    }
+
+    private void showSystemInUse(long imgId) {
         String name = null;
         for (DeviceSystemImageListBean bean : mUserMobileDevice.DeviceSystemInfo.DeviceSystemImageList) {
             bean.IsUseImage = bean.ImageSeries == imgId;
@@ -1287,8 +1392,8 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * Asks the service for an invite code for this phone and shows it; while sharing is already
-     * on, the members are shown instead.
+     * Starts sharing through its tip (which the screen skips once the user ticked not to see it
+     * again); while sharing is already on, the members are shown instead.
      */
     @Override
     public void toShareJoinClick() {
@@ -1296,36 +1401,45 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             showMemberData();
             return;
         }
+        mView.showShareJoinTipDlg();
+    }
+
+    /**
+     * The tip was agreed to: "don't show again" is kept for this user, then the service opens the
+     * shared session of this phone and hands out its invite code; the sharing bar replaces the
+     * screen's controls and the invite code is shown.
+     */
+    @Override
+    public void toShareJoinTip(boolean isShow) {
+        if (isShow) {
+            AppDataStore.with(AppUtils.getAppPackageName()).put("sp_is_show_share_join_tip_" + UserManager.getInstance().getUserId(), true);
+        }
+        mView.showShareJoinWaitDlg();
         mHttpTask.startTask(HttpManager.getInstance().RemoteAssistance(mDeviceOrderID), info -> {
             if (mView == null) {
                 return;
             }
+            mView.hideShareJoinWaitDlg();
             if (info == null || TextUtils.isEmpty(info.AuthCode)) {
                 mView.showToast(BaseApplication.context().getString(R.string.error_yun_phone));
                 return;
             }
             mRemoteAssistanceInfo = info;
             isShareJoinState = true;
+            mView.showShareAnchorControl();
             mView.showShareJoinInviteDlg(info.AuthCode);
         }, throwable -> {
             if (mView != null) {
+                mView.hideShareJoinWaitDlg();
                 mView.showToast(throwable.getMessage());
             }
         });
     }
 
     @Override
-    public void toShareJoinTip(boolean isShow) {
-        if (isShow) {
-            mView.showShareJoinTipDlg();
-        }
-    }
-
-    @Override
     public void finishShareJoin() {
         if (isShareJoinMember) {
-            mHttpTask.startTask(HttpManager.getInstance().ExitRemoteAssistance(false, mDeviceOrderID), r -> {
-            }, throwable -> MLog.d(TAG, "exit share " + throwable.getMessage()));
+            exitShareAsMember();
         } else if (isShareJoinState) {
             // The owner's end of sharing is reported by the home page, so it still goes out when
             // this screen is already closed.
@@ -1335,7 +1449,18 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         mView.dismissShareDlg();
         if (isShareJoinMember) {
             mView.toFinish();
+        } else {
+            mView.showNormalControl();
         }
+    }
+
+    /**
+     * A member leaving tells the service through the exit request, as a member; the request is not
+     * bound to this screen, so it still goes out while the screen closes.
+     */
+    private void exitShareAsMember() {
+        new HttpTask().startTask(HttpManager.getInstance().ExitRemoteAssistance(false, mDeviceOrderID), r -> {
+        }, throwable -> MLog.d(TAG, "exit share " + throwable.getMessage()));
     }
 
     @Override
@@ -1371,9 +1496,13 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         mView.setShareVoiceMode(isOriginDown, isOwn);
     }
 
+    /**
+     * Whether this side of the shared phone holds control (the share bar offers to hand it over):
+     * a member while the member holds it, the owner while the member does not.
+     */
     @Override
     public boolean isShareJoinControl() {
-        return isShareJoinControl;
+        return isShareJoinMember == isShareJoinControl;
     }
 
     @Override
@@ -1415,10 +1544,57 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         connect();
     }
 
+    /**
+     * The lower frame rate offered by the entry tip: the stream takes it, and it is kept as the
+     * phone's frame rate choice that the quality dialog shows.
+     */
     @Override
     public void changeLowFps(int i, int gr) {
         if (mStream != null) {
             mStream.changeFps(i);
+        }
+        ChangeDeviceFpsRealmBean choice = new ChangeDeviceFpsRealmBean();
+        choice.MobileDeviceID = mDeviceOrderID;
+        choice.fps = gr;
+        RealmManager.getInstance().add(choice);
+    }
+
+    /**
+     * Once per screen, when the phone is first reached: the frame rate in use (the one chosen in the
+     * quality dialog, else the model's first, else the first listed) may carry a tip for entering
+     * (its goinStr). Unless the user ticked not to see it again, the tip is shown with the next
+     * lower rate the model offers.
+     */
+    private void showFpsGoinTip() {
+        if (isFpsTipChecked || SharedPreUtil.getBoolean(BaseApplication.context(), SpCfg.SP_NOT_SHOW_FPS_GOIN_DLG, false)) {
+            return;
+        }
+        isFpsTipChecked = true;
+        List<FpsBuildBean> levels = PreManager.getInstance().getFpsListModelID(cModelID());
+        int current = -1;
+        List<ChangeDeviceFpsRealmBean> chosen = RealmManager.getInstance().queryAll("MobileDeviceID", mDeviceOrderID, ChangeDeviceFpsRealmBean.class);
+        if (!Util.isCollectionEmpty(chosen) && chosen.get(0) != null && chosen.get(0).fps < levels.size()) {
+            current = chosen.get(0).fps;
+        }
+        for (int i = 0; i < levels.size() && current < 0; i++) {
+            if (levels.get(i).isFirst) {
+                current = i;
+            }
+        }
+        current = Math.max(current, 0);
+        if (levels.isEmpty() || StringUtil.isBlank(levels.get(current).goinStr)) {
+            return;
+        }
+        int lower = -1;
+        for (int i = 0; i < levels.size(); i++) {
+            FpsBuildBean level = levels.get(i);
+            if (level.clickEnabled && level.fpsValue < levels.get(current).fpsValue
+                    && (lower < 0 || level.fpsValue > levels.get(lower).fpsValue)) {
+                lower = i;
+            }
+        }
+        if (lower >= 0) {
+            mView.setFpsTipDialog(mDeviceOrderID, levels.get(current).goinStr, lower, levels.get(lower));
         }
     }
 
@@ -1439,9 +1615,19 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
     }
 
+    /**
+     * Handing control over asks first, unless the user ticked not to be asked again; taking it
+     * back needs no asking.
+     */
     @Override
     public void toClickShareChangeControl() {
-        mView.showShareControlTipDlg();
+        if (!isShareJoinControl()) {
+            sendShareControl(false);
+        } else if (AppDataStore.with(AppUtils.getAppPackageName()).getBoolean(SpCfg.SP_IS_SHOW_SHARE_CONTROL_TIP + "_" + UserManager.getInstance().getUserId(), false)) {
+            sendShareControl(true);
+        } else {
+            mView.showShareControlTipDlg();
+        }
     }
 
     @Override
@@ -1471,17 +1657,34 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * Hands control of the shared phone over (the owner) or back (a member).
+     * The hand-over tip was confirmed: its "don't show again" box is kept for this user, and control
+     * is handed over.
      */
     @Override
     public void toShareControlTipConfirm(boolean isCutDollOweControl) {
-        sendCmd(CmdConstants.CMD_ACTION_TOUCH_CONTROL, isCutDollOweControl ? "1" : "0");
-        if (isShareJoinMember) {
-            isShareJoinControl = isCutDollOweControl;
-        } else {
-            isShareMainControl = !isCutDollOweControl;
+        if (isCutDollOweControl) {
+            AppDataStore.with(AppUtils.getAppPackageName()).put(SpCfg.SP_IS_SHOW_SHARE_CONTROL_TIP + "_" + UserManager.getInstance().getUserId(), true);
         }
-        mView.setShareControl(isCutDollOweControl);
+        sendShareControl(true);
+    }
+
+    /**
+     * Tells the phone who may not touch it: this user when control is handed over, the other side
+     * when it is taken back.
+     */
+    private void sendShareControl(boolean handOver) {
+        CmdTouchControlReqInfo req = new CmdTouchControlReqInfo();
+        req.noTouchUserId = handOver ? UserManager.getInstance().getUserId() : otherShareUserId();
+        sendCmd(CmdConstants.CMD_ACTION_TOUCH_CONTROL, JsonUtil.toJson(req));
+        isShareJoinControl = isShareJoinMember != handOver;
+        mView.setShareControl(!handOver);
+    }
+
+    private long otherShareUserId() {
+        if (mRemoteAssistanceInfo == null) {
+            return 0;
+        }
+        return isShareJoinMember ? mRemoteAssistanceInfo.AuthUserId : mRemoteAssistanceInfo.RemoteUserId;
     }
 
     @Override
@@ -1519,9 +1722,36 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         return new int[]{Math.max(mStreamWidth, mStreamHeight), Math.min(mStreamWidth, mStreamHeight)};
     }
 
+    /**
+     * The device's clipboard text joins the history before the clipboard dialog reads it.
+     */
     @Override
     public void toClipboard() {
+        addClipboardHistory(ClipboardMManager.getInstance().newContent());
         mView.showToClipboardView(mMobileDevice);
+    }
+
+    /**
+     * Puts a text the clipboard sync takes at the top of the history that the clipboard dialog
+     * lists (saved under "spclipboardlist"); an older entry of the same text moves up.
+     */
+    private void addClipboardHistory(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        SpClipBoardBean saved = SharedPreUtil.jsonToClassT(BaseApplication.context(), SpCfg.SP_CLIPBOARD_LIST, SpClipBoardBean.class);
+        ArrayList<ClipBoardBean> list = new ArrayList<>();
+        list.add(new ClipBoardBean(text));
+        if (saved != null && saved.list != null) {
+            for (ClipBoardBean bean : saved.list) {
+                if (bean != null && !text.equals(bean.content)) {
+                    list.add(bean);
+                }
+            }
+        }
+        SpClipBoardBean history = new SpClipBoardBean();
+        history.list = list;
+        SharedPreUtil.saveClass(BaseApplication.context(), SpCfg.SP_CLIPBOARD_LIST, history);
     }
 
     @Override

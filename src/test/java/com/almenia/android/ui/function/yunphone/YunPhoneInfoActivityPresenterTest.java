@@ -19,13 +19,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.almenia.android.BuildConfig;
-import com.almenia.data.bean.buildbean.ClipBoardBean;
-import com.almenia.data.bean.buildbean.SpClipBoardBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.CmdPeer;
 import com.evtedex.api.api.HttpManager;
-import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.SignUtil;
 import com.base.cmd.connect.client.CmdStateRespInfo;
 import com.google.gson.JsonObject;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -186,13 +182,16 @@ public class YunPhoneInfoActivityPresenterTest {
         try (CmdPeer peer = new CmdPeer()) {
             YunPhoneInfoActivityPresenter presenter = start(peer.port());
 
-            presenter.toShareJoinClick();
+            presenter.toShareJoinTip(false);
             awaitCall("showToast");
             assertTrue(!calls.contains("showShareJoinInviteDlg"));
+            assertTrue(!calls.contains("showShareAnchorControl"));
+            assertTrue(calls.contains("hideShareJoinWaitDlg"));
 
             code[0] = "K7Q2";
-            presenter.toShareJoinClick();
+            presenter.toShareJoinTip(false);
             awaitCall("showShareJoinInviteDlg");
+            assertTrue(calls.contains("showShareAnchorControl"));
             assertTrue(presenter.isShareJoinState());
             assertEquals("42", String.valueOf(server.received("device/RemoteAssistance").get(0).data.get("DeviceOrderId")).replace(".0", ""));
             presenter.unsubscribe();
@@ -203,15 +202,12 @@ public class YunPhoneInfoActivityPresenterTest {
     }
 
     @Test
-    public void clipboardEntryChosenInTheDialogArrivesOnThePhone() throws Exception {
-        ClipBoardBean entry = new ClipBoardBean("hello cloud");
-        entry.isSelect = true;
-        SpClipBoardBean saved = new SpClipBoardBean();
-        saved.list = new ArrayList<>(Collections.singletonList(entry));
-        SharedPreUtil.saveClass(RuntimeEnvironment.getApplication(), "spclipboardlist", saved);
+    public void textCopiedOnThePhoneIsInTheHistoryAndGoesBack() throws Exception {
         try (CmdPeer peer = new CmdPeer()) {
             YunPhoneInfoActivityPresenter screen = start(peer.port());
             awaitCall("hideTips");
+            screen.cmdCopyCutResult(new CmdStateRespInfo(true, 0, 0, "id"), "hello cloud");
+            shadowOf(Looper.getMainLooper()).idle();
 
             YunPhoneClipboardDialogPresenter dialog = new YunPhoneClipboardDialogPresenter();
             dialog.bindData(screen.toGetCurrentInfo());
@@ -222,6 +218,7 @@ public class YunPhoneInfoActivityPresenterTest {
                     }));
             dialog.subscribe();
             dialog.init();
+            dialog.OnItemClick(0);
             dialog.toCopy();
 
             awaitCall("showToastCopySuccess");

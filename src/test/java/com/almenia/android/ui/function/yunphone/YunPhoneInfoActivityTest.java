@@ -10,9 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +33,16 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.DeviceSystemInfoBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.android.ui.function.sharejoin.ShareJoinControlTipDlg;
+import com.almenia.android.ui.function.sharejoin.ShareJoinEndDlg;
+import com.almenia.android.ui.function.sharejoin.ShareJoinInviteDlg;
+import com.almenia.android.ui.function.sharejoin.ShareJoinTipDlg;
+import com.almenia.android.ui.function.sharejoin.ShareJoinWaitDlg;
+import com.almenia.data.bean.CommonConstant;
+import com.almenia.standin.ApiServer;
 import com.almenia.standin.CmdPeer;
+import com.almenia.standin.PhoneRoutes;
+import com.evtedex.commcon.manager.ClipboardMManager;
 import com.almenia.standin.SignalPeer;
 import com.almenia.standin.ToolRoutes;
 import com.google.gson.JsonObject;
@@ -45,7 +58,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** The cloud-phone screen opened as a device card opens it, against the stand-in phone (command and signalling peers). */
@@ -59,12 +75,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     private CmdPeer phone;
     private SignalPeer signal;
     private YunPhoneInfoActivity activity;
+    private org.robolectric.android.controller.ActivityController<YunPhoneInfoActivity> screen;
 
     private YunPhoneInfoActivity open() throws Exception {
         return open(null);
     }
 
     private YunPhoneInfoActivity open(UserMobileDevice userDevice) throws Exception {
+        return open(userDevice, new Intent());
+    }
+
+    private YunPhoneInfoActivity open(UserMobileDevice userDevice, Intent extras) throws Exception {
         phone = new CmdPeer();
         signal = new SignalPeer();
         String ws = signal.startAndGetUrl();
@@ -81,7 +102,9 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         intent.putExtra("DeviceOrderID", "5001");
         intent.putExtra(MobileDevice.class.getSimpleName(), device);
         intent.putExtra("device", userDevice);
-        activity = Robolectric.buildActivity(YunPhoneInfoActivity.class, intent).setup().get();
+        intent.putExtras(extras);
+        screen = Robolectric.buildActivity(YunPhoneInfoActivity.class, intent).setup();
+        activity = screen.get();
         waitFor(() -> !signal.received.isEmpty() && !phone.received.isEmpty());
         return activity;
     }
@@ -121,6 +144,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     private static View row(RecyclerView list, int position) throws InterruptedException {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        assertNotNull("no row " + position, list.findViewHolderForAdapterPosition(position));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -148,20 +172,59 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         return null;
     }
 
-    /** Job 21: a picture quality chosen in the quality dialog reaches the stream as its new bitrate. */
+    /**
+     * Job 21: on entering, the tip of the model's frame rate in use offers its lower rate; then in the
+     * quality dialog (for the phone's model) a picture quality and a frame rate reach the stream.
+     */
     @Test
-    public void qualityChosenSetsTheStreamBitrate() throws Exception {
-        open();
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof QualitySetDialog);
+    public void qualityAndFrameRateReachTheStream() throws Exception {
+        String levels = "[{\"ModelID\":5,\"fpsValue\":60,\"isFirst\":true,\"clickEnabled\":true,\"goinStr\":\"60 fps uses more data\","
+                + "\"name\":\"60\",\"nameen\":\"60\",\"nametw\":\"60\"},"
+                + "{\"ModelID\":5,\"fpsValue\":30,\"clickEnabled\":true,\"name\":\"30\",\"nameen\":\"30\",\"nametw\":\"30\"}]";
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("ConfigCode", 1009);
+        config.put("Value", levels);
+        server.sysInit("ParamConfigs", () -> java.util.Collections.singletonList(config));
+        boolean[] loaded = {false};
+        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        assertTrue("sys init not loaded", loaded[0]);
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.ModelID = 5;
+        open(device);
+
+        com.almenia.android.ui.function.common.CommonFpsboxDialog tip = dialog(com.almenia.android.ui.function.common.CommonFpsboxDialog.class);
+        assertEquals("60 fps uses more data", ((TextView) tip.findViewById(R.id.dlg_hint_content)).getText().toString());
         signal.received.clear();
+        tap(tip.findViewById(R.id.dlg_hint_cancel));
+        assertEquals(30, streamCommand(5002));
+
+        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
+        Dialog dialog = dialog(QualitySetDialog.class);
         tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
-        JsonObject sent = signal.received.poll(10, TimeUnit.SECONDS);
-        assertEquals(30001, sent.get("type").getAsInt());
-        JsonObject bitrate = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
-        assertEquals(5001, bitrate.get("cmd").getAsInt());
-        assertEquals(PreManager.getInstance().getBitrateList(activity).get(1).bitrate, bitrate.get("param").getAsInt());
+        assertEquals(PreManager.getInstance().getBitrateList(activity).get(1).bitrate, streamCommand(5001));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_fps).getVisibility());
+        net.lucode.hackware.magicindicator.MagicIndicator rates = dialog.findViewById(R.id.magic_indicator_quality_set_fps);
+        View sixty = ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) rates.getNavigator()).getTitleContainer().getChildAt(0);
+        assertEquals("60", ((TextView) sixty).getText().toString());
+        tap(sixty);
+        assertEquals(60, streamCommand(5002));
+    }
+
+    /** The parameter of the next stream command (30001) of that kind the signalling peer gets. */
+    private int streamCommand(int cmd) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            waitFor(() -> true);
+            JsonObject sent = signal.received.poll(100, TimeUnit.MILLISECONDS);
+            if (sent != null && sent.has("type") && sent.get("type").getAsInt() == 30001) {
+                JsonObject inner = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
+                if (inner.get("cmd").getAsInt() == cmd) {
+                    return inner.get("param").getAsInt();
+                }
+            }
+        }
+        throw new AssertionError("no stream command " + cmd);
     }
 
     /** Job 22: a line picked in the line popup is kept for the user and the phone is reconnected on it. */
@@ -217,21 +280,33 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue(phone.systemRoot);
     }
 
-    /** Job 26: the phone's other system (the one in use is not offered) is chosen; it is shown as in use and the phone is reconnected. */
+    /**
+     * Job 26: the phone's other system chosen in the system choice and confirmed after the countdown
+     * goes to the service as command 30; the phone takes it and the screen shows it as in use.
+     */
     @Test
     public void otherSystemChosenBecomesTheOneInUse() throws Exception {
+        ToolRoutes tools = ToolRoutes.install(server);
+        server.addDevice(5001, "Cloud phone 1", 0);
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 5001;
         device.DeviceSystemInfo = new DeviceSystemInfoBean();
         device.DeviceSystemInfo.DeviceSystemImageList = Arrays.asList(system(1, "Android 10", true), system(2, "Android 13", false));
         open(device);
         tap(activity.findViewById(R.id.fl_info_system));
-        ChangeSystemDialog dialog = dialog(ChangeSystemDialog.class);
-        row(dialog.findViewById(R.id.rv_dlg_change_system_list), 0).performClick();
-        phone.received.clear();
-        tap(dialog.findViewById(R.id.tv_dlg_change_system_change));
-        assertNotNull(awaitCmd(phone, 100022));
-        assertTrue(((TextView) activity.findViewById(R.id.tv_info_system_current)).getText().toString().endsWith("Android 13"));
+        com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg choice = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg.class);
+        row(choice.findViewById(R.id.rv_dlg_twosys_choose_list), 1).performClick();
+        tap(choice.findViewById(R.id.tv_dlg_twosys_choose_ok));
+        com.almenia.android.ui.function.yunphone.sys.TwoSystemChangeConfirmDlg confirm = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemChangeConfirmDlg.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        View ok = confirm.findViewById(R.id.tv_dlg_twosys_cf_ok);
+        assertTrue("the change is offered only after the countdown", ok.isEnabled());
+        tap(ok);
+        TextView current = activity.findViewById(R.id.tv_info_system_current);
+        waitFor(() -> current.getText().toString().endsWith("Android 13"));
+        assertTrue(current.getText().toString(), current.getText().toString().endsWith("Android 13"));
+        assertEquals(2L, server.devices.get(5001L).get("ImageSeries"));
+        assertEquals(30L, tools.commands.get(0).get("CommandType"));
     }
 
     private static DeviceSystemImageListBean system(long series, String name, boolean inUse) {
@@ -240,6 +315,96 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         bean.SystemName = name;
         bean.IsUseImage = inUse;
         return bean;
+    }
+
+    /** Job 24: the text on this device's clipboard is in the screen's clipboard history, and chosen there it reaches the phone. */
+    @Test
+    public void deviceClipboardTextReachesThePhoneFromTheHistory() throws Exception {
+        // the clipboard sync starts with the app, once the user has agreed to the terms
+        ClipboardMManager.getInstance().init(RuntimeEnvironment.getApplication());
+        open();
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "order 4411"));
+        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
+        YunPhoneClipboardDialog dialog = dialog(YunPhoneClipboardDialog.class);
+        RecyclerView history = dialog.findViewById(R.id.rv_dlg_clipboard);
+        View entry = row(history, 0);
+        assertEquals("order 4411", ((TextView) entry.findViewById(R.id.tv_dlg_clipboard_item_text)).getText().toString());
+        entry.performClick();
+        View copy = row(history, 0).findViewById(R.id.tv_dlg_clipboard_item_copy);
+        waitFor(() -> copy.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, copy.getVisibility());
+        phone.received.clear();
+        tap(copy);
+        assertNotNull(awaitCmd(phone, 100017));
+        assertEquals("order 4411", phone.clipboard);
+    }
+
+    /**
+     * Job 28: on a phone with the sharing service, the menu's sharing entry starts sharing after its
+     * tip: the service opens the room while the wait shows, the sharing bar and the invite code come;
+     * control handed over from the bar, the tip's box left unticked, reaches the phone.
+     */
+    @Test
+    public void sharingStartsAndHandsControlOver() throws Exception {
+        PhoneRoutes rooms = PhoneRoutes.install(server);
+        server.addDevice(5001, "Cloud phone 1", 0);
+        Map<String, Object> sharing = new LinkedHashMap<>();
+        sharing.put("ServerType", 10);
+        sharing.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
+        rooms.services.put(5001L, java.util.Collections.singletonList(sharing));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the signed-in user has passed the real-name check
+        CommonConstant.IsRealNameAuth = true;
+        try {
+            open();
+            View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
+            waitFor(() -> entry.getVisibility() == View.VISIBLE);
+            assertEquals("no sharing entry", View.VISIBLE, entry.getVisibility());
+            tap(entry);
+            tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
+            ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
+            String code = rooms.rooms.keySet().iterator().next();
+            assertTrue(((TextView) invite.findViewById(R.id.tv_share_join_invite_code)).getText().toString().endsWith(code));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertTrue("the wait is still shown", !(d instanceof ShareJoinWaitDlg) || !d.isShowing());
+            }
+            tap(invite.findViewById(R.id.tv_share_join_invite_cancel));
+
+            TextView control = activity.findViewById(R.id.ctv_share_change_control);
+            assertNotNull("no sharing bar", control);
+            phone.received.clear();
+            tap(control);
+            tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
+            JsonObject sent = awaitCmd(phone, 100111);
+            assertNotNull("no hand-over sent", sent);
+            JsonObject handOver = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
+            assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
+            waitFor(() -> "收回权限".equals(control.getText().toString()));
+            assertEquals("收回权限", control.getText().toString());
+        } finally {
+            CommonConstant.IsRealNameAuth = false;
+        }
+    }
+
+    /** Job 29: a member who joined someone's phone leaves from the sharing bar's end; the service has them no more in the room. */
+    @Test
+    public void memberLeavingTellsTheService() throws Exception {
+        PhoneRoutes rooms = PhoneRoutes.install(server);
+        String code = rooms.open(5001, 10002);
+        @SuppressWarnings("unchecked")
+        java.util.List<Long> members = (java.util.List<Long>) rooms.rooms.get(code).get("Members");
+        members.add(ApiServer.USER_ID);
+        Intent join = new Intent().putExtra("isShareJoin", true);
+        open(null, join);
+        waitFor(() -> activity.findViewById(R.id.viewShareFinish) != null);
+        assertNotNull("no sharing bar", activity.findViewById(R.id.viewShareFinish));
+        tap(activity.findViewById(R.id.viewShareFinish));
+        tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
+        assertTrue(activity.isFinishing());
+        // the finished screen goes away, as the system does it
+        screen.pause().stop().destroy();
+        waitFor(() -> !members.contains(ApiServer.USER_ID));
+        assertTrue("still in the room", !members.contains(ApiServer.USER_ID));
     }
 
     /** Job 27 (camera): a code read by the scanner the screen opens is sent to the phone. */
