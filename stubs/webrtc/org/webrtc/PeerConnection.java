@@ -1,19 +1,24 @@
 /* Stand-in for WebRTC (org.webrtc; the served AARs need native code): the members the app calls. Renderers,
    codecs, capturers and the audio device are plain stand-ins that draw, decode and capture nothing; the peer
-   connection answers SDP steps locally so the app's own signalling runs; no media flows. */
+   connection answers SDP steps locally so the app's own signalling runs; the remote side's tracks arrive with
+   its description, and once the answer is set each remote video track carries plain frames. */
 package org.webrtc;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps the offer/answer state machine and reports each step to its observer on the connection's
  * own signalling thread, as the real library does. No transport exists: ICE stays NEW and no
- * candidate is gathered.
+ * candidate is gathered. Each audio or video section ("m=" line) of a remote description becomes a
+ * remote track reported through onAddTrack; once an answer completes the exchange, every remote
+ * video track delivers a plain (black) frame of the size the section names in "a=framesize" (2x2
+ * without one) every FRAME_MS until the connection closes, so the renderer's first-frame path runs.
  */
 public class PeerConnection {
     public enum IceConnectionState {
@@ -130,10 +135,11 @@ public class PeerConnection {
         }
     }
 
+    private static final long FRAME_MS = 100;
     private static final String SDP_HEAD = "v=0\r\no=- 0 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n";
 
     private final Observer observer;
-    private final ExecutorService signalingThread = Executors.newSingleThreadExecutor(r -> {
+    private final ScheduledExecutorService signalingThread = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "webrtc-signaling");
         t.setDaemon(true);
         return t;
@@ -144,6 +150,9 @@ public class PeerConnection {
     private volatile PeerConnectionState connectionState = PeerConnectionState.NEW;
     private volatile SessionDescription localDescription;
     private volatile SessionDescription remoteDescription;
+    private final List<MediaStreamTrack> remoteTracks = new ArrayList<>();
+    private final List<int[]> frameSizes = new ArrayList<>();
+    private boolean framesStarted;
 
     PeerConnection(RTCConfiguration configuration, Observer observer) {
         this.observer = observer;
@@ -186,6 +195,9 @@ public class PeerConnection {
             localDescription = sdp;
             changeSignaling(next);
             sdpObserver.onSetSuccess();
+            if (next == SignalingState.STABLE) {
+                startFrames();
+            }
         });
     }
 
@@ -198,9 +210,103 @@ public class PeerConnection {
                 return;
             }
             remoteDescription = sdp;
+            addRemoteTracks(sdp.description);
             changeSignaling(next);
             sdpObserver.onSetSuccess();
+            if (next == SignalingState.STABLE) {
+                startFrames();
+            }
         });
+    }
+
+    /** One remote track per new audio/video section of the remote description. */
+    private void addRemoteTracks(String description) {
+        String[] sections = description == null ? new String[0] : description.split("\r?\nm=");
+        for (int i = 1; i < sections.length; i++) {
+            if (i <= remoteTracks.size()) {
+                continue;
+            }
+            String kind = sections[i].startsWith("video") ? MediaStreamTrack.VIDEO_TRACK_KIND
+                    : sections[i].startsWith("audio") ? MediaStreamTrack.AUDIO_TRACK_KIND : null;
+            MediaStream stream = new MediaStream("remote" + i);
+            MediaStreamTrack track;
+            if (MediaStreamTrack.VIDEO_TRACK_KIND.equals(kind)) {
+                VideoTrack video = new VideoTrack("video" + i);
+                stream.addTrack(video);
+                track = video;
+                frameSizes.add(frameSize(sections[i]));
+            } else if (MediaStreamTrack.AUDIO_TRACK_KIND.equals(kind)) {
+                AudioTrack audio = new AudioTrack("audio" + i);
+                stream.addTrack(audio);
+                track = audio;
+                frameSizes.add(null);
+            } else {
+                track = null;
+                frameSizes.add(null);
+            }
+            remoteTracks.add(track);
+            if (track != null) {
+                observer.onAddTrack(new RtpReceiver(track), new MediaStream[]{stream});
+            }
+        }
+    }
+
+    private static int[] frameSize(String section) {
+        for (String line : section.split("\r?\n")) {
+            if (line.startsWith("a=framesize:") && line.contains(" ") && line.contains("-")) {
+                String[] wh = line.substring(line.indexOf(' ') + 1).trim().split("-");
+                try {
+                    return new int[]{Integer.parseInt(wh[0]), Integer.parseInt(wh[1])};
+                } catch (NumberFormatException e) {
+                    break;
+                }
+            }
+        }
+        return new int[]{2, 2};
+    }
+
+    private void startFrames() {
+        if (framesStarted || !remoteTracks.stream().anyMatch(t -> t instanceof VideoTrack)) {
+            return;
+        }
+        framesStarted = true;
+        signalingThread.scheduleAtFixedRate(() -> {
+            for (int i = 0; i < remoteTracks.size() && connectionState != PeerConnectionState.CLOSED; i++) {
+                if (remoteTracks.get(i) instanceof VideoTrack) {
+                    int[] size = frameSizes.get(i);
+                    ((VideoTrack) remoteTracks.get(i)).deliver(new VideoFrame(new PlainBuffer(size[0], size[1]), 0, System.nanoTime()));
+                }
+            }
+        }, 0, FRAME_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** A frame's pixels, all black. */
+    private static final class PlainBuffer implements VideoFrame.Buffer {
+        private final int width;
+        private final int height;
+
+        PlainBuffer(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public int getWidth() {
+            return width;
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public void retain() {
+        }
+
+        @Override
+        public void release() {
+        }
     }
 
     private SignalingState next(SessionDescription sdp, boolean local) {

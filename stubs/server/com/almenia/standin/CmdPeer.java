@@ -9,7 +9,8 @@ package com.almenia.standin;
  * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
  * a 100004), the system root switch (100018 "1"/"0"), and files the phone offers for export: offerFile
  * pushes the 100106 offer, and a connection that opens with "LOAD_FILE:<FileExportBean JSON>" gets that
- * file's bytes from the bean's exportSize on, as a raw stream.
+ * file's bytes from the bean's exportSize on, as a raw stream. push sends any other request of the
+ * phone's (such as 1000411, its input method asking for the keyboard) to every connected client.
  */
 
 import com.google.gson.JsonArray;
@@ -151,6 +152,21 @@ public class CmdPeer implements Closeable {
         push.addProperty("cmdType", 100106);
         push.addProperty("isSuccess", true);
         push.addProperty("data", bean.toString());
+        for (DataOutputStream out : clients) {
+            try {
+                write(out, push);
+            } catch (IOException e) {
+                clients.remove(out);
+            }
+        }
+    }
+
+    /** A request of the phone's, pushed to every connected client. */
+    public void push(int cmdType, String data) {
+        JsonObject push = new JsonObject();
+        push.addProperty("cmdType", cmdType);
+        push.addProperty("isSuccess", true);
+        push.addProperty("data", data);
         for (DataOutputStream out : clients) {
             try {
                 write(out, push);

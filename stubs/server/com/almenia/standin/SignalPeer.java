@@ -1,10 +1,14 @@
 package com.almenia.standin;
 
 /*
- * Stand-in for the cloud phone's signalling WebSocket server (what app.webrtc.SignalClient reaches).
- * It runs on loopback. It answers the 5001 sign-in with quality and ExportArea, answers a 5101 offer
- * with a 5101 answer SDP, keeps every message received in received, and pushes server events on
- * demand (send), such as the 5010 kick-out.
+ * Stand-in for the cloud phone's signalling WebSocket server, in both protocols the app speaks.
+ * It runs on loopback and keeps every message received in received.
+ * - The stream's (com.base.rtc.LRtcModel): the video info the stream opens with (no "type") is
+ *   answered with a {"code":16001} offer whose "msg" holds the SDP: a video section of the size the
+ *   video info asks for, and an audio section; the app's {"type":"answer"} is kept.
+ * - app.webrtc.SignalClient's: it answers the 5001 sign-in with quality and ExportArea, answers a
+ *   5101 offer with a 5101 answer SDP, and pushes server events on demand (send), such as the 5010
+ *   kick-out.
  */
 
 import com.google.gson.JsonObject;
@@ -56,6 +60,13 @@ public class SignalPeer extends WebSocketServer {
     public void onMessage(WebSocket conn, String message) {
         JsonObject msg = JsonParser.parseString(message).getAsJsonObject();
         received.add(msg);
+        if (!msg.has("type")) {
+            conn.send(offer(msg).toString());
+            return;
+        }
+        if (!msg.get("type").getAsString().matches("\\d+")) {
+            return;
+        }
         int type = msg.get("type").getAsInt();
         JsonObject reply = new JsonObject();
         reply.addProperty("type", type);
@@ -71,6 +82,23 @@ public class SignalPeer extends WebSocketServer {
             return;
         }
         conn.send(reply.toString());
+    }
+
+    /** The 16001 offer for a stream's video info: one video section of its size, one audio section. */
+    private static JsonObject offer(JsonObject videoInfo) {
+        int width = videoInfo.has("width") ? videoInfo.get("width").getAsInt() : 0;
+        int height = videoInfo.has("height") ? videoInfo.get("height").getAsInt() : 0;
+        JsonObject sdp = new JsonObject();
+        sdp.addProperty("type", "offer");
+        sdp.addProperty("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
+                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 127.0.0.1\r\na=mid:0\r\na=sendonly\r\n"
+                + "a=rtpmap:96 H264/90000\r\na=framesize:96 " + width + "-" + height + "\r\n"
+                + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 127.0.0.1\r\na=mid:1\r\na=sendonly\r\n"
+                + "a=rtpmap:111 opus/48000/2\r\n");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("code", 16001);
+        offer.addProperty("msg", sdp.toString());
+        return offer;
     }
 
     @Override

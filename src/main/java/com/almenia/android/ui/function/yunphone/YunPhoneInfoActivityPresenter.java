@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.base.cmd.CmdAnnotation;
@@ -304,6 +303,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         CmdClientManager.getInstance().createCmdClientModel(mMsgUrl, this, "tcp", UserManager.getInstance().getUserId());
         initTouch();
         initStream();
+        syncPipService();
         mHandler.removeCallbacks(connectTimeout);
         mHandler.postDelayed(connectTimeout, CONNECT_TIMEOUT_MS);
     }
@@ -404,6 +404,12 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
                 runOnView(() -> {
                     mStream.mute(isMute);
                     mView.connectSuccess();
+                    applyStretch();
+                    com.almenia.data.router.PipService pip = com.almenia.data.router.AppServices.findPipService();
+                    if (pip != null) {
+                        pip.setEnabled(true);
+                    }
+                    mView.refreshPipEntry();
                 });
             }
 
@@ -424,6 +430,44 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         });
         mStream.init();
         mStream.connect();
+    }
+
+    /**
+     * The device's services (its picture-in-picture service is ServerType 11) go to the PiP
+     * service, with their deadlines counted from the service's time, and the PiP entry follows.
+     */
+    private void syncPipService() {
+        final long deviceOrderId = mDeviceOrderID;
+        mHttpTask.startTask(HttpManager.getInstance().getUserExpandServices(1, java.util.Collections.singletonList(deviceOrderId), 0, 100), res -> {
+            long serverSec = com.almenia.data.bean.base.ReqCfg.ServerStamps / 1000L;
+            if (serverSec <= 0) {
+                serverSec = System.currentTimeMillis() / 1000;
+            }
+            long elapsed = android.os.SystemClock.elapsedRealtime();
+            List<DeviceExtServiceInfo> services = new ArrayList<>();
+            if (res != null && res.UserDeviceExpandServices != null) {
+                for (com.almenia.data.bean.resp.UserDeviceExtendedService s : res.UserDeviceExpandServices) {
+                    if (s != null && s.DeviceExpandService != null && s.DeviceOrderID == deviceOrderId) {
+                        s.DeviceExpandService.initializeDeadline(serverSec, elapsed);
+                        services.add(s.DeviceExpandService);
+                    }
+                }
+            }
+            com.almenia.data.router.PipService pip = com.almenia.data.router.AppServices.findPipService();
+            if (pip != null) {
+                pip.updateServiceState(deviceOrderId, services);
+            }
+            if (mView != null) {
+                mView.refreshPipEntry();
+            }
+        }, throwable -> MLog.d(TAG, "services " + throwable.getMessage()));
+    }
+
+    /**
+     * Lays the picture out stretched or not, as the user chose, at the stream's size.
+     */
+    private void applyStretch() {
+        mView.setStretch(isStretch ? 0 : 1, mStreamHeight, mStreamWidth, mMobileDevice != null ? mMobileDevice.MultiMode : 0);
     }
 
     private void runOnView(Runnable r) {
@@ -478,6 +522,26 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     public void cmdConnectError(CmdStateRespInfo info, String data) {
         isConnected = false;
         runOnView(() -> mView.showConnectError(mMobileDevice, false));
+    }
+
+    /**
+     * The phone's input method asks for the keyboard ("1") or lets it go; what is typed goes back
+     * through setInputText/setInputDel.
+     */
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_SWITCH_IME)
+    public void cmdSwitchIme(CmdStateRespInfo info, String data) {
+        boolean show = data != null && ("1".equals(data.trim()) || "true".equalsIgnoreCase(data.trim()));
+        runOnView(() -> mView.showPhoneKeyboard(show));
+    }
+
+    /**
+     * Whether the phone shows its launcher, asked on a back press: there back leaves the screen,
+     * elsewhere it goes to the phone.
+     */
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_TOP_IS_LAUNCHER)
+    public void cmdTopIsLauncher(CmdStateRespInfo info, String data) {
+        boolean launcher = data != null && ("1".equals(data.trim()) || "true".equalsIgnoreCase(data.trim()));
+        runOnView(() -> mView.backKey(launcher));
     }
 
     @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_CLOSE_CLIENT)
@@ -737,7 +801,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     public void toChangeStretchState() {
         isStretch = !isStretch;
         SharedPreUtil.put(BaseApplication.context(), "sp_stretch", isStretch);
-        reapplyStretch();
+        applyStretch();
     }
 
     @Override
@@ -892,7 +956,8 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void onBackKey() {
-        onKey(KeyEvent.KEYCODE_BACK);
+        restartIdleCountDown();
+        sendCmd(CmdConstants.CMD_ACTION_TOP_IS_LAUNCHER, "");
     }
 
     @Override

@@ -11,11 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +30,9 @@ import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.customerservice.CustomerServiceDialog;
+import com.almenia.android.ui.function.floatwindow.FloatMediaWindowService;
+import com.almenia.android.ui.function.floatwindow.FloatWindowManager;
+import com.almenia.android.ui.function.floatwindow.PipMsgConnectionHolder;
 import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.DeviceSystemInfoBean;
 import com.almenia.data.bean.resp.MobileDevice;
@@ -40,12 +48,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** The cloud-phone screen opened as a device card opens it, against the stand-in phone (command and signalling peers). */
@@ -59,6 +75,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     private CmdPeer phone;
     private SignalPeer signal;
     private YunPhoneInfoActivity activity;
+    private ActivityController<YunPhoneInfoActivity> screen;
 
     private YunPhoneInfoActivity open() throws Exception {
         return open(null);
@@ -81,7 +98,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         intent.putExtra("DeviceOrderID", "5001");
         intent.putExtra(MobileDevice.class.getSimpleName(), device);
         intent.putExtra("device", userDevice);
-        activity = Robolectric.buildActivity(YunPhoneInfoActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(YunPhoneInfoActivity.class, intent).setup();
+        activity = screen.get();
         waitFor(() -> !signal.received.isEmpty() && !phone.received.isEmpty());
         return activity;
     }
@@ -146,6 +164,87 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             }
         }
         return null;
+    }
+
+    /** The picture is up (offer, answer, first frame): the screen's wait is gone. */
+    private void awaitPicture() throws InterruptedException {
+        View wait = activity.findViewById(R.id.svga_loading_view);
+        waitFor(() -> wait.getVisibility() == View.GONE);
+        assertEquals("the first frame never came", View.GONE, wait.getVisibility());
+    }
+
+    /** Job 20 and job 30: the picture connects, the PiP button shows, and PiP puts the phone in the floating window. */
+    @Test
+    public void pictureConnectsAndPipOpensTheFloatingWindow() throws Exception {
+        server.route("extendserver/GetUserExpandServices", data -> {
+            Map<String, Object> pip = new HashMap<>();
+            pip.put("ServerType", 11);
+            pip.put("IsBuy", 1);
+            pip.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
+            Map<String, Object> service = new HashMap<>();
+            service.put("DeviceOrderID", 5001);
+            service.put("DeviceExpandService", pip);
+            return Collections.singletonMap("UserDeviceExpandServices", Collections.singletonList(service));
+        });
+        open();
+        awaitPicture();
+        assertTrue(signal.received.stream().anyMatch(m -> m.has("type") && "answer".equals(m.get("type").getAsString())));
+        View pip = activity.findViewById(R.id.fl_activity_yun_phone_info_picture_in_picture);
+        waitFor(() -> pip.getVisibility() == View.VISIBLE);
+        assertEquals("the PiP button stays hidden", View.VISIBLE, pip.getVisibility());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        tap(pip);
+        tap(dialog(PipGuideDialog.class).findViewById(R.id.tv_pip_guide_confirm));
+        screen.pause().stop();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("no floating window started", started);
+        assertEquals(FloatMediaWindowService.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        ServiceController<FloatMediaWindowService> window =
+                Robolectric.buildService(FloatMediaWindowService.class, started).create().startCommand(0, 1);
+        assertTrue(FloatWindowManager.isShowing());
+        window.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        PipMsgConnectionHolder.getInstance().release(presenter().getMessageUrl());
+    }
+
+    /** Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the phone. */
+    @Test
+    public void keyboardRequestOpensTheKeyboardAndTypingReachesThePhone() throws Exception {
+        open();
+        awaitPicture();
+        ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        phone.push(1000411, "1");
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> decor.findFocus() != null && decor.findFocus().onCheckIsTextEditor());
+        View editor = decor.findFocus();
+        assertTrue("nothing takes the typing", editor != null && editor.onCheckIsTextEditor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue("the keyboard did not open", keyboard.isSoftInputVisible());
+
+        phone.received.clear();
+        editor.onCreateInputConnection(new EditorInfo()).commitText("hello", 1);
+        JsonObject typed = awaitCmd(phone, 120005);
+        assertNotNull("typed text never reached the phone", typed);
+        assertEquals("hello", typed.get("data").getAsString());
+
+        phone.push(1000411, "0");
+        waitFor(() -> !keyboard.isSoftInputVisible());
+        assertTrue("the keyboard stayed open", !keyboard.isSoftInputVisible());
+    }
+
+    /** Job 20: turning the device keeps the session: the same screen, in landscape, with its picture still up. */
+    @Test
+    public void rotationKeepsTheSession() throws Exception {
+        open();
+        awaitPicture();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen was recreated", screen.get() == activity && !activity.isDestroyed());
+        assertTrue(activity.isLandscape());
+        assertTrue("the picture was dropped", presenter().isPipConnectionReady());
     }
 
     /** Job 21: a picture quality chosen in the quality dialog reaches the stream as its new bitrate. */
