@@ -359,10 +359,6 @@ public class AccountRoutes {
             }
             throw new ApiServer.Failure(4002, "no such transfer");
         });
-        server.route("extendserver/GetUserExpandServices", data -> {
-            user(data);
-            return Collections.singletonMap("UserDeviceExpandServices", new ArrayList<>());
-        });
         server.route("news/NewInfoList", data -> {
             user(data);
             String key = string(data.get("Key"));

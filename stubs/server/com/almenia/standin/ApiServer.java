@@ -16,8 +16,9 @@ package com.almenia.standin;
  * (device/DeveiceGroups and uc/UserPhones: group and name filter, the order asked for, the groups'
  * phones, each phone as phone() builds it plus the fields parts add with phoneFields),
  * device/CommandChannel (each CommandType to the handler a part sets with command, through the
- * commandFilter a part sets; other types answer nothing) and uc/SetUserNotifySwitch (kept in
- * notifySwitches, for the user userCheck lets through).
+ * commandFilter a part sets; other types answer nothing), uc/SetUserNotifySwitch (kept in
+ * notifySwitches, for the user userCheck lets through) and the phones' extension services
+ * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services).
  */
 
 import com.google.gson.Gson;
@@ -97,6 +98,8 @@ public class ApiServer {
     public volatile String signedIn;
     /** Web pages by page code (sys/SysInit's AppOpenPageUrls), as the parts add them. */
     public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
+    /** Each phone's extension services (ServerType, EndTime in seconds), by DeviceOrderID. */
+    public final Map<Long, List<Map<String, Object>>> services = new ConcurrentHashMap<>();
     /** Notification and privacy switches by NotifyType (uc/SetUserNotifySwitch). */
     public final Map<Long, Boolean> notifySwitches = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Checks the user of a request a part answers only for its signed-in user (AccountRoutes: the token). */
@@ -357,6 +360,22 @@ public class ApiServer {
             }
             return null;
         });
+        // a phone's extension services (services), asked for one phone or for the phones listed
+        route("extendserver/GetDeviceExpandServices", data -> expandServices(Collections.singletonList(data.get("DeviceOrderID"))));
+        route("extendserver/GetUserExpandServices", data -> expandServices(list(data.get("DeviceOrderIDs"))));
+    }
+
+    private Map<String, Object> expandServices(List<?> deviceOrderIds) {
+        List<Map<String, Object>> held = new ArrayList<>();
+        for (Object id : deviceOrderIds) {
+            for (Map<String, Object> service : services.getOrDefault(number(id), Collections.emptyList())) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("DeviceOrderID", number(id));
+                entry.put("DeviceExpandService", service);
+                held.add(entry);
+            }
+        }
+        return Collections.singletonMap("UserDeviceExpandServices", held);
     }
 
     // ------------------------------------------------------------------ HTTP

@@ -6,7 +6,6 @@ package com.almenia.standin;
  * same code while the room is open), device/JoinRemoteAssistance lets another user in by that code
  * (an unknown code is refused) and answers the phone and the room, device/GetRemoteAssistance lists
  * who is in the room, and device/ExitRemoteAssistance closes it (owner) or leaves it (member).
- * extendserver/GetDeviceExpandServices answers the extension services a phone holds (services).
  * Add them with PhoneRoutes.install(server).
  */
 
@@ -17,15 +16,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class PhoneRoutes {
 
     /** Open rooms by invite code: DeviceOrderId, the owner and the members' user ids. */
     public final Map<String, Map<String, Object>> rooms = Collections.synchronizedMap(new LinkedHashMap<>());
     private int nextCode = 1;
-    /** Each phone's extension services (ServerType, EndTime in seconds), by DeviceOrderID. */
-    public final Map<Long, List<Map<String, Object>>> services = new ConcurrentHashMap<>();
 
     public static PhoneRoutes install(ApiServer server) {
         PhoneRoutes r = new PhoneRoutes();
@@ -80,17 +76,6 @@ public class PhoneRoutes {
                 r.rooms.values().forEach(room -> ((List<?>) room.get("Members")).remove(user));
             }
             return null;
-        });
-        server.route("extendserver/GetDeviceExpandServices", data -> {
-            long id = number(data.get("DeviceOrderID"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> service : r.services.getOrDefault(id, Collections.emptyList())) {
-                Map<String, Object> held = new LinkedHashMap<>();
-                held.put("DeviceOrderID", id);
-                held.put("DeviceExpandService", service);
-                list.add(held);
-            }
-            return Collections.singletonMap("UserDeviceExpandServices", list);
         });
         return r;
     }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -70,6 +71,7 @@ import com.almenia.data.bean.buildbean.ClipBoardBean;
 import com.almenia.data.bean.buildbean.FpsBuildBean;
 import com.almenia.data.bean.buildbean.SpClipBoardBean;
 import com.almenia.data.bean.realmBean.ChangeDeviceFpsRealmBean;
+import com.almenia.data.bean.base.ReqCfg;
 import com.almenia.data.bean.req.CommandInfo;
 import com.almenia.data.bean.req.GetRemoteAssistanceRespInfo;
 import com.almenia.data.bean.req.WebViewReqInfo;
@@ -82,12 +84,15 @@ import com.almenia.data.bean.resp.DeviceSystemImageListBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.PhonereSolutionconfigs;
 import com.almenia.data.bean.resp.RemoteAssistanceRespInfo;
-import com.almenia.data.bean.resp.UserDeviceExpandService;
+import com.almenia.data.bean.resp.UserDeviceExtendedService;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.cfg.SpCfg;
 import com.almenia.data.model.UserManager;
+import com.almenia.data.router.AppServices;
+import com.almenia.data.router.PipService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.touch.LayoutChangeAttacher;
@@ -289,28 +294,13 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     /**
      * A member who joined sees the sharing bar at once. For the owner, the sharing entry shows once
-     * the phone's services (ServerType 10, same-screen assistance) are known.
+     * the phone's services (ServerType 10, same-screen assistance) are known (syncDeviceServices).
      */
     private void initShareState() {
         if (isShareJoinEntry) {
             // after the screen has set up its own controls
             runOnView(() -> mView.showShareAnchorControl());
-            return;
         }
-        mHttpTask.startTask(HttpManager.getInstance().GetDeviceExpandServices(mDeviceOrderID), info -> {
-            isShareServiceBound = false;
-            if (info != null && info.UserDeviceExpandServices != null) {
-                for (UserDeviceExpandService service : info.UserDeviceExpandServices) {
-                    if (service != null && service.DeviceExpandService != null && service.DeviceExpandService.ServerType == 10
-                            && service.DeviceExpandService.EndTime * 1000L > System.currentTimeMillis()) {
-                        isShareServiceBound = true;
-                    }
-                }
-            }
-            if (mView != null) {
-                mView.refreshScreenShareEntry();
-            }
-        }, throwable -> MLog.d(TAG, "device services " + throwable.getMessage()));
     }
 
     /**
@@ -351,7 +341,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         CmdClientManager.getInstance().createCmdClientModel(mMsgUrl, this, "tcp", UserManager.getInstance().getUserId());
         initTouch();
         initStream();
-        syncPipService();
+        syncDeviceServices();
         mHandler.removeCallbacks(connectTimeout);
         mHandler.postDelayed(connectTimeout, CONNECT_TIMEOUT_MS);
     }
@@ -453,7 +443,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
                     mStream.mute(isMute);
                     mView.connectSuccess();
                     applyStretch();
-                    com.almenia.data.router.PipService pip = com.almenia.data.router.AppServices.findPipService();
+                    PipService pip = AppServices.findPipService();
                     if (pip != null) {
                         pip.setEnabled(true);
                     }
@@ -481,32 +471,36 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * The device's services (its picture-in-picture service is ServerType 11) go to the PiP
-     * service, with their deadlines counted from the service's time, and the PiP entry follows.
+     * The device's services: its picture-in-picture service (ServerType 11) goes to the PiP
+     * service, with their deadlines counted from the service's time, and the PiP entry follows;
+     * an unexpired same-screen assistance service (ServerType 10) shows the sharing entry.
      */
-    private void syncPipService() {
+    private void syncDeviceServices() {
         final long deviceOrderId = mDeviceOrderID;
-        mHttpTask.startTask(HttpManager.getInstance().getUserExpandServices(1, java.util.Collections.singletonList(deviceOrderId), 0, 100), res -> {
-            long serverSec = com.almenia.data.bean.base.ReqCfg.ServerStamps / 1000L;
+        mHttpTask.startTask(HttpManager.getInstance().getUserExpandServices(1, Collections.singletonList(deviceOrderId), 0, 100), res -> {
+            long serverSec = ReqCfg.ServerStamps / 1000L;
             if (serverSec <= 0) {
                 serverSec = System.currentTimeMillis() / 1000;
             }
-            long elapsed = android.os.SystemClock.elapsedRealtime();
+            long elapsed = SystemClock.elapsedRealtime();
             List<DeviceExtServiceInfo> services = new ArrayList<>();
+            isShareServiceBound = false;
             if (res != null && res.UserDeviceExpandServices != null) {
-                for (com.almenia.data.bean.resp.UserDeviceExtendedService s : res.UserDeviceExpandServices) {
+                for (UserDeviceExtendedService s : res.UserDeviceExpandServices) {
                     if (s != null && s.DeviceExpandService != null && s.DeviceOrderID == deviceOrderId) {
                         s.DeviceExpandService.initializeDeadline(serverSec, elapsed);
                         services.add(s.DeviceExpandService);
+                        isShareServiceBound |= s.DeviceExpandService.ServerType == 10 && s.DeviceExpandService.EndTime > serverSec;
                     }
                 }
             }
-            com.almenia.data.router.PipService pip = com.almenia.data.router.AppServices.findPipService();
+            PipService pip = AppServices.findPipService();
             if (pip != null) {
                 pip.updateServiceState(deviceOrderId, services);
             }
             if (mView != null) {
                 mView.refreshPipEntry();
+                mView.refreshScreenShareEntry();
             }
         }, throwable -> MLog.d(TAG, "services " + throwable.getMessage()));
     }

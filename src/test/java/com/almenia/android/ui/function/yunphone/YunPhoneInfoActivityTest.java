@@ -195,16 +195,11 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     /** Job 20 and job 30: the picture connects, the PiP button shows, and PiP puts the phone in the floating window. */
     @Test
     public void pictureConnectsAndPipOpensTheFloatingWindow() throws Exception {
-        server.route("extendserver/GetUserExpandServices", data -> {
-            Map<String, Object> pip = new HashMap<>();
-            pip.put("ServerType", 11);
-            pip.put("IsBuy", 1);
-            pip.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
-            Map<String, Object> service = new HashMap<>();
-            service.put("DeviceOrderID", 5001);
-            service.put("DeviceExpandService", pip);
-            return Collections.singletonMap("UserDeviceExpandServices", Collections.singletonList(service));
-        });
+        Map<String, Object> pipService = new HashMap<>();
+        pipService.put("ServerType", 11);
+        pipService.put("IsBuy", 1);
+        pipService.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
+        server.services.put(5001L, Collections.singletonList(pipService));
         open();
         awaitPicture();
         assertTrue(signal.received.stream().anyMatch(m -> m.has("type") && "answer".equals(m.get("type").getAsString())));
@@ -445,7 +440,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Map<String, Object> sharing = new LinkedHashMap<>();
         sharing.put("ServerType", 10);
         sharing.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
-        rooms.services.put(5001L, java.util.Collections.singletonList(sharing));
+        server.services.put(5001L, Collections.singletonList(sharing));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // the signed-in user has passed the real-name check
         CommonConstant.IsRealNameAuth = true;
