@@ -5,6 +5,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -63,7 +64,7 @@ public class TouchControllerTest {
             channel.init();
             channel.setServerHeart(1077);
             channel.connect("127.0.0.1", peer.port());
-            assertTrue(up.await(10, TimeUnit.SECONDS));
+            assertTrue("timed out waiting for the channel up", up.await(10, TimeUnit.SECONDS));
 
             Context context = RuntimeEnvironment.getApplication();
             FrameLayout container = new FrameLayout(context);
@@ -90,6 +91,7 @@ public class TouchControllerTest {
             List<JsonObject> touches = new ArrayList<>();
             while (touches.size() < 3) {
                 JsonObject frame = peer.received.poll(10, TimeUnit.SECONDS);
+                assertNotNull("timed out waiting for touch " + (touches.size() + 1) + " at the phone", frame);
                 if (frame.get("cmdType").getAsInt() == 100023) {
                     touches.add(JsonParser.parseString(frame.get("data").getAsString()).getAsJsonObject());
                 }

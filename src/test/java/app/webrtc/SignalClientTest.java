@@ -7,6 +7,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import com.lib.base.application.BaseApplication;
 import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -89,25 +90,28 @@ public class SignalClientTest {
             CountDownLatch signedIn = new CountDownLatch(1);
             CloudConnectManager manager = CloudConnectManager.getInstance();
             manager.connect(url, "turn:127.0.0.1:3478", "device-token", 42L, 720, 1280, signedIn::countDown);
-            assertTrue(signedIn.await(10, TimeUnit.SECONDS));
+            assertTrue("timed out waiting for the sign-in", signedIn.await(10, TimeUnit.SECONDS));
             assertEquals(3, manager.getSignalClient().getExportArea());
 
             manager.startRendering(RuntimeEnvironment.getApplication(), EglBase.create());
             JsonObject offer;
             do {
                 offer = peer.received.poll(10, TimeUnit.SECONDS);
+                assertNotNull("timed out waiting for the offer at the peer", offer);
             } while (offer.get("type").getAsInt() != 5101);
             assertEquals("device-token", offer.get("deviceToken").getAsString());
             PeerConnection connection = manager.getPeerClient().getPeer().getConnection();
             long deadline = System.currentTimeMillis() + 10000;
             while (connection.signalingState() != PeerConnection.SignalingState.STABLE
                     || connection.getRemoteDescription() == null) {
-                assertTrue(System.currentTimeMillis() < deadline);
+                assertTrue("timed out waiting for the answer taken", System.currentTimeMillis() < deadline);
                 Thread.sleep(20);
             }
 
             peer.send(5010);
-            assertEquals(1, kick.events.poll(10, TimeUnit.SECONDS).mtype);
+            Event.TrukOUtEvent kicked = kick.events.poll(10, TimeUnit.SECONDS);
+            assertNotNull("timed out waiting for the kick-out", kicked);
+            assertEquals(1, kicked.mtype);
             manager.disconnect();
         } finally {
             EventBus.getDefault().unregister(kick);

@@ -40,7 +40,7 @@ public class PreManagerTest extends FeatureTestBase {
         SysInitRespInfo[] loaded = new SysInitRespInfo[1];
 
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = data);
-        waitFor(() -> loaded[0] != null);
+        waitFor("the start settings loaded", () -> loaded[0] != null);
 
         assertTrue(PreManager.getInstance().openCode(1003));
         assertFalse(PreManager.getInstance().openCode(1009));
@@ -51,7 +51,7 @@ public class PreManagerTest extends FeatureTestBase {
         // a later switch update replaces the switches only
         purchase.switches.put(1003, false);
         PreManager.getInstance().getSwitchConfigs();
-        waitFor(() -> !PreManager.getInstance().openCode(1003));
+        waitFor("switch 1003 turned off", () -> !PreManager.getInstance().openCode(1003));
         assertFalse(PreManager.getInstance().openCode(1003));
         assertEquals(purchase.pageUrls.get(1019L), PreManager.getInstance().getAppOpenPageUrl(1019L));
     }

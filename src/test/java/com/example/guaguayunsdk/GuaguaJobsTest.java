@@ -75,14 +75,14 @@ public class GuaguaJobsTest extends FeatureTestBase {
     @Test
     public void loginSynchronisesTheGuaguaAccount() throws Exception {
         AppServices.findLogin().loginSuccess(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        waitFor(() -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
+        waitFor("the Guagua session ready", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
         assertEquals(ApiServer.USER_ID, ((Number) server.received("taoxyun/Transfer").get(0).data.get("UserID")).longValue());
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, GuaGuaUserManager.getInstance().getUserId());
     }
 
     private AppCompatActivity signedInHost() throws InterruptedException {
         provider.synchronizeAfterLogin(new MasterIdentity(ApiServer.USER_ID, "standin-jwt"), state -> { });
-        waitFor(() -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
+        waitFor("the Guagua session ready", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -97,20 +97,20 @@ public class GuaguaJobsTest extends FeatureTestBase {
             Fragment home = provider.createHomeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
             Banner<?, ?> banner = home.requireView().findViewById(R.id.guagua_home_devices);
-            waitFor(() -> banner.getRealCount() == 3);
+            waitFor("three phones in the banner", () -> banner.getRealCount() == 3);
             View root = home.requireView();
-            waitFor(() -> {
+            waitFor("the cup button laid out", () -> {
                 root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, 1080, 1920);
                 return root.findViewById(R.id.cup_img) != null;
             });
             root.findViewById(R.id.cup_img).performClick();
-            waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+            waitFor("the phone screen started", () -> shadowOf(host).peekNextStartedActivity() != null);
             Intent started = shadowOf(host).getNextStartedActivity();
             assertEquals(5001L, ((Number) server.received("device/ConnectPhone").get(0).data.get("DeviceOrderID")).longValue());
 
             Robolectric.buildActivity(GGYunPhoneInfoActivity.class, started).setup();
-            waitFor(() -> !peer.received.isEmpty());
+            waitFor("the command peer reached", () -> !peer.received.isEmpty());
             JsonObject signIn = peer.received.poll();
             assertEquals(5001, signIn.get("type").getAsInt());
         } finally {
@@ -125,10 +125,10 @@ public class GuaguaJobsTest extends FeatureTestBase {
         Fragment groups = provider.createGroupModeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groups).commitNow();
         RecyclerView list = groups.requireView().findViewById(R.id.rv_activity_pre_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor("two phones listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         groups.requireView().findViewById(R.id.tv_activity_pre_device_group).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GroupSelectDialog);
+        waitFor("the group-select dialog", () -> ShadowDialog.getLatestDialog() instanceof GroupSelectDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
         Intent manager = shadowOf(host).getNextStartedActivity();
         GGPhoneGroupManagerActivity activity = Robolectric.buildActivity(GGPhoneGroupManagerActivity.class, manager).setup().get();
@@ -136,7 +136,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_dlg_change_name)).setText("Office");
         name.findViewById(R.id.tv_dlg_change_name_ok).performClick();
-        waitFor(() -> server.groups.containsValue("Office"));
+        waitFor("the group Office stored", () -> server.groups.containsValue("Office"));
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, ((Number) server.received("device/OpGroup").get(0).data.get("UserID")).longValue());
     }
 

@@ -1,5 +1,6 @@
 package com.renmedor.obs;
 
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -13,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.UserManager;
@@ -90,10 +90,7 @@ public class ObsManagerTest {
         Files.write(file.toPath(), content);
         ObsManager.getInstance().setUpMapListener(md5, 1, callBack);
         ObsManager.getInstance().upload(file, "notes.bin", md5, "key-" + md5, token);
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FeatureTestBase.waitFor("the upload's end reported", () -> !events.isEmpty());
     }
 
     @Test

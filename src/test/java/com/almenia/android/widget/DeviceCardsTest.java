@@ -99,7 +99,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         // the sales card shows the package the stand-in sells once it is asked for again
         PurchaseRoutes.install(server);
         last.itemView.findViewById(R.id.ivRefreshTop).performClick();
-        waitFor(() -> texts(last.itemView).contains("8 cores"));
+        waitFor("8 cores on the last card", () -> texts(last.itemView).contains("8 cores"));
         assertTrue(texts(last.itemView).contains("8 cores"));
     }
 
@@ -126,7 +126,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         activity.setContentView(view);
         view.toBindData(card(null, gift));
         view.findViewById(R.id.fl_rich_banner_item_new_user).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof YunPhoneGetSuccessDialog);
+        waitFor("the phone-got dialog", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneGetSuccessDialog);
         assertTrue(server.devices.containsKey(HomeRoutes.GIFT_DEVICE));
         YunPhoneGetSuccessDialog notice = (YunPhoneGetSuccessDialog) ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.tv_dlg_get_success_accept).performClick();
@@ -138,7 +138,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_buy_two_system_device),
                 ShadowToast.getTextOfLatestToast());
     }

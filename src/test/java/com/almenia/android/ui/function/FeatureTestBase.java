@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The signed-in user and the API stand-in with the feature routes, for the screens' tests. */
@@ -57,10 +59,19 @@ public abstract class FeatureTestBase {
         System.clearProperty(HttpManager.DOMAIN_PROPERTY);
     }
 
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+    /** Runs the main thread until done holds; fails, naming what, after 400 rounds 25 ms apart. */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        waitFor(what, Duration.ZERO, done);
+    }
+
+    /** The same, moving the main thread's clock on by step each round. */
+    public static void waitFor(String what, Duration step, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 400) {
+                fail("timed out waiting for " + what);
+            }
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
     }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.almenia.android.LocalApplication;
 import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.android.ui.function.login.LoginActivity;
 import com.almenia.android.ui.gui.SplashActivity;
 import com.almenia.android.ui.gui.WelcomeActivity;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the program: mvn -q test -Dtest=AppStart. The API stand-in runs on loopback; the app
@@ -108,43 +111,34 @@ public class AppStart {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_activity_login_phone)).setText(AccountRoutes.PHONE);
         tap(login.findViewById(R.id.fl_login_agreement));
-        tap(login.findViewById(R.id.tv_activity_login_get_code));
-        for (int i = 0; i < 200 && !routes.accounts.codes.containsKey(AccountRoutes.PHONE); i++) {
-            settle(50);
-        }
+        TextView getCode = login.findViewById(R.id.tv_activity_login_get_code);
+        tap(getCode);
+        waitFor("the countdown shown", () -> AccountTestBase.counting(getCode));
         ((EditText) login.findViewById(R.id.et_activity_login_msg_code)).setText(routes.accounts.codes.get(AccountRoutes.PHONE));
         print("Login", login);
         tap(login.findViewById(R.id.tv_activity_login_to_login));
-        for (int i = 0; i < 200 && !UserManager.getInstance().isLogin(); i++) {
-            settle(50);
-        }
-        assertTrue("signed in; uc/login requests " + server.received("uc/login").size() + ", toast "
-                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), UserManager.getInstance().isLogin());
+        waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
         System.out.println("Login: signed in as user " + UserManager.getInstance().getUserId());
 
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         Set<String> shown = new LinkedHashSet<>();
-        for (int i = 0; i < 200 && !shown.contains("Cloud phone 1"); i++) {
-            settle(50);
+        waitFor("the account's devices on the home tab", () -> {
             shown.clear();
             texts(home.getWindow().getDecorView(), shown);
-        }
+            return shown.contains("Cloud phone 1");
+        });
         print("Home (" + AccountRoutes.PHONE + ")", home);
-        assertTrue("the account's devices on the home tab", shown.contains("Cloud phone 1"));
     }
 
     /** Runs the main thread until the activity starts another one. */
     private static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            settle(50);
-        }
-        throw new AssertionError(from.getClass().getSimpleName() + " started nothing; requests: sys init "
-                + server.received("sys/SysInit").size() + ", ads " + server.received("sys/Advertise").size()
-                + ", version " + server.received("sys/GetAppVersion").size());
+        Intent[] started = new Intent[1];
+        waitFor(from.getClass().getSimpleName() + " to start a screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        FeatureTestBase.waitFor(what, Duration.ofMillis(50), done);
     }
 
     /** Taps a view, past the app's 500 ms double-tap guard. */

@@ -63,7 +63,7 @@ public class DeviceGridTest extends FeatureTestBase {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PreDevicesFragment()).commitNow();
         grid = activity.findViewById(R.id.rv_activity_pre_list);
-        waitFor(() -> names().size() == 3);
+        waitFor("three phones shown", () -> names().size() == 3);
     }
 
     @After
@@ -109,7 +109,7 @@ public class DeviceGridTest extends FeatureTestBase {
         activity.findViewById(R.id.iv_sort).performClick();
         View sort = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         sort.findViewById(R.id.tv_order_name).performClick();
-        waitFor(() -> names().get(0).equals("Alpha phone"));
+        waitFor("Alpha phone shown first", () -> names().get(0).equals("Alpha phone"));
         assertEquals(Arrays.asList("Alpha phone", "Cloud phone 1", "Cloud phone 2"), names());
         List<com.almenia.standin.ApiServer.Received> asked = server.received("device/DeveiceGroups");
         assertEquals(2, (int) Double.parseDouble(String.valueOf(asked.get(asked.size() - 1).data.get("SortType"))));
@@ -135,7 +135,7 @@ public class DeviceGridTest extends FeatureTestBase {
     @Test
     public void thePreviewShowsThePhoneTappedAndStopsAtTheLast() throws Exception {
         tap(card("Alpha phone").findViewById(R.id.iv_pre_item_shot_screen));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreShotScreenDlg);
+        waitFor("the screenshot dialog", () -> ShadowDialog.getLatestDialog() instanceof PreShotScreenDlg);
         PreShotScreenDlg preview = (PreShotScreenDlg) ShadowDialog.getLatestDialog();
         Banner<?, ?> pages = preview.findViewById(R.id.banner_pre_shot_dlg);
         assertEquals("Alpha phone", shown(pages));

@@ -63,7 +63,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         purchase.pageUrls.put(1001L, server.url() + "page/renew");
         boolean[] loaded = new boolean[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
+        waitFor("the start settings loaded", () -> loaded[0]);
 
         DeviceInfoDialog sheet = new DeviceInfoDialog(activity, phone, false);
         sheet.show();
@@ -96,7 +96,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         ((EditText) screen.findViewById(R.id.et_activity_authorization_code)).setText("20002");
         Thread.sleep(510);
         screen.findViewById(R.id.tv_activity_ac_manager_create).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AcCodeDialog);
+        waitFor("the authorisation-code dialog", () -> ShadowDialog.getLatestDialog() instanceof AcCodeDialog);
         AcCodeDialog shown = (AcCodeDialog) ShadowDialog.getLatestDialog();
         assertEquals("20002", ((TextView) shown.findViewById(R.id.tv_dlg_ac_code_use_uid)).getText().toString());
         String code = home.authCodes.keySet().iterator().next();

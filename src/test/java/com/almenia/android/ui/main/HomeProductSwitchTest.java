@@ -58,13 +58,13 @@ public class HomeProductSwitchTest extends FeatureTestBase {
         new ViewModelProvider(activity).get(CloudProductSelectionController.class).initialize(ApiServer.USER_ID);
         CloudPhoneHomeHostFragment host = new CloudPhoneHomeHostFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() != null);
+        waitFor("the home page shown", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() != null);
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PreDevicesFragment);
 
         EventBus.getDefault().post(new CloudProductSwitchRequest(CloudProductSwitchBar.PRODUCT_GUAGUA));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloudProductSwitchDialog);
+        waitFor("the product-switch dialog", () -> ShadowDialog.getLatestDialog() instanceof CloudProductSwitchDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.cloud_product_switch_confirm).performClick();
-        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GuaguaCloudHomeFragment);
+        waitFor("the Guagua home page", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GuaguaCloudHomeFragment);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(shown), shown instanceof GuaguaCloudHomeFragment);
         assertEquals(1, server.received("taoxyun/Transfer").size());

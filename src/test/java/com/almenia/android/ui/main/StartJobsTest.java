@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -71,16 +71,13 @@ public class StartJobsTest {
         FeatureTestBase.stop(server);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        FeatureTestBase.waitFor(what, Duration.ofMillis(100), done);
     }
 
     private static Intent next(Activity from) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor("the next screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
     }
 
@@ -89,13 +86,13 @@ public class StartJobsTest {
         org.robolectric.RuntimeEnvironment.getApplication();
         // the ads of an earlier start are at hand, so the splash shows its ad before the version check
         AdManager.getInstance().toReqAdList();
-        waitFor(() -> !AdManager.getInstance().getAdList(StartRoutes.SPLASH_AD).isEmpty());
+        waitFor("the splash ads loaded", () -> !AdManager.getInstance().getAdList(StartRoutes.SPLASH_AD).isEmpty());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         assertTrue(server.received("sys/SysInit").isEmpty());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        waitFor("the version-update dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         // the ad's picture was fetched before the countdown ended in the version check
         assertEquals(1, server.received("sys/GetAppVersion").size());
         VersionUpdateDialog update = (VersionUpdateDialog) ShadowDialog.getLatestDialog();
@@ -117,7 +114,7 @@ public class StartJobsTest {
         boolean[] loaded = new boolean[1];
         org.robolectric.RuntimeEnvironment.getApplication();
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
+        waitFor("the start settings loaded", () -> loaded[0]);
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         RecyclerView pages = welcome.findViewById(R.id.banner_activity_welcome);

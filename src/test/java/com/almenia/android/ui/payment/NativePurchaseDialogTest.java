@@ -51,7 +51,7 @@ public class NativePurchaseDialogTest extends FeatureTestBase {
         NativePurchaseDialog dialog = new NativePurchaseDialog(activity, 301, 31);
         dialog.show();
         View confirm = dialog.findViewById(R.id.tail_purchase_confirm);
-        waitFor(() -> confirm.getVisibility() == View.VISIBLE);
+        waitFor("the confirm button shown", () -> confirm.getVisibility() == View.VISIBLE);
         return dialog;
     }
 
@@ -71,7 +71,7 @@ public class NativePurchaseDialogTest extends FeatureTestBase {
 
         dialog.findViewById(R.id.tail_purchase_confirm).performClick();
         String failed = activity.getString(R.string.tail_purchase_failed);
-        waitFor(() -> status(dialog).equals(failed));
+        waitFor("the failed payment status", () -> status(dialog).equals(failed));
 
         assertEquals(failed, status(dialog));
         assertEquals(Integer.valueOf(1), purchase.orders.get("ORDER1"));

@@ -51,10 +51,7 @@ public class WebViewActivityTest extends FeatureTestBase {
     private WebViewActivity openBuyPage() throws InterruptedException {
         boolean[] loaded = new boolean[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        for (int i = 0; i < 200 && !loaded[0]; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor("the start settings loaded", () -> loaded[0]);
         String url = PreManager.getInstance().getAppOpenPageUrl(1000L);
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebViewActivity.toActivity(home, url, "Buy");
@@ -113,13 +110,9 @@ public class WebViewActivityTest extends FeatureTestBase {
         CustomWebView web = webView(openBuyPage());
 
         callFromPage(web, "{\"name\":\"alipay\",\"param\":\"{\\\"Body\\\":\\\"app_id=standin&biz_content=ORDER1\\\"}\"}", "cb_1");
-        String answer = null;
-        for (int i = 0; i < 200 && (answer == null || !answer.contains("cb_1")); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            answer = shadowOf(web).getLastEvaluatedJavascript();
-        }
+        waitFor("the page's answer to cb_1", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_1"));
 
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb_1\",\"false\""));
     }
 

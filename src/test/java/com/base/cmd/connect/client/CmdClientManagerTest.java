@@ -51,7 +51,7 @@ public class CmdClientManagerTest {
             ClipboardListener listener = new ClipboardListener();
             CmdClientManager manager = CmdClientManager.getInstance();
             manager.createCmdClientModel(peer.address(), listener, "tcp", 7L);
-            assertTrue(listener.connected.await(10, TimeUnit.SECONDS));
+            assertTrue("timed out waiting for the connection", listener.connected.await(10, TimeUnit.SECONDS));
 
             manager.send(peer.address(), CmdWrapModel.createCmdWrapReqInfoForStr(100017, "hello cloud", "token"));
 

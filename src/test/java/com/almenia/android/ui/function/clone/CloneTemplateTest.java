@@ -57,12 +57,12 @@ public class CloneTemplateTest extends FeatureTestBase {
         create.findViewById(R.id.tv_device_clone_template_create).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
-        waitFor(create::isFinishing);
+        waitFor("the create screen to close", create::isFinishing);
 
         assertEquals(501.0, server.received("device/SaveCloneTemplate").get(0).data.get("DeviceOrderID"));
         CloneSelectModelActivity list = Robolectric.buildActivity(CloneSelectModelActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler_clone_device_list);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        waitFor("one template listed", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         assertEquals("tmpl_1", ((CloneSelectModelAdapter) recycler.getAdapter()).getItem(0).TemplateName);
     }
 
@@ -88,7 +88,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         saved.put("TemplateName", "tmpl_7");
         routes.templates.add(saved);
         ClonePhoneActivity activity = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.tv_clone_select_template) != null);
+        waitFor("the template choice shown", () -> activity.findViewById(R.id.tv_clone_select_template) != null);
 
         activity.findViewById(R.id.tv_clone_select_template).performClick();
         CloneTemplateInfo template = new CloneTemplateInfo();
@@ -106,7 +106,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         activity.findViewById(R.id.tv_clone_device_start).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
 
-        waitFor(() -> activity.findViewById(R.id.tv_in_cloning) != null
+        waitFor("the cloning progress 0/1 shown", () -> activity.findViewById(R.id.tv_in_cloning) != null
                 && "复制中…已完成 0/1台".contentEquals(((TextView) activity.findViewById(R.id.tv_in_cloning)).getText()));
         assertEquals(7.0, server.received("device/ReloadData").get(0).data.get("UserFileID"));
         assertEquals("复制中…已完成 0/1台", ((TextView) activity.findViewById(R.id.tv_in_cloning)).getText().toString());

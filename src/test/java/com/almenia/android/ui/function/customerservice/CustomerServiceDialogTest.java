@@ -55,7 +55,7 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         EventBus.getDefault().post(new Event.ChatContent("My phone is slow", ""));
-        waitFor(() -> routes.chats.size() == 1);
+        waitFor("the first chat message stored", () -> routes.chats.size() == 1);
         assertEquals("My phone is slow", routes.chats.get(0).get("ChatContent"));
 
         File picture = dir.newFile("screen.png");
@@ -64,7 +64,7 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         }
         EventBus.getDefault().post(new Event.ChatContent("", picture.getPath()));
         String key = MD5Util.getFileMD5(picture) + "imchat.png";
-        waitFor(() -> routes.chats.size() == 2);
+        waitFor("the second chat message stored", () -> routes.chats.size() == 2);
         // a picture is recorded under its signed upload key (ObsManager.upload(file, key, token) is empty in the program)
         Map<String, Object> sign = server.received("sys/CreateSignUrl").get(0).data;
         assertEquals(Collections.singletonList(key), sign.get("FilePath"));

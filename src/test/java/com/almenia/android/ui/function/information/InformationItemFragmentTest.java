@@ -34,12 +34,12 @@ public class InformationItemFragmentTest extends AccountTestBase {
         InformationItemFragment fragment = new InformationItemFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.rv_information_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second article row drawn", () -> list.findViewHolderForAdapterPosition(1) != null);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_information_item_title);
         assertEquals(routes.news.get(0).get("Title"), first.getText().toString());
 
         fragment.setKeyWord("batches");
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        waitFor("one article listed", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }

@@ -3,8 +3,10 @@ package com.almenia.android.ui.function.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.almenia.android.BuildConfig;
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
@@ -63,10 +65,12 @@ public abstract class AccountTestBase {
         }
     }
 
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** A get-code button counts down ("59s") once the app has taken the code's reply. */
+    public static boolean counting(TextView getCode) {
+        return getCode.getText().toString().matches("\\d+s");
+    }
+
+    protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        FeatureTestBase.waitFor(what, done);
     }
 }

@@ -2,18 +2,16 @@ package com.almenia.android.ui.function.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.android.R;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
+import com.lib.base.widget.dialog.SmartCheckDialogManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangeAccountActivityTest extends AccountTestBase {
@@ -35,30 +31,32 @@ public class ChangeAccountActivityTest extends AccountTestBase {
 
     private static final String NEW_PHONE = "13700000000";
 
-    /** Asks a code for the new phone on the second step and commits it. */
-    private void commitNewPhone(android.app.Activity activity) throws Exception {
-        View newStep = activity.findViewById(R.id.layout_changed_account_new_phone);
-        waitFor(() -> newStep.getVisibility() == View.VISIBLE);
+    /** Once the old step is gone, asks a code for the new phone on the second step and commits it. */
+    private void commitNewPhone(android.app.Activity activity, int oldStep) throws Exception {
+        View old = activity.findViewById(oldStep);
+        waitFor("the old step gone", () -> old.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_changed_account_new_phone).getVisibility());
         ((EditText) activity.findViewById(R.id.et_activity_change_account_phone_new)).setText(NEW_PHONE);
-        tap(activity.findViewById(R.id.tv_activity_change_get_code_new));
-        waitFor(() -> routes.codes.containsKey(NEW_PHONE));
+        TextView getCode = activity.findViewById(R.id.tv_activity_change_get_code_new);
+        tap(getCode);
+        waitFor("the new phone's countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_change_account_code_new)).setText(routes.codes.get(NEW_PHONE));
         tap(activity.findViewById(R.id.tv_activity_change_commit));
-        waitFor(() -> routes.accounts.containsKey(NEW_PHONE));
+        waitFor("the account moved to the new phone", () -> routes.accounts.containsKey(NEW_PHONE));
     }
 
     @Test
     public void changingTheBoundPhoneMovesTheAccountAndSignsOut() throws Exception {
         signIn();
         ChangeAccountActivity activity = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
-        tap(activity.findViewById(R.id.tv_activity_change_get_code));
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_changed_account_new_phone).getVisibility());
+        TextView getCode = activity.findViewById(R.id.tv_activity_change_get_code);
+        tap(getCode);
+        waitFor("the old phone's countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_change_account_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         tap(activity.findViewById(R.id.tv_activity_change_next_step));
-        // the old phone's countdown holds the code button until it ends
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        commitNewPhone(activity);
-        waitFor(() -> !UserManager.getInstance().isLogin());
+        commitNewPhone(activity, R.id.layout_changed_account_old_phone);
+        waitFor("the user signed out", () -> !UserManager.getInstance().isLogin());
 
         assertEquals(AccountRoutes.PASSWORD, routes.accounts.get(NEW_PHONE));
         assertFalse(routes.accounts.containsKey(AccountRoutes.PHONE));
@@ -72,14 +70,14 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         EditText password = activity.findViewById(R.id.et_activity_phone_stop_psd);
         password.setText("wrong-password");
         tap(activity.findViewById(R.id.tv_activity_phone_stop_confirm));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the check dialog shows until the password's reply is taken
+        waitFor("the check dialog closed", () -> !SmartCheckDialogManager.getInstance().dialog.isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flOld).getVisibility());
 
         ShadowDialog.getLatestDialog().dismiss();
         password.setText(AccountRoutes.PASSWORD);
         tap(activity.findViewById(R.id.tv_activity_phone_stop_confirm));
-        commitNewPhone(activity);
+        commitNewPhone(activity, R.id.flOld);
 
         assertEquals(AccountRoutes.PASSWORD, routes.accounts.get(NEW_PHONE));
         assertFalse(routes.accounts.containsKey(AccountRoutes.PHONE));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.android.R;
 import com.almenia.data.model.UserManager;
@@ -31,12 +32,13 @@ public class ChangePsdActivityTest extends AccountTestBase {
     public void changedPasswordIsSavedAndTheSessionEnds() throws Exception {
         signIn();
         ChangePsdActivity activity = Robolectric.buildActivity(ChangePsdActivity.class).setup().get();
-        tap(activity.findViewById(R.id.tv_activity_change_get_code));
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        TextView getCode = activity.findViewById(R.id.tv_activity_change_get_code);
+        tap(getCode);
+        waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_change_psd_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         ((EditText) activity.findViewById(R.id.et_activity_change_psd)).setText("changed1234");
         tap(activity.findViewById(R.id.tv_activity_change_next_step));
-        waitFor(() -> !UserManager.getInstance().isLogin());
+        waitFor("the user signed out", () -> !UserManager.getInstance().isLogin());
 
         assertEquals("changed1234", routes.accounts.get(AccountRoutes.PHONE));
         assertFalse(UserManager.getInstance().isLogin());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.android.R;
 import com.almenia.standin.AccountRoutes;
@@ -30,12 +31,13 @@ public class ForgotPsdActivityTest extends AccountTestBase {
     public void resetSetsTheNewPasswordAndCloses() throws Exception {
         ForgotPsdActivity activity = Robolectric.buildActivity(ForgotPsdActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_forgot_psd_phone)).setText(AccountRoutes.PHONE);
-        tap(activity.findViewById(R.id.tv_activity_forgot_get_code));
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        TextView getCode = activity.findViewById(R.id.tv_activity_forgot_get_code);
+        tap(getCode);
+        waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_forgot_psd_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         ((EditText) activity.findViewById(R.id.et_activity_forgot_psd)).setText("newpass123");
         tap(activity.findViewById(R.id.tv_activity_forgot_next_step));
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         assertEquals("newpass123", routes.accounts.get(AccountRoutes.PHONE));
         assertTrue(activity.isFinishing());

@@ -48,8 +48,6 @@ public class LoginActivityTest extends AccountTestBase {
         tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(password);
         tap(activity.findViewById(R.id.tv_activity_login_to_login));
-        waitFor(() -> !server.received("uc/login").isEmpty());
-        settle();
     }
 
     private void lastLogin(String phone, long time) {
@@ -59,11 +57,12 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
-        tap(activity.findViewById(R.id.tv_activity_login_get_code));
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
+        tap(getCode);
+        waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_login_msg_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         tap(activity.findViewById(R.id.tv_activity_login_to_login));
-        waitFor(() -> UserManager.getInstance().isLogin());
+        waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
 
         assertEquals(routes.token, UserManager.getInstance().getAccessToken());
         assertEquals(AccountRoutes.PHONE, UserManager.getInstance().getUserInfo().MobilePhone);
@@ -73,6 +72,7 @@ public class LoginActivityTest extends AccountTestBase {
     public void passwordLoginOfARecentPhoneSignsInWithoutSms() throws Exception {
         lastLogin(AccountRoutes.PHONE, System.currentTimeMillis());
         passwordLogin(open(AccountRoutes.PHONE), AccountRoutes.PASSWORD);
+        waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
 
         assertEquals(routes.token, UserManager.getInstance().getAccessToken());
         assertEquals(6.0, server.received("uc/login").get(0).data.get("LoginType"));
@@ -82,6 +82,7 @@ public class LoginActivityTest extends AccountTestBase {
     public void wrongPasswordIsRefused() throws Exception {
         lastLogin(AccountRoutes.PHONE, System.currentTimeMillis());
         passwordLogin(open(AccountRoutes.PHONE), "wrong-password");
+        waitFor("the refusal shown", () -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(UserManager.getInstance().isLogin());
     }
@@ -102,9 +103,8 @@ public class LoginActivityTest extends AccountTestBase {
         tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
         tap(activity.findViewById(R.id.tv_activity_login_to_login));
-        settle();
+        waitFor("the SMS check dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
 
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
         assertTrue(server.received("uc/login").isEmpty());
     }
 
@@ -113,14 +113,14 @@ public class LoginActivityTest extends AccountTestBase {
         LoginActivity activity = open(AccountRoutes.PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
         tap(getCode);
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        waitFor("the countdown shown", () -> counting(getCode));
         tap(getCode);
         settle();
         assertEquals(1, server.received("uc/GetCode").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         tap(getCode);
-        waitFor(() -> server.received("uc/GetCode").size() == 2);
+        waitFor("the second code request", () -> server.received("uc/GetCode").size() == 2);
         assertEquals(2, server.received("uc/GetCode").size());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.android.R;
 import com.almenia.data.model.UserManager;
@@ -32,8 +33,9 @@ public class RegisterActivityTest extends AccountTestBase {
     private RegisterActivity fill(String password) throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_register_phone)).setText(NEW_PHONE);
-        tap(activity.findViewById(R.id.tv_activity_register_get_code));
-        waitFor(() -> routes.codes.containsKey(NEW_PHONE));
+        TextView getCode = activity.findViewById(R.id.tv_activity_register_get_code);
+        tap(getCode);
+        waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_register_code)).setText(routes.codes.get(NEW_PHONE));
         ((EditText) activity.findViewById(R.id.et_activity_register_psd)).setText(password);
         tap(activity.findViewById(R.id.fl_register_agreement));
@@ -44,7 +46,7 @@ public class RegisterActivityTest extends AccountTestBase {
     @Test
     public void registerCreatesTheAccountAndSignsIn() throws Exception {
         fill("abcd12345");
-        waitFor(() -> UserManager.getInstance().isLogin());
+        waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
 
         assertEquals("abcd12345", routes.accounts.get(NEW_PHONE));
         assertEquals(NEW_PHONE, UserManager.getInstance().getUserInfo().MobilePhone);

@@ -35,7 +35,7 @@ public class SetLanguageActivityTest extends AccountTestBase {
         LanguageManager.getInstance().init(RuntimeEnvironment.getApplication(), true);
         SetLanguageActivity activity = Robolectric.buildActivity(SetLanguageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_set_language_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second language row drawn", () -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         tap(activity.findViewById(R.id.tv_activity_set_language_to_save));
 

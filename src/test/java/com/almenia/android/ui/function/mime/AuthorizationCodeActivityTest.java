@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,8 +32,6 @@ public class AuthorizationCodeActivityTest extends AccountTestBase {
         AuthorizationCodeActivity activity = Robolectric.buildActivity(AuthorizationCodeActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_authorization_code)).setText(code);
         tap(activity.findViewById(R.id.tv_activity_authorization_code_commit));
-        waitFor(() -> !server.received("device/ActivateAuthorizationCode").isEmpty());
-        settle();
         return activity;
     }
 
@@ -43,7 +42,7 @@ public class AuthorizationCodeActivityTest extends AccountTestBase {
     @Test
     public void aReceivedCodeAddsItsPhoneToTheAccount() throws Exception {
         submit(AccountRoutes.AUTH_CODE);
-        waitFor(AuthorizationCodeActivityTest::successShown);
+        waitFor("the success shown", AuthorizationCodeActivityTest::successShown);
 
         assertTrue(successShown());
         assertTrue(server.devices.containsKey(AccountRoutes.AUTH_DEVICE));
@@ -52,6 +51,7 @@ public class AuthorizationCodeActivityTest extends AccountTestBase {
     @Test
     public void anUnknownCodeAddsNothing() throws Exception {
         submit("AC000000");
+        waitFor("the refusal shown", () -> "invalid authorisation code".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(successShown());
         assertFalse(server.devices.containsKey(AccountRoutes.AUTH_DEVICE));

@@ -50,7 +50,7 @@ public class ChangeLineDialogTest extends AccountTestBase {
     }
 
     private static void tapItem(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor("row " + position + " drawn", () -> list.findViewHolderForAdapterPosition(position) != null);
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
@@ -62,7 +62,7 @@ public class ChangeLineDialogTest extends AccountTestBase {
         PreManager.getInstance().init();
         SysInitRespInfo[] loaded = new SysInitRespInfo[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = data);
-        waitFor(() -> loaded[0] != null);
+        waitFor("the start settings loaded", () -> loaded[0] != null);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TaoxinMimeMenuFragment menu = new TaoxinMimeMenuFragment();

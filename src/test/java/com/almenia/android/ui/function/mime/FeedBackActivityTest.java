@@ -37,11 +37,11 @@ public class FeedBackActivityTest extends AccountTestBase {
     @Test
     public void feedbackIsSentWithItsContact() throws Exception {
         FeedBackActivity activity = open("The screen froze", "me@example.test");
-        waitFor(() -> !routes.feedback.isEmpty());
+        waitFor("the feedback stored", () -> !routes.feedback.isEmpty());
 
         assertEquals("The screen froze", routes.feedback.get(0).get("Content"));
         assertEquals("me@example.test", routes.feedback.get(0).get("Title"));
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
         assertEquals(activity.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
@@ -32,15 +33,13 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         ImportingPatchesActivity activity = Robolectric.buildActivity(ImportingPatchesActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_importing_patches_content)).setText(codes);
         tap(activity.findViewById(R.id.tv_activity_importing_patches_commit));
-        waitFor(() -> !server.received("device/GetPatchGUIDStatus").isEmpty());
-        settle();
         return activity;
     }
 
     @Test
     public void checkedPatchCodesGoOnToTheDevicePicker() throws Exception {
         ImportingPatchesActivity activity = commit("P100\nP200");
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatchImportDeviceListActivity.class.getName(), next.getComponent().getClassName());
@@ -50,6 +49,8 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
     @Test
     public void aRejectedCodeKeepsTheUserOnTheForm() throws Exception {
         ImportingPatchesActivity activity = commit("P100\nX9");
+        TextView tips = activity.findViewById(R.id.tv_activity_importing_patches_tips);
+        waitFor("the error tips shown", () -> activity.getString(R.string.patch_code_error_tips).contentEquals(tips.getText()));
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());

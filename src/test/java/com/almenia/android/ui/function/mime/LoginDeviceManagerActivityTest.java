@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
         signIn();
         LoginDeviceManagerActivity activity = Robolectric.buildActivity(LoginDeviceManagerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_device_manager_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second device row drawn", () -> list.findViewHolderForAdapterPosition(1) != null);
         tap(activity.findViewById(R.id.iv_activity_login_device_manager_edit));
         return activity;
     }
@@ -49,12 +50,14 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
 
         BatchExitCodeActivity codePage = Robolectric.buildActivity(BatchExitCodeActivity.class, next).setup().get();
-        tap(codePage.findViewById(R.id.tv_activity_batch_exit_getcode));
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        TextView getCode = codePage.findViewById(R.id.tv_activity_batch_exit_getcode);
+        tap(getCode);
+        waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) codePage.findViewById(R.id.et_activity_batch_exit_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         tap(codePage.findViewById(R.id.tv_activity_batch_exit_next));
-        waitFor(() -> routes.loginDevices.size() == 1);
+        waitFor("the code page closed", codePage::isFinishing);
 
+        assertEquals(1, routes.loginDevices.size());
         assertEquals("robolectric", routes.loginDevices.get(0).get("DeviceCode"));
         assertEquals(routes.token, UserManager.getInstance().getAccessToken());
     }

@@ -34,7 +34,7 @@ public class LoginLogActivityTest extends AccountTestBase {
         signIn();
         LoginLogActivity activity = Robolectric.buildActivity(LoginLogActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_log_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first log row drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
 
         TextView account = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_activity_login_log_list_item_device_name);
         assertEquals(AccountRoutes.PHONE, account.getText().toString());

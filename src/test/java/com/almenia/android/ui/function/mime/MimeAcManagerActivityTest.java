@@ -34,7 +34,7 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
         signIn();
         MimeAcManagerActivity activity = Robolectric.buildActivity(MimeAcManagerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_mime_ac_manager_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first authorisation row drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
 
         MimeAcManagerInfoActivity info = Robolectric.buildActivity(MimeAcManagerInfoActivity.class,
@@ -42,11 +42,11 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
         assertEquals("Cloud phone 2", ((TextView) info.findViewById(R.id.tv_activity_mime_ac_manager_info_device_name)).getText().toString());
         tap(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
-        waitFor(() -> ((Number) routes.authorisations.get(0).get("State")).intValue() == 3);
+        waitFor("the authorisation cancelled", () -> ((Number) routes.authorisations.get(0).get("State")).intValue() == 3);
 
         assertEquals(3, ((Number) routes.authorisations.get(0).get("State")).intValue());
         TextView status = info.findViewById(R.id.tv_activity_mime_ac_manager_info_status);
-        waitFor(() -> info.getString(R.string.has_cancel).equals(status.getText().toString()));
+        waitFor("the cancelled status shown", () -> info.getString(R.string.has_cancel).equals(status.getText().toString()));
         assertEquals(info.getString(R.string.has_cancel), status.getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.ll_activity_mime_ac_manager_info_bottom).getVisibility());
     }

@@ -46,7 +46,7 @@ public class MimeFragmentTest extends AccountTestBase {
         assertEquals("Alice", ((TextView) host.findViewById(R.id.tv_fragment_mime_name)).getText().toString());
         assertEquals("ID:" + ApiServer.USER_ID, ((TextView) host.findViewById(R.id.tv_fragment_mime_id)).getText().toString());
         RecyclerView msgs = host.findViewById(R.id.mrv_mime_msg_list);
-        waitFor(() -> msgs.getAdapter().getItemCount() == 2);
+        waitFor("two messages listed", () -> msgs.getAdapter().getItemCount() == 2);
         assertEquals(2, msgs.getAdapter().getItemCount());
 
         tap(host.findViewById(R.id.iv_mime_set));

@@ -44,7 +44,7 @@ public class MsgActivityTest extends AccountTestBase {
         signIn();
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fragment_msg_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second message row drawn", () -> list.findViewHolderForAdapterPosition(1) != null);
 
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_activity_msg_list_item_title);
         assertEquals("Maintenance", first.getText().toString());
@@ -58,7 +58,7 @@ public class MsgActivityTest extends AccountTestBase {
         EventBus.getDefault().register(this);
         try {
             Robolectric.buildActivity(MsgActivity.class).setup();
-            waitFor(() -> tokenFailed);
+            waitFor("the token failure", () -> tokenFailed);
         } finally {
             EventBus.getDefault().unregister(this);
         }

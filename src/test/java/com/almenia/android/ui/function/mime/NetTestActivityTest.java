@@ -32,10 +32,10 @@ public class NetTestActivityTest extends AccountTestBase {
         PreManager.getInstance().init();
         SysInitRespInfo[] loaded = new SysInitRespInfo[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = data);
-        waitFor(() -> loaded[0] != null);
+        waitFor("the start settings loaded", () -> loaded[0] != null);
         NetTestActivity activity = Robolectric.buildActivity(NetTestActivity.class).setup().get();
         TextView ip = activity.findViewById(R.id.tv_activity_net_test_ip_address);
-        waitFor(() -> "127.0.0.1".contentEquals(ip.getText()));
+        waitFor("the public IP shown", () -> "127.0.0.1".contentEquals(ip.getText()));
         assertEquals("127.0.0.1", ip.getText().toString());
 
         // the stand-in's sys/SysInit hands out no WebRtc address to ping

@@ -47,10 +47,10 @@ public class SecurityManagementActivityTest extends AccountTestBase {
     @Test
     public void aDigitSafeCodeIsSavedAsItsHash() throws Exception {
         SecurityManagementActivity activity = enterCodes("2468", "2468");
-        waitFor(() -> UserManager.getInstance().getUserInfo().IsOpenDigitLock);
+        waitFor("the digit lock on the user", () -> UserManager.getInstance().getUserInfo().IsOpenDigitLock);
 
         assertEquals(MD5Util.MD5("2468"), routes.safetyLocks.get(3L).get("SetValue"));
-        waitFor(() -> activity.findViewById(R.id.ll_num_code).getVisibility() == View.GONE);
+        waitFor("the number pad hidden", () -> activity.findViewById(R.id.ll_num_code).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_num_code).getVisibility());
     }
 

@@ -68,7 +68,7 @@ public class PrivacySetActivityTest extends AccountTestBase {
         AppMaskActivity mask = Robolectric.buildActivity(AppMaskActivity.class, setCode.intent).setup().get();
         RecyclerView keypad = mask.findViewById(R.id.recycler_app_mask_pwd);
         for (int key : new int[]{1, 3, 5, 7, 11}) { // 2 4 6 8 =
-            waitFor(() -> keypad.findViewHolderForAdapterPosition(key) != null);
+            waitFor("key row " + key + " drawn", () -> keypad.findViewHolderForAdapterPosition(key) != null);
             keypad.findViewHolderForAdapterPosition(key).itemView.performClick();
         }
         Dialog tips = ShadowDialog.getLatestDialog();
@@ -77,9 +77,9 @@ public class PrivacySetActivityTest extends AccountTestBase {
         assertEquals("2468", SharedPreUtil.getString(privacy, "sp_app_mask_pwd", ""));
 
         shadowOf(privacy).receiveResult(setCode.intent, shadowOf(mask).getResultCode(), shadowOf(mask).getResultIntent());
-        waitFor(() -> routes.notifySwitches.containsKey(3L));
+        waitFor("the notification switch stored", () -> routes.notifySwitches.containsKey(3L));
         assertEquals(true, routes.notifySwitches.get(3L));
-        waitFor(() -> SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
+        waitFor("the app mask enabled", () -> SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
         assertTrue(SharedPreUtil.getBoolean(privacy, "sp_app_mask_enabled", false));
     }
 

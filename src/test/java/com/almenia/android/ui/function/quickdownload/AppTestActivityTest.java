@@ -48,7 +48,7 @@ public class AppTestActivityTest extends FeatureTestBase {
     @Test
     public void checkRunsOnThePhoneAndItsReportOpens() throws Exception {
         AppTestActivity activity = start(false);
-        waitFor(() -> !routes.detections.isEmpty());
+        waitFor("the detection stored", () -> !routes.detections.isEmpty());
         Map<?, ?> command = (Map<?, ?>) server.received("device/CommandChannel").get(0).data.get("Command");
         assertEquals("md5bank", command.get("ApkMd5"));
         assertEquals(5001.0, command.get("DeviceOrderID"));
@@ -56,7 +56,7 @@ public class AppTestActivityTest extends FeatureTestBase {
         // the result is asked for 15 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Intent[] report = new Intent[1];
-        waitFor(() -> (report[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("the report screen started", () -> (report[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals("md5bank", server.received("device/ApkDetectionList").get(0).data.get("FileMd5"));
         assertEquals(AppRiskDetailActivity.class.getName(), report[0].getComponent().getClassName());
         assertEquals(String.valueOf(routes.detections.get(0).get("DetectionID")), report[0].getStringExtra("DetectionID"));
@@ -67,7 +67,7 @@ public class AppTestActivityTest extends FeatureTestBase {
     public void aCheckAlreadyRunningIsNotStartedAgain() throws Exception {
         start(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        waitFor(() -> !server.received("device/ApkDetectionList").isEmpty());
+        waitFor("the detection list request", () -> !server.received("device/ApkDetectionList").isEmpty());
         assertTrue(server.received("device/CommandChannel").isEmpty());
     }
 }

@@ -46,7 +46,7 @@ public class QuickInstallActivityTest extends FeatureTestBase {
         QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("we");
         ShadowApplication app = org.robolectric.Shadows.shadowOf(activity.getApplication());
-        waitFor(() -> app.getLatestPopupWindow() != null);
+        waitFor("the popup shown", () -> app.getLatestPopupWindow() != null);
 
         PopupWindow hints = app.getLatestPopupWindow();
         RecyclerView words = hints.getContentView().findViewById(R.id.recycler_quick_download_search_key_word);
@@ -69,7 +69,7 @@ public class QuickInstallActivityTest extends FeatureTestBase {
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("WeChat");
         activity.findViewById(R.id.tv_quick_download_upload_key).performClick();
         // two phones: the tips, then the phone picker, whose choice comes back as an event
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuickStopTipsDialog);
+        waitFor("the stop-tips dialog", () -> ShadowDialog.getLatestDialog() instanceof QuickStopTipsDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_quick_stop_tips_dlg_sure).performClick();
         Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectDevicesActivity.class.getName(), picker.getComponent().getClassName());
@@ -77,7 +77,7 @@ public class QuickInstallActivityTest extends FeatureTestBase {
 
         RecyclerView records = activity.findViewById(R.id.rv_fragment_load_record_child_list);
         // the list's count would include its load-more row: wait for the rows themselves
-        waitFor(() -> records.getAdapter() != null && ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getData().size() == 1);
+        waitFor("one install record listed", () -> records.getAdapter() != null && ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getData().size() == 1);
         Map<?, ?> command = (Map<?, ?>) server.received("device/CommandChannel").get(0).data.get("Command");
         assertEquals(Arrays.asList(5002.0), command.get("DeviceOrderIDs"));
         assertEquals(1, ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getData().size());

@@ -45,7 +45,7 @@ public class AppRiskRecordActivityTest extends FeatureTestBase {
         record(2, "Game", 2);
         AppRiskRecordActivity activity = Robolectric.buildActivity(AppRiskRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_activity_risk_record_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second record row drawn", () -> list.findViewHolderForAdapterPosition(1) != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tv_app_risk_record_info).performClick();
         assertEquals(AppRiskDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

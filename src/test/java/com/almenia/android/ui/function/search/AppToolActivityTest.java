@@ -46,7 +46,7 @@ public class AppToolActivityTest extends FeatureTestBase {
         search("we");
         View results = activity.findViewById(R.id.view_search);
         RecyclerView tools = activity.findViewById(R.id.recycler_tool);
-        waitFor(() -> results.getVisibility() == View.VISIBLE && tools.getAdapter().getItemCount() > 0);
+        waitFor("the search results shown", () -> results.getVisibility() == View.VISIBLE && tools.getAdapter().getItemCount() > 0);
 
         assertEquals("we", server.received("device/GetSearchApp").get(0).data.get("Keyword"));
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_app)).getAdapter().getItemCount());
@@ -62,7 +62,7 @@ public class AppToolActivityTest extends FeatureTestBase {
 
         search("zzz");
         View empty = activity.findViewById(R.id.view_empty);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        waitFor("the empty view shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
@@ -81,7 +81,7 @@ public class AppToolActivityTest extends FeatureTestBase {
         activity = Robolectric.buildActivity(AppToolActivity.class).setup().get();
         search("qq");
         RecyclerView tools = activity.findViewById(R.id.recycler_tool);
-        waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first tool row drawn", () -> tools.findViewHolderForAdapterPosition(0) != null);
         tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_to_download).performClick();
         Intent guide = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloadToolGuideActivity.class.getName(), guide.getComponent().getClassName());

@@ -57,7 +57,7 @@ public class SharedJoinActivityTest extends FeatureTestBase {
         String code = rooms.open(5002, 10002);
         SharedJoinActivity activity = open();
         submit(activity, code);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("the phone screen started", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(YunPhoneInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("5002", started.getStringExtra("DeviceOrderID"));
@@ -71,12 +71,12 @@ public class SharedJoinActivityTest extends FeatureTestBase {
         PhoneRoutes.install(server);
         SharedJoinActivity activity = open();
         submit(activity, "");
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor("a toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/JoinRemoteAssistance").isEmpty());
 
         submit(activity, "R99999");
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("加入房间失败"));
+        waitFor("the join-failed toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("加入房间失败"));
         assertEquals("加入房间失败:invite code not valid", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
     }

@@ -43,7 +43,7 @@ public class TransferRecordActivityTest extends AccountTestBase {
         routes.trades.add(trade);
         TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_record_list_all);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first record row drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
 
         TextView cloudId = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_cloud_id);
         assertEquals(true, cloudId.getText().toString().contains("5001"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +43,12 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         tap(activity.findViewById(R.id.btn_pick_cloud));
         Dialog choice = ShadowDialog.getLatestDialog();
         RecyclerView groups = choice.findViewById(R.id.rv_dlg_choice_transfer_list);
-        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
         RecyclerView phones = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_activity_all_restart_set_item_child_list);
-        waitFor(() -> phones.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second phone row drawn", () -> phones.findViewHolderForAdapterPosition(1) != null);
         phones.findViewHolderForAdapterPosition(1).itemView.performClick();
         choice.findViewById(R.id.tv_dlg_choice_transfer_confirm).performClick();
-        waitFor(() -> !choice.isShowing());
+        waitFor("the choice dialog to close", () -> !choice.isShowing());
         ((EditText) activity.findViewById(R.id.et_transfer_receiver_id)).setText(receiver);
         activity.findViewById(R.id.iv_agreement_check).performClick();
         return activity;
@@ -61,15 +62,16 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         // the phone is lent out: the confirm dialog asks to cancel the authorisation first
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.tv_dlg_transfer_confirm_positive));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SecurityVerifyDialog);
+        waitFor("the security-verify dialog", () -> ShadowDialog.getLatestDialog() instanceof SecurityVerifyDialog);
         assertEquals(3L, ((Number) routes.authorisations.get(0).get("State")).longValue());
 
         Dialog verify = ShadowDialog.getLatestDialog();
-        tap(verify.findViewById(R.id.tv_dlg_security_verify_send_code));
-        waitFor(() -> routes.codes.containsKey(AccountRoutes.PHONE));
+        TextView sendCode = verify.findViewById(R.id.tv_dlg_security_verify_send_code);
+        tap(sendCode);
+        waitFor("the countdown shown", () -> counting(sendCode));
         ((EditText) verify.findViewById(R.id.et_dlg_security_verify_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         tap(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
-        waitFor(() -> !server.devices.containsKey(5002L));
+        waitFor("the phone moved off the account", () -> !server.devices.containsKey(5002L));
 
         Map<String, Object> sent = server.received("uc/OperTradeDevice").get(0).data;
         assertEquals("10002", sent.get("RecUserId"));
@@ -77,7 +79,7 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         assertEquals(1.0, sent.get("Reset"));
         assertFalse(server.devices.containsKey(5002L));
         assertEquals(10002L, routes.trades.get(0).get("RecUserId"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TransferSuccessDialog);
+        waitFor("the transfer-success dialog", () -> ShadowDialog.getLatestDialog() instanceof TransferSuccessDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -5,7 +5,6 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,12 +72,8 @@ public class VersionUpdateDialogTest extends FeatureTestBase {
                 .getText().toString().replaceAll(".*(v.*)", "$1"));
 
         dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate).performClick();
-        for (int i = 0; i < 200 && installed[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor("the apk handed to install", () -> installed[0] != null);
 
-        assertNotNull(installed[0]);
         assertTrue(installed[0].length() > 0);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
@@ -35,12 +36,13 @@ public class BindPhoneActivityTest extends AccountTestBase {
         signIn();
         BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_bind_phone_phone)).setText(NEW_PHONE);
-        tap(activity.findViewById(R.id.tv_activity_bind_phone_get_msg_code));
-        waitFor(() -> routes.codes.containsKey(NEW_PHONE));
+        TextView getCode = activity.findViewById(R.id.tv_activity_bind_phone_get_msg_code);
+        tap(getCode);
+        waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_bind_phone_msg_code)).setText(routes.codes.get(NEW_PHONE));
         ((EditText) activity.findViewById(R.id.et_activity_bind_phone_psd)).setText("new-pass-1");
         tap(activity.findViewById(R.id.tv_activity_bind_phone_to_bind));
-        waitFor(() -> NEW_PHONE.equals(UserManager.getInstance().getUserInfo().MobilePhone));
+        waitFor("the new phone on the user", () -> NEW_PHONE.equals(UserManager.getInstance().getUserInfo().MobilePhone));
 
         assertEquals(NEW_PHONE, UserManager.getInstance().getUserInfo().MobilePhone);
         assertEquals("new-pass-1", routes.accounts.get(NEW_PHONE));

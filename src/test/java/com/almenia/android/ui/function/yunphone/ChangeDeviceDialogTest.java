@@ -43,7 +43,7 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
         ChangeDeviceDialog dialog = new ChangeDeviceDialog(activity, device, canKeepData);
         dialog.show();
         TextView times = dialog.findViewById(R.id.tv_dlg_change_device_times);
-        waitFor(() -> times.getText().toString().contains(String.valueOf(HomeRoutes.REPLACEMENTS)));
+        waitFor("the replacements left shown", () -> times.getText().toString().contains(String.valueOf(HomeRoutes.REPLACEMENTS)));
         assertEquals("Cloud phone 1", ((TextView) dialog.findViewById(R.id.tv_dlg_change_device_name)).getText().toString());
         return dialog;
     }
@@ -54,7 +54,7 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
         // past the app's 500 ms double-tap guard (FastClickUtils is shared with the previous tap)
         Thread.sleep(510);
         dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
-        waitFor(() -> dialog.findViewById(R.id.fl_dlg_change_device_action).getVisibility() == View.VISIBLE);
+        waitFor("the change action shown", () -> dialog.findViewById(R.id.fl_dlg_change_device_action).getVisibility() == View.VISIBLE);
 
         ApiServer.Received sent = server.received("device/NewMobileDevice").get(0);
         assertEquals(5001L, ((Number) sent.data.get("FaildDeviceOrderID")).longValue());
@@ -68,7 +68,7 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
         dialog.findViewById(R.id.iv_dlg_change_device_save_data).performClick();
         Thread.sleep(510);
         dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
-        waitFor(() -> !server.received("device/NewMobileDevice").isEmpty());
+        waitFor("the new-device request", () -> !server.received("device/NewMobileDevice").isEmpty());
         assertEquals(Boolean.FALSE, server.received("device/NewMobileDevice").get(0).data.get("NeedbackupData"));
     }
 }

@@ -113,7 +113,7 @@ public class YunPhoneInfoActivityPresenterTest {
                 return cmd;
             }
         }
-        return null;
+        throw new AssertionError("timed out waiting for command " + type + " at the phone");
     }
 
     @Test

@@ -82,7 +82,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         intent.putExtra(MobileDevice.class.getSimpleName(), device);
         intent.putExtra("device", userDevice);
         activity = Robolectric.buildActivity(YunPhoneInfoActivity.class, intent).setup().get();
-        waitFor(() -> !signal.received.isEmpty() && !phone.received.isEmpty());
+        waitFor("the signalling and command peers reached", () -> !signal.received.isEmpty() && !phone.received.isEmpty());
         return activity;
     }
 
@@ -107,7 +107,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     /** The newest shown dialog of that type, once it is shown. */
     private static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
         Dialog[] found = new Dialog[1];
-        waitFor(() -> {
+        waitFor("a shown " + type.getSimpleName(), () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (type.isInstance(d) && d.isShowing()) {
                     found[0] = d;
@@ -120,7 +120,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     private static View row(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor("row " + position + " drawn", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -138,14 +138,14 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     private static JsonObject awaitCmd(CmdPeer peer, int type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            waitFor(() -> true);
-            JsonObject cmd = peer.received.poll(100, TimeUnit.MILLISECONDS);
-            if (cmd != null && cmd.get("cmdType").getAsInt() == type) {
-                return cmd;
+        JsonObject[] found = new JsonObject[1];
+        waitFor("command " + type + " at the phone", () -> {
+            for (JsonObject cmd; found[0] == null && (cmd = peer.received.poll()) != null; ) {
+                found[0] = cmd.get("cmdType").getAsInt() == type ? cmd : null;
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Job 21: a picture quality chosen in the quality dialog reaches the stream as its new bitrate. */
@@ -158,6 +158,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         signal.received.clear();
         tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
         JsonObject sent = signal.received.poll(10, TimeUnit.SECONDS);
+        assertNotNull("timed out waiting for the bitrate at the signalling peer", sent);
         assertEquals(30001, sent.get("type").getAsInt());
         JsonObject bitrate = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
         assertEquals(5001, bitrate.get("cmd").getAsInt());
@@ -265,7 +266,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Dialog export = dialog(com.almenia.android.ui.function.common.FileExportDialog.class);
         tap(export.findViewById(R.id.tv_dlg_file_export_save));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "notes.txt");
-        waitFor(() -> saved.length() == content.length);
+        waitFor("the exported file saved whole", () -> saved.length() == content.length);
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
     }
 
@@ -278,7 +279,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         long now = SystemClock.uptimeMillis();
         service.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         service.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()) != null);
+        waitFor("the customer-service dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()) != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()));
     }
 }

@@ -60,7 +60,7 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
 
         activity.findViewById(R.id.tv_activity_ai_record).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("the next screen started", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(AiBuyRecordActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(900L, ((UserMobileDevice) started[0].getParcelableExtra("userMobileDevice")).DeviceOrderID);
@@ -99,13 +99,13 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
             activity.onActivityResult(913, Activity.RESULT_OK, picked);
 
             Intent[] records = new Intent[1];
-            waitFor(() -> (records[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            waitFor("the records screen started", () -> (records[0] = shadowOf(activity).getNextStartedActivity()) != null);
             assertEquals(AiBuyRecordActivity.class.getName(), records[0].getComponent().getClassName());
             assertEquals(5001.0, server.received("device/StartAIBuySearch").get(0).data.get("DeviceOrderID"));
 
             AiBuyRecordActivity record = Robolectric.buildActivity(AiBuyRecordActivity.class, records[0]).setup().get();
             RecyclerView found = record.findViewById(R.id.rv_activity_ai_buy_other_list);
-            waitFor(() -> found.getAdapter().getItemCount() == 2);
+            waitFor("two purchase records listed", () -> found.getAdapter().getItemCount() == 2);
             assertEquals(2, found.getAdapter().getItemCount());
             assertEquals(View.GONE, record.findViewById(R.id.ll_ai_search_wait).getVisibility());
             assertEquals(server.received("device/StartAIBuySearch").size(), server.received("device/AIBuySearchResult").size());

@@ -46,12 +46,12 @@ public class AiBuyRecordActivityTest extends FeatureTestBase {
         AiBuyRecordActivity activity = Robolectric.buildActivity(AiBuyRecordActivity.class, intent).setup().get();
         View waiting = activity.findViewById(R.id.ll_ai_search_wait);
         // the log is read when the screen asks for its pictures
-        waitFor(() -> !server.received("sys/CreateSignUrl").isEmpty());
+        waitFor("the sign-url request", () -> !server.received("sys/CreateSignUrl").isEmpty());
         assertEquals(View.VISIBLE, waiting.getVisibility());
 
         Thread.sleep(510);
         activity.findViewById(R.id.iv_ai_search_wait_cancel).performClick();
-        waitFor(() -> waiting.getVisibility() == View.GONE);
+        waitFor("the waiting view gone", () -> waiting.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, waiting.getVisibility());
         assertEquals(3, ((Number) search.get("State")).intValue());

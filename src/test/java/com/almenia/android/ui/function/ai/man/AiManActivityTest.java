@@ -45,7 +45,7 @@ public class AiManActivityTest extends FeatureTestBase {
         AiManActivity activity = Robolectric.buildActivity(AiManActivity.class, intent).setup().get();
         TextView remain = activity.findViewById(R.id.tv_ai_man_chat_remain_num);
         String expected = "今日剩余聊天条数:" + ChatRoutes.REMAIN_NUM + "条";
-        waitFor(() -> expected.contentEquals(remain.getText()));
+        waitFor("the remaining count shown", () -> expected.contentEquals(remain.getText()));
 
         assertEquals(expected, remain.getText().toString());
         assertEquals(1000.0, server.received("device/GetDeviceAIChatUser").get(0).data.get("DeviceOrderID"));
@@ -63,12 +63,12 @@ public class AiManActivityTest extends FeatureTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiManActivity.class).putExtra("userMobileDevice", device);
         AiManActivity activity = Robolectric.buildActivity(AiManActivity.class, intent).setup().get();
         TextView offered = activity.findViewById(R.id.tv_ai_man_bind_select);
-        waitFor(() -> "Leo".contentEquals(offered.getText()));
+        waitFor("the offered name Leo", () -> "Leo".contentEquals(offered.getText()));
         assertEquals("Leo", offered.getText().toString());
 
         activity.findViewById(R.id.iv_ai_man_to_bind).performClick();
         TextView nick = activity.findViewById(R.id.iv_ai_man_chat_info_nick);
-        waitFor(() -> "Leo".contentEquals(nick.getText()));
+        waitFor("the nickname Leo shown", () -> "Leo".contentEquals(nick.getText()));
 
         assertEquals("Leo", nick.getText().toString());
         assertEquals(6.0, server.received("device/AIChatUserManage").get(0).data.get("OptType"));

@@ -54,7 +54,7 @@ public class AiPicActivityTest extends FeatureTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiPicActivity.class).putExtra("userMobileDevice", device);
         AiPicActivity activity = Robolectric.buildActivity(AiPicActivity.class, intent).setup().get();
         TextView create = activity.findViewById(R.id.tv_activity_ai_pic_tocreate);
-        waitFor(() -> create.getText().toString().startsWith("今日剩余次数"));
+        waitFor("the remaining count on the create button", () -> create.getText().toString().startsWith("今日剩余次数"));
         return activity;
     }
 
@@ -78,7 +78,7 @@ public class AiPicActivityTest extends FeatureTestBase {
             activity.findViewById(R.id.tv_activity_ai_pic_tocreate).performClick();
 
             Intent[] list = new Intent[1];
-            waitFor(() -> (list[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            waitFor("the picture list screen started", () -> (list[0] = shadowOf(activity).getNextStartedActivity()) != null);
             assertEquals(AiVideoActivity.class.getName(), list[0].getComponent().getClassName());
             Object key = server.received("device/SaveAIImageVideo").get(0).data.get("ImageUrl");
             assertTrue(storage.files.containsKey(String.valueOf(key)));

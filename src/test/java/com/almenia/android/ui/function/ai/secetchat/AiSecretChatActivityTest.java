@@ -45,13 +45,13 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiSecretChatActivity.class).putExtra("userMobileDevice", device);
         AiSecretChatActivity activity = Robolectric.buildActivity(AiSecretChatActivity.class, intent).setup().get();
         TextView content = activity.findViewById(R.id.iv_activity_ai_secret_chat_content);
-        waitFor(() -> "Secret chat".contentEquals(content.getText()));
+        waitFor("the secret-chat text shown", () -> "Secret chat".contentEquals(content.getText()));
         assertEquals("Secret chat", content.getText().toString());
 
         // the icon changes when the app has the server's answer, not when the server has the request
         ImageView open = activity.findViewById(R.id.iv_activity_ai_secret_chat_open_all);
         open.performClick();
-        waitFor(() -> shown(open) == R.drawable.icon_ai_secret_chat_open);
+        waitFor("the switch shown open", () -> shown(open) == R.drawable.icon_ai_secret_chat_open);
         assertEquals(R.drawable.icon_ai_secret_chat_open, shown(open));
         assertEquals(Boolean.TRUE, routes.secretChat.get(700L).get("IsAIEncryChat"));
 
@@ -63,10 +63,10 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView expiry = types.findViewById(R.id.rv_dlg_ai_chat_expire_time);
         expiry.scrollToPosition(2);
-        waitFor(() -> expiry.findViewHolderForAdapterPosition(2) != null);
+        waitFor("the third expiry row drawn", () -> expiry.findViewHolderForAdapterPosition(2) != null);
         expiry.findViewHolderForAdapterPosition(2).itemView.performClick();
         types.findViewById(R.id.tv_dlg_ai_chat_type_ok).performClick();
-        waitFor(() -> Integer.valueOf(86400).equals(routes.secretChat.get(700L).get("MsgExpireSecond")));
+        waitFor("the one-day expiry stored", () -> Integer.valueOf(86400).equals(routes.secretChat.get(700L).get("MsgExpireSecond")));
 
         assertEquals(2.0, server.received("device/SetAIEncryChat").get(1).data.get("SwitchType"));
         assertEquals(86400, routes.secretChat.get(700L).get("MsgExpireSecond"));

@@ -53,7 +53,7 @@ public class AiVideoActivityTest extends FeatureTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiVideoActivity.class).putExtra("DeverOrderId", 800L);
         AiVideoActivity activity = Robolectric.buildActivity(AiVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fragment_ai_video_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor("two videos listed", () -> list.getAdapter().getItemCount() == 2);
 
         assertEquals(800.0, server.received("device/GetAIImageVideoList").get(0).data.get("DeviceOrderID"));
         activity.findViewById(R.id.iv_fragment_ai_video_all_check).performClick();
@@ -73,13 +73,13 @@ public class AiVideoActivityTest extends FeatureTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiVideoActivity.class).putExtra("DeverOrderId", 800L);
         AiVideoActivity activity = Robolectric.buildActivity(AiVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fragment_ai_video_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first video row drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
 
         // the video is made: the list looks again after 20 s
         v.put("State", 3);
         v.put("AiVideoUrl", "ai/video/1.mp4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+        waitFor("the first video's state hidden once made", () -> list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state_tv).getVisibility() == View.GONE);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state_tv).getVisibility());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -89,7 +89,7 @@ public class AiVideoActivityTest extends FeatureTestBase {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check).performClick();
         activity.findViewById(R.id.iv_fragment_ai_video_del).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor("the video list emptied", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(routes.videos.isEmpty());
     }

@@ -70,10 +70,10 @@ public class BatchInstallApkActivityTest extends FeatureTestBase {
     public void pickedApkIsSentToBothDevices() throws Exception {
         BatchInstallApkActivity activity = open();
         RecyclerView files = activity.findViewById(R.id.rv_fragment_sending_finish_batch);
-        waitFor(() -> files.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first file row drawn", () -> files.findViewHolderForAdapterPosition(0) != null);
         files.findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.tv_activity_install_next).performClick();
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         assertEquals(1, tools.installs.size());
         assertEquals(Arrays.asList(5001.0, 5002.0), tools.installs.get(0).get("DeviceOrderIDs"));

@@ -46,7 +46,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         tools = ToolRoutes.install(server);
         boolean[] loaded = {false};
         PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
+        waitFor("the start settings loaded", () -> loaded[0]);
     }
 
     /** Opens the screen for model 4 with the devices, picks the second resolution and confirms the save. */
@@ -62,19 +62,19 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         extras.putParcelableArrayList("selectDevices", devices);
         BatchResolutionActivity activity = Robolectric.buildActivity(BatchResolutionActivity.class, new Intent().putExtras(extras)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the second resolution row drawn", () -> rows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("1080P", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_resolution_title)).getText().toString());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.tv_activity_br_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok).performClick();
-        waitFor(() -> !server.received("device/CommandChannel").isEmpty());
+        waitFor("the command-channel request", () -> !server.received("device/CommandChannel").isEmpty());
         return activity;
     }
 
     @Test
     public void pickedResolutionIsSetOnEveryDevice() throws Exception {
         save(5001, 5002);
-        waitFor(() -> !server.received("device/UpdateDeviceOrderResolution").isEmpty());
+        waitFor("the resolution update request", () -> !server.received("device/UpdateDeviceOrderResolution").isEmpty());
 
         assertEquals(25L, tools.commands.get(0).get("CommandType"));
         assertEquals(2.0, ((Map<?, ?>) tools.commands.get(0).get("Command")).get("ResolutionId"));
@@ -89,7 +89,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
     @Test
     public void refusedCommandRecordsNoResolution() throws Exception {
         BatchResolutionActivity activity = save(9999);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("no such device 9999", ShadowToast.getTextOfLatestToast());
         assertTrue(tools.commands.isEmpty());

@@ -71,7 +71,7 @@ public class BatchSelectAppActivityTest extends FeatureTestBase {
         extras.putParcelableArrayList("selectDevices", new ArrayList<>(Collections.singletonList(device)));
         opened[0] = Robolectric.buildActivity(BatchSelectAppActivity.class, new Intent().putExtras(extras)).setup().get();
         RecyclerView rows = opened[0].findViewById(R.id.rv_activity_batch_select_app_list);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        waitFor("two app rows drawn", () -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
         return rows;
     }
 
@@ -87,7 +87,7 @@ public class BatchSelectAppActivityTest extends FeatureTestBase {
         int mail = "mail".equals(name(rows, 0)) ? 0 : 1;
         rows.findViewHolderForAdapterPosition(mail).itemView.performClick();
         activity.findViewById(R.id.tv_activity_batch_select_app_commit).performClick();
-        waitFor(() -> {
+        waitFor("the screen to close", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return activity.isFinishing();
         });
@@ -107,7 +107,7 @@ public class BatchSelectAppActivityTest extends FeatureTestBase {
         EditText keyword = opened[0].findViewById(R.id.et_activity_batch_select_keyword);
         keyword.setText("ai");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("one matching app row drawn", () -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("mail", name(rows, 0));
     }

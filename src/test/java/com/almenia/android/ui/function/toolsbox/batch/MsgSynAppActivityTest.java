@@ -70,7 +70,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         int asked = server.received("device/GetSyncMsgAppList").size();
         MsgSynAppActivity activity = Robolectric.buildActivity(MsgSynAppActivity.class, new Intent().putExtras(extras)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
-        waitFor(() -> server.received("device/GetSyncMsgAppList").size() > asked && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the app list asked again and drawn", () -> server.received("device/GetSyncMsgAppList").size() > asked && rows.findViewHolderForAdapterPosition(0) != null);
         return activity;
     }
 
@@ -86,7 +86,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_syn_app_item_syn_check));
         tap(activity.findViewById(R.id.tv_activity_msg_syn_app_commit));
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         List<?> switches = (List<?>) tools.syncSwitches.get(5001L).get("AppSwitchList");
         assertEquals("com.example.chat", ((Map<?, ?>) switches.get(0)).get("PackageName"));
@@ -95,7 +95,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
 
         MsgSynAppActivity again = open();
         TextView count = again.findViewById(R.id.tv_activity_msg_syn_app_select_count);
-        waitFor(() -> count.getText().toString().contains("1"));
+        waitFor("the count of one shown", () -> count.getText().toString().contains("1"));
         assertTrue(count.getText().toString().contains("1"));
     }
 

@@ -60,7 +60,7 @@ public class AppPermissionActivityTest extends FeatureTestBase {
         AppPermissionActivity activity = Robolectric.buildActivity(AppPermissionActivity.class,
                 new Intent().putExtra("MobileDevice", device)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_fragment_appset_permission_list);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first app row drawn", () -> rows.findViewHolderForAdapterPosition(0) != null);
         return activity;
     }
 
@@ -81,7 +81,7 @@ public class AppPermissionActivityTest extends FeatureTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.tv_fragment_appset_permission_open).performClick();
         String done = activity.getString(R.string.action_success);
-        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the done toast", () -> done.equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject req = JsonParser.parseString(sent(100037).get(0).get("data").getAsString()).getAsJsonObject();
         assertEquals("com.example.chat", req.getAsJsonArray("packageNames").get(0).getAsString());

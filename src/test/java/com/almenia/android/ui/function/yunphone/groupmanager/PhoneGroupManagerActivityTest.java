@@ -60,25 +60,27 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
         PhoneGroupManagerActivity activity = Robolectric.buildActivity(PhoneGroupManagerActivity.class,
                 new Intent().putExtras(new Bundle())).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor("one group listed", () -> list.getAdapter().getItemCount() == 1);
 
         activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
         enterName("  ");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hint_name), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/OpGroup").isEmpty());
 
         activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
         enterName("Office");
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor("two groups listed", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Default", "Office"), new ArrayList<>(server.groups.values()));
 
         tapRow(list, 1, R.id.iv_activity_group_manager_list_item_change_name);
         enterName("Studio");
-        waitFor(() -> server.groups.containsValue("Studio"));
+        waitFor("the list to show Studio", () -> ((PhoneGroupManagerListRvAdapter) list.getAdapter()).getData().stream()
+                .anyMatch(row -> row.groupInfo != null && "Studio".equals(row.groupInfo.Name)));
+        assertTrue(server.groups.containsValue("Studio"));
 
         tapRow(list, 1, R.id.iv_activity_group_manager_list_item_del);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor("one group listed", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("Default"), new ArrayList<>(server.groups.values()));
     }
 
@@ -94,10 +96,10 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
         MoveOtherGroupActivity activity = Robolectric.buildActivity(MoveOtherGroupActivity.class,
                 new Intent().putExtras(extras)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_move_other_group_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor("one group listed", () -> list.getAdapter().getItemCount() == 1);
 
         tapRow(list, 0, R.id.tv_move_other_group_list_item_move);
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
         assertEquals(2L, ((Number) server.devices.get(5001L).get("GroupID")).longValue());
         assertEquals(1L, ((Number) server.devices.get(5002L).get("GroupID")).longValue());
     }

@@ -43,7 +43,7 @@ public class AllRestartSetActivityTest extends FeatureTestBase {
     private AllRestartSetActivity open() throws InterruptedException {
         AllRestartSetActivity activity = Robolectric.buildActivity(AllRestartSetActivity.class, new Intent().putExtra("type", 0)).setup().get();
         androidx.recyclerview.widget.RecyclerView groups = activity.findViewById(R.id.rv_activity_all_restart_set_group_list);
-        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        waitFor("the groups listed", () -> groups.getAdapter().getItemCount() > 0);
         return activity;
     }
 
@@ -55,7 +55,7 @@ public class AllRestartSetActivityTest extends FeatureTestBase {
         activity.findViewById(R.id.tv_activity_all_restart_set_to_restart_set).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         assertEquals(3L, tools.commands.get(0).get("CommandType"));
         assertEquals(Arrays.asList(5001.0, 5002.0), ((Map<?, ?>) tools.commands.get(0).get("Command")).get("DeviceOrderIDs"));

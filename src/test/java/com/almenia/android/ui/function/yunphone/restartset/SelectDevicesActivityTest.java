@@ -41,7 +41,7 @@ public class SelectDevicesActivityTest extends FeatureTestBase {
 
     /** The row of the first group's device, once the group is laid out again. */
     private static android.view.View phone(RecyclerView groups, int index) throws InterruptedException {
-        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null && ((RecyclerView) groups.findViewHolderForAdapterPosition(0)
+        waitFor("the phone row drawn in the first group", () -> groups.findViewHolderForAdapterPosition(0) != null && ((RecyclerView) groups.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.rv_activity_all_restart_set_item_child_list)).findViewHolderForAdapterPosition(index) != null);
         RecyclerView phones = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_activity_all_restart_set_item_child_list);
         return phones.findViewHolderForAdapterPosition(index).itemView;
@@ -54,11 +54,11 @@ public class SelectDevicesActivityTest extends FeatureTestBase {
         SelectDevicesActivity activity = Robolectric.buildActivity(SelectDevicesActivity.class,
                 new Intent().putExtra("isMultiple", false).putExtra("type", 2)).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_activity_all_restart_set_group_list);
-        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
         groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vg_activity_all_restart_set).performClick();
         phone(groups, 0).performClick();
         phone(groups, 1).performClick();
-        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
         activity.findViewById(R.id.tv_activity_all_restart_set_to_restart_set).performClick();
         EventBus.getDefault().unregister(this);
 

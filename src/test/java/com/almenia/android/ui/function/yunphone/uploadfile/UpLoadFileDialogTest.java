@@ -82,10 +82,10 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView files = dialog.getView().findViewById(R.id.rv_fragment_file_list_child_list);
         List<Map<String, Object>> rows = ((FileListChildRvAdapter) files.getAdapter()).getData();
-        waitFor(() -> rows.stream().anyMatch(row -> "notes.txt".equals(row.get("fName"))));
+        waitFor("notes.txt among the files", () -> rows.stream().anyMatch(row -> "notes.txt".equals(row.get("fName"))));
         int at = rows.indexOf(rows.stream().filter(row -> "notes.txt".equals(row.get("fName"))).findFirst().get());
         files.scrollToPosition(at);
-        waitFor(() -> files.findViewHolderForAdapterPosition(at) != null);
+        waitFor("the file row drawn", () -> files.findViewHolderForAdapterPosition(at) != null);
         Thread.sleep(510);
         files.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_fragment_list_child_list_item_upload).performClick();
         return dialog.getView();
@@ -94,7 +94,7 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
     @Test
     public void pickedFileIsStoredReportedAndListedAsFinished() throws Exception {
         View dialog = uploadNotes();
-        waitFor(() -> dialog.findViewById(R.id.rv_fragment_send_finish_child_list) != null
+        waitFor("the finished upload row drawn", () -> dialog.findViewById(R.id.rv_fragment_send_finish_child_list) != null
                 && ((RecyclerView) dialog.findViewById(R.id.rv_fragment_send_finish_child_list)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView finished = dialog.findViewById(R.id.rv_fragment_send_finish_child_list);
 
@@ -112,7 +112,7 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
     public void fileOverTheSpaceLeftIsRefused() throws Exception {
         UserManager.getInstance().getUserInfo().UploadFileSize = 1024.0 * 1024 * 1024 - 4;
         View dialog = uploadNotes();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(dialog.getContext().getString(R.string.upload_space_not_enough), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("sys/CreateSignUrl").isEmpty());

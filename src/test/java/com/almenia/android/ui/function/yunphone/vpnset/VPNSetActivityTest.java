@@ -60,7 +60,7 @@ public class VPNSetActivityTest extends FeatureTestBase {
     public void vpnAddedIsListedAndTurnedOnForTheDevice() throws Exception {
         VPNSetEditActivity editor = editor("Office", "vpn.local");
         editor.findViewById(R.id.tv_activity_vpn_set_edit_save).performClick();
-        waitFor(editor::isFinishing);
+        waitFor("the editor to close", editor::isFinishing);
         assertEquals(1L, ((Number) server.received("device/OpUserVpn").get(0).data.get("Op")).longValue());
         assertEquals("vpn.local", tools.vpns.get(0).get("Address"));
         assertEquals(1L, ((Number) tools.vpns.get(0).get("Classify")).longValue());
@@ -70,12 +70,12 @@ public class VPNSetActivityTest extends FeatureTestBase {
         VPNSetListActivity list = Robolectric.buildActivity(VPNSetListActivity.class,
                 new Intent().putExtra(UserMobileDevice.class.getSimpleName(), device)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_activity_vpn_set_list);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first VPN row drawn", () -> rows.findViewHolderForAdapterPosition(0) != null);
         TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_activity_vpn_set_list_item_name);
         assertEquals("Office", name.getText().toString());
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> !tools.commands.isEmpty());
+        waitFor("the VPN command stored", () -> !tools.commands.isEmpty());
         assertEquals(21L, tools.commands.get(0).get("CommandType"));
         assertEquals(tools.vpns.get(0).get("ID"), server.devices.get(5001L).get("UserVpnConfigID"));
     }

@@ -51,13 +51,13 @@ public class BatchSystemActivityTest extends FeatureTestBase {
             at++;
         }
         int row = at;
-        waitFor(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        waitFor("the Android 13 row drawn", () -> rows.findViewHolderForAdapterPosition(row) != null);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = shadowOf(images).getNextStartedActivity();
         assertEquals(13L, next.getLongExtra("ImageSeries", 0));
         BatchSystemSelectDevicesActivity picker = Robolectric.buildActivity(BatchSystemSelectDevicesActivity.class, next).setup().get();
         RecyclerView groups = picker.findViewById(R.id.rv_activity_br_group_list);
-        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        waitFor("the groups listed", () -> groups.getAdapter().getItemCount() > 0);
         picker.findViewById(R.id.tv_activity_br_all_select).performClick();
         return picker;
     }
@@ -68,7 +68,7 @@ public class BatchSystemActivityTest extends FeatureTestBase {
         assertTrue(((TextView) picker.findViewById(R.id.tv_activity_br_select_count)).getText().toString().contains("2"));
         picker.findViewById(R.id.tv_activity_br_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_twosys_cf_ok).performClick();
-        waitFor(picker::isFinishing);
+        waitFor("the picker to close", picker::isFinishing);
 
         assertEquals(30L, tools.commands.get(0).get("CommandType"));
         assertEquals(13.0, ((Map<?, ?>) tools.commands.get(0).get("Command")).get("ImageSeries"));

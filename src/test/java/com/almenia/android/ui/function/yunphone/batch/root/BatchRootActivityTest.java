@@ -59,7 +59,7 @@ public class BatchRootActivityTest extends FeatureTestBase {
         BatchRootActivity activity = open(5001, 5002);
         assertEquals(activity.getString(R.string.batch_root), ((TextView) activity.findViewById(R.id.tv_activity_batch_root_title)).getText().toString());
         activity.findViewById(R.id.tv_fragment_batch_sys_root_open).performClick();
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         assertEquals(19L, tools.commands.get(0).get("CommandType"));
         assertEquals(true, server.devices.get(5001L).get("IsRoot"));

@@ -59,11 +59,11 @@ public class BatchSwitchEnvDevicesActivityTest extends FeatureTestBase {
         Intent intent = shadowOf(host).getNextStartedActivity();
         BatchSwitchEnvDevicesActivity activity = Robolectric.buildActivity(BatchSwitchEnvDevicesActivity.class, intent).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_activity_br_group_list);
-        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        waitFor("the groups listed", () -> groups.getAdapter().getItemCount() > 0);
         EventBus.getDefault().register(this);
         activity.findViewById(R.id.tv_activity_br_all_select).performClick();
         activity.findViewById(R.id.tv_activity_br_next).performClick();
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
         EventBus.getDefault().unregister(this);
         return activity;
     }

@@ -57,13 +57,13 @@ public class FunChatAIActivityTest extends FeatureTestBase {
                 .putExtra(AIChatUserBean.class.getSimpleName(), ai)
                 .putExtra(UserMobileDevice.class.getSimpleName(), device);
         FunChatAIActivity activity = Robolectric.buildActivity(FunChatAIActivity.class, intent).setup().get();
-        waitFor(() -> chat.chats.containsKey(5001L));
+        waitFor("the chat stored", () -> chat.chats.containsKey(5001L));
         assertEquals(Long.valueOf(7), chat.chats.get(5001L));
 
         EditText input = activity.findViewById(R.id.inputEt);
         input.setText("hello");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> !chat.log().isEmpty() && activity.getRemainNum() < ChatRoutes.REMAIN_NUM);
+        waitFor("the reply and the lower count", () -> !chat.log().isEmpty() && activity.getRemainNum() < ChatRoutes.REMAIN_NUM);
 
         List<V2NIMMessage> kept = new ArrayList<>();
         V2NIMMessageListOption option = new V2NIMMessageListOption();
@@ -87,7 +87,7 @@ public class FunChatAIActivityTest extends FeatureTestBase {
         assertEquals("", input.getText().toString());
 
         activity.myFinish();
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
         assertTrue(chat.chats.isEmpty());
     }
 }
