@@ -118,7 +118,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         intent.putExtras(extras);
         screen = Robolectric.buildActivity(YunPhoneInfoActivity.class, intent).setup();
         activity = screen.get();
-        waitFor(() -> !signal.received.isEmpty() && !phone.received.isEmpty());
+        waitFor("the signalling and command peers reached", () -> !signal.received.isEmpty() && !phone.received.isEmpty());
         return activity;
     }
 
@@ -143,7 +143,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     /** The newest shown dialog of that type, once it is shown. */
     private static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
         Dialog[] found = new Dialog[1];
-        waitFor(() -> {
+        waitFor("a shown " + type.getSimpleName(), () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (type.isInstance(d) && d.isShowing()) {
                     found[0] = d;
@@ -156,8 +156,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     private static View row(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        assertNotNull("no row " + position, list.findViewHolderForAdapterPosition(position));
+        waitFor("row " + position + " drawn", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -175,21 +174,20 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     private static JsonObject awaitCmd(CmdPeer peer, int type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            waitFor(() -> true);
-            JsonObject cmd = peer.received.poll(100, TimeUnit.MILLISECONDS);
-            if (cmd != null && cmd.get("cmdType").getAsInt() == type) {
-                return cmd;
+        JsonObject[] found = new JsonObject[1];
+        waitFor("command " + type + " at the phone", () -> {
+            for (JsonObject cmd; found[0] == null && (cmd = peer.received.poll()) != null; ) {
+                found[0] = cmd.get("cmdType").getAsInt() == type ? cmd : null;
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The picture is up (offer, answer, first frame): the screen's wait is gone. */
     private void awaitPicture() throws InterruptedException {
         View wait = activity.findViewById(R.id.svga_loading_view);
-        waitFor(() -> wait.getVisibility() == View.GONE);
-        assertEquals("the first frame never came", View.GONE, wait.getVisibility());
+        waitFor("the first frame (the wait hidden)", () -> wait.getVisibility() == View.GONE);
     }
 
     /** Job 20 and job 30: the picture connects, the PiP button shows, and PiP puts the phone in the floating window. */
@@ -204,8 +202,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         awaitPicture();
         assertTrue(signal.received.stream().anyMatch(m -> m.has("type") && "answer".equals(m.get("type").getAsString())));
         View pip = activity.findViewById(R.id.fl_activity_yun_phone_info_picture_in_picture);
-        waitFor(() -> pip.getVisibility() == View.VISIBLE);
-        assertEquals("the PiP button stays hidden", View.VISIBLE, pip.getVisibility());
+        waitFor("the PiP button shown", () -> pip.getVisibility() == View.VISIBLE);
 
         ShadowSettings.setCanDrawOverlays(true);
         tap(pip);
@@ -231,7 +228,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
         phone.push(1000411, "1");
         View decor = activity.getWindow().getDecorView();
-        waitFor(() -> decor.findFocus() != null && decor.findFocus().onCheckIsTextEditor());
+        waitFor("a text editor focused", () -> decor.findFocus() != null && decor.findFocus().onCheckIsTextEditor());
         View editor = decor.findFocus();
         assertTrue("nothing takes the typing", editor != null && editor.onCheckIsTextEditor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -244,8 +241,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertEquals("hello", typed.get("data").getAsString());
 
         phone.push(1000411, "0");
-        waitFor(() -> !keyboard.isSoftInputVisible());
-        assertTrue("the keyboard stayed open", !keyboard.isSoftInputVisible());
+        waitFor("the keyboard closed", () -> !keyboard.isSoftInputVisible());
     }
 
     /** Job 20: turning the device keeps the session: the same screen, in landscape, with its picture still up. */
@@ -276,8 +272,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         server.sysInit("ParamConfigs", () -> java.util.Collections.singletonList(config));
         boolean[] loaded = {false};
         PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
-        assertTrue("sys init not loaded", loaded[0]);
+        waitFor("the frame-rate levels loaded", () -> loaded[0]);
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 5001;
         device.ModelID = 5;
@@ -303,17 +298,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /** The parameter of the next stream command (30001) of that kind the signalling peer gets. */
     private int streamCommand(int cmd) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            waitFor(() -> true);
-            JsonObject sent = signal.received.poll(100, TimeUnit.MILLISECONDS);
-            if (sent != null && sent.has("type") && sent.get("type").getAsInt() == 30001) {
-                JsonObject inner = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
-                if (inner.get("cmd").getAsInt() == cmd) {
-                    return inner.get("param").getAsInt();
+        JsonObject[] found = new JsonObject[1];
+        waitFor("stream command " + cmd + " at the signalling peer", () -> {
+            for (JsonObject sent; found[0] == null && (sent = signal.received.poll()) != null; ) {
+                if (sent.has("type") && "30001".equals(sent.get("type").getAsString())) {
+                    JsonObject inner = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
+                    found[0] = inner.get("cmd").getAsInt() == cmd ? inner : null;
                 }
             }
-        }
-        throw new AssertionError("no stream command " + cmd);
+            return found[0] != null;
+        });
+        return found[0].get("param").getAsInt();
     }
 
     /** Job 22: a line picked in the line popup is kept for the user and the phone is reconnected on it. */
@@ -392,8 +387,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue("the change is offered only after the countdown", ok.isEnabled());
         tap(ok);
         TextView current = activity.findViewById(R.id.tv_info_system_current);
-        waitFor(() -> current.getText().toString().endsWith("Android 13"));
-        assertTrue(current.getText().toString(), current.getText().toString().endsWith("Android 13"));
+        waitFor("the new system shown", () -> current.getText().toString().endsWith("Android 13"));
         assertEquals(2L, server.devices.get(5001L).get("ImageSeries"));
         assertEquals(30L, tools.commands.get(0).get("CommandType"));
     }
@@ -420,8 +414,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertEquals("order 4411", ((TextView) entry.findViewById(R.id.tv_dlg_clipboard_item_text)).getText().toString());
         entry.performClick();
         View copy = row(history, 0).findViewById(R.id.tv_dlg_clipboard_item_copy);
-        waitFor(() -> copy.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, copy.getVisibility());
+        waitFor("the history entry shown", () -> copy.getVisibility() == View.VISIBLE);
         phone.received.clear();
         tap(copy);
         assertNotNull(awaitCmd(phone, 100017));
@@ -447,8 +440,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         try {
             open();
             View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
-            waitFor(() -> entry.getVisibility() == View.VISIBLE);
-            assertEquals("no sharing entry", View.VISIBLE, entry.getVisibility());
+            waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
             tap(entry);
             tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
             ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
@@ -468,8 +460,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             assertNotNull("no hand-over sent", sent);
             JsonObject handOver = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
             assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
-            waitFor(() -> "收回权限".equals(control.getText().toString()));
-            assertEquals("收回权限", control.getText().toString());
+            waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
         } finally {
             CommonConstant.IsRealNameAuth = false;
         }
@@ -485,15 +476,13 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         members.add(ApiServer.USER_ID);
         Intent join = new Intent().putExtra("isShareJoin", true);
         open(null, join);
-        waitFor(() -> activity.findViewById(R.id.viewShareFinish) != null);
-        assertNotNull("no sharing bar", activity.findViewById(R.id.viewShareFinish));
+        waitFor("the sharing bar", () -> activity.findViewById(R.id.viewShareFinish) != null);
         tap(activity.findViewById(R.id.viewShareFinish));
         tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
         // the finished screen goes away, as the system does it
         screen.pause().stop().destroy();
-        waitFor(() -> !members.contains(ApiServer.USER_ID));
-        assertTrue("still in the room", !members.contains(ApiServer.USER_ID));
+        waitFor("the member gone from the room", () -> !members.contains(ApiServer.USER_ID));
     }
 
     /** Job 27 (camera): a code read by the scanner the screen opens is sent to the phone. */
@@ -519,7 +508,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Dialog export = dialog(com.almenia.android.ui.function.common.FileExportDialog.class);
         tap(export.findViewById(R.id.tv_dlg_file_export_save));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "notes.txt");
-        waitFor(() -> saved.length() == content.length);
+        waitFor("the exported file saved whole", () -> saved.length() == content.length);
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
     }
 
@@ -532,7 +521,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         long now = SystemClock.uptimeMillis();
         service.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         service.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()) != null);
+        waitFor("the customer-service dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()) != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()));
     }
 }

@@ -73,7 +73,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         int asked = server.received("device/GetSyncMsgAppList").size();
         MsgSynAppActivity activity = Robolectric.buildActivity(MsgSynAppActivity.class, new Intent().putExtras(extras)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
-        waitFor(() -> server.received("device/GetSyncMsgAppList").size() > asked && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the app list asked again and drawn", () -> server.received("device/GetSyncMsgAppList").size() > asked && rows.findViewHolderForAdapterPosition(0) != null);
         return activity;
     }
 
@@ -89,7 +89,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_syn_app_item_syn_check));
         tap(activity.findViewById(R.id.tv_activity_msg_syn_app_commit));
-        waitFor(activity::isFinishing);
+        waitFor("the screen to close", activity::isFinishing);
 
         List<?> switches = (List<?>) tools.syncSwitches.get(5001L).get("AppSwitchList");
         assertEquals("com.example.chat", ((Map<?, ?>) switches.get(0)).get("PackageName"));
@@ -98,7 +98,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
 
         MsgSynAppActivity again = open();
         TextView count = again.findViewById(R.id.tv_activity_msg_syn_app_select_count);
-        waitFor(() -> count.getText().toString().contains("1"));
+        waitFor("the count of one shown", () -> count.getText().toString().contains("1"));
         assertTrue(count.getText().toString().contains("1"));
     }
 
@@ -112,14 +112,12 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         model.put("IconPath", server.url() + "model.png");
         server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
         PreManager.getInstance().initModelIDs();
-        waitFor(() -> PreManager.getInstance().getModelIdFunction(1, "100206"));
-        assertTrue(PreManager.getInstance().getModelIdFunction(1, "100206"));
+        waitFor("the model allowing message sync", () -> PreManager.getInstance().getModelIdFunction(1, "100206"));
         tools.messagePort = phone.port();
 
         BatchMsgSynDevicesActivity batch = Robolectric.buildActivity(BatchMsgSynDevicesActivity.class).setup().get();
         RecyclerView groups = batch.findViewById(R.id.rv_activity_batch_msg_syn_devices_group_list);
-        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(groups.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the first group drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
         tap(batch.findViewById(R.id.tv_activity_batch_msg_syn_devices_all_select));
         tap(batch.findViewById(R.id.tv_activity_batch_msg_syn_devices_to_restart_set));
         Intent next = shadowOf(batch).getNextStartedActivity();
@@ -127,11 +125,10 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
 
         MsgSynAppActivity sync = Robolectric.buildActivity(MsgSynAppActivity.class, next).setup().get();
         RecyclerView rows = sync.findViewById(R.id.rv_activity_msg_syn_app_list);
-        waitFor(() -> !server.received("device/GetSyncMsgAppList").isEmpty() && rows.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the phones' apps listed", () -> !server.received("device/GetSyncMsgAppList").isEmpty() && rows.findViewHolderForAdapterPosition(0) != null);
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_syn_app_item_syn_check));
         tap(sync.findViewById(R.id.tv_activity_msg_syn_app_commit));
-        waitFor(sync::isFinishing);
+        waitFor("the sync screen closed", sync::isFinishing);
 
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(5001L, 5002L)), tools.syncSwitches.keySet());
         for (Map<String, Object> saved : tools.syncSwitches.values()) {
