@@ -3,8 +3,11 @@ package com.almenia.standin;
 /*
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code and one-key login, register, reset the password, bind or change the phone, nickname, login
- * log and logged-in devices, site messages, feedback, authorisation codes, transfer of a cloud
- * phone and patches, news, the login init and the privacy switches (kept by ApiServer's
+ * log and logged-in devices, site messages (paged as asked), feedback, authorisation codes, transfer
+ * of a cloud phone (kept with its sender, time, deadline, order number and reset; the sender may
+ * cancel it while it waits, which gives the phone back), patches (ApiServer's command channel
+ * type 20 imports them onto phones as one batch, done at once; the history lists each import,
+ * newest first, in pages below MaxID), news, the login init and the privacy switches (kept by ApiServer's
  * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
  * customer-service chats, the phones as the transfer lists them (ApiServer's device list: this marks
  * them authorised while a lent authorisation of theirs is in use), the lines of sys/SysInit
@@ -50,6 +53,10 @@ public class AccountRoutes {
     public final List<Map<String, Object>> authorisations = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> trades = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> patches = Collections.synchronizedList(new ArrayList<>());
+    /** The phones each patch import batch runs on: BatchGUID to DeviceOrderIDs. */
+    public final Map<String, List<Long>> patchBatches = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Phones on their way to another user, by transfer Id, until it is cancelled. */
+    private final Map<Long, Map<String, Object>> tradedDevices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Devices the account is logged in on (UserLoginDevice shape). */
     public final List<Map<String, Object>> loginDevices = Collections.synchronizedList(new ArrayList<>());
     /** News items (NewInfo shape). */
@@ -63,6 +70,10 @@ public class AccountRoutes {
     public final List<Map<String, Object>> lines = Collections.synchronizedList(new ArrayList<>());
     /** Ads by location; location 0 asks for all of them. */
     public final Map<Integer, List<Map<String, Object>>> ads = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** How long a transfer waits for its receiver, in seconds. */
+    public static final int TRADE_WAIT = 86400;
+    private static final java.text.SimpleDateFormat TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
 
     /** The token of the last login; null signs every user request out. */
     public volatile String token;
@@ -271,7 +282,7 @@ public class AccountRoutes {
                     }
                 }
             }
-            return page("MsgData", list);
+            return ApiServer.page("MsgData", list, data);
         });
         server.route("sys/FeedBack", data -> {
             user(data);
@@ -322,12 +333,43 @@ public class AccountRoutes {
             }
             return Collections.singletonMap("AuthorizationInfo", new LinkedHashMap<>(changed));
         });
+        // a waiting transfer counts down to its ExpireTime
         server.route("uc/TradeInfo", data -> {
             user(data);
+            synchronized (trades) {
+                for (Map<String, Object> trade : trades) {
+                    if (number(trade.get("TradeState")) == 1 && trade.get("ExpireTime") != null) {
+                        try {
+                            long left = (TIME.parse(string(trade.get("ExpireTime"))).getTime() - System.currentTimeMillis()) / 1000;
+                            trade.put("ExpireCountDown", Math.max(0, left));
+                        } catch (java.text.ParseException e) {
+                            trade.put("ExpireCountDown", 0);
+                        }
+                    }
+                }
+            }
             return page("TradeData", trades);
         });
+        // OperType 1 hands the phones to RecUserId (one transfer each, waiting a day for the receiver),
+        // 2 cancels a waiting transfer of the user's: the phone comes back
         server.route("uc/OperTradeDevice", data -> {
             user(data);
+            if (number(data.get("OperType")) == 2) {
+                synchronized (trades) {
+                    for (Map<String, Object> trade : trades) {
+                        if (number(trade.get("Id")) == number(data.get("Id")) && number(trade.get("TradeUserId")) == number(data.get("UserID"))) {
+                            if (number(trade.get("TradeState")) != 1) {
+                                throw new ApiServer.Failure(4003, "transfer not waiting");
+                            }
+                            trade.put("TradeState", 4);
+                            trade.put("RecTime", TIME.format(new java.util.Date()));
+                            server.devices.put(number(trade.get("DeviceOrderId")), tradedDevices.remove(number(trade.get("Id"))));
+                            return null;
+                        }
+                    }
+                }
+                throw new ApiServer.Failure(4002, "no such transfer");
+            }
             String rec = string(data.get("RecUserId"));
             if (rec.isEmpty()) {
                 throw new ApiServer.Failure(4001, "receiver required");
@@ -336,13 +378,23 @@ public class AccountRoutes {
             Object ids = data.get("DeviceOrderIds");
             if (ids instanceof List) {
                 for (Object id : (List<?>) ids) {
+                    Map<String, Object> device = server.devices.remove(number(id));
+                    if (device == null) {
+                        continue;
+                    }
+                    long now = System.currentTimeMillis();
                     Map<String, Object> trade = new LinkedHashMap<>();
                     trade.put("Id", trades.size() + 1);
                     trade.put("DeviceOrderId", number(id));
+                    trade.put("TradeUserId", number(data.get("UserID")));
                     trade.put("RecUserId", Long.parseLong(rec));
                     trade.put("TradeState", 1);
+                    trade.put("TradeTime", TIME.format(new java.util.Date(now)));
+                    trade.put("ExpireTime", TIME.format(new java.util.Date(now + TRADE_WAIT * 1000L)));
+                    trade.put("OrderNumber", "T" + (now / 1000) + number(id));
+                    trade.put("Reset", (int) number(data.get("Reset")));
+                    tradedDevices.put(number(trade.get("Id")), device);
                     trades.add(trade);
-                    server.devices.remove(number(id));
                 }
             }
             return null;
@@ -381,7 +433,7 @@ public class AccountRoutes {
             Map<String, Object> init = new LinkedHashMap<>();
             init.put("IsPushMsgSwitch", notifySwitches.getOrDefault(1L, true));
             init.put("MsgPushSound", notifySwitches.getOrDefault(2L, true));
-            init.put("IsDesktopPreview", !notifySwitches.getOrDefault(4L, false));
+            init.put("IsDesktopPreview", notifySwitches.getOrDefault(4L, false));
             init.put("AdList", new ArrayList<>());
             return init;
         });
@@ -423,9 +475,68 @@ public class AccountRoutes {
             }
             return Collections.singletonList(lineConfig);
         });
+        // newest first, the page below MaxID (-1: the first page); MinID is where the next page starts
         server.route("uc/UserPatchPackageList", data -> {
             user(data);
-            return Collections.singletonMap("UserPatchPackages", patches);
+            long maxId = number(data.get("MaxID"));
+            int size = (int) Math.max(1, number(data.get("PageSize")));
+            List<Map<String, Object>> page = new ArrayList<>();
+            synchronized (patches) {
+                for (int i = patches.size() - 1; i >= 0 && page.size() < size; i--) {
+                    if (maxId <= 0 || number(patches.get(i).get("ID")) < maxId) {
+                        page.add(patches.get(i));
+                    }
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("UserPatchPackages", page);
+            reply.put("MinID", page.isEmpty() ? maxId : number(page.get(page.size() - 1).get("ID")));
+            return reply;
+        });
+        // CommandType 20: imports the PatchGUIDs onto the DeviceOrderIDs as one batch; done at once
+        // here, each import joins the history
+        server.command(20, data -> {
+            user(data);
+            Map<?, ?> command = data.get("Command") instanceof Map ? (Map<?, ?>) data.get("Command") : Collections.emptyMap();
+            List<Long> devices = new ArrayList<>();
+            for (Object id : command.get("DeviceOrderIDs") instanceof List ? (List<?>) command.get("DeviceOrderIDs") : Collections.emptyList()) {
+                devices.add(number(id));
+            }
+            Object codes = command.get("PatchGUIDs");
+            if (devices.isEmpty() || !(codes instanceof List) || ((List<?>) codes).isEmpty()) {
+                throw new ApiServer.Failure(4101, "no phone or no patch");
+            }
+            String batch;
+            synchronized (patches) {
+                batch = "batch-" + (patchBatches.size() + 1);
+                for (Object code : (List<?>) codes) {
+                    Map<String, Object> patch = new LinkedHashMap<>();
+                    patch.put("ID", patches.size() + 1);
+                    patch.put("PatchCode", string(code));
+                    patch.put("CreateTime", TIME.format(new java.util.Date()));
+                    patch.put("SuccessDevices", new ArrayList<>(devices));
+                    patch.put("FailDevices", new ArrayList<>());
+                    patch.put("RunningDevices", new ArrayList<>());
+                    patches.add(patch);
+                }
+            }
+            patchBatches.put(batch, devices);
+            return Collections.singletonMap("BatchGUID", batch);
+        });
+        // the state of each phone of the batches asked for: 2 = imported
+        server.route("device/GetInstallPatchPackageResult", data -> {
+            user(data);
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (Object batch : data.get("BatchGUIDs") instanceof List ? (List<?>) data.get("BatchGUIDs") : Collections.emptyList()) {
+                for (long device : patchBatches.getOrDefault(string(batch), Collections.emptyList())) {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("MobileDeviceID", device + 1000);
+                    result.put("DeviceOrderID", device);
+                    result.put("Status", 2);
+                    results.add(result);
+                }
+            }
+            return Collections.singletonMap("InstallResult_2", results);
         });
         server.route("device/GetPatchGUIDStatus", data -> {
             user(data);

@@ -17,7 +17,8 @@ package com.almenia.standin;
  * phones, each phone as phone() builds it plus the fields parts add with phoneFields),
  * device/CommandChannel (each CommandType to the handler a part sets with command, through the
  * commandFilter a part sets; other types answer nothing) and uc/SetUserNotifySwitch (kept in
- * notifySwitches, for the user userCheck lets through).
+ * notifySwitches, for the user userCheck lets through). It serves each web page of pageUrls that is
+ * its own (a plain HTML page) and answers a route that returns a Body as that body.
  */
 
 import com.google.gson.Gson;
@@ -66,6 +67,17 @@ public class ApiServer {
         public Failure(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+    }
+
+    /** A reply sent as it is, with its content type, outside the envelope. */
+    public static class Body {
+        final String type;
+        final byte[] bytes;
+
+        public Body(String type, String text) {
+            this.type = type;
+            this.bytes = text.getBytes(StandardCharsets.UTF_8);
         }
     }
 
@@ -249,7 +261,8 @@ public class ApiServer {
 
     /**
      * One phone of the device list as the parts read it: the device's name and group, HealthState
-     * and JobState (1 and 0 unless a test set them), ExpireTime (30 days unless set), root, system
+     * and JobState (1 and 0 unless a test set them), ExpireTime (30 days unless set) and the date it
+     * ends (DeviceExpireTime), the desktop preview the user chose, root, system
      * image series (10 and 13, one in use), model and VPN, then each part's own fields.
      */
     @SuppressWarnings("unchecked")
@@ -265,7 +278,11 @@ public class ApiServer {
         info.put("IP", "127.0.0.1");
         Map<String, Object> phone = new LinkedHashMap<>();
         phone.put("DeviceOrderID", id);
-        phone.put("ExpireTime", device.containsKey("ExpireTime") ? number(device.get("ExpireTime")) : 30 * 86400);
+        long expire = device.containsKey("ExpireTime") ? number(device.get("ExpireTime")) : 30 * 86400;
+        phone.put("ExpireTime", expire);
+        phone.put("DeviceExpireTime", System.currentTimeMillis() / 1000 + expire);
+        // the user hides the phones' screens (switch 4): each card shows its model's desktop instead
+        phone.put("IsDesktopPreview", Boolean.TRUE.equals(notifySwitches.get(4L)));
         phone.put("ModelID", device.containsKey("ModelID") ? number(device.get("ModelID")) : 1);
         phone.put("ImageType", number(device.get("ImageSeries")));
         phone.put("UserVpnConfigID", number(device.get("UserVpnConfigID")));
@@ -335,18 +352,7 @@ public class ApiServer {
         route("device/DeveiceGroups", list);
         // each command goes to the handler of its CommandType; a type no part handles answers nothing
         route("device/CommandChannel", data -> commandFilter.handle(data, commands.getOrDefault(number(data.get("CommandType")), d -> null)));
-        route("device/Groups", data -> {
-            List<Map<String, Object>> groupDatas = new ArrayList<>();
-            synchronized (groups) {
-                for (Map.Entry<Long, String> g : groups.entrySet()) {
-                    Map<String, Object> group = new LinkedHashMap<>();
-                    group.put("ID", g.getKey());
-                    group.put("Name", g.getValue());
-                    groupDatas.add(group);
-                }
-            }
-            return Collections.singletonMap("GroupDatas", groupDatas);
-        });
+        route("device/Groups", data -> Collections.singletonMap("GroupDatas", groupDatas()));
         route("device/SetFunction", data -> {
             Map<String, Object> device = devices.get(number(data.get("DeviceOrderID")));
             if (device == null) {
@@ -357,6 +363,23 @@ public class ApiServer {
             }
             return null;
         });
+    }
+
+    /** The groups as device/Groups lists them: ID, Name and how many of the devices are in each. */
+    public List<Map<String, Object>> groupDatas() {
+        List<Map<String, Object>> groupDatas = new ArrayList<>();
+        synchronized (groups) {
+            for (Map.Entry<Long, String> g : groups.entrySet()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("ID", g.getKey());
+                group.put("Name", g.getValue());
+                synchronized (devices) {
+                    group.put("DeviceCount", devices.values().stream().filter(d -> number(d.get("GroupID")) == g.getKey()).count());
+                }
+                groupDatas.add(group);
+            }
+        }
+        return groupDatas;
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -370,13 +393,27 @@ public class ApiServer {
                 reply(exchange, 200, "{\"DefaultSet\":{\"Domain\":\"" + host + "\",\"Protocol\":\"http\"},\"SpecialSet\":[]}");
                 return;
             }
+            // the public-IP lookups: the caller's address; "/" as the lookup page's line "... 来自于：<where>"
+            String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
             if (route.isEmpty() || route.equals("json") || route.equals("dyndns/getip")) {
-                reply(exchange, 200, route.equals("json") ? "{\"status\":\"success\",\"query\":\"127.0.0.1\"}" : "127.0.0.1");
+                String where = exchange.getRemoteAddress().getAddress().isLoopbackAddress() ? "本机 loopback" : "未知";
+                reply(exchange, 200, route.equals("json") ? "{\"status\":\"success\",\"query\":\"" + ip + "\"}"
+                        : route.isEmpty() ? "当前 IP：" + ip + " 来自于：" + where + "\n" : ip);
                 return;
             }
-            Map<String, String> form = form(read(exchange.getRequestBody()));
-            Map<String, Object> data = form.containsKey("data")
-                    ? GSON.fromJson(form.get("data"), new TypeToken<Map<String, Object>>() { }.getType())
+            // a page of pageUrls, or one below it (the renew page of one phone: page/renew/<id>)
+            if (pageUrls.values().stream().anyMatch(u -> (url() + route).equals(u) || (url() + route).startsWith(u + "/"))) {
+                String page = "<html><head><title>" + route + "</title></head><body><h1>" + route + "</h1></body></html>";
+                reply(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String body = read(exchange.getRequestBody());
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            // a JSON body is the data itself; a form carries it in its "data" field
+            boolean json = contentType != null && contentType.startsWith("application/json");
+            Map<String, String> form = json ? new LinkedHashMap<>() : form(body);
+            Map<String, Object> data = json || form.containsKey("data")
+                    ? GSON.fromJson(json ? body : form.get("data"), new TypeToken<Map<String, Object>>() { }.getType())
                     : new LinkedHashMap<>();
             Route handler = routes.get(route.toLowerCase());
             if (handler == null) {
@@ -395,6 +432,10 @@ public class ApiServer {
                 }
                 if (result instanceof byte[]) {
                     reply(exchange, 200, "image/png", (byte[]) result);
+                    return;
+                }
+                if (result instanceof Body) {
+                    reply(exchange, 200, ((Body) result).type, ((Body) result).bytes);
                     return;
                 }
                 wrapper.put("Code", 0);
@@ -465,6 +506,26 @@ public class ApiServer {
         page.put("IsLastPage", true);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put(key, items);
+        reply.put("Page", page);
+        return reply;
+    }
+
+    /** The page of items the request asks for (CurrentPage from 1, PageSize; all on one page without a size). */
+    static Map<String, Object> page(String key, List<?> items, Map<String, Object> data) {
+        int size = (int) number(data.get("PageSize"));
+        if (size <= 0) {
+            return onePage(key, items);
+        }
+        int current = (int) Math.max(1, number(data.get("CurrentPage")));
+        int pages = Math.max(1, (items.size() + size - 1) / size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("CurrentPage", current);
+        page.put("PageSize", size);
+        page.put("DataCount", items.size());
+        page.put("PageCount", pages);
+        page.put("IsLastPage", current >= pages);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put(key, new ArrayList<>(items.subList(Math.min(items.size(), (current - 1) * size), Math.min(items.size(), current * size))));
         reply.put("Page", page);
         return reply;
     }

@@ -4,8 +4,11 @@ package com.almenia.standin;
  * Stand-in for the cloud phone's command and touch socket (what CmdClientModel reaches over Netty and
  * CmdClinetTouchModel over OkSocket). It runs on loopback. Frames are a 4-byte big-endian length and a
  * CmdWrapReqInfo JSON. It answers the heartbeat (100022) with a heartbeat, keeps the clipboard text that
- * 100017 sets and answers with it, takes touches (100023) without a reply, and answers any other command
- * with isSuccess true. Every frame received is kept, in order, in received.
+ * 100017 sets and answers with it, takes touches (100023) without a reply, answers the screen capture
+ * (100016) with a picture of the phone's screen (screenWidth x screenHeight, scaled to the width and
+ * height the request asks for; a base64 JPEG), and answers
+ * any other command with isSuccess true. Every reply carries the phone's command version (version).
+ * Every frame received is kept, in order, in received.
  * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
  * a 100004), the system root switch (100018 "1"/"0"), and files the phone offers for export: offerFile
  * pushes the 100106 offer, and a connection that opens with "LOAD_FILE:<FileExportBean JSON>" gets that
@@ -37,6 +40,11 @@ public class CmdPeer implements Closeable {
     /** Installed apps by package name: root granted or not. */
     public final Map<String, Boolean> apps = new ConcurrentHashMap<>();
     public volatile boolean systemRoot;
+    /** The phone's command version, sent with every reply. */
+    public volatile int version = 1090;
+    /** The phone's screen, in pixels. */
+    public volatile int screenWidth = 720;
+    public volatile int screenHeight = 1280;
     /** Files offered for export, by FileExportBean id. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Set<DataOutputStream> clients = ConcurrentHashMap.newKeySet();
@@ -99,7 +107,12 @@ public class CmdPeer implements Closeable {
                 reply.addProperty("cmdType", type);
                 reply.addProperty("isSuccess", true);
                 reply.addProperty("reqid", cmd.has("reqid") ? cmd.get("reqid").getAsInt() : 0);
-                if (type == 100017) {
+                reply.addProperty("version", version);
+                if (type == 100016) {
+                    JsonObject size = cmd.has("data") && cmd.get("data").isJsonPrimitive() ? JsonParser.parseString(cmd.get("data").getAsString()).getAsJsonObject() : new JsonObject();
+                    reply.addProperty("data", screen(size.has("width") ? size.get("width").getAsInt() : screenWidth,
+                            size.has("height") ? size.get("height").getAsInt() : screenHeight));
+                } else if (type == 100017) {
                     clipboard = cmd.get("data").getAsString();
                     reply.addProperty("data", clipboard);
                 } else if (type == 100003) {
@@ -138,6 +151,24 @@ public class CmdPeer implements Closeable {
                 apps.replace(pkg.getAsString(), root);
             }
         }
+    }
+
+    /** The phone's screen, scaled to width x height, as a base64 JPEG. */
+    private String screen(int width, int height) throws IOException {
+        java.awt.image.BufferedImage screen = new java.awt.image.BufferedImage(screenWidth, screenHeight, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = screen.createGraphics();
+        g.setColor(new java.awt.Color(0x2E7D32));
+        g.fillRect(0, 0, screenWidth, screenHeight);
+        g.setColor(java.awt.Color.BLACK);
+        g.fillRect(0, 0, screenWidth, screenHeight / 20);
+        g.dispose();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Math.max(1, width), Math.max(1, height), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        g = image.createGraphics();
+        g.drawImage(screen, 0, 0, image.getWidth(), image.getHeight(), null);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** The phone offers a file for export: the 100106 push every connected client gets. */

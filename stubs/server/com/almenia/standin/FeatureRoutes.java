@@ -4,9 +4,12 @@ package com.almenia.standin;
  * Routes of the AI, quick-install, risk-check, search and clone jobs on the HTTP API stand-in: the
  * app and tool search and the keyword hints (answered from the catalogue below by the keyword the app
  * sends), install records and risk-check records (made by commands 23 and 24 of ApiServer's
- * device/CommandChannel), the AI functions each device may use, the AI shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
- * settings (kept as the app sets them), the AI picture/video list (a task's state, deleting), and
- * the clone templates (a saved template is listed, renamed and deleted as the app asks). The AI
+ * device/CommandChannel; a check's findings are what the app sent of the app checked), the AI
+ * functions each device may use, the AI shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
+ * settings (kept as the app sets them, with the shared scripts), the AI picture/video list (a task's
+ * state, deleting) and the group-photo cut-out (ai/CutOut: the picture posted, its background made
+ * clear), and the clone templates (a saved template, with its phone's model and system, is listed,
+ * renamed and deleted as the app asks). The AI
  * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
  */
 
@@ -29,6 +32,8 @@ public class FeatureRoutes {
     public final List<Map<String, Object>> templates = Collections.synchronizedList(new ArrayList<>());
     /** Risk-check records, in the DetectionInfo shape. */
     public final List<Map<String, Object>> detections = Collections.synchronizedList(new ArrayList<>());
+    /** The findings of each check by DetectionID, in the DetectionDetailInfo shape. */
+    public final Map<Long, List<Map<String, Object>>> detectionDetails = new ConcurrentHashMap<>();
     /** AI videos of a device, in the ImageVideoInfo shape. */
     public final List<Map<String, Object>> videos = Collections.synchronizedList(new ArrayList<>());
     /** AI shopping searches, newest first, in the AIBuyInfo shape plus the DeviceOrderID they run on. */
@@ -51,6 +56,8 @@ public class FeatureRoutes {
     private long nextBatch = 1;
     /** AI videos each device made today. */
     private final Map<Long, Integer> videosMade = new ConcurrentHashMap<>();
+    /** The secret-chat scripts all users share, in the AIScript shape. */
+    public final List<Map<String, Object>> scripts = Collections.synchronizedList(new ArrayList<>());
     /** AI videos a day each device may make. */
     public volatile int aiVideoDayLimit = 3;
     public volatile int templateLimit = 3;
@@ -61,6 +68,13 @@ public class FeatureRoutes {
     public FeatureRoutes() {
         for (int type = 1; type <= 4; type++) {
             aiPowers.put(type, 30L * 24 * 3600);
+        }
+        String[] names = {"Typical phrases", "Business talk"};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> script = new LinkedHashMap<>();
+            script.put("ScriptName", names[i]);
+            script.put("ScriptType", i + 1);
+            scripts.add(script);
         }
     }
 
@@ -140,8 +154,42 @@ public class FeatureRoutes {
             // the check is done at once here: 4 = finished
             d.put("State", 4);
             d.put("RiskLevel", 1);
+            // what the check found: the app's own information (type 1, a SoftwareDetection); no
+            // permission, address, word, call, ad, trojan or flaw findings (types 2, 3, 5, 6, 9, 10, 11)
+            Map<String, Object> software = new LinkedHashMap<>();
+            software.put("Name", command.get("ApkName"));
+            software.put("FileName", command.get("ApkName"));
+            software.put("PackageName", command.get("PackageName"));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("DetectionDetailID", 1);
+            detail.put("DetectionContent", "Software");
+            detail.put("DetectionResult", new com.google.gson.Gson().toJson(software));
+            detail.put("RiskLevel", 1);
+            detail.put("DetectionType", 1);
+            List<Map<String, Object>> details = new ArrayList<>(Collections.singletonList(detail));
+            List<Map<String, Object>> summary = new ArrayList<>();
+            for (int type : new int[] {1, 2, 3, 5, 6, 9, 10, 11}) {
+                Map<String, Object> abstractInfo = new LinkedHashMap<>();
+                abstractInfo.put("DetectionType", type);
+                abstractInfo.put("DetectionCount", details.stream().filter(x -> number(x.get("DetectionType")) == type).count());
+                abstractInfo.put("RiskLevel", 1);
+                summary.add(abstractInfo);
+            }
+            d.put("DetectionAbstractList", summary);
+            r.detectionDetails.put(number(d.get("DetectionID")), details);
             r.detections.add(0, d);
             return null;
+        });
+        // the findings of a check, of one DetectionType (0: all)
+        server.route("device/ApkDetectionDetailList", data -> {
+            long type = number(data.get("DetectionType"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> detail : r.detectionDetails.getOrDefault(number(data.get("DetectionID")), Collections.emptyList())) {
+                if (type == 0 || number(detail.get("DetectionType")) == type) {
+                    found.add(detail);
+                }
+            }
+            return Collections.singletonMap("DetectionDetailList", found);
         });
         server.route("device/GetAIImageVideoList", data -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -159,7 +207,14 @@ public class FeatureRoutes {
             config.put("RemainNum", r.aiVideosLeft(number(data.get("DeviceOrderID"))));
             config.put("KeyWordList", Arrays.asList("smiling", "waving"));
             config.put("BackgroundMusicList", new ArrayList<>());
+            config.put("ConflateImageUrl", server.url() + "ai/CutOut");
             return config;
+        });
+        // the group photo's cut-out: the picture posted as JSON {photo: base64}, answered as
+        // {code, img: base64 PNG} with the colour of its corner (the background) made clear
+        server.route("ai/CutOut", data -> {
+            String img = r.cutOut(String.valueOf(data.get("photo")));
+            return new ApiServer.Body("application/json", "{\"code\":" + (img == null ? 1 : 0) + ",\"img\":\"" + (img == null ? "" : img) + "\"}");
         });
         // a new AI video task of the uploaded picture: 1 = generating
         server.route("device/SaveAIImageVideo", data -> {
@@ -191,7 +246,7 @@ public class FeatureRoutes {
             config.put("UseDesc", "Messages expire");
             config.put("RotatingImgList", new ArrayList<>());
             config.put("AppRotatingSecond", 3);
-            config.put("AIScriptList", new ArrayList<>());
+            config.put("AIScriptList", new ArrayList<>(r.scripts));
             config.put("MsgExpireSecondList", Arrays.asList(0, 3600, 86400));
             return config;
         });
@@ -335,6 +390,13 @@ public class FeatureRoutes {
                 t.put("ID", r.nextTemplate++);
                 t.put("TemplateName", name);
                 t.put("UserBackupDataID", t.get("ID"));
+                // the model and system of the phone it was taken from, as the device list shows them
+                Map<String, Object> device = server.devices.get(number(data.get("DeviceOrderID")));
+                if (device != null) {
+                    Map<String, Object> phone = server.phone(data, number(data.get("DeviceOrderID")), device);
+                    t.put("ModelId", phone.get("ModelID"));
+                    t.put("SystemCode", phone.get("ImageType"));
+                }
                 t.put("IsRoot", (int) number(data.get("IsSaveRoot")));
                 t.put("PhysicsWidth", (int) number(data.get("PhysicsWidth")));
                 t.put("PhysicsHeight", (int) number(data.get("PhysicsHeight")));
@@ -412,6 +474,30 @@ public class FeatureRoutes {
         throw new ApiServer.Failure(6003, "no such search");
     }
 
+
+    /** The picture with the pixels of its corner's colour made clear, as a base64 PNG; null if it is no picture. */
+    private String cutOut(String base64) {
+        try {
+            java.awt.image.BufferedImage in = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getMimeDecoder().decode(base64)));
+            if (in == null) {
+                return null;
+            }
+            java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(in.getWidth(), in.getHeight(), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            int background = in.getRGB(0, 0) & 0xFFFFFF;
+            for (int x = 0; x < in.getWidth(); x++) {
+                for (int y = 0; y < in.getHeight(); y++) {
+                    int rgb = in.getRGB(x, y);
+                    out.setRGB(x, y, (rgb & 0xFFFFFF) == background ? 0 : rgb | 0xFF000000);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(out, "png", png);
+            return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (java.io.IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
 
     private int aiVideosLeft(long device) {
         return Math.max(0, aiVideoDayLimit - videosMade.getOrDefault(device, 0));

@@ -96,7 +96,7 @@ public class GuaguaRoutes {
                 } else {
                     server.groups.remove(groupId);
                 }
-                return Collections.singletonMap("GroupDatas", groups(server.groups));
+                return Collections.singletonMap("GroupDatas", server.groupDatas());
             }
         });
         server.route("device/MoveDeveiceToGroup", data -> {
@@ -120,16 +120,5 @@ public class GuaguaRoutes {
         map.put(k1, v1);
         map.put(k2, v2);
         return map;
-    }
-
-    private static List<Map<String, Object>> groups(Map<Long, String> groups) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map.Entry<Long, String> g : groups.entrySet()) {
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("ID", g.getKey());
-            group.put("Name", g.getValue());
-            list.add(group);
-        }
-        return list;
     }
 }

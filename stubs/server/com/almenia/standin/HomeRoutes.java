@@ -9,7 +9,9 @@ package com.almenia.standin;
  * new-user gift an advert's route hands out (uc/NewUserDevice: one more phone in the default
  * group), and the renewal offers running on each phone (buy/UserDeviceRenewPrefixAct: only the
  * phones that have one are listed), and the authorisation codes made to lend a phone out
- * (device/CreatePhoneAuthorizationCode: kept by code). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
+ * (device/CreatePhoneAuthorizationCode: kept by code), and the AI questionnaire an advert's
+ * BatchCode names (uc/Questions: its first question and bubbles; uc/QuestionAnswer keeps each
+ * answer the app reports). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
  * The device list (device/DeveiceGroups) is ApiServer's: in the order the app asks for, filtered
  * by group and name, with each device's HealthState, JobState and ExpireTime where a test set them
  * in server.devices (the Guagua user's phones run, as GuaguaRoutes adds to them).
@@ -29,6 +31,8 @@ public class HomeRoutes {
 
     /** Replacements each phone has left until it uses one. */
     public static final int REPLACEMENTS = 3;
+    /** The BatchCode of the questionnaire the stand-in holds. */
+    public static final String QUESTIONNAIRE = "AIQ1";
     /** The new-user gift's phone. */
     public static final long GIFT_DEVICE = 5009;
 
@@ -38,11 +42,16 @@ public class HomeRoutes {
     public final Map<Long, List<Map<String, Object>>> labelGames = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Authorisation codes made: code to DeviceOrderID, Days, TimeUnit, AuthorizationType, UseUserID. */
     public final Map<String, Map<String, Object>> authCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The questionnaires by BatchCode: {Question (QuestionData shape, with its Options), Bubbles}. */
+    public final Map<String, Map<String, Object>> questionnaires = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The answers the app reported, in order, as sent (QuestionId, Title, Input, BatchCode, ReportGuid). */
+    public final List<Map<String, Object>> answers = Collections.synchronizedList(new ArrayList<>());
     /** Renewal offers by DeviceOrderID, in the ActDeviceSurplusTimeConfig shape. */
     public final Map<Long, List<Map<String, Object>>> renewActs = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public static HomeRoutes install(ApiServer server) {
         HomeRoutes r = new HomeRoutes();
+        r.questionnaires.put(QUESTIONNAIRE, questionnaire());
         GuaguaRoutes.install(server);
         server.route("device/GetUserDevice", data -> {
             List<Map<String, Object>> phones = new ArrayList<>();
@@ -117,10 +126,47 @@ public class HomeRoutes {
             }
             return Collections.singletonMap("AuthorizationCode", code);
         });
+        // a batch the stand-in lacks has no question
+        server.route("uc/Questions", data -> {
+            Map<String, Object> questions = r.questionnaires.get(String.valueOf(data.get("batchCode")));
+            return questions == null ? Collections.emptyMap() : questions;
+        });
+        server.route("uc/QuestionAnswer", data -> {
+            if (!r.questionnaires.containsKey(String.valueOf(data.get("BatchCode")))) {
+                throw new ApiServer.Failure(2005, "no such questionnaire");
+            }
+            r.answers.add(data);
+            return null;
+        });
         server.route("uc/NewUserDevice", data -> {
             server.addDevice(GIFT_DEVICE, "Cloud phone gift", 1);
             return null;
         });
         return r;
+    }
+
+    /** What the user uses cloud phones for: one of three choices. */
+    private static Map<String, Object> questionnaire() {
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("Id", 1);
+        question.put("Title", "What do you use cloud phones for?");
+        List<Map<String, Object>> options = new ArrayList<>();
+        String[] titles = {"Games", "Work", "Other"};
+        for (int i = 0; i < titles.length; i++) {
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("Id", 11 + i);
+            option.put("ParentId", 1);
+            option.put("Title", titles[i]);
+            option.put("ActionType", 1);
+            options.add(option);
+        }
+        question.put("Options", options);
+        Map<String, Object> bubble = new LinkedHashMap<>();
+        bubble.put("Position", 1);
+        bubble.put("Contents", Collections.singletonList("Tell us and get a tip"));
+        Map<String, Object> questions = new LinkedHashMap<>();
+        questions.put("Question", question);
+        questions.put("Bubbles", Collections.singletonList(bubble));
+        return questions;
     }
 }

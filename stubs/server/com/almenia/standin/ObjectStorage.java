@@ -3,7 +3,8 @@ package com.almenia.standin;
 /*
  * Stand-in for the object storage the app uploads files to (com.renmedor.obs, through the Qiniu
  * client's form upload): a loopback server that takes the multipart POST (token, key, file), keeps
- * each file's bytes by key and answers {"key", "hash"}; a missing token is refused with 401.
+ * each file's bytes by key and answers {"key", "hash"}; a missing token is refused with 401. A GET of
+ * /<key> answers that file's bytes (404 for a key it does not hold).
  *
  * Point the upload client at it with -Dqiniu.upload.url=<url()>.
  */
@@ -50,6 +51,16 @@ public class ObjectStorage {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) {
+                    out.write(file);
+                }
+            }
+            return;
+        }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = read(exchange.getRequestBody());
         int at = type == null ? -1 : type.indexOf("boundary=");

@@ -40,9 +40,14 @@ public class PurchaseRoutes {
     public static PurchaseRoutes install(ApiServer server) {
         PurchaseRoutes routes = new PurchaseRoutes(server);
         String base = server.url();
-        routes.pageUrls.put(1000L, base + "page/buy");
-        routes.pageUrls.put(1019L, base + "page/quick-buy");
-        routes.pageUrls.put(8003L, base + "page/renew");
+        // the pages the two products open: buy, renew, orders, redeem a code, upgrade, quick purchase
+        // (this product's codes 10xx), Guagua's orders, messages, redeem, buy and renew (60xx, 800x)
+        String[][] pages = {{"1000", "page/buy"}, {"1001", "page/renew"}, {"1003", "page/orders"}, {"1005", "page/redeem"},
+                {"1006", "page/upgrade"}, {"1019", "page/quick-buy"}, {"6001", "page/guagua-orders"}, {"6002", "page/guagua-messages"},
+                {"6003", "page/guagua-redeem"}, {"8003", "page/guagua-buy"}, {"8004", "page/guagua-renew"}};
+        for (String[] page : pages) {
+            routes.pageUrls.put(Long.parseLong(page[0]), base + page[1]);
+        }
         server.sysInit("SwitchConfigs", routes::switchConfigs);
         server.sysInit("NoviceGuideConfig", () -> new ArrayList<>(routes.guides));
         server.route("sys/SysSwitch", data -> Collections.singletonMap("SwitchConfigs", routes.switchConfigs()));

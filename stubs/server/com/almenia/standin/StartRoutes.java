@@ -6,7 +6,7 @@ package com.almenia.standin;
  * at location 1, none elsewhere), the device cards and groups (HomeRoutes), the version check
  * (PurchaseRoutes, offering the running version, so no update), then the start's own answers: the
  * discounted sales package (none) and the prompts; the shared services the start asks for
- * (StorageRoutes, with the data collection reports), the phone models, the AI chat template, the
+ * (StorageRoutes, with the data collection reports), the phone models (with their desktop picture), the AI chat template, the
  * machine-room agents (one room, on loopback), the phones' access tokens (issued per phone and
  * kept), the location of the caller's address and the channel report. Add them with
  * StartRoutes.install(server).
@@ -62,6 +62,7 @@ public class StartRoutes {
         model.put("AllowUpgrade", 1);
         model.put("Switch", "{}");
         model.put("IconPath", server.url() + "ad/splash.png");
+        model.put("DesktopPreviewUrl", server.url() + "model/desktop.png");
         r.models.add(model);
         Map<String, Object> agent = new LinkedHashMap<>();
         agent.put("RoomID", 1);
@@ -131,6 +132,8 @@ public class StartRoutes {
         server.route("sys/IpDataCloud", data -> Collections.singletonMap("location", new LinkedHashMap<>(r.location)));
         // the startup ad's picture: a small solid image
         server.route("ad/splash.png", data -> solidPng());
+        // the desktop a model's phones show while the user hides their screens
+        server.route("model/desktop.png", data -> solidPng());
         // the channel report: received and kept, nothing to answer
         server.route("sys/ChannelAuthorize", data -> null);
         return r;

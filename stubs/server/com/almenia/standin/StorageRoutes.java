@@ -2,7 +2,8 @@ package com.almenia.standin;
 
 /*
  * Routes of the shared services (P02) on the HTTP API stand-in: the storage config and signed
- * upload keys the object-storage upload uses (the upload itself goes to ObjectStorage), the report
+ * upload keys the object-storage upload uses (the upload itself goes to ObjectStorage; a "Get"
+ * signing gives the address the stored file is fetched from there), the report
  * of a finished upload (the file is kept in files, as the user's uploaded files ToolRoutes lists)
  * and its sync to the storage rooms, the data collection reports, and the IM accounts of the
  * customer-service chat. Add them with StorageRoutes.install(server).
@@ -37,7 +38,9 @@ public class StorageRoutes {
             for (Object path : list(data.get("FilePath"))) {
                 Map<String, Object> sign = new LinkedHashMap<>();
                 sign.put("FileExists", false);
-                sign.put("FilePath", "upload-token-" + path);
+                // the object storage is where qiniu.upload.url points the upload client
+                sign.put("FilePath", "Get".equalsIgnoreCase(String.valueOf(data.get("RequestMethod")))
+                        ? System.getProperty("qiniu.upload.url", server.url()) + path : "upload-token-" + path);
                 sign.put("Key", String.valueOf(path));
                 sign.put("ExpireSecond", 3600);
                 paths.add(sign);

@@ -5,7 +5,8 @@ package com.almenia.standin;
  * phones in ApiServer's device list (whose groups, GroupDevices, and system images, series 10 and 13
  * with one in use, the batch pickers read), the commands of ApiServer's command channel (each device
  * named must exist; kept in order and applied to the devices: root, image series, resolution, the VPN
- * in use), batch install and the batch switches, the user's uploaded files (recorded by
+ * in use), batch install and the install of one file on a phone (command 12), both listed by
+ * device/GetInstallLog (newest first, installed at once), the batch switches, the user's uploaded files (recorded by
  * StorageRoutes' sys/UploadFileSucess, installed with these; listed and deleted here), the
  * resolution each device was set to (UpdateDeviceOrderResolution), the per-device VPN lists (added,
  * edited, deleted as the app asks) and the message-sync app switches; the notification switches are
@@ -29,7 +30,7 @@ public class ToolRoutes {
     public final List<Map<String, Object>> vpns = Collections.synchronizedList(new ArrayList<>());
     /** The user's uploaded files, in the FileInfoResp shape: StorageRoutes' files. */
     public final List<Map<String, Object>> files;
-    /** Batch installs: {DeviceOrderIDs, FileIDs}. */
+    /** Installs of uploaded files, in order: {DeviceOrderIDs, FileIDs, CreateTime}. */
     public final List<Map<String, Object>> installs = Collections.synchronizedList(new ArrayList<>());
     /** Message-sync switches by package: {AppSwitchList, IsOpen, BeginTime, EndTime} of the last set. */
     public final Map<Long, Map<String, Object>> syncSwitches = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -93,8 +94,46 @@ public class ToolRoutes {
             if (list(data.get("DeviceOrderIDs")).isEmpty() || list(data.get("FileIDs")).isEmpty()) {
                 throw new ApiServer.Failure(4001, "devices and files required");
             }
-            r.installs.add(data);
+            r.install(data.get("DeviceOrderIDs"), data.get("FileIDs"));
             return null;
+        });
+        // CommandType 12 installs one uploaded file (UserFileID) on the phones named
+        server.command(12, data -> {
+            Map<String, Object> command = map(data.get("Command"));
+            if (list(command.get("DeviceOrderIDs")).isEmpty() || number(command.get("UserFileID")) == 0) {
+                throw new ApiServer.Failure(4001, "devices and files required");
+            }
+            r.install(command.get("DeviceOrderIDs"), Collections.singletonList(command.get("UserFileID")));
+            return null;
+        });
+        // one batch for each file of each install, newest first; every phone has it installed (1)
+        server.route("device/GetInstallLog", data -> {
+            List<Map<String, Object>> batches = new ArrayList<>();
+            synchronized (r.installs) {
+                for (int i = r.installs.size() - 1; i >= 0; i--) {
+                    Map<String, Object> install = r.installs.get(i);
+                    for (Object fileId : list(install.get("FileIDs"))) {
+                        Map<String, Object> file = r.file(number(fileId));
+                        Map<String, Object> batch = new LinkedHashMap<>();
+                        batch.put("BatchID", batches.size() + 1);
+                        batch.put("UserFileID", number(fileId));
+                        batch.put("FileName", file.get("FileName"));
+                        batch.put("FilePth", file.get("FilePth"));
+                        batch.put("CreateTime", install.get("CreateTime"));
+                        List<Map<String, Object>> logs = new ArrayList<>();
+                        for (Object id : list(install.get("DeviceOrderIDs"))) {
+                            Map<String, Object> log = new LinkedHashMap<>();
+                            log.put("MobileDeviceID", number(id) + 1000);
+                            log.put("DeviceOrderID", number(id));
+                            log.put("InstallState", 1);
+                            logs.add(log);
+                        }
+                        batch.put("BatchLosgs", logs);
+                        batches.add(batch);
+                    }
+                }
+            }
+            return ApiServer.page("InstallBatchInfos", batches, data);
         });
         server.route("device/BatchSetPhoneSwitch", data -> {
             r.phoneSwitches.put(number(data.get("OptType")), Boolean.TRUE.equals(data.get("IsOpen"))
@@ -172,6 +211,26 @@ public class ToolRoutes {
             return null;
         });
         return r;
+    }
+
+    private void install(Object deviceOrderIds, Object fileIds) {
+        Map<String, Object> install = new LinkedHashMap<>();
+        install.put("DeviceOrderIDs", new ArrayList<>(list(deviceOrderIds)));
+        install.put("FileIDs", new ArrayList<>(list(fileIds)));
+        install.put("CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        installs.add(install);
+    }
+
+    /** The user's uploaded file of the id, or an empty one. */
+    private Map<String, Object> file(long id) {
+        synchronized (files) {
+            for (Map<String, Object> f : files) {
+                if (number(f.get("UserFileID")) == id) {
+                    return f;
+                }
+            }
+        }
+        return new LinkedHashMap<>();
     }
 
     /** Applies a command of the type to each device it names. */

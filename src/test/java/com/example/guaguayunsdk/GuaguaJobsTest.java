@@ -129,6 +129,9 @@ public class GuaguaJobsTest extends FeatureTestBase {
 
         groups.requireView().findViewById(R.id.tv_activity_pre_device_group).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GroupSelectDialog);
+        // the menu counts all the user's phones
+        assertEquals(host.getString(R.string.all_device) + "(2)",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_all)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
         Intent manager = shadowOf(host).getNextStartedActivity();
         GGPhoneGroupManagerActivity activity = Robolectric.buildActivity(GGPhoneGroupManagerActivity.class, manager).setup().get();

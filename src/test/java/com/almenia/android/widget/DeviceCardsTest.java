@@ -25,7 +25,10 @@ import com.almenia.android.ui.function.yunphone.txbanner.RichNewBannerHolder;
 import com.almenia.data.bean.buildbean.TxAdDeviceBuildBean;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.CmdPeer;
 import com.almenia.standin.HomeRoutes;
+import com.almenia.standin.ToolRoutes;
+import com.almenia.android.ui.function.yunphone.YunPhoneFullScreenDialog;
 import com.almenia.standin.PurchaseRoutes;
 import com.evtedex.api.api.HttpManager;
 
@@ -51,10 +54,20 @@ public class DeviceCardsTest extends FeatureTestBase {
 
     private AppCompatActivity activity;
 
+    /** The phones' command port. */
+    private CmdPeer phone;
+
     @Before
-    public void setUpHome() {
+    public void setUpHome() throws Exception {
         HomeRoutes.install(server);
+        phone = new CmdPeer();
+        ToolRoutes.install(server).messagePort = phone.port();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @org.junit.After
+    public void stopPhone() throws Exception {
+        phone.close();
     }
 
     private static TxAdDeviceBuildBean card(UserMobileDevice device, AdInfo ad) {
@@ -92,7 +105,19 @@ public class DeviceCardsTest extends FeatureTestBase {
             assertTrue(holder.richBannerItemView instanceof TxNewRichBannerItemView);
             TextView name = ((TxNewRichBannerItemView) holder.richBannerItemView).findViewById(R.id.tv_main_common_top_name);
             assertEquals("Cloud phone " + (i + 1), name.getText().toString());
+            // the date the phone's 30 days end
+            TextView expiry = ((TxNewRichBannerItemView) holder.richBannerItemView).findViewById(R.id.tv_main_common_top_less_time);
+            String date = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400 * 1000));
+            assertTrue(expiry.getText().toString(), expiry.getText().toString().startsWith(date));
         }
+        // the preview of the first phone opens on the picture the phone captures
+        RichNewBannerHolder first = page(adapter, parent, 0);
+        Thread.sleep(510);
+        first.itemView.findViewById(R.id.iv_shot_screen).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
         RichNewBannerHolder last = page(adapter, parent, 2);
         assertTrue(last.richBannerItemView instanceof TxNewRichLastBannerItemView);
 

@@ -19,7 +19,9 @@ import com.almenia.android.ui.function.yunphone.PreDevicesFragment;
 import com.almenia.android.ui.function.yunphone.PreShotScreenDlg;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.CmdPeer;
 import com.almenia.standin.HomeRoutes;
+import com.almenia.standin.ToolRoutes;
 import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.youth.banner.Banner;
@@ -51,9 +53,19 @@ public class DeviceGridTest extends FeatureTestBase {
     private AppCompatActivity activity;
     private RecyclerView grid;
 
+    @Rule
+    public final org.junit.rules.TestName test = new org.junit.rules.TestName();
+
+    /** The phones' command port, for the test of their covers. */
+    private CmdPeer phone;
+
     @Before
     public void showGrid() throws Exception {
         HomeRoutes.install(server);
+        if (test.getMethodName().equals("eachCoverShowsItsPhonesScreen")) {
+            phone = new CmdPeer();
+            ToolRoutes.install(server).messagePort = phone.port();
+        }
         server.addDevice(5003, "Alpha phone", 1);
         long[] days = {30, 10, 20};
         for (int i = 0; i < days.length; i++) {
@@ -67,7 +79,10 @@ public class DeviceGridTest extends FeatureTestBase {
     }
 
     @After
-    public void defaultSort() {
+    public void defaultSort() throws Exception {
+        if (phone != null) {
+            phone.close();
+        }
         AppDataStore.with(AppUtils.getAppPackageName()).remove("pre_device_sort");
         AppDataStore.with(AppUtils.getAppPackageName()).remove("pre_device_sort_type");
     }
@@ -130,6 +145,14 @@ public class DeviceGridTest extends FeatureTestBase {
 
     private static String shown(Banner<?, ?> pages) {
         return ((UserMobileDevice) pages.getAdapter().getData(pages.getCurrentItem())).MobileDeviceInfo.MobileName;
+    }
+
+    @Test
+    public void eachCoverShowsItsPhonesScreen() throws Exception {
+        android.widget.ImageView cover = card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover);
+        waitFor(() -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(String.valueOf(cover.getDrawable()), cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(com.almenia.android.model.screencap.ScreencapManager.getInstance().getImageWidth("5001") > 0);
     }
 
     @Test

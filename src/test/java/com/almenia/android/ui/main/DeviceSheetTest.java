@@ -59,8 +59,7 @@ public class DeviceSheetTest extends FeatureTestBase {
 
     @Test
     public void theSheetCopiesTheOrderIdAndRenewsThisPhone() throws Exception {
-        PurchaseRoutes purchase = PurchaseRoutes.install(server);
-        purchase.pageUrls.put(1001L, server.url() + "page/renew");
+        PurchaseRoutes.install(server);
         boolean[] loaded = new boolean[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
         waitFor(() -> loaded[0]);
@@ -77,6 +76,10 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("web_url");
         assertTrue(url, url.startsWith(server.url() + "page/renew?") && url.contains("5001"));
+        // the page the service hands out is there to load
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentType(), served.getContentType().startsWith("text/html"));
         assertTrue(!sheet.isShowing());
     }
 

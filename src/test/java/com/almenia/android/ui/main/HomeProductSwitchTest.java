@@ -16,6 +16,17 @@ import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.HomeRoutes;
+import com.almenia.standin.PurchaseRoutes;
+import com.almenia.cloud.service.CloudPage;
+import com.almenia.cloud.service.CloudPageProvider;
+import com.almenia.cloud.service.CloudPageRequest;
+import com.almenia.cloud.service.CloudProduct;
+import com.almenia.cloud.service.ServiceRegistry;
+import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import android.content.Intent;
+import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.example.guaguayunsdk.ui.home.GuaguaCloudHomeFragment;
 import com.lib.base.widget.CloudProductSwitchBar;
@@ -49,6 +60,7 @@ public class HomeProductSwitchTest extends FeatureTestBase {
     @Test
     public void theHomeShowsGuaguaAfterTheConfirmedSwitch() throws Exception {
         HomeRoutes.install(server);
+        PurchaseRoutes.install(server);
         // the grid home of the Android product
         AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).put("sp_p_model", 1);
         UserManager.getInstance().setCloudSwitchPromptDisabled(false);
@@ -68,5 +80,39 @@ public class HomeProductSwitchTest extends FeatureTestBase {
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(shown), shown instanceof GuaguaCloudHomeFragment);
         assertEquals(1, server.received("taoxyun/Transfer").size());
+        // no request of the switch was refused
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        // back: a Guagua page (the buy page the provider opens) asks for the Android product through its bridge
+        CloudPageProvider guagua = ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudPageProvider.class);
+        assertTrue(guagua.openPage(activity, new CloudPageRequest(CloudPage.PURCHASE, 0)));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertTrue(open.getStringExtra("web_url"), open.getStringExtra("web_url").startsWith(server.url() + "page/guagua-buy"));
+        GuaGuaWebViewActivity page = Robolectric.buildActivity(GuaGuaWebViewActivity.class, open).setup().get();
+        BridgeWebView web = find(page.findViewById(R.id.vg_content));
+        ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
+                .send("JSGuaGuaY", "{\"name\":\"environmentSwitching\",\"param\":{\"env\":1}}", "");
+        waitFor(() -> ShadowDialog.getLatestDialog() == page.switchDialog && page.switchDialog != null);
+        assertTrue(page.switchDialog != null && page.switchDialog.isShowing());
+        page.switchDialog.findViewById(R.id.cloud_product_switch_confirm).performClick();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PreDevicesFragment);
+        assertTrue(String.valueOf(host.getChildFragmentManager().getPrimaryNavigationFragment()),
+                host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PreDevicesFragment);
+        assertTrue(page.isFinishing());
+    }
+
+    private static BridgeWebView find(android.view.View view) {
+        if (view instanceof BridgeWebView) {
+            return (BridgeWebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                BridgeWebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -48,7 +48,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         create.findViewById(R.id.layout_select_device).performClick();
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         UserMobileDevice device = new UserMobileDevice();
-        device.DeviceOrderID = 501;
+        device.DeviceOrderID = 5001;
         ArrayList<UserMobileDevice> picked = new ArrayList<>();
         picked.add(device);
         shadowOf(create).receiveResult(picker, 1002, new Intent().putParcelableArrayListExtra("selectDevices", picked));
@@ -59,11 +59,34 @@ public class CloneTemplateTest extends FeatureTestBase {
         confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
         waitFor(create::isFinishing);
 
-        assertEquals(501.0, server.received("device/SaveCloneTemplate").get(0).data.get("DeviceOrderID"));
+        assertEquals(5001.0, server.received("device/SaveCloneTemplate").get(0).data.get("DeviceOrderID"));
         CloneSelectModelActivity list = Robolectric.buildActivity(CloneSelectModelActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler_clone_device_list);
         waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
-        assertEquals("tmpl_1", ((CloneSelectModelAdapter) recycler.getAdapter()).getItem(0).TemplateName);
+        CloneTemplateInfo made = ((CloneSelectModelAdapter) recycler.getAdapter()).getItem(0);
+        assertEquals("tmpl_1", made.TemplateName);
+
+        // cloning it: the target picker offers the phones of the template's model and system
+        ClonePhoneActivity clone = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();
+        waitFor(() -> clone.findViewById(R.id.tv_clone_select_template) != null);
+        clone.findViewById(R.id.tv_clone_select_template).performClick();
+        shadowOf(clone).receiveResult(shadowOf(clone).getNextStartedActivityForResult().intent, 1001,
+                new Intent().putExtra("selected_template_info", made));
+        clone.findViewById(R.id.layout_select_device).performClick();
+        Intent targets = shadowOf(clone).getNextStartedActivityForResult().intent;
+        com.almenia.android.ui.function.yunphone.batch.select.BatchSelectClonesActivity targetPicker =
+                Robolectric.buildActivity(com.almenia.android.ui.function.yunphone.batch.select.BatchSelectClonesActivity.class, targets).setup().get();
+        RecyclerView groups = targetPicker.findViewById(R.id.rv_activity_br_group_list);
+        java.util.function.IntSupplier offered = () -> {
+            int n = 0;
+            for (Object group : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData()) {
+                java.util.List<?> phones = ((com.almenia.data.bean.buildbean.NewGroupManagerListBean) group).userMobileDeviceList;
+                n += phones == null ? 0 : phones.size();
+            }
+            return n;
+        };
+        waitFor(() -> offered.getAsInt() > 0);
+        assertEquals(2, offered.getAsInt());
     }
 
     @Test

@@ -3,10 +3,13 @@ package com.almenia.android.ui.function.mime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
@@ -45,6 +48,31 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatchImportDeviceListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P100\nP200", next.getExtras().getString("checkPatchCode"));
+
+        // both phones get the patches: importing at once, imported when next polled
+        PatchImportDeviceListActivity picker = Robolectric.buildActivity(PatchImportDeviceListActivity.class, next).setup().get();
+        RecyclerView phones = picker.findViewById(R.id.rv_importing_patches_list);
+        java.util.List<?> listed = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) phones.getAdapter()).getData();
+        waitFor(() -> listed.size() == 2);
+        tap(picker.findViewById(R.id.tv_importing_patches_select_all));
+        tap(picker.findViewById(R.id.tv_activity_importing_patches_to_import));
+        waitFor(() -> status(listed, 1));
+        assertTrue(status(listed, 1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        waitFor(() -> status(listed, 2));
+        assertTrue(status(listed, 2));
+
+        // and the history lists the import of each patch
+        PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class).setup().get();
+        RecyclerView imports = history.findViewById(R.id.rvList);
+        java.util.List<?> imported = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) imports.getAdapter()).getData();
+        waitFor(() -> imported.size() == 2);
+        assertEquals(2, imported.size());
+    }
+
+    /** Whether every phone listed shows the import state (1 importing, 2 imported). */
+    private static boolean status(java.util.List<?> phones, int state) {
+        return phones.stream().allMatch(p -> ((com.almenia.data.bean.resp.UserMobileDevice) p).importPatchStatus == state);
     }
 
     @Test

@@ -51,6 +51,28 @@ public class MsgActivityTest extends AccountTestBase {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
+    /** Job 63: the list shows a page of 50, and the next page once scrolled to its end. */
+    @Test
+    public void moreMessagesThanAPageComeInPages() throws Exception {
+        signIn();
+        for (int i = 0; i < 53; i++) {
+            routes.addMessage("Notice " + i, "Text " + i);
+        }
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fragment_msg_list);
+        java.util.List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        waitFor(() -> !shown.isEmpty());
+        assertEquals(50, shown.size());
+
+        list.scrollToPosition(49);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        waitFor(() -> shown.size() == 55);
+        assertEquals(55, shown.size());
+        assertTrue(server.received("sys/MsgCenter").stream().anyMatch(r -> Double.valueOf(2).equals(r.data.get("CurrentPage"))));
+    }
+
     @Test
     public void anExpiredTokenIsReportedAsTokenFail() throws Exception {
         signIn();

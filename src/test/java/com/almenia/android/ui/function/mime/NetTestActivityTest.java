@@ -37,6 +37,10 @@ public class NetTestActivityTest extends AccountTestBase {
         TextView ip = activity.findViewById(R.id.tv_activity_net_test_ip_address);
         waitFor(() -> "127.0.0.1".contentEquals(ip.getText()));
         assertEquals("127.0.0.1", ip.getText().toString());
+        // the operator the lookup page names for the address
+        TextView operator = activity.findViewById(R.id.tv_activity_net_test_carrier_information);
+        waitFor(() -> "loopback".contentEquals(operator.getText()));
+        assertEquals("loopback", operator.getText().toString());
 
         // the stand-in's sys/SysInit hands out no WebRtc address to ping
         tap(activity.findViewById(R.id.tv_activity_net_test_start_testing));

@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
+import com.almenia.android.R;
+import com.almenia.android.ui.function.risk.AppRiskDetailListActivity;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,19 @@ public class AppTestActivityTest extends FeatureTestBase {
         assertEquals(AppRiskDetailActivity.class.getName(), report[0].getComponent().getClassName());
         assertEquals(String.valueOf(routes.detections.get(0).get("DetectionID")), report[0].getStringExtra("DetectionID"));
         assertTrue(activity.isFinishing());
+
+        // the report sums up what the check found, and its list shows each finding
+        AppRiskDetailActivity detail = Robolectric.buildActivity(AppRiskDetailActivity.class, report[0]).setup().get();
+        RecyclerView found = detail.findViewById(R.id.recycler_app_risk_detail_list);
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals(8, found.getAdapter().getItemCount());
+        Thread.sleep(510);
+        detail.findViewById(R.id.tv_app_risk_detail_to_list).performClick();
+        Intent listed = shadowOf(detail).getNextStartedActivity();
+        AppRiskDetailListActivity findings = Robolectric.buildActivity(AppRiskDetailListActivity.class, listed).setup().get();
+        RecyclerView rows = findings.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertTrue(rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
     }
 
     @Test

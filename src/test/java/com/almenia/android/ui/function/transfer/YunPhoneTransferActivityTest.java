@@ -79,6 +79,16 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         assertEquals(10002L, routes.trades.get(0).get("RecUserId"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TransferSuccessDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the record lists it as the user's own transfer, waiting for the receiver
+        TransferRecordActivity records = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_record_list_all);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(list.findViewHolderForAdapterPosition(0) != null);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("等待对方确认", ((android.widget.TextView) row.findViewById(R.id.tv_record_status)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.tv_record_countdown).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.tv_record_btn_cancel).getVisibility());
     }
 
     @Test

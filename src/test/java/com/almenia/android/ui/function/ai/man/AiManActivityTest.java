@@ -13,6 +13,8 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.ChatRoutes;
+import com.almenia.standin.CmdPeer;
+import com.almenia.android.ui.function.ai.AiActivity;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
@@ -49,6 +51,29 @@ public class AiManActivityTest extends FeatureTestBase {
 
         assertEquals(expected, remain.getText().toString());
         assertEquals(1000.0, server.received("device/GetDeviceAIChatUser").get(0).data.get("DeviceOrderID"));
+    }
+
+    /** Job 55: the AI hub opens the companion once the phone has told its version. */
+    @Test
+    public void theHubOpensTheCompanionOfAPhoneRecentEnough() throws Exception {
+        try (CmdPeer phone = new CmdPeer()) {
+            UserMobileDevice device = new UserMobileDevice();
+            device.DeviceOrderID = 5001;
+            device.MobileDeviceInfo = new com.almenia.data.bean.resp.MobileDevice();
+            device.MobileDeviceInfo.DeviceOrderID = 5001;
+            device.MobileDeviceInfo.IP = "127.0.0.1";
+            device.MobileDeviceInfo.MessagePort = phone.port();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiActivity.class).putExtra("userMobileDevice", device);
+            AiActivity hub = Robolectric.buildActivity(AiActivity.class, intent).setup().get();
+            Intent[] next = new Intent[1];
+            waitFor(() -> {
+                hub.findViewById(R.id.iv_ai_chat).performClick();
+                next[0] = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
+                return next[0] != null;
+            });
+            assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                    AiManActivity.class.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+        }
     }
 
     /** Job 55: an idle companion of the user is offered, bound to the device on the screen, and then shown as the device's. */

@@ -89,6 +89,28 @@ public class AiPicActivityTest extends FeatureTestBase {
         }
     }
 
+    /** Job 56: the group photo's picture goes to the cut-out service the config names and comes back cut out. */
+    @Test
+    public void theGroupPhotosPictureIsCutOut() throws Exception {
+        AiPicActivity activity = open();
+        File picture = dir.newFile("friend.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
+        activity.onActivityResult(9130, Activity.RESULT_OK, picked);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AiHeTuActivity.class.getName(), next.getComponent().getClassName());
+
+        AiHeTuActivity groupPhoto = Robolectric.buildActivity(AiHeTuActivity.class, next).setup().get();
+        assertTrue(!groupPhoto.isFinishing());
+        groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn).performClick();
+        android.view.View cut = groupPhoto.findViewById(R.id.civ_activity_ai_hetu);
+        waitFor(() -> cut.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, cut.getVisibility());
+    }
+
     @Test
     public void createWithoutAPictureIsRefused() throws Exception {
         AiPicActivity activity = open();

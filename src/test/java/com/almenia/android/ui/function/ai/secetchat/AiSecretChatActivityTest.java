@@ -61,6 +61,12 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         assertEquals(1, server.received("device/SetAIEncryChat").size());
         activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
+        // the second of the scripts every user shares
+        RecyclerView scripts = types.findViewById(R.id.rv_dlg_ai_chat_type);
+        scripts.measure(0, 0);
+        scripts.layout(0, 0, 1080, 800);
+        assertTrue(scripts.findViewHolderForAdapterPosition(1) != null);
+        scripts.findViewHolderForAdapterPosition(1).itemView.performClick();
         RecyclerView expiry = types.findViewById(R.id.rv_dlg_ai_chat_expire_time);
         expiry.scrollToPosition(2);
         waitFor(() -> expiry.findViewHolderForAdapterPosition(2) != null);
@@ -70,6 +76,7 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
 
         assertEquals(2.0, server.received("device/SetAIEncryChat").get(1).data.get("SwitchType"));
         assertEquals(86400, routes.secretChat.get(700L).get("MsgExpireSecond"));
+        assertEquals(2, routes.secretChat.get(700L).get("ScriptType"));
     }
 
     @Test

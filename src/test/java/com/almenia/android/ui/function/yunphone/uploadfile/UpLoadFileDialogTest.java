@@ -106,6 +106,20 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         assertEquals((double) content.length, tools.files.get(0).get("FileSize"));
         TextView name = finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fragment_send_finish_child_item_name);
         assertEquals(tools.files.get(0).get("FileName"), name.getText().toString());
+
+        // installed on the phone, it is listed among the install records
+        Thread.sleep(510);
+        finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fragment_send_finish_child_item_install).performClick();
+        waitFor(() -> dialog.findViewById(R.id.rv_fragment_load_record_child_list) != null
+                && ((RecyclerView) dialog.findViewById(R.id.rv_fragment_load_record_child_list)).getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.rv_fragment_load_record_child_list)).getAdapter()).getData().size() == 1);
+        RecyclerView records = dialog.findViewById(R.id.rv_fragment_load_record_child_list);
+        assertTrue(records != null && records.getAdapter() != null);
+        java.util.List<?> batches = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) records.getAdapter()).getData();
+        assertEquals(1, batches.size());
+        com.almenia.data.bean.resp.InstallBatchInfo batch = (com.almenia.data.bean.resp.InstallBatchInfo) batches.get(0);
+        assertEquals(tools.files.get(0).get("FileName"), batch.FileName);
+        assertEquals(5001, batch.BatchLosgs.get(0).DeviceOrderID);
     }
 
     @Test
