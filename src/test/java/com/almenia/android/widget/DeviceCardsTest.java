@@ -27,6 +27,8 @@ import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.CmdPeer;
 import com.almenia.standin.HomeRoutes;
+import com.almenia.standin.StartRoutes;
+import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ToolRoutes;
 import com.almenia.android.ui.function.yunphone.YunPhoneFullScreenDialog;
 import com.almenia.standin.PurchaseRoutes;
@@ -100,8 +102,10 @@ public class DeviceCardsTest extends FeatureTestBase {
         activity.setContentView(parent);
 
         assertEquals(3, adapter.getRealCount());
+        RichNewBannerHolder first = null;
         for (int i = 0; i < 2; i++) {
             RichNewBannerHolder holder = page(adapter, parent, i);
+            first = first == null ? holder : first;
             assertTrue(holder.richBannerItemView instanceof TxNewRichBannerItemView);
             TextView name = ((TxNewRichBannerItemView) holder.richBannerItemView).findViewById(R.id.tv_main_common_top_name);
             assertEquals("Cloud phone " + (i + 1), name.getText().toString());
@@ -111,12 +115,10 @@ public class DeviceCardsTest extends FeatureTestBase {
             assertTrue(expiry.getText().toString(), expiry.getText().toString().startsWith(date));
         }
         // the preview of the first phone opens on the picture the phone captures
-        RichNewBannerHolder first = page(adapter, parent, 0);
         Thread.sleep(510);
         first.itemView.findViewById(R.id.iv_shot_screen).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
-        ShadowDialog.getLatestDialog().dismiss();
 
         RichNewBannerHolder last = page(adapter, parent, 2);
         assertTrue(last.richBannerItemView instanceof TxNewRichLastBannerItemView);
@@ -139,6 +141,27 @@ public class DeviceCardsTest extends FeatureTestBase {
             }
         }
         return out;
+    }
+
+    /** Job 14: with the phones' screens hidden, the preview shows the model's desktop. */
+    @Test
+    public void aHiddenScreensPreviewShowsItsModelsDesktop() throws Exception {
+        StartRoutes.install(server);
+        com.almenia.data.model.UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+        com.almenia.android.PreManager.getInstance().initModelIDs();
+        waitFor(() -> !com.almenia.android.PreManager.getInstance().getModelIDName(1).isEmpty());
+        // the user hid the phones' screens (the privacy switch)
+        HttpManager.getInstance().SetUserNotifySwitch(4, true).blockingFirst();
+        UserMobileDevice first = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);
+        assertTrue(first.IsDesktopPreview);
+        TxNewRichBannerItemView card = new TxNewRichBannerItemView(activity);
+        activity.setContentView(card);
+        card.toBindData(card(first, null));
+        Thread.sleep(510);
+        card.findViewById(R.id.iv_shot_screen).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
     }
 
     @Test

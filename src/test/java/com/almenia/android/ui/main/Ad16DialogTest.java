@@ -23,8 +23,30 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import com.almenia.cloud.service.FreshRegistry;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-/** Job 17: the home pop-up ad cannot be closed for 5 s unless skippable; a tap opens its page. */
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.BuildConfig;
+import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.yunphone.AiFAQDlg;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.HomeRoutes;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SignUtil;
+import com.evtedex.utils.datastore.AppDataStore;
+import com.hjq.toast.Toaster;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 17: the home pop-up ad cannot be closed for 5 s unless skippable; a tap opens its page; the AI questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Ad16DialogTest {
@@ -54,5 +76,47 @@ public class Ad16DialogTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url").startsWith(ad.JumpUrl));
         assertFalse(dialog.isShowing());
+    }
+
+    /** Job 17: the AI questionnaire an advert names pops up on the signed-in home and reports the question shown. */
+    @Test
+    public void theQuestionnaireAnAdvertNamesPopsUpOnTheHome() throws Exception {
+        SignUtil.signKey(BuildConfig.sign_key);
+        ApiServer server = new ApiServer().start();
+        StartRoutes routes = StartRoutes.install(server);
+        System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
+        System.setProperty("ntr.publicip.url", server.url() + "dyndns/getip");
+        System.setProperty("rtcagent.ipapi.url", server.url() + "json");
+        for (String host : new String[] {"rtcagent.isp.host", "rtcagent.isp.unicom", "rtcagent.isp.mobile", "isp.probe.host"}) {
+            System.setProperty(host, "127.0.0.1");
+        }
+        try {
+            HttpManager.getInstance().init(false, "officialTaoxin", "https://domain.service.example/", "https://app.service.example/");
+            UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+            Toaster.init(RuntimeEnvironment.getApplication());
+            UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                    .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("AdID", 30);
+            ad.put("AdLocation", 30);
+            ad.put("BatchCode", HomeRoutes.QUESTIONNAIRE);
+            ad.put("IsSkip", true);
+            routes.accounts.ads.put(30, new ArrayList<>(Collections.singletonList(ad)));
+
+            // the grid home (the card carousel is another job's)
+            AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).put("sp_p_model", 1);
+            Robolectric.buildActivity(NewMainActivity.class).setup();
+            for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof AiFAQDlg); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof AiFAQDlg);
+            RecyclerView questions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlg_ai_faq_list);
+            assertTrue(questions.getAdapter().getItemCount() > 0);
+            assertEquals(1.0, server.received("uc/QuestionAnswer").get(0).data.get("QuestionId"));
+        } finally {
+            AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).remove("sp_p_model");
+            FeatureTestBase.stop(server);
+        }
     }
 }

@@ -52,22 +52,22 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         // both phones get the patches: importing at once, imported when next polled
         PatchImportDeviceListActivity picker = Robolectric.buildActivity(PatchImportDeviceListActivity.class, next).setup().get();
         RecyclerView phones = picker.findViewById(R.id.rv_importing_patches_list);
-        java.util.List<?> listed = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) phones.getAdapter()).getData();
-        waitFor(() -> listed.size() == 2);
+        java.util.function.Supplier<java.util.List<?>> listed = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) phones.getAdapter()).getData();
+        waitFor(() -> listed.get().size() == 2);
         tap(picker.findViewById(R.id.tv_importing_patches_select_all));
         tap(picker.findViewById(R.id.tv_activity_importing_patches_to_import));
-        waitFor(() -> status(listed, 1));
-        assertTrue(status(listed, 1));
+        waitFor(() -> status(listed.get(), 1));
+        assertTrue(status(listed.get(), 1));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
-        waitFor(() -> status(listed, 2));
-        assertTrue(status(listed, 2));
+        waitFor(() -> status(listed.get(), 2));
+        assertTrue(status(listed.get(), 2));
 
         // and the history lists the import of each patch
         PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class).setup().get();
         RecyclerView imports = history.findViewById(R.id.rvList);
-        java.util.List<?> imported = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) imports.getAdapter()).getData();
-        waitFor(() -> imported.size() == 2);
-        assertEquals(2, imported.size());
+        java.util.function.IntSupplier imported = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) imports.getAdapter()).getData().size();
+        waitFor(() -> imported.getAsInt() == 2);
+        assertEquals(2, imported.getAsInt());
     }
 
     /** Whether every phone listed shows the import state (1 importing, 2 imported). */

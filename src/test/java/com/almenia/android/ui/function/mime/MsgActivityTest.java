@@ -60,16 +60,16 @@ public class MsgActivityTest extends AccountTestBase {
         }
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fragment_msg_list);
-        java.util.List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        waitFor(() -> !shown.isEmpty());
-        assertEquals(50, shown.size());
+        java.util.function.IntSupplier shown = () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        waitFor(() -> shown.getAsInt() > 0);
+        assertEquals(50, shown.getAsInt());
 
         list.scrollToPosition(49);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
-        waitFor(() -> shown.size() == 55);
-        assertEquals(55, shown.size());
+        waitFor(() -> shown.getAsInt() == 55);
+        assertEquals(55, shown.getAsInt());
         assertTrue(server.received("sys/MsgCenter").stream().anyMatch(r -> Double.valueOf(2).equals(r.data.get("CurrentPage"))));
     }
 
