@@ -63,6 +63,8 @@ public class DeviceGridTest extends FeatureTestBase {
     public void showGrid() throws Exception {
         HomeRoutes.install(server);
         if (test.getMethodName().equals("eachCoverShowsItsPhonesScreen")) {
+            // no capture left over from an earlier test's phones, as in a new process
+            com.almenia.android.model.screencap.ScreencapManager.getInstance().clear();
             phone = new CmdPeer();
             ToolRoutes.install(server).messagePort = phone.port();
         }
