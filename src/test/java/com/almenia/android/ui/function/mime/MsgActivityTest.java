@@ -51,6 +51,27 @@ public class MsgActivityTest extends AccountTestBase {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
+    /** Job 63: the list shows a page of 50, and the next page once scrolled to its end. */
+    @Test
+    public void moreMessagesThanAPageComeInPages() throws Exception {
+        signIn();
+        for (int i = 0; i < 53; i++) {
+            routes.addMessage("Notice " + i, "Text " + i);
+        }
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_fragment_msg_list);
+        java.util.function.IntSupplier shown = () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        waitFor("the first page of messages", () -> shown.getAsInt() > 0);
+        assertEquals(50, shown.getAsInt());
+
+        list.scrollToPosition(49);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        waitFor("the second page of messages", () -> shown.getAsInt() == 55);
+        assertTrue(server.received("sys/MsgCenter").stream().anyMatch(r -> Double.valueOf(2).equals(r.data.get("CurrentPage"))));
+    }
+
     @Test
     public void anExpiredTokenIsReportedAsTokenFail() throws Exception {
         signIn();
