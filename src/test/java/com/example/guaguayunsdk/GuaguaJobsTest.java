@@ -22,6 +22,7 @@ import com.almenia.cloud.service.CloudPage;
 import com.almenia.cloud.service.CloudPageProvider;
 import com.almenia.cloud.service.CloudPageRequest;
 import com.almenia.cloud.service.CloudProduct;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.cloud.service.GuaguaBootstrapStatus;
 import com.almenia.cloud.service.GuaguaCloudProvider;
@@ -126,9 +127,18 @@ public class GuaguaJobsTest extends FeatureTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groups).commitNow();
         RecyclerView list = groups.requireView().findViewById(R.id.rv_activity_pre_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Drawn.row(list, 1);
+        // a pull on the phones asks for them again
+        int asked = server.received("device/DeveiceGroups").size() + server.received("uc/UserPhones").size();
+        Drawn.pull(list);
+        waitFor(() -> server.received("device/DeveiceGroups").size() + server.received("uc/UserPhones").size() > asked);
+        assertTrue(server.received("device/DeveiceGroups").size() + server.received("uc/UserPhones").size() > asked);
 
         groups.requireView().findViewById(R.id.tv_activity_pre_device_group).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GroupSelectDialog);
+        RecyclerView groupRows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlg_yun_phone_group_list);
+        waitFor(() -> groupRows.getAdapter().getItemCount() > 0);
+        Drawn.row(groupRows, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
         Intent manager = shadowOf(host).getNextStartedActivity();
         GGPhoneGroupManagerActivity activity = Robolectric.buildActivity(GGPhoneGroupManagerActivity.class, manager).setup().get();

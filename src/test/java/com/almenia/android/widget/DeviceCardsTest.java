@@ -10,7 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,14 +21,15 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.yunphone.DefaultTwoSystemActivity;
 import com.almenia.android.ui.function.yunphone.YunPhoneGetSuccessDialog;
-import com.almenia.android.ui.function.yunphone.txbanner.MyNewRichBannerAdapter;
-import com.almenia.android.ui.function.yunphone.txbanner.RichNewBannerHolder;
+import com.almenia.android.ui.main.NewMainActivity;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.data.bean.buildbean.TxAdDeviceBuildBean;
 import com.almenia.data.bean.resp.AdInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.HomeRoutes;
 import com.almenia.standin.PurchaseRoutes;
-import com.evtedex.api.api.HttpManager;
+import com.lib.base.widget.dialog.ChangeNameDialog;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
-/** Jobs 10 and 19: the home tab's device cards, the new-device notice and the default dual system. */
+/** Jobs 10, 13 and 19: the signed-in home's device cards, renaming a phone on its card, the new-device notice and the default dual system. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceCardsTest extends FeatureTestBase {
@@ -64,43 +65,71 @@ public class DeviceCardsTest extends FeatureTestBase {
         return bean;
     }
 
-    /** The card the carousel shows at a real position (adapter positions are looped by one). */
-    private static RichNewBannerHolder page(MyNewRichBannerAdapter adapter, FrameLayout parent, int realPosition) {
-        RichNewBannerHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(realPosition));
-        parent.addView(holder.itemView);
-        adapter.bindViewHolder(holder, realPosition + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        return holder;
+    /** The signed-in home, on its device cards once the account's phones are in. */
+    private Banner<?, ?> home() throws Exception {
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Banner<?, ?> cards = home.findViewById(R.id.new_banner_mobile_list);
+        waitFor(() -> cards.getRealCount() == 3);
+        assertEquals("two phones and the card that sells one", 3, cards.getRealCount());
+        return cards;
+    }
+
+    /** The card the carousel draws at a page, once the user has swiped to it and its phone (if any) is on it. */
+    private static View page(Banner<?, ?> cards, int position) throws Exception {
+        cards.setCurrentItem(position);
+        TxAdDeviceBuildBean shown = (TxAdDeviceBuildBean) cards.getAdapter().getData(position);
+        String phone = shown.userMobileDevice == null || shown.userMobileDevice.isAdd ? null : shown.userMobileDevice.MobileDeviceInfo.MobileName;
+        return Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), position,
+                card -> phone == null || phone.equals(name(card)));
+    }
+
+    private static String name(View card) {
+        return ((TextView) card.findViewById(R.id.tv_main_common_top_name)).getText().toString();
     }
 
     @Test
     public void eachPhoneOfTheAccountGetsItsCardAndTheLastCardSells() throws Exception {
-        List<TxAdDeviceBuildBean> cards = new ArrayList<>();
-        for (UserMobileDevice phone : HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones) {
-            cards.add(card(phone, null));
-        }
-        UserMobileDevice add = new UserMobileDevice();
-        add.isAdd = true;
-        cards.add(card(add, null));
-        MyNewRichBannerAdapter adapter = new MyNewRichBannerAdapter(cards);
-        FrameLayout parent = new FrameLayout(activity);
-        activity.setContentView(parent);
-
-        assertEquals(3, adapter.getRealCount());
+        Banner<?, ?> cards = home();
+        assertEquals("the home opens on the first phone", 0, cards.getCurrentItem());
         for (int i = 0; i < 2; i++) {
-            RichNewBannerHolder holder = page(adapter, parent, i);
-            assertTrue(holder.richBannerItemView instanceof TxNewRichBannerItemView);
-            TextView name = ((TxNewRichBannerItemView) holder.richBannerItemView).findViewById(R.id.tv_main_common_top_name);
-            assertEquals("Cloud phone " + (i + 1), name.getText().toString());
+            View card = page(cards, i);
+            assertTrue(card.findViewById(R.id.tx_rich_banner_item_view) instanceof TxNewRichBannerItemView);
+            assertEquals("Cloud phone " + (i + 1), name(card));
         }
-        RichNewBannerHolder last = page(adapter, parent, 2);
-        assertTrue(last.richBannerItemView instanceof TxNewRichLastBannerItemView);
+        View last = page(cards, 2);
+        assertTrue(last.findViewById(R.id.tx_rich_banner_item_view) instanceof TxNewRichLastBannerItemView);
 
         // the sales card shows the package the stand-in sells once it is asked for again
         PurchaseRoutes.install(server);
-        last.itemView.findViewById(R.id.ivRefreshTop).performClick();
-        waitFor(() -> texts(last.itemView).contains("8 cores"));
-        assertTrue(texts(last.itemView).contains("8 cores"));
+        last.findViewById(R.id.ivRefreshTop).performClick();
+        waitFor(() -> texts(last).contains("8 cores"));
+        assertTrue(texts(last).contains("8 cores"));
+
+        // a minute on the home, its refreshes and pings included, and the cards still show the phones
+        for (int second = 0; second < 60; second++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(3, cards.getRealCount());
+        assertEquals("Cloud phone 2", name(page(cards, 1)));
+    }
+
+    @Test
+    public void aRenamedPhoneShowsItsNewNameOnItsCard() throws Exception {
+        Banner<?, ?> cards = home();
+        View card = page(cards, 1);
+        card.findViewById(R.id.tv_main_common_top_name).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangeNameDialog);
+        ChangeNameDialog rename = (ChangeNameDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_dlg_change_name)).setText("Office phone");
+        rename.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+
+        RecyclerView pages = (RecyclerView) cards.getViewPager2().getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && "Office phone".equals(name(pages.findViewHolderForAdapterPosition(1).itemView)));
+        assertEquals("Office phone", name(page(cards, 1)));
+        assertEquals("Office phone", server.devices.get(5002L).get("MobileName"));
+        assertEquals("Cloud phone 1", name(page(cards, 0)));
     }
 
     private static java.util.Set<String> texts(android.view.View view) {
@@ -135,9 +164,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         DefaultTwoSystemActivity systems = Robolectric.buildActivity(DefaultTwoSystemActivity.class).setup().get();
         RecyclerView list = systems.findViewById(R.id.rv_default_two_sys_list);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Drawn.tap(list, 0);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_buy_two_system_device),
                 ShadowToast.getTextOfLatestToast());

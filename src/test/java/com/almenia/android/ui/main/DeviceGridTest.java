@@ -17,6 +17,7 @@ import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.yunphone.PreDeviceRvAdapter;
 import com.almenia.android.ui.function.yunphone.PreDevicesFragment;
 import com.almenia.android.ui.function.yunphone.PreShotScreenDlg;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.HomeRoutes;
@@ -80,11 +81,9 @@ public class DeviceGridTest extends FeatureTestBase {
         return names;
     }
 
-    /** The card the grid shows for a phone, laid out. */
-    private View card(String name) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        return grid.findViewHolderForAdapterPosition(names().indexOf(name)).itemView;
+    /** The card the grid draws for a phone. */
+    private View card(String name) throws InterruptedException {
+        return Drawn.row(grid, names().indexOf(name));
     }
 
     private static void tap(View view) throws InterruptedException {
@@ -93,10 +92,7 @@ public class DeviceGridTest extends FeatureTestBase {
     }
 
     private void tapFunction(int position) throws InterruptedException {
-        RecyclerView functions = activity.findViewById(R.id.rv_pre_bottom_function_list1);
-        functions.measure(0, 0);
-        functions.layout(0, 0, 1080, 400);
-        tap(functions.findViewHolderForAdapterPosition(position).itemView);
+        Drawn.tap(activity.findViewById(R.id.rv_pre_bottom_function_list1), position);
     }
 
     @Test

@@ -1,30 +1,35 @@
 package com.almenia.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.common.CommonDialog;
 import com.almenia.android.ui.function.yunphone.AcCodeDialog;
 import com.almenia.android.ui.function.yunphone.AcManagerActivity;
 import com.almenia.android.ui.function.yunphone.DeviceInfoDialog;
+import com.almenia.android.ui.function.yunphone.DeviceInfoDlgFunctionRvAdapter;
 import com.almenia.android.ui.web.WebViewActivity;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
-import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.data.bean.buildbean.RichBannerListBean;
 import com.almenia.standin.HomeRoutes;
 import com.almenia.standin.PurchaseRoutes;
-import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.datastore.AppDataStore;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,7 +42,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 45: a home phone's function sheet (copy, renew) and its authorisation code. */
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 12 and 45: a phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceSheetTest extends FeatureTestBase {
@@ -46,35 +56,79 @@ public class DeviceSheetTest extends FeatureTestBase {
     public final TestRule freshProcess = FreshRegistry.rule();
 
     private HomeRoutes home;
-    private UserMobileDevice phone;
-    private AppCompatActivity activity;
+    private NewMainActivity activity;
 
     @Before
-    public void firstPhone() {
+    public void signedInHome() throws Exception {
         home = HomeRoutes.install(server);
-        phone = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);
-        phone.ExpireTime = 30 * 86400;
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        server.devices.get(5001L).put("ExpireTime", 30 * 86400);
+        PurchaseRoutes.install(server).pageUrls.put(1001L, server.url() + "page/renew");
+        // the phones' model offers file transfer and authorisation codes
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("ID", 1);
+        model.put("Name", "Standard");
+        model.put("IconPath", server.url() + "ad/splash.png");
+        model.put("Switch", "{\"100201\":0,\"100205\":0}");
+        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
+        // the service's settings and the models' functions, as the app loads them at its start
+        boolean[] loaded = new boolean[1];
+        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        PreManager.getInstance().initModelIDs();
+        waitFor(() -> loaded[0] && PreManager.getInstance().getModelIdFunction(1, "100205"));
+        assertTrue(loaded[0] && PreManager.getInstance().getModelIdFunction(1, "100205"));
+        // a user who has been through the home's guide
+        AppDataStore.put("sp_new_guide_shown_1", true);
+        activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    }
+
+    /** The first phone's function sheet, opened from its card on the home. */
+    private DeviceInfoDialog sheet() throws Exception {
+        Banner<?, ?> cards = activity.findViewById(R.id.new_banner_mobile_list);
+        waitFor(() -> cards.getRealCount() == 3);
+        cards.setCurrentItem(0);
+        View card = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), 0, shown -> "Cloud phone 1".equals(
+                ((TextView) shown.findViewById(R.id.tv_main_common_top_name)).getText().toString()));
+        card.findViewById(R.id.iv_device_info).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog);
+        return (DeviceInfoDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The position of a function in one of the sheet's grids. */
+    private static int function(RecyclerView grid, int name) {
+        List<RichBannerListBean> functions = ((DeviceInfoDlgFunctionRvAdapter) grid.getAdapter()).getData();
+        for (int i = 0; i < functions.size(); i++) {
+            if (functions.get(i).text == name) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such function in the sheet");
     }
 
     @Test
-    public void theSheetCopiesTheOrderIdAndRenewsThisPhone() throws Exception {
-        PurchaseRoutes purchase = PurchaseRoutes.install(server);
-        purchase.pageUrls.put(1001L, server.url() + "page/renew");
-        boolean[] loaded = new boolean[1];
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
-
-        DeviceInfoDialog sheet = new DeviceInfoDialog(activity, phone, false);
-        sheet.show();
+    public void theSheetCopiesTheOrderIdRestartsAndRenewsThisPhone() throws Exception {
+        DeviceInfoDialog sheet = sheet();
         assertEquals("Cloud phone 1", ((TextView) sheet.findViewById(R.id.tv_dlg_device_info_name)).getText().toString());
         sheet.findViewById(R.id.tv_dlg_device_info_order_id).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("5001", clipboard.getText().toString());
 
+        // the second grid: restart asks the user to confirm on the home
+        RecyclerView second = sheet.findViewById(R.id.rv_dlg_device_info_list2);
+        Drawn.tap(second, function(second, R.string.restart_phone));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertEquals(activity.getString(R.string.restart_phone),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_title)).getText().toString());
+        assertTrue(!sheet.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_cancel).performClick();
+
+        sheet = sheet();
         sheet.findViewById(R.id.tv_dlg_device_info_renew).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        while (page != null && !WebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
+            page = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(page);
         String url = page.getStringExtra("web_url");
         assertTrue(url, url.startsWith(server.url() + "page/renew?") && url.contains("5001"));
         assertTrue(!sheet.isShowing());
@@ -82,9 +136,15 @@ public class DeviceSheetTest extends FeatureTestBase {
 
     @Test
     public void makesACodeAndARestrictedOneNeedsItsUser() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putParcelable("UserMobileDevice", phone);
-        AcManagerActivity screen = Robolectric.buildActivity(AcManagerActivity.class, new Intent().putExtras(extras)).setup().get();
+        DeviceInfoDialog sheet = sheet();
+        RecyclerView first = sheet.findViewById(R.id.rv_dlg_device_info_list);
+        Drawn.tap(first, function(first, R.string.authorization_manager));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        while (opened != null && !AcManagerActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the authorisation screen opens", opened);
+        AcManagerActivity screen = Robolectric.buildActivity(AcManagerActivity.class, opened).setup().get();
 
         Thread.sleep(510);
         screen.findViewById(R.id.iv_activity_ac_manager_action2).performClick();

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.clone;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.yunphone.batch.select.BatchSelectClonesActivity;
 import com.almenia.data.bean.resp.CloneTemplateInfo;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.lib.base.application.BaseApplication;
@@ -96,19 +99,34 @@ public class CloneTemplateTest extends FeatureTestBase {
         template.UserBackupDataID = 7;
         template.TemplateName = "tmpl_7";
         template.CreateTime = "2026-01-01 10:00:00";
+        // made from a phone of the account's model and system
+        template.ModelId = 1;
+        template.SystemCode = 0;
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1001,
                 new Intent().putExtra("selected_template_info", template));
+        // the phone to clone onto is picked in the list of the account's phones
         activity.findViewById(R.id.layout_select_device).performClick();
-        UserMobileDevice device = new UserMobileDevice();
-        device.DeviceOrderID = 5002;
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1002,
-                new Intent().putParcelableArrayListExtra("selectDevices", new ArrayList<>(Arrays.asList(device))));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        BatchSelectClonesActivity picker = Robolectric.buildActivity(BatchSelectClonesActivity.class, pick).setup().get();
+        RecyclerView groups = picker.findViewById(R.id.rv_activity_br_group_list);
+        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        View group = Drawn.row(groups, 0);
+        if (!group.findViewById(R.id.rv_activity_all_restart_set_item_child_list).isShown()) {
+            group.findViewById(R.id.vg_activity_all_restart_set).performClick();
+        }
+        RecyclerView phones = Drawn.row(groups, 0, shown -> shown.findViewById(R.id.rv_activity_all_restart_set_item_child_list).isShown())
+                .findViewById(R.id.rv_activity_all_restart_set_item_child_list);
+        Drawn.tap(phones, 1);
+        picker.findViewById(R.id.tv_activity_br_next).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         activity.findViewById(R.id.tv_clone_device_start).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
 
         waitFor(() -> activity.findViewById(R.id.tv_in_cloning) != null
                 && "复制中…已完成 0/1台".contentEquals(((TextView) activity.findViewById(R.id.tv_in_cloning)).getText()));
         assertEquals(7.0, server.received("device/ReloadData").get(0).data.get("UserFileID"));
+        assertEquals(Arrays.asList(5002.0), server.received("device/ReloadData").get(0).data.get("ReloadDeviceOrderIDs"));
         assertEquals("复制中…已完成 0/1台", ((TextView) activity.findViewById(R.id.tv_in_cloning)).getText().toString());
         RecyclerView cloning = activity.findViewById(R.id.recycler_in_cloning_devices);
         assertEquals(1, cloning.getAdapter().getItemCount());

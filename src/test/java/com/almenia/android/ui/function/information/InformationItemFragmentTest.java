@@ -1,15 +1,22 @@
 package com.almenia.android.ui.function.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 
 import org.junit.Rule;
@@ -20,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InformationItemFragmentTest extends AccountTestBase {
@@ -27,19 +38,58 @@ public class InformationItemFragmentTest extends AccountTestBase {
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    @Test
-    public void theNewsTabListsTheArticlesMatchingItsKeyword() throws Exception {
-        signIn();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        InformationItemFragment fragment = new InformationItemFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.getView().findViewById(R.id.rv_information_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_information_item_title);
-        assertEquals(routes.news.get(0).get("Title"), first.getText().toString());
+    /** The list of the news page the tab shows. */
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_information_list && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
-        fragment.setKeyWord("batches");
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    private static int shown(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void theNewsTabListsTheArticlesMatchingItsKeywordAndAPullClearsIt() throws Exception {
+        signIn();
+        // the service's news section, in the settings the app loads at its start
+        Map<String, Object> section = new LinkedHashMap<>();
+        section.put("Label", 1);
+        section.put("ClassifyID", 1);
+        section.put("ClassifyName", "News");
+        server.sysInit("NewLabelClassifyList", () -> Collections.singletonList(section));
+        boolean[] loaded = new boolean[1];
+        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InformationFragment tab = new InformationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = shownList(tab.getView())) != null && shown(list[0]) > 1);
+        assertNotNull("the tab shows a news page", list[0]);
+        TextView first = Drawn.row(list[0], 0).findViewById(R.id.iv_information_item_title);
+        assertEquals(routes.news.get(0).get("Title"), first.getText().toString());
+        int all = shown(list[0]);
+
+        EditText keyword = tab.getView().findViewById(R.id.et_fragment_information_keyword);
+        keyword.setText("batches");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shown(list[0]) == 1);
+        assertEquals(1, shown(list[0]));
+
+        // a pull on the page clears the search and lists every article again
+        Drawn.pull(list[0]);
+        waitFor(() -> shown(list[0]) == all);
+        assertEquals(all, shown(list[0]));
+        assertEquals("", keyword.getText().toString());
     }
 }

@@ -3,13 +3,18 @@ package com.almenia.android.ui.function.mime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 
 import org.junit.Rule;
@@ -19,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,6 +54,31 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatchImportDeviceListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P100\nP200", next.getExtras().getString("checkPatchCode"));
+    }
+
+    @Test
+    public void theHistoryListsTheImportedPatchesAndAPullReloadsIt() throws Exception {
+        Map<String, Object> patch = new LinkedHashMap<>();
+        patch.put("ID", 1);
+        patch.put("PatchCode", "P100");
+        patch.put("CreateTime", "2026-01-01 10:00:00");
+        patch.put("SuccessDevices", Arrays.asList(5001));
+        patch.put("FailDevices", Arrays.asList(5002));
+        routes.patches.add(patch);
+        signIn();
+        ImportingPatchesActivity importing = Robolectric.buildActivity(ImportingPatchesActivity.class).setup().get();
+        tap(importing.findViewById(R.id.iv_activity_patches_history));
+        PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class,
+                shadowOf(importing).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        TextView code = Drawn.row(list, 0).findViewById(R.id.tvPatchesCode);
+        assertEquals("补丁码:\nP100", code.getText().toString());
+        int asked = server.received("uc/UserPatchPackageList").size();
+        Drawn.pull(list);
+        waitFor(() -> server.received("uc/UserPatchPackageList").size() > asked);
+        assertTrue(server.received("uc/UserPatchPackageList").size() > asked);
     }
 
     @Test

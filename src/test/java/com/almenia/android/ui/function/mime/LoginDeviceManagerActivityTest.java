@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
@@ -32,9 +34,13 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
 
     private LoginDeviceManagerActivity openList() throws Exception {
         signIn();
-        LoginDeviceManagerActivity activity = Robolectric.buildActivity(LoginDeviceManagerActivity.class).setup().get();
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        tap(security.findViewById(R.id.fl_activity_account_security_login_device));
+        LoginDeviceManagerActivity activity = Robolectric.buildActivity(LoginDeviceManagerActivity.class,
+                shadowOf(security).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_device_manager_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        Drawn.row(list, 1);
         tap(activity.findViewById(R.id.iv_activity_login_device_manager_edit));
         return activity;
     }
@@ -43,8 +49,7 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
     public void aSelectedDeviceIsLoggedOutWithAnSmsCodeAndTheTokenRenewed() throws Exception {
         LoginDeviceManagerActivity activity = openList();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_device_manager_list);
-        settle();
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Drawn.tap(list, 1);
         tap(activity.findViewById(R.id.tv_activity_login_device_manager_batch_exit));
         Intent next = shadowOf(activity).getNextStartedActivity();
 
@@ -60,8 +65,13 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
     }
 
     @Test
-    public void batchLogoutNeedsASelectedDevice() throws Exception {
+    public void batchLogoutNeedsASelectedDeviceAndAPullReloadsTheList() throws Exception {
         LoginDeviceManagerActivity activity = openList();
+        int asked = server.received("uc/UserLoginDevice").size();
+        Drawn.pull(activity.findViewById(R.id.rv_activity_login_device_manager_list));
+        waitFor(() -> server.received("uc/UserLoginDevice").size() > asked);
+        assertTrue(server.received("uc/UserLoginDevice").size() > asked);
+
         tap(activity.findViewById(R.id.tv_activity_login_device_manager_batch_exit));
 
         assertEquals(activity.getString(R.string.please_select_exit_device), ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,13 @@
 package com.almenia.android.ui.function.mime;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -32,12 +35,20 @@ public class LoginLogActivityTest extends AccountTestBase {
     @Test
     public void loginLogListsTheAccountsLogins() throws Exception {
         signIn();
-        LoginLogActivity activity = Robolectric.buildActivity(LoginLogActivity.class).setup().get();
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        tap(security.findViewById(R.id.fl_activity_account_security_login_log));
+        LoginLogActivity activity = Robolectric.buildActivity(LoginLogActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_log_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
 
-        TextView account = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_activity_login_log_list_item_device_name);
+        TextView account = Drawn.row(list, 0).findViewById(R.id.iv_activity_login_log_list_item_device_name);
         assertEquals(AccountRoutes.PHONE, account.getText().toString());
         assertEquals(routes.loginLog.size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
+        // a pull on the list asks for the log again
+        int asked = server.received("uc/LoginLog").size();
+        Drawn.pull(list);
+        waitFor(() -> server.received("uc/LoginLog").size() > asked);
+        assertTrue(server.received("uc/LoginLog").size() > asked);
     }
 }

@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import com.almenia.android.ui.function.common.CommonDialog2;
 import org.robolectric.shadows.ShadowDialog;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 
 import org.junit.Rule;
@@ -34,8 +36,13 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
         signIn();
         MimeAcManagerActivity activity = Robolectric.buildActivity(MimeAcManagerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_mime_ac_manager_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // a pull on the list asks for the authorisations again
+        int asked = server.received("device/GetAuthorizationList").size();
+        Drawn.pull(list);
+        waitFor(() -> server.received("device/GetAuthorizationList").size() > asked);
+        assertTrue(server.received("device/GetAuthorizationList").size() > asked);
+        Drawn.tap(list, 0);
 
         MimeAcManagerInfoActivity info = Robolectric.buildActivity(MimeAcManagerInfoActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.android.ui.function.privacy.PrivacySetActivity;
+import com.almenia.android.ui.main.cloud.CloudProductSelectionController;
 import com.almenia.android.ui.function.transfer.YunPhoneTransferActivity;
+import com.almenia.cloud.service.CloudProduct;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.MimeServiceBean;
+import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,5 +68,29 @@ public class MimeFragmentTest extends AccountTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(common.findViewHolderForAdapterPosition(transfer).itemView);
         assertEquals(YunPhoneTransferActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuaguaMenuShowsEveryEntryOfBothListsAndOpensTheTappedOne() throws Exception {
+        signIn();
+        UserManager.getInstance().setLastCloudProduct(CloudProduct.GUAGUA);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the home's product choice, as the home tab restores it
+        new ViewModelProvider(host).get(CloudProductSelectionController.class).initialize(ApiServer.USER_ID);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MimeFragment()).commitNow();
+        waitFor(() -> host.findViewById(R.id.rv_mine_top_left) != null && host.findViewById(R.id.rv_mine_top_right) != null);
+
+        RecyclerView left = host.findViewById(R.id.rv_mine_top_left);
+        RecyclerView right = host.findViewById(R.id.rv_mine_top_right);
+        waitFor(() -> left.getAdapter().getItemCount() > 1 && right.getAdapter().getItemCount() > 1);
+        Drawn.row(left, left.getAdapter().getItemCount() - 1);
+        List<?> entries = ((BaseQuickAdapter<?, ?>) right.getAdapter()).getData();
+        int privacy = 0;
+        while (((MimeServiceBean) entries.get(privacy)).type != 9) {
+            privacy++;
+        }
+        Drawn.row(right, entries.size() - 1);
+        Drawn.tap(right, privacy);
+        assertEquals(PrivacySetActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,10 +2,20 @@ package com.almenia.android.ui.function.mime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almenia.android.ui.function.yunphone.restartset.AllRootActivity;
+import com.almenia.android.widget.LockScreenViewGroup;
 import com.almenia.android.widget.VerificationCodeView;
+import com.almenia.cloud.service.Drawn;
+import com.almenia.standin.ToolRoutes;
 import com.almenia.data.model.UserManager;
 import com.evtedex.utils.MD5Util;
 
@@ -21,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,6 +66,64 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         assertEquals(MD5Util.MD5("2468"), routes.safetyLocks.get(3L).get("SetValue"));
         waitFor(() -> activity.findViewById(R.id.ll_num_code).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_num_code).getVisibility());
+    }
+
+    /** Draws a gesture through the grid's points (1 to 9, left to right, top to bottom), as a finger does. */
+    private static void draw(LockScreenViewGroup grid, int... points) {
+        assertTrue("the grid is on the screen", grid.isShown() && grid.getWidth() > 0 && grid.getHeight() > 0);
+        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = ((points[i] - 1) % 3 + 0.5f) * cell;
+            float y = ((points[i] - 1) / 3 + 0.5f) * cell;
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == points.length - 1) {
+                grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        Drawn.frame();
+    }
+
+    @Test
+    public void aGestureLockIsSetOnceDrawnTwiceTheSame() throws Exception {
+        signIn();
+        SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        tap(activity.findViewById(R.id.iv_open_hand_safe_code));
+        Drawn.frame();
+        draw(activity.findViewById(R.id.lock_hand_code1), 1, 2, 3, 6);
+        assertEquals(activity.getString(R.string.please_confirm_hand_code),
+                ((TextView) activity.findViewById(R.id.tv_hand_code_title)).getText().toString());
+        Drawn.frame();
+        draw(activity.findViewById(R.id.lock_hand_code2), 1, 2, 3, 6);
+        waitFor(() -> routes.safetyLocks.containsKey(2L));
+
+        assertEquals(MD5Util.MD5("1,2,3,6"), routes.safetyLocks.get(2L).get("SetValue"));
+        waitFor(() -> UserManager.getInstance().getUserInfo().IsOpenHandLock);
+        assertTrue(UserManager.getInstance().getUserInfo().IsOpenHandLock);
+    }
+
+    @Test
+    public void onlyThePhonesTickedInTheListAreHidden() throws Exception {
+        ToolRoutes.install(server);
+        signIn();
+        SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        tap(activity.findViewById(R.id.fl_hide_device_manager));
+        AllRootActivity hide = Robolectric.buildActivity(AllRootActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView groups = hide.findViewById(R.id.rv_activity_all_root_group_list);
+        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+
+        Drawn.row(groups, 0).findViewById(R.id.vg_activity_all_root_item_group).performClick();
+        RecyclerView phones = Drawn.row(groups, 0, group -> group.findViewById(R.id.rv_activity_all_root_item_child_list).isShown())
+                .findViewById(R.id.rv_activity_all_root_item_child_list);
+        Drawn.tap(phones, 1);
+        tap(hide.findViewById(R.id.tv_activity_all_root_close));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
+        waitFor(() -> !server.received("device/BatchSetPhoneSwitch").isEmpty());
+
+        Map<String, Object> sent = server.received("device/BatchSetPhoneSwitch").get(0).data;
+        assertEquals(2.0, sent.get("OptType"));
+        assertEquals(Arrays.asList(5002.0), sent.get("DeviceOrderIDs"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.quickdownload;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
@@ -53,6 +55,11 @@ public class QuickInstallActivityTest extends FeatureTestBase {
         java.util.List<com.almenia.standin.ApiServer.Received> searches = server.received("device/SearchKeyWord");
         assertEquals("we", searches.get(searches.size() - 1).data.get("SearchWord"));
         assertEquals(3, words.getAdapter().getItemCount());
+
+        // a tapped hint becomes the keyword
+        String word = ((QuickDownKeyWordAdapter) words.getAdapter()).getItem(1);
+        Drawn.tap(words, 1);
+        assertEquals(word, ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).getText().toString());
     }
 
     @Test
@@ -84,5 +91,22 @@ public class QuickInstallActivityTest extends FeatureTestBase {
         QuickInstallInfo record = ((QuickInstallListFragmentRvAdapter) records.getAdapter()).getItem(0);
         assertEquals("WeChat", record.SearchContent);
         assertEquals(5002L, record.DeviceOrderID);
+        // the records, opened from the transfer list link
+        Thread.sleep(510);
+        activity.findViewById(R.id.tv_quick_download_tranfser_list).performClick();
+        // the app turns to the records page; Robolectric draws no frame, so the slide ends as drawing would end it
+        ViewPager tabs = activity.findViewById(R.id.vp_fragment_quick_install_main);
+        assertEquals(1, tabs.getCurrentItem());
+        for (int i = 0; i < 30; i++) {
+            Drawn.frame();
+            tabs.computeScroll();
+        }
+        Drawn.row(records, 0);
+
+        // a pull on the records asks for them again
+        int asked = server.received("device/FastInstallList").size();
+        Drawn.pull(records);
+        waitFor(() -> server.received("device/FastInstallList").size() > asked);
+        assertTrue(server.received("device/FastInstallList").size() > asked);
     }
 }

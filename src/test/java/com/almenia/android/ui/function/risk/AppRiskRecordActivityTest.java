@@ -1,10 +1,12 @@
 package com.almenia.android.ui.function.risk;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,11 +47,17 @@ public class AppRiskRecordActivityTest extends FeatureTestBase {
         record(2, "Game", 2);
         AppRiskRecordActivity activity = Robolectric.buildActivity(AppRiskRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_activity_risk_record_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tv_app_risk_record_info).performClick();
+        Drawn.row(list, 0).findViewById(R.id.tv_tv_app_risk_record_info).performClick();
         assertEquals(AppRiskDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tv_app_risk_record_info).performClick();
+        Drawn.row(list, 1).findViewById(R.id.tv_tv_app_risk_record_info).performClick();
         assertEquals(AppRiskTestFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a pull on the list asks for the checks again
+        int asked = server.received("device/ApkDetectionList").size();
+        Drawn.pull(list);
+        waitFor(() -> server.received("device/ApkDetectionList").size() > asked);
+        assertTrue(server.received("device/ApkDetectionList").size() > asked);
     }
 }

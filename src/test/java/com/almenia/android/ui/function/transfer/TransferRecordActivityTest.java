@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.transfer;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -43,9 +44,15 @@ public class TransferRecordActivityTest extends AccountTestBase {
         routes.trades.add(trade);
         TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_record_list_all);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
 
-        TextView cloudId = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_cloud_id);
+        TextView cloudId = Drawn.row(list, 0).findViewById(R.id.tv_record_cloud_id);
         assertEquals(true, cloudId.getText().toString().contains("5001"));
+
+        // a pull on the list asks for the records again
+        int asked = server.received("uc/TradeInfo").size();
+        Drawn.pull(list);
+        waitFor(() -> server.received("uc/TradeInfo").size() > asked);
+        assertEquals(true, server.received("uc/TradeInfo").size() > asked);
     }
 }

@@ -1,10 +1,12 @@
 package com.almenia.android.ui.function.ai.buy;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,6 +87,7 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
                 listing.put("ProductName", name);
                 listing.put("Price", "99");
                 listing.put("IconUrl", server.url() + "icon.png");
+                listing.put("Vouchers", Arrays.asList("10 off", "20 off"));
                 routes.products.add(listing);
             }
             UserMobileDevice device = new UserMobileDevice();
@@ -109,6 +115,17 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
             assertEquals(2, found.getAdapter().getItemCount());
             assertEquals(View.GONE, record.findViewById(R.id.ll_ai_search_wait).getVisibility());
             assertEquals(server.received("device/StartAIBuySearch").size(), server.received("device/AIBuySearchResult").size());
+
+            // the searched picture tops the screen; the recommended listing's coupons open under it
+            Drawn.row(record.findViewById(R.id.rv_activity_ai_buy), 0);
+            TextView name = Drawn.row(found, 0).findViewById(R.id.tv_recommend_good_name);
+            assertEquals("Red sneaker", name.getText().toString());
+            Thread.sleep(510);
+            Drawn.row(found, 0).findViewById(R.id.ll_ticket_root).performClick();
+            PopupWindow coupons = shadowOf(record.getApplication()).getLatestPopupWindow();
+            assertNotNull("the coupons open", coupons);
+            TextView second = Drawn.row(coupons.getContentView().findViewById(R.id.rv_pp_login_record), 1).findViewById(R.id.tv_ticket_item_text);
+            assertEquals("20 off", second.getText().toString());
         } finally {
             System.clearProperty("qiniu.upload.url");
             storage.stop();

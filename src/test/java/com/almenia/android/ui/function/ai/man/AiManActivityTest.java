@@ -1,13 +1,19 @@
 package com.almenia.android.ui.function.ai.man;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
@@ -51,13 +57,17 @@ public class AiManActivityTest extends FeatureTestBase {
         assertEquals(1000.0, server.received("device/GetDeviceAIChatUser").get(0).data.get("DeviceOrderID"));
     }
 
-    /** Job 55: an idle companion of the user is offered, bound to the device on the screen, and then shown as the device's. */
+    /** Job 55: an idle companion of the user is offered, another is picked from the drop-down, bound to the device on the screen, and then shown as the device's. */
     @Test
     public void idleCompanionBoundOnTheScreenIsListedAsTheDevices() throws Exception {
         Map<String, Object> leo = new LinkedHashMap<>();
         leo.put("ChatUserID", 42);
         leo.put("NickName", "Leo");
         routes.chat.companions.add(leo);
+        Map<String, Object> zoe = new LinkedHashMap<>();
+        zoe.put("ChatUserID", 43);
+        zoe.put("NickName", "Zoe");
+        routes.chat.companions.add(zoe);
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 5001;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiManActivity.class).putExtra("userMobileDevice", device);
@@ -66,13 +76,22 @@ public class AiManActivityTest extends FeatureTestBase {
         waitFor(() -> "Leo".contentEquals(offered.getText()));
         assertEquals("Leo", offered.getText().toString());
 
+        // the other idle companion is picked from the drop-down under the offer
+        activity.findViewById(R.id.fl_ai_man_bind_select).performClick();
+        PopupWindow companions = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertNotNull("the companions drop down", companions);
+        RecyclerView rows = companions.getContentView().findViewById(R.id.rv_pp_ai_main);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        Drawn.tap(rows, 1);
+        assertEquals("Zoe", offered.getText().toString());
+
         activity.findViewById(R.id.iv_ai_man_to_bind).performClick();
         TextView nick = activity.findViewById(R.id.iv_ai_man_chat_info_nick);
-        waitFor(() -> "Leo".contentEquals(nick.getText()));
+        waitFor(() -> "Zoe".contentEquals(nick.getText()));
 
-        assertEquals("Leo", nick.getText().toString());
+        assertEquals("Zoe", nick.getText().toString());
         assertEquals(6.0, server.received("device/AIChatUserManage").get(0).data.get("OptType"));
-        assertEquals(42.0, server.received("device/AIChatUserManage").get(0).data.get("ChatUserID"));
+        assertEquals(43.0, server.received("device/AIChatUserManage").get(0).data.get("ChatUserID"));
         assertEquals(2, server.received("device/GetDeviceAIChatUser").size());
     }
 }

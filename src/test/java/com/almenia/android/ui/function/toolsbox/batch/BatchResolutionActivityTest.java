@@ -3,9 +3,11 @@ package com.almenia.android.ui.function.toolsbox.batch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import com.almenia.data.bean.resp.MobileDevice;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.almenia.standin.ToolRoutes;
 
 import org.junit.Before;
@@ -30,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,36 +57,60 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         waitFor(() -> loaded[0]);
     }
 
-    /** Opens the screen for model 4 with the devices, picks the second resolution and confirms the save. */
-    private BatchResolutionActivity save(long... ids) throws InterruptedException {
-        ArrayList<MobileDevice> devices = new ArrayList<>();
-        for (long id : ids) {
-            MobileDevice device = new MobileDevice();
-            device.DeviceOrderID = id;
-            devices.add(device);
-        }
-        Bundle extras = new Bundle();
-        extras.putLong("modelID", 4);
-        extras.putParcelableArrayList("selectDevices", devices);
-        BatchResolutionActivity activity = Robolectric.buildActivity(BatchResolutionActivity.class, new Intent().putExtras(extras)).setup().get();
+    /** Picks the second resolution on the screen the intent opens and confirms the save. */
+    private BatchResolutionActivity save(Intent intent) throws InterruptedException {
+        BatchResolutionActivity activity = Robolectric.buildActivity(BatchResolutionActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("1080P", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_resolution_title)).getText().toString());
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        View second = Drawn.row(rows, 1);
+        assertEquals("1080P", ((TextView) second.findViewById(R.id.tv_resolution_title)).getText().toString());
+        second.performClick();
         activity.findViewById(R.id.tv_activity_br_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok).performClick();
         waitFor(() -> !server.received("device/CommandChannel").isEmpty());
         return activity;
     }
 
+    /** The phones of model 4 picked in the batch bar's device picker, on the resolution screen it opens. */
+    private Intent pickAll() throws InterruptedException {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("ID", 4);
+        model.put("Name", "Pro");
+        model.put("GroupID", 1);
+        model.put("GroupName", "Pro phones");
+        model.put("IconPath", server.url() + "ad/splash.png");
+        model.put("Switch", "{\"100501\":0}");
+        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
+        PreManager.getInstance().initModelIDs();
+        waitFor(() -> PreManager.getInstance().isGroupModelID(4, 1));
+        for (long id : new long[]{5001, 5002}) {
+            server.devices.get(id).put("ModelID", 4);
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("type", 12);
+        BatchResolutionSelectActivity picker = Robolectric.buildActivity(BatchResolutionSelectActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        RecyclerView groups = picker.findViewById(R.id.rv_activity_br_group_list);
+        View group = Drawn.row(groups, 0, shown -> ((NewGroupManagerListBean) ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().get(0))
+                .userMobileDeviceList.size() == 2);
+        Thread.sleep(510);
+        group.findViewById(R.id.iv_activity_all_restart_set_item_select).performClick();
+        picker.findViewById(R.id.tv_activity_br_next).performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(BatchResolutionActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     @Test
     public void pickedResolutionIsSetOnEveryDevice() throws Exception {
-        save(5001, 5002);
+        save(pickAll());
         waitFor(() -> !server.received("device/UpdateDeviceOrderResolution").isEmpty());
 
         assertEquals(25L, tools.commands.get(0).get("CommandType"));
         assertEquals(2.0, ((Map<?, ?>) tools.commands.get(0).get("Command")).get("ResolutionId"));
-        assertEquals(Arrays.asList(5001.0, 5002.0), ((Map<?, ?>) tools.commands.get(0).get("Command")).get("DeviceOrderIDs"));
+        List<Object> ids = new ArrayList<>((List<?>) ((Map<?, ?>) tools.commands.get(0).get("Command")).get("DeviceOrderIDs"));
+        Collections.sort(ids, (a, b) -> Double.compare((Double) a, (Double) b));
+        assertEquals(Arrays.asList(5001.0, 5002.0), ids);
         for (long id : new long[]{5001, 5002}) {
             Map<?, ?> size = (Map<?, ?>) server.devices.get(id).get("Resolution");
             assertEquals(1080.0, size.get("PhysicsWidth"));
@@ -88,7 +120,12 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
 
     @Test
     public void refusedCommandRecordsNoResolution() throws Exception {
-        BatchResolutionActivity activity = save(9999);
+        MobileDevice unknown = new MobileDevice();
+        unknown.DeviceOrderID = 9999;
+        Bundle extras = new Bundle();
+        extras.putLong("modelID", 4);
+        extras.putParcelableArrayList("selectDevices", new ArrayList<>(Collections.singletonList(unknown)));
+        BatchResolutionActivity activity = save(new Intent().putExtras(extras));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("no such device 9999", ShadowToast.getTextOfLatestToast());

@@ -2,19 +2,19 @@ package com.almenia.android.ui.function.toolsbox.batch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
-import com.almenia.data.bean.resp.MobileDevice;
-import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.CmdPeer;
 import com.almenia.standin.ToolRoutes;
 
@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,21 +56,31 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         phone.close();
     }
 
-    /** Opens message sync for device 5001 and waits for the phone's app and the saved switches. */
+    /** Opens message sync for device 5001 from the list of phones, and waits for the phone's app and the saved switches. */
     private MsgSynAppActivity open() throws InterruptedException {
-        UserMobileDevice device = new UserMobileDevice();
-        device.DeviceOrderID = 5001;
-        device.MobileDeviceInfo = new MobileDevice();
-        device.MobileDeviceInfo.DeviceOrderID = 5001;
-        device.MobileDeviceInfo.IP = "127.0.0.1";
-        device.MobileDeviceInfo.LocalIP = "127.0.0.1";
-        device.MobileDeviceInfo.MessagePort = phone.port();
-        Bundle extras = new Bundle();
-        extras.putParcelableArrayList("selectDevices", new ArrayList<>(Collections.singletonList(device)));
+        tools.messagePort = phone.port();
+        // the phones' model offers message sync, in the models the app loads at its start
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("ID", 1);
+        model.put("Name", "Standard");
+        model.put("IconPath", server.url() + "ad/splash.png");
+        model.put("Switch", "{\"100206\":0}");
+        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
+        PreManager.getInstance().initModelIDs();
+        waitFor(() -> PreManager.getInstance().getModelIdFunction(1, "100206"));
+        BatchMsgSynDevicesActivity phones = Robolectric.buildActivity(BatchMsgSynDevicesActivity.class).setup().get();
+        RecyclerView groups = phones.findViewById(R.id.rv_activity_batch_msg_syn_devices_group_list);
+        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        RecyclerView devices = Drawn.row(groups, 0, group -> group.findViewById(R.id.rv_activity_all_restart_set_item_child_list).isShown())
+                .findViewById(R.id.rv_activity_all_restart_set_item_child_list);
         int asked = server.received("device/GetSyncMsgAppList").size();
-        MsgSynAppActivity activity = Robolectric.buildActivity(MsgSynAppActivity.class, new Intent().putExtras(extras)).setup().get();
+        Drawn.tap(devices, 0);
+        Intent opened = shadowOf(phones).getNextStartedActivity();
+        assertEquals(MsgSynAppActivity.class.getName(), opened.getComponent().getClassName());
+        MsgSynAppActivity activity = Robolectric.buildActivity(MsgSynAppActivity.class, opened).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
-        waitFor(() -> server.received("device/GetSyncMsgAppList").size() > asked && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> server.received("device/GetSyncMsgAppList").size() > asked && rows.getAdapter().getItemCount() > 0);
+        Drawn.row(rows, 0);
         return activity;
     }
 
@@ -84,7 +94,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
     public void appSyncIsSavedAndShownAgain() throws Exception {
         MsgSynAppActivity activity = open();
         RecyclerView rows = activity.findViewById(R.id.rv_activity_msg_syn_app_list);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_syn_app_item_syn_check));
+        tap(Drawn.row(rows, 0).findViewById(R.id.iv_msg_syn_app_item_syn_check));
         tap(activity.findViewById(R.id.tv_activity_msg_syn_app_commit));
         waitFor(activity::isFinishing);
 

@@ -6,16 +6,23 @@ import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.yunphone.PreDeviceRvAdapter;
+import com.almenia.android.ui.function.yunphone.PreDevicesFragment;
+import com.almenia.android.ui.function.yunphone.YunPhoneGroupFragmentRvAdapter;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.data.bean.resp.GroupInfo;
+import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.HomeRoutes;
 
 import org.junit.Before;
@@ -29,8 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** Job 15: groups are created, renamed, deleted and phones moved; an empty name is refused. */
+/** Job 15: the grid's group drop-down shows a group's phones and opens the manager; groups are created, renamed, deleted and phones moved; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneGroupManagerActivityTest extends FeatureTestBase {
@@ -49,10 +57,64 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
         dialog.findViewById(R.id.tv_dlg_change_name_ok).performClick();
     }
 
-    private static void tapRow(RecyclerView list, int row, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+    private static void tapRow(RecyclerView list, int row, int id) throws InterruptedException {
+        Drawn.row(list, row).findViewById(id).performClick();
+    }
+
+    /** The grid's group drop-down, opened from the group label on the home grid. */
+    private static YunPhoneGroupDialog dropDown(AppCompatActivity home) throws InterruptedException {
+        Thread.sleep(510);
+        home.findViewById(R.id.tv_activity_pre_device_group).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof YunPhoneGroupDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof YunPhoneGroupDialog);
+        return (YunPhoneGroupDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static int office(List<GroupInfo> groups) {
+        for (int i = 0; i < groups.size(); i++) {
+            if ("Office".equals(groups.get(i).Name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static List<String> names(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        for (UserMobileDevice phone : ((PreDeviceRvAdapter) grid.getAdapter()).getData()) {
+            names.add(phone.MobileDeviceInfo.MobileName);
+        }
+        return names;
+    }
+
+    @Test
+    public void theDropDownShowsAGroupsPhonesAndOpensTheManager() throws Exception {
+        server.groups.put(2L, "Office");
+        server.devices.get(5002L).put("GroupID", 2);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PreDevicesFragment()).commitNow();
+        RecyclerView grid = home.findViewById(R.id.rv_activity_pre_list);
+        waitFor(() -> names(grid).size() == 2);
+
+        YunPhoneGroupDialog groups = dropDown(home);
+        RecyclerView rows = groups.findViewById(R.id.rv_dlg_yun_phone_group_list);
+        List<GroupInfo> shown = ((YunPhoneGroupFragmentRvAdapter) rows.getAdapter()).getData();
+        waitFor(() -> office(shown) >= 0);
+        int office = office(shown);
+        assertTrue("the Office group is listed", office >= 0);
+        Drawn.tap(rows, office);
+        waitFor(() -> names(grid).equals(Arrays.asList("Cloud phone 2")));
+        assertEquals(Arrays.asList("Cloud phone 2"), names(grid));
+
+        Thread.sleep(510);
+        dropDown(home).findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
+        Intent manager = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhoneGroupManagerActivity.class.getName(), manager.getComponent().getClassName());
+        PhoneGroupManagerActivity activity = Robolectric.buildActivity(PhoneGroupManagerActivity.class, manager).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Drawn.row(list, 1);
     }
 
     @Test

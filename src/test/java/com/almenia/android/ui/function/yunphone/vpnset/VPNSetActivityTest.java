@@ -1,16 +1,20 @@
 package com.almenia.android.ui.function.yunphone.vpnset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.data.bean.resp.VpnClassifyInfo;
@@ -48,6 +52,10 @@ public class VPNSetActivityTest extends FeatureTestBase {
         kind.ID = 1;
         kind.Name = "WireGuard";
         kinds.add(kind);
+        VpnClassifyInfo other = new VpnClassifyInfo();
+        other.ID = 2;
+        other.Name = "OpenVPN";
+        kinds.add(other);
         Intent intent = new Intent().putParcelableArrayListExtra(VpnClassifyInfo.class.getSimpleName(), kinds);
         VPNSetEditActivity activity = Robolectric.buildActivity(VPNSetEditActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.tv_activity_vpn_set_edit_service_name)).setText(name);
@@ -59,22 +67,28 @@ public class VPNSetActivityTest extends FeatureTestBase {
     @Test
     public void vpnAddedIsListedAndTurnedOnForTheDevice() throws Exception {
         VPNSetEditActivity editor = editor("Office", "vpn.local");
+        // the kind is picked from the drop-down of kinds
+        editor.findViewById(R.id.tv_activity_vpn_set_edit_service_type).performClick();
+        PopupWindow kinds = shadowOf(editor.getApplication()).getLatestPopupWindow();
+        assertNotNull("the kinds drop down", kinds);
+        Drawn.tap(kinds.getContentView().findViewById(R.id.fl_activity_vpn_set_edit_service_type_recycler), 1);
+        assertEquals("OpenVPN", ((TextView) editor.findViewById(R.id.tv_activity_vpn_set_edit_service_type)).getText().toString());
         editor.findViewById(R.id.tv_activity_vpn_set_edit_save).performClick();
         waitFor(editor::isFinishing);
         assertEquals(1L, ((Number) server.received("device/OpUserVpn").get(0).data.get("Op")).longValue());
         assertEquals("vpn.local", tools.vpns.get(0).get("Address"));
-        assertEquals(1L, ((Number) tools.vpns.get(0).get("Classify")).longValue());
+        assertEquals(2L, ((Number) tools.vpns.get(0).get("Classify")).longValue());
 
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 5001;
         VPNSetListActivity list = Robolectric.buildActivity(VPNSetListActivity.class,
                 new Intent().putExtra(UserMobileDevice.class.getSimpleName(), device)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_activity_vpn_set_list);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_activity_vpn_set_list_item_name);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        TextView name = Drawn.row(rows, 0).findViewById(R.id.tv_activity_vpn_set_list_item_name);
         assertEquals("Office", name.getText().toString());
 
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Drawn.tap(rows, 0);
         waitFor(() -> !tools.commands.isEmpty());
         assertEquals(21L, tools.commands.get(0).get("CommandType"));
         assertEquals(tools.vpns.get(0).get("ID"), server.devices.get(5001L).get("UserVpnConfigID"));

@@ -1,0 +1,93 @@
+package com.almenia.cloud.service;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+/**
+ * What a user sees of a list: the rows a RecyclerView draws once its window is laid out. A list that holds its
+ * items in the adapter but draws no row (no LayoutManager, no height, wrapped by nothing) fails here.
+ */
+public final class Drawn {
+
+    private Drawn() {
+    }
+
+    /** The row drawn for the item at {@code position}, scrolled to as a user would; fails when none is drawn in time. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        return row(list, position, row -> true);
+    }
+
+    /** The row drawn for the item at {@code position} once it shows what {@code shows} expects; fails when it does not in time. */
+    public static View row(RecyclerView list, int position, Predicate<View> shows) throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 400 && !(row != null && shows.test(row)); i++) {
+            if (i == 10) {
+                list.scrollToPosition(position);
+            }
+            Thread.sleep(5);
+            frame();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        }
+        assertNotNull("row " + position + " of " + count(list) + " item(s) drawn; the list shows "
+                + list.getChildCount() + " row(s), " + list.getWidth() + "x" + list.getHeight()
+                + ", layout manager " + list.getLayoutManager(), row);
+        assertTrue("row " + position + " shows what is expected", shows.test(row));
+        assertTrue("row " + position + " is on the screen", row.isShown() && row.getGlobalVisibleRect(new Rect()));
+        return row;
+    }
+
+    /** Taps the row drawn for the item at {@code position}, past the app's 500 ms double-tap guard. */
+    public static View tap(RecyclerView list, int position) throws InterruptedException {
+        View row = row(list, position);
+        Thread.sleep(510);
+        row.performClick();
+        return row;
+    }
+
+    /**
+     * Pulls a list down from its top and lets go, as a user refreshes it: the touches go to the list's window at the
+     * list's place on the screen, so they refresh it only when a refresh view wraps the list.
+     */
+    public static void pull(View list) throws InterruptedException {
+        assertTrue("the list is on the screen", list.isShown() && list.getGlobalVisibleRect(new Rect()));
+        View window = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + 10;
+        float to = from + list.getResources().getDisplayMetrics().density * 600;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 20; step++) {
+            frame();
+            window.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 20, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(2);
+            frame();
+        }
+    }
+
+    /** Lets the main thread lay out and draw one frame. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
