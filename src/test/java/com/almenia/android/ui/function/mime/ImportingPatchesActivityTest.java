@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 
 import org.junit.Rule;
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,6 +74,30 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
     /** Whether every phone listed shows the import state (1 importing, 2 imported). */
     private static boolean status(java.util.List<?> phones, int state) {
         return phones.stream().allMatch(p -> ((com.almenia.data.bean.resp.UserMobileDevice) p).importPatchStatus == state);
+    }
+
+    @Test
+    public void theHistoryListsTheImportedPatchesAndAPullReloadsIt() throws Exception {
+        Map<String, Object> patch = new LinkedHashMap<>();
+        patch.put("ID", 1);
+        patch.put("PatchCode", "P100");
+        patch.put("CreateTime", "2026-01-01 10:00:00");
+        patch.put("SuccessDevices", Arrays.asList(5001));
+        patch.put("FailDevices", Arrays.asList(5002));
+        routes.patches.add(patch);
+        signIn();
+        ImportingPatchesActivity importing = Robolectric.buildActivity(ImportingPatchesActivity.class).setup().get();
+        tap(importing.findViewById(R.id.iv_activity_patches_history));
+        PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class,
+                shadowOf(importing).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.rvList);
+        waitFor("one import in the history", () -> list.getAdapter().getItemCount() == 1);
+
+        TextView code = Drawn.row(list, 0).findViewById(R.id.tvPatchesCode);
+        assertEquals("补丁码:\nP100", code.getText().toString());
+        int asked = server.received("uc/UserPatchPackageList").size();
+        Drawn.pull(list);
+        waitFor("the history asked for again", () -> server.received("uc/UserPatchPackageList").size() > asked);
     }
 
     @Test
