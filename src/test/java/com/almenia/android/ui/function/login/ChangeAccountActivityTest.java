@@ -2,7 +2,6 @@ package com.almenia.android.ui.function.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -88,8 +87,8 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         tap(activity.findViewById(R.id.tv_activity_phone_stop_confirm));
         // the screen's error dialog tells the service's refusal
         waitFor("the error dialog", () -> shows(ShadowDialog.getLatestDialog(), "wrong account or password"));
-        assertTrue(shows(ShadowDialog.getLatestDialog(), "wrong account or password"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flOld).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_changed_account_new_phone).getVisibility());
 
         ShadowDialog.getLatestDialog().dismiss();
         password.setText(AccountRoutes.PASSWORD);

@@ -68,7 +68,7 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class).setup().get();
         RecyclerView imports = history.findViewById(R.id.rvList);
         java.util.function.IntSupplier imported = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) imports.getAdapter()).getData().size();
-        waitFor("both phones imported", () -> imported.getAsInt() == 2);
+        waitFor("both imports in the history", () -> imported.getAsInt() == 2);
     }
 
     /** Whether every phone listed shows the import state (1 importing, 2 imported). */
@@ -91,7 +91,7 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class,
                 shadowOf(importing).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.rvList);
-        waitFor("one import in the history", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("one import in the history", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 
         TextView code = Drawn.row(list, 0).findViewById(R.id.tvPatchesCode);
         assertEquals("补丁码:\nP100", code.getText().toString());

@@ -47,7 +47,7 @@ public class AppRiskRecordActivityTest extends FeatureTestBase {
         record(2, "Game", 2);
         AppRiskRecordActivity activity = Robolectric.buildActivity(AppRiskRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_activity_risk_record_list);
-        waitFor("two records listed", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("two records listed", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
 
         Drawn.row(list, 0).findViewById(R.id.tv_tv_app_risk_record_info).performClick();
         assertEquals(AppRiskDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
