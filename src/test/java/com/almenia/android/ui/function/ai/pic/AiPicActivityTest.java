@@ -106,7 +106,7 @@ public class AiPicActivityTest extends FeatureTestBase {
         AiHeTuActivity groupPhoto = Robolectric.buildActivity(AiHeTuActivity.class, next).setup().get();
         assertTrue(!groupPhoto.isFinishing());
         groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn).performClick();
-        android.view.TextView tip = groupPhoto.findViewById(R.id.tv_activity_ai_hetu_tip);
+        android.widget.TextView tip = groupPhoto.findViewById(R.id.tv_activity_ai_hetu_tip);
         waitFor("the cut-out shown", () -> groupPhoto.findViewById(R.id.civ_activity_ai_hetu).getVisibility() == android.view.View.VISIBLE
                 && "请框出需要增加的区域".contentEquals(tip.getText()));
 
