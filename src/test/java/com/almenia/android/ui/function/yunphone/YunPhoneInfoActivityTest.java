@@ -461,6 +461,10 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             JsonObject handOver = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
             assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
             waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
+
+            // while sharing, the entry lists the members
+            tap(entry);
+            dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
         } finally {
             CommonConstant.IsRealNameAuth = false;
         }
