@@ -20,6 +20,9 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The signed-in user and the API stand-in with the feature routes, for the screens' tests. */
@@ -60,6 +63,17 @@ public abstract class FeatureTestBase {
     }
 
     /** Runs the main thread until done holds; fails, naming what, after 400 rounds 25 ms apart. */
+    /**
+     * Serves the phones' model (its ID, Name, Switch of function switches, ...) as the models the app
+     * loads at its start (sys/ModelInfos), with a picture, and has the app load them.
+     */
+    protected void serveModel(Map<String, Object> fields) {
+        Map<String, Object> model = new LinkedHashMap<>(fields);
+        model.put("IconPath", server.url() + "ad/splash.png");
+        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
+        PreManager.getInstance().initModelIDs();
+    }
+
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         waitFor(what, Duration.ZERO, done);
     }

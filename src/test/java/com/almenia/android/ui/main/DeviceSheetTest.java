@@ -42,8 +42,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,16 +62,10 @@ public class DeviceSheetTest extends FeatureTestBase {
         server.devices.get(5001L).put("ExpireTime", 30 * 86400);
         PurchaseRoutes.install(server);
         // the phones' model offers file transfer and authorisation codes
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("ID", 1);
-        model.put("Name", "Standard");
-        model.put("IconPath", server.url() + "ad/splash.png");
-        model.put("Switch", "{\"100201\":0,\"100205\":0}");
-        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
+        serveModel(Map.of("ID", 1, "Name", "Standard", "Switch", "{\"100201\":0,\"100205\":0}"));
         // the service's settings and the models' functions, as the app loads them at its start
         boolean[] loaded = new boolean[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        PreManager.getInstance().initModelIDs();
         waitFor("the settings and the models loaded", () -> loaded[0] && PreManager.getInstance().getModelIdFunction(1, "100205"));
         // a user who has been through the home's guide
         AppDataStore.put("sp_new_guide_shown_1", true);

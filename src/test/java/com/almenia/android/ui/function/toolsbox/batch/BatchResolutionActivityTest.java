@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,15 +72,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
 
     /** The phones of model 4 picked in the batch bar's device picker, on the resolution screen it opens. */
     private Intent pickAll() throws InterruptedException {
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("ID", 4);
-        model.put("Name", "Pro");
-        model.put("GroupID", 1);
-        model.put("GroupName", "Pro phones");
-        model.put("IconPath", server.url() + "ad/splash.png");
-        model.put("Switch", "{\"100501\":0}");
-        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
-        PreManager.getInstance().initModelIDs();
+        serveModel(Map.of("ID", 4, "Name", "Pro", "GroupID", 1, "GroupName", "Pro phones", "Switch", "{\"100501\":0}"));
         waitFor("the model group loaded", () -> PreManager.getInstance().isGroupModelID(4, 1));
         for (long id : new long[]{5001, 5002}) {
             server.devices.get(id).put("ModelID", 4);

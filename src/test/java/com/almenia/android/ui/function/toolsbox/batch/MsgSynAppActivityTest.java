@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,13 +58,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
     private MsgSynAppActivity open() throws InterruptedException {
         tools.messagePort = phone.port();
         // the phones' model offers message sync, in the models the app loads at its start
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("ID", 1);
-        model.put("Name", "Standard");
-        model.put("IconPath", server.url() + "ad/splash.png");
-        model.put("Switch", "{\"100206\":0}");
-        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
-        PreManager.getInstance().initModelIDs();
+        serveModel(Map.of("ID", 1, "Name", "Standard", "Switch", "{\"100206\":0}"));
         waitFor("the model allowing message sync", () -> PreManager.getInstance().getModelIdFunction(1, "100206"));
         BatchMsgSynDevicesActivity phones = Robolectric.buildActivity(BatchMsgSynDevicesActivity.class).setup().get();
         RecyclerView groups = phones.findViewById(R.id.rv_activity_batch_msg_syn_devices_group_list);
@@ -113,12 +105,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
     @Test
     public void chosenPhonesGetTheirSyncSavedTogether() throws Exception {
         // the phones' model allows message sync (function 100206)
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("ID", 1);
-        model.put("Switch", "{\"100206\":0}");
-        model.put("IconPath", server.url() + "model.png");
-        server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", Collections.singletonList(model)));
-        PreManager.getInstance().initModelIDs();
+        serveModel(Map.of("ID", 1, "Switch", "{\"100206\":0}"));
         waitFor("the model allowing message sync", () -> PreManager.getInstance().getModelIdFunction(1, "100206"));
         tools.messagePort = phone.port();
 
