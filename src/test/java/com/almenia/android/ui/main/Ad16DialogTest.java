@@ -106,13 +106,10 @@ public class Ad16DialogTest {
             // the grid home (the card carousel is another job's)
             AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).put("sp_p_model", 1);
             Robolectric.buildActivity(NewMainActivity.class).setup();
-            for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof AiFAQDlg); i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof AiFAQDlg);
+            FeatureTestBase.waitFor("the questionnaire", Duration.ofMillis(100), () -> ShadowDialog.getLatestDialog() instanceof AiFAQDlg);
             RecyclerView questions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlg_ai_faq_list);
-            assertTrue(questions.getAdapter().getItemCount() > 0);
+            FeatureTestBase.waitFor("the questions listed", () -> questions.getAdapter().getItemCount() > 0);
+            FeatureTestBase.waitFor("the first question's answers asked for", () -> !server.received("uc/QuestionAnswer").isEmpty());
             assertEquals(1.0, server.received("uc/QuestionAnswer").get(0).data.get("QuestionId"));
         } finally {
             AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).remove("sp_p_model");
