@@ -3,6 +3,10 @@ package com.almenia.android.ui.function;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.almenia.android.BuildConfig;
@@ -19,6 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -62,7 +69,6 @@ public abstract class FeatureTestBase {
         System.clearProperty(HttpManager.DOMAIN_PROPERTY);
     }
 
-    /** Runs the main thread until done holds; fails, naming what, after 400 rounds 25 ms apart. */
     /**
      * Serves the phones' model (its ID, Name, Switch of function switches, ...) as the models the app
      * loads at its start (sys/ModelInfos), with a picture, and has the app load them.
@@ -74,6 +80,22 @@ public abstract class FeatureTestBase {
         PreManager.getInstance().initModelIDs();
     }
 
+    /** A blank PNG of the given size written to file, as a picture the user picks. */
+    public static File png(File file, int width, int height) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The result the system's picker hands back for a picked file. */
+    public static Intent picked(File file) {
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        return picked;
+    }
+
+    /** Runs the main thread until done holds; fails, naming what, after 400 rounds 25 ms apart. */
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         waitFor(what, Duration.ZERO, done);
     }

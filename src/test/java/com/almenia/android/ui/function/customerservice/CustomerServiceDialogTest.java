@@ -3,7 +3,6 @@ package com.almenia.android.ui.function.customerservice;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almenia.android.R;
+import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.Event;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Map;
 
@@ -58,10 +57,7 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         waitFor("the first chat message stored", () -> routes.chats.size() == 1);
         assertEquals("My phone is slow", routes.chats.get(0).get("ChatContent"));
 
-        File picture = dir.newFile("screen.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = FeatureTestBase.png(dir.newFile("screen.png"), 32, 32);
         EventBus.getDefault().post(new Event.ChatContent("", picture.getPath()));
         String key = MD5Util.getFileMD5(picture) + "imchat.png";
         waitFor("the second chat message stored", () -> routes.chats.size() == 2);

@@ -10,10 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -96,13 +92,8 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
             device.MobileDeviceInfo.DeviceOrderID = 5001;
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiBuyNewActivity.class).putExtra("userMobileDevice", device);
             AiBuyNewActivity activity = Robolectric.buildActivity(AiBuyNewActivity.class, intent).setup().get();
-            File picture = dir.newFile("shoe.png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Intent picked = new Intent();
-            picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
-            activity.onActivityResult(913, Activity.RESULT_OK, picked);
+            File picture = png(dir.newFile("shoe.png"), 64, 48);
+            activity.onActivityResult(913, Activity.RESULT_OK, picked(picture));
 
             Intent[] records = new Intent[1];
             waitFor("the records screen started", () -> (records[0] = shadowOf(activity).getNextStartedActivity()) != null);

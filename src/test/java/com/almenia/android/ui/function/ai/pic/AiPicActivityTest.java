@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.almenia.android.R;
@@ -32,7 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,13 +64,8 @@ public class AiPicActivityTest extends FeatureTestBase {
         try {
             AiPicActivity activity = open();
             assertEquals("今日剩余次数3次", ((TextView) activity.findViewById(R.id.tv_activity_ai_pic_tocreate)).getText().toString());
-            File picture = dir.newFile("face.png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Intent picked = new Intent();
-            picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
-            activity.onActivityResult(913, Activity.RESULT_OK, picked);
+            File picture = png(dir.newFile("face.png"), 64, 64);
+            activity.onActivityResult(913, Activity.RESULT_OK, picked(picture));
             activity.findViewById(R.id.tv_activity_ai_pic_tocreate).performClick();
 
             Intent[] list = new Intent[1];
@@ -93,13 +84,8 @@ public class AiPicActivityTest extends FeatureTestBase {
     @Test
     public void theGroupPhotosPictureIsCutOut() throws Exception {
         AiPicActivity activity = open();
-        File picture = dir.newFile("friend.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
-        activity.onActivityResult(9130, Activity.RESULT_OK, picked);
+        File picture = png(dir.newFile("friend.png"), 320, 320);
+        activity.onActivityResult(9130, Activity.RESULT_OK, picked(picture));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AiHeTuActivity.class.getName(), next.getComponent().getClassName());
 
