@@ -3,6 +3,7 @@ package com.almenia.cloud.service;
 import android.app.Activity;
 import android.view.View;
 
+import com.almenia.android.model.PreDataModel;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.lib.base.stack.ActivityStack;
 import com.tencent.mmkv.MMKV;
@@ -17,9 +18,9 @@ import java.util.Map;
 /**
  * Robolectric makes a new application for each test in one process, but ServiceRegistry is filled once per
  * process (LocalApplication.onCreate, then frozen), the default EventBus keeps the subscribers of earlier
- * tests' screens and the settings store stays open on the first test's data folder. Tests that run on
- * LocalApplication reset these first, as a new process on a fresh install would have them; they load the
- * application lazily, after this.
+ * tests' screens, the home list's model keeps their chosen group and the settings store stays open on the
+ * first test's data folder. Tests that run on LocalApplication reset these first, as a new process on a fresh
+ * install would have them; they load the application lazily, after this.
  */
 public final class FreshRegistry {
 
@@ -64,6 +65,10 @@ public final class FreshRegistry {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // nor the home list's model with an earlier test's group, keyword or phones
+        Field model = PreDataModel.class.getDeclaredField("instance");
+        model.setAccessible(true);
+        model.set(null, null);
         // nor an open settings store: it opens one in this test's new data folder
         Field initialized = AppDataStore.class.getDeclaredField("initialized");
         initialized.setAccessible(true);

@@ -92,8 +92,8 @@ public class HomeProductSwitchTest extends FeatureTestBase {
         BridgeWebView web = find(page.findViewById(R.id.vg_content));
         ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
                 .send("JSGuaGuaY", "{\"name\":\"environmentSwitching\",\"param\":{\"env\":1}}", "");
-        waitFor("the switch dialog", () -> ShadowDialog.getLatestDialog() == page.switchDialog && page.switchDialog != null);
-        assertTrue(page.switchDialog != null && page.switchDialog.isShowing());
+        // the home's loading dialog may be shown after it, so the dialog itself is asked
+        waitFor("the switch dialog", () -> page.switchDialog != null && page.switchDialog.isShowing());
         page.switchDialog.findViewById(R.id.cloud_product_switch_confirm).performClick();
         waitFor("the grid home back", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PreDevicesFragment);
         assertTrue(page.isFinishing());
