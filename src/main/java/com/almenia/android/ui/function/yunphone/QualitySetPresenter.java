@@ -82,7 +82,7 @@ public class QualitySetPresenter extends QualitySetContract.Presenter {
         // setCurrentResolution ran first.
         mView.setResolutionView(resolution);
         MLog.d("fps","DeviceOrderID==>"+mInfo.DeviceOrderID);
-        fps = getFpsIndex(fpsBulidList);
+        fps = getFpsIndex(mInfo.DeviceOrderID, fpsBulidList);
         // getFpsIndex returns 0 for an empty list, so the isEmpty check is what keeps get(fps)
         // from throwing.
         if(!fpsBulidList.isEmpty() && !StringUtil.isBlank(fpsBulidList.get(fps).goinStr)){
@@ -100,8 +100,8 @@ public class QualitySetPresenter extends QualitySetContract.Presenter {
     /**
      * 根据机型-也是要看数据库
      */
-    private int getFpsIndex(List<FpsBuildBean>  _fpsBuildList){
-        List<ChangeDeviceFpsRealmBean> all = RealmManager.getInstance().queryAll("MobileDeviceID",mInfo.DeviceOrderID, ChangeDeviceFpsRealmBean.class);
+    static int getFpsIndex(long deviceOrderID, List<FpsBuildBean>  _fpsBuildList){
+        List<ChangeDeviceFpsRealmBean> all = RealmManager.getInstance().queryAll("MobileDeviceID",deviceOrderID, ChangeDeviceFpsRealmBean.class);
         if(!Util.isCollectionEmpty(all)){
             ChangeDeviceFpsRealmBean changeDeviceFpsRealmBean = all.get(0);
             MLog.d("fps",JsonUtil.toJson(changeDeviceFpsRealmBean));

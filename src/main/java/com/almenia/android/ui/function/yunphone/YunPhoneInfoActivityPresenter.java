@@ -1630,17 +1630,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
         isFpsTipChecked = true;
         List<FpsBuildBean> levels = PreManager.getInstance().getFpsListModelID(cModelID());
-        int current = -1;
-        List<ChangeDeviceFpsRealmBean> chosen = RealmManager.getInstance().queryAll("MobileDeviceID", mDeviceOrderID, ChangeDeviceFpsRealmBean.class);
-        if (!Util.isCollectionEmpty(chosen) && chosen.get(0) != null && chosen.get(0).fps < levels.size()) {
-            current = chosen.get(0).fps;
-        }
-        for (int i = 0; i < levels.size() && current < 0; i++) {
-            if (levels.get(i).isFirst) {
-                current = i;
-            }
-        }
-        current = Math.max(current, 0);
+        int current = QualitySetPresenter.getFpsIndex(mDeviceOrderID, levels);
         if (levels.isEmpty() || StringUtil.isBlank(levels.get(current).goinStr)) {
             return;
         }
