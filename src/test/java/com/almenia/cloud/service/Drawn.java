@@ -56,6 +56,16 @@ public final class Drawn {
         return row;
     }
 
+    /** Taps a row or button as a user can: fails when it is not on the screen or has no size there. */
+    public static View tap(View view) {
+        frame();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is on the screen, " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        return view;
+    }
+
     /**
      * Pulls a list down from its top and lets go, as a user refreshes it: the touches go to the list's window at the
      * list's place on the screen, so they refresh it only when a refresh view wraps the list.
