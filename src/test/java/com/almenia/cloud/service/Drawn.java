@@ -56,8 +56,13 @@ public final class Drawn {
         return row;
     }
 
-    /** Taps a row or button as a user can: fails when it is not on the screen or has no size there. */
+    /**
+     * Taps a row or button as a user can, scrolled to first where a scroll view holds it: fails when it is not on
+     * the screen or has no size there.
+     */
     public static View tap(View view) {
+        frame();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is on the screen, " + view.getWidth() + "x" + view.getHeight(),
