@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.yunphone;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -140,6 +141,12 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         view.performClick();
     }
 
+    /** Taps a row or button of the screen's controls as a user can (Drawn.tap), past the 500 ms double-tap guard. */
+    private static void tapShown(View view) throws InterruptedException {
+        Thread.sleep(510);
+        Drawn.tap(view);
+    }
+
     /** The newest shown dialog of that type, once it is shown. */
     private static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
         Dialog[] found = new Dialog[1];
@@ -205,7 +212,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         waitFor("the PiP button shown", () -> pip.getVisibility() == View.VISIBLE);
 
         ShadowSettings.setCanDrawOverlays(true);
-        tap(pip);
+        tapShown(pip);
         tap(dialog(PipGuideDialog.class).findViewById(R.id.tv_pip_guide_confirm));
         screen.pause().stop();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -333,7 +340,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         ToolRoutes tools = ToolRoutes.install(server);
         open();
         tools.messagePort = phone.port();
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
+        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
         YunPhoneChangeDeviceDialog dialog = dialog(YunPhoneChangeDeviceDialog.class);
         RecyclerView groups = dialog.findViewById(R.id.rv_dlg_change_device);
         RecyclerView phones = row(groups, 0).findViewById(R.id.rv_dlg_change_device_list_item_child_list);
@@ -349,7 +356,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     public void rootForOneAppThenForTheSystem() throws Exception {
         open();
         phone.apps.put("com.example.notes", false);
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
         SpecifyAppRootDialog apps = dialog(SpecifyAppRootDialog.class);
         row(apps.findViewById(R.id.rv_dlg_specify_app_root_list), 0).performClick();
@@ -357,7 +364,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertNotNull(awaitCmd(phone, 100004));
         assertEquals(Boolean.TRUE, phone.apps.get("com.example.notes"));
 
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
         tap(dialog(OpenSysRootDlg.class).findViewById(R.id.tv_sys_root));
         assertNotNull(awaitCmd(phone, 100018));
@@ -377,7 +384,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         device.DeviceSystemInfo = new DeviceSystemInfoBean();
         device.DeviceSystemInfo.DeviceSystemImageList = Arrays.asList(system(1, "Android 10", true), system(2, "Android 13", false));
         open(device);
-        tap(activity.findViewById(R.id.fl_info_system));
+        tapShown(activity.findViewById(R.id.fl_info_system));
         com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg choice = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg.class);
         row(choice.findViewById(R.id.rv_dlg_twosys_choose_list), 1).performClick();
         tap(choice.findViewById(R.id.tv_dlg_twosys_choose_ok));
@@ -407,7 +414,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         ClipboardMManager.getInstance().init(RuntimeEnvironment.getApplication());
         open();
         activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "order 4411"));
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
+        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
         YunPhoneClipboardDialog dialog = dialog(YunPhoneClipboardDialog.class);
         RecyclerView history = dialog.findViewById(R.id.rv_dlg_clipboard);
         View entry = row(history, 0);
@@ -441,7 +448,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             open();
             View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
             waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
-            tap(entry);
+            tapShown(entry);
             tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
             ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
             String code = rooms.rooms.keySet().iterator().next();
@@ -454,7 +461,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             TextView control = activity.findViewById(R.id.ctv_share_change_control);
             assertNotNull("no sharing bar", control);
             phone.received.clear();
-            tap(control);
+            tapShown(control);
             tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
             JsonObject sent = awaitCmd(phone, 100111);
             assertNotNull("no hand-over sent", sent);
@@ -462,8 +469,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
             waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
 
-            // while sharing, the entry lists the members
-            tap(entry);
+            // while sharing, the sharing bar lists the members
+            tapShown(activity.findViewById(R.id.ctv_share_members));
             dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
         } finally {
             CommonConstant.IsRealNameAuth = false;
@@ -481,7 +488,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Intent join = new Intent().putExtra("isShareJoin", true);
         open(null, join);
         waitFor("the sharing bar", () -> activity.findViewById(R.id.viewShareFinish) != null);
-        tap(activity.findViewById(R.id.viewShareFinish));
+        tapShown(activity.findViewById(R.id.viewShareFinish));
         tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
         // the finished screen goes away, as the system does it
@@ -493,7 +500,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     @Test
     public void scannedCodeReachesThePhone() throws Exception {
         open();
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_scan));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(com.almenia.android.ui.function.scan.AnyOrientationCaptureActivity.class.getName(), scan.getComponent().getClassName());
