@@ -169,10 +169,8 @@ public class GuaguaJobsTest extends FeatureTestBase {
         assertTrue(pages.openPage(host, new CloudPageRequest(CloudPage.CHANGE_LINE, 0L)));
         Dialog lines = ShadowDialog.getLatestDialog();
         RecyclerView rows = lines.findViewById(R.id.rv_gg_change_line);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        lines.findViewById(R.id.tv_gg_change_line_save).performClick();
+        Drawn.tap(rows, 1);
+        Drawn.tap(lines.findViewById(R.id.tv_gg_change_line_save));
         assertEquals(2, GuaGuaUserManager.getInstance().getChooseLine());
     }
 }

@@ -202,7 +202,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         waitFor("the phone-got dialog", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneGetSuccessDialog);
         assertTrue(server.devices.containsKey(HomeRoutes.GIFT_DEVICE));
         YunPhoneGetSuccessDialog notice = (YunPhoneGetSuccessDialog) ShadowDialog.getLatestDialog();
-        notice.findViewById(R.id.tv_dlg_get_success_accept).performClick();
+        Drawn.tap(notice.findViewById(R.id.tv_dlg_get_success_accept));
         assertFalse(notice.isShowing());
 
         DefaultTwoSystemActivity systems = Robolectric.buildActivity(DefaultTwoSystemActivity.class).setup().get();

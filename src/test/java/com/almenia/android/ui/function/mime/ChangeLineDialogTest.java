@@ -14,6 +14,7 @@ import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.android.ui.function.mime.taoxin.TaoxinMimeMenuFragment;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.MimeServiceBean;
 import com.almenia.data.bean.resp.SysInitRespInfo;
@@ -77,9 +78,9 @@ public class ChangeLineDialogTest extends AccountTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(ChangeLineDialog.class, dialog.getClass());
 
-        tapItem(dialog.findViewById(R.id.rv_change_line), 1);
-        tapItem(dialog.findViewById(R.id.rv_change_line_op), 2);
-        tap(dialog.findViewById(R.id.tv_change_line_save));
+        Drawn.tap(dialog.findViewById(R.id.rv_change_line), 1);
+        Drawn.tap(dialog.findViewById(R.id.rv_change_line_op), 2);
+        Drawn.tap(dialog.findViewById(R.id.tv_change_line_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         String user = String.valueOf(ApiServer.USER_ID);

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.sharejoin;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -47,7 +48,7 @@ public class SharedJoinActivityTest extends FeatureTestBase {
         activity.findViewById(R.id.btn_activity_shared_join_submit).performClick();
         if (ShadowDialog.getLatestDialog() instanceof ShareJoinTipDlg && ShadowDialog.getLatestDialog().isShowing()) {
             // the one-time tip before joining: close it as the user does
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_join_tip_confirm).performClick();
+            Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_join_tip_confirm));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.yunphone;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -286,13 +287,14 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
         tap(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
         Dialog dialog = dialog(QualitySetDialog.class);
-        tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
+        Drawn.tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
         assertEquals(PreManager.getInstance().getBitrateList(activity).get(1).bitrate, streamCommand(5001));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_fps).getVisibility());
         net.lucode.hackware.magicindicator.MagicIndicator rates = dialog.findViewById(R.id.magic_indicator_quality_set_fps);
         View sixty = ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) rates.getNavigator()).getTitleContainer().getChildAt(0);
         assertEquals("60", ((TextView) sixty).getText().toString());
-        tap(sixty);
+        Thread.sleep(510);
+        Drawn.tap(sixty);
         assertEquals(60, streamCommand(5002));
     }
 
@@ -350,15 +352,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open();
         phone.apps.put("com.example.notes", false);
         tap(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
+        Thread.sleep(510);
+        Drawn.tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
         SpecifyAppRootDialog apps = dialog(SpecifyAppRootDialog.class);
-        row(apps.findViewById(R.id.rv_dlg_specify_app_root_list), 0).performClick();
-        tap(apps.findViewById(R.id.tv_dlg_specify_app_root_save));
+        Drawn.tap(apps.findViewById(R.id.rv_dlg_specify_app_root_list), 0);
+        Drawn.tap(apps.findViewById(R.id.tv_dlg_specify_app_root_save));
         assertNotNull(awaitCmd(phone, 100004));
         assertEquals(Boolean.TRUE, phone.apps.get("com.example.notes"));
 
         tap(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
+        Thread.sleep(510);
+        Drawn.tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
         tap(dialog(OpenSysRootDlg.class).findViewById(R.id.tv_sys_root));
         assertNotNull(awaitCmd(phone, 100018));
         assertTrue(phone.systemRoot);
@@ -379,13 +383,13 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open(device);
         tap(activity.findViewById(R.id.fl_info_system));
         com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg choice = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg.class);
-        row(choice.findViewById(R.id.rv_dlg_twosys_choose_list), 1).performClick();
-        tap(choice.findViewById(R.id.tv_dlg_twosys_choose_ok));
+        Drawn.tap(choice.findViewById(R.id.rv_dlg_twosys_choose_list), 1);
+        Drawn.tap(choice.findViewById(R.id.tv_dlg_twosys_choose_ok));
         com.almenia.android.ui.function.yunphone.sys.TwoSystemChangeConfirmDlg confirm = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemChangeConfirmDlg.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         View ok = confirm.findViewById(R.id.tv_dlg_twosys_cf_ok);
         assertTrue("the change is offered only after the countdown", ok.isEnabled());
-        tap(ok);
+        Drawn.tap(ok);
         TextView current = activity.findViewById(R.id.tv_info_system_current);
         waitFor("the new system shown", () -> current.getText().toString().endsWith("Android 13"));
         assertEquals(2L, server.devices.get(5001L).get("ImageSeries"));
@@ -410,9 +414,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         tap(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
         YunPhoneClipboardDialog dialog = dialog(YunPhoneClipboardDialog.class);
         RecyclerView history = dialog.findViewById(R.id.rv_dlg_clipboard);
-        View entry = row(history, 0);
+        View entry = Drawn.tap(history, 0);
         assertEquals("order 4411", ((TextView) entry.findViewById(R.id.tv_dlg_clipboard_item_text)).getText().toString());
-        entry.performClick();
         View copy = row(history, 0).findViewById(R.id.tv_dlg_clipboard_item_copy);
         waitFor("the history entry shown", () -> copy.getVisibility() == View.VISIBLE);
         phone.received.clear();
@@ -442,20 +445,20 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
             waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
             tap(entry);
-            tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
+            Drawn.tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
             ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
             String code = rooms.rooms.keySet().iterator().next();
             assertTrue(((TextView) invite.findViewById(R.id.tv_share_join_invite_code)).getText().toString().endsWith(code));
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 assertTrue("the wait is still shown", !(d instanceof ShareJoinWaitDlg) || !d.isShowing());
             }
-            tap(invite.findViewById(R.id.tv_share_join_invite_cancel));
+            Drawn.tap(invite.findViewById(R.id.tv_share_join_invite_cancel));
 
             TextView control = activity.findViewById(R.id.ctv_share_change_control);
             assertNotNull("no sharing bar", control);
             phone.received.clear();
             tap(control);
-            tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
+            Drawn.tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
             JsonObject sent = awaitCmd(phone, 100111);
             assertNotNull("no hand-over sent", sent);
             JsonObject handOver = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
@@ -482,7 +485,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open(null, join);
         waitFor("the sharing bar", () -> activity.findViewById(R.id.viewShareFinish) != null);
         tap(activity.findViewById(R.id.viewShareFinish));
-        tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
+        Drawn.tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
         // the finished screen goes away, as the system does it
         screen.pause().stop().destroy();
@@ -494,7 +497,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     public void scannedCodeReachesThePhone() throws Exception {
         open();
         tap(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_scan));
+        Thread.sleep(510);
+        Drawn.tap(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_scan));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(com.almenia.android.ui.function.scan.AnyOrientationCaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://pay.example/qr/77"));
@@ -510,7 +514,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         new java.util.Random(5).nextBytes(content);
         phone.offerFile("export-7", "notes.txt", content);
         Dialog export = dialog(com.almenia.android.ui.function.common.FileExportDialog.class);
-        tap(export.findViewById(R.id.tv_dlg_file_export_save));
+        Drawn.tap(export.findViewById(R.id.tv_dlg_file_export_save));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "notes.txt");
         waitFor("the exported file saved whole", () -> saved.length() == content.length);
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.standin.ToolRoutes;
 
@@ -67,7 +68,7 @@ public class BatchSystemActivityTest extends FeatureTestBase {
         BatchSystemSelectDevicesActivity picker = pickAndroid13();
         assertTrue(((TextView) picker.findViewById(R.id.tv_activity_br_select_count)).getText().toString().contains("2"));
         picker.findViewById(R.id.tv_activity_br_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_twosys_cf_ok).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_twosys_cf_ok));
         waitFor("the picker to close", picker::isFinishing);
 
         assertEquals(30L, tools.commands.get(0).get("CommandType"));
