@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.ad.AdManager;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
@@ -102,7 +103,7 @@ public class StartJobsTest {
         VersionUpdateDialog update = (VersionUpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, server.received("ad/splash.png").size());
 
-        update.findViewById(R.id.iv_dlg_version_update_start_close).performClick();
+        Drawn.tap(update.findViewById(R.id.iv_dlg_version_update_start_close));
         assertEquals(WelcomeActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
@@ -113,7 +114,7 @@ public class StartJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the version-update dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_version_update_start_toupdate).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_version_update_start_toupdate));
 
         // the app may not install yet: the unknown-sources page opens, and coming back installs
         ShadowActivity.IntentForResult[] settings = new ShadowActivity.IntentForResult[1];

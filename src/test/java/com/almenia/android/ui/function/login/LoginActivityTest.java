@@ -40,14 +40,14 @@ public class LoginActivityTest extends AccountTestBase {
     private LoginActivity open(String phone) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_login_phone)).setText(phone);
-        tap(activity.findViewById(R.id.fl_login_agreement));
+        tapShown(activity.findViewById(R.id.fl_login_agreement));
         return activity;
     }
 
     private void passwordLogin(LoginActivity activity, String password) throws InterruptedException {
-        tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        tapShown(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(password);
-        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
     }
 
     private void lastLogin(String phone, long time) {
@@ -58,10 +58,10 @@ public class LoginActivityTest extends AccountTestBase {
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
-        tap(getCode);
+        tapShown(getCode);
         waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_login_msg_code)).setText(routes.codes.get(AccountRoutes.PHONE));
-        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
         waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
 
         assertEquals(routes.token, UserManager.getInstance().getAccessToken());
@@ -90,7 +90,7 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
         LoginActivity activity = open("");
-        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
 
         assertEquals(activity.getString(R.string.hint_please_phone), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("uc/login").isEmpty());
@@ -100,9 +100,9 @@ public class LoginActivityTest extends AccountTestBase {
     public void passwordLoginOfAPhoneNotSeenLatelyAsksForAnSmsCode() throws Exception {
         lastLogin(AccountRoutes.PHONE, System.currentTimeMillis() - 15L * 24 * 3600 * 1000);
         LoginActivity activity = open(AccountRoutes.PHONE);
-        tap(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        tapShown(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
-        tap(activity.findViewById(R.id.tv_activity_login_to_login));
+        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
         waitFor("the SMS check dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
 
         assertTrue(server.received("uc/login").isEmpty());
@@ -112,14 +112,14 @@ public class LoginActivityTest extends AccountTestBase {
     public void smsCodeCanBeAskedAgainOnlyAfterTheCountdown() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
-        tap(getCode);
+        tapShown(getCode);
         waitFor("the countdown shown", () -> counting(getCode));
-        tap(getCode);
+        tapShown(getCode);
         settle();
         assertEquals(1, server.received("uc/GetCode").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        tap(getCode);
+        tapShown(getCode);
         waitFor("the second code request", () -> server.received("uc/GetCode").size() == 2);
         assertEquals(2, server.received("uc/GetCode").size());
     }

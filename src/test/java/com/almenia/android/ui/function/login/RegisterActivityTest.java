@@ -34,12 +34,12 @@ public class RegisterActivityTest extends AccountTestBase {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_register_phone)).setText(NEW_PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_register_get_code);
-        tap(getCode);
+        tapShown(getCode);
         waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_register_code)).setText(routes.codes.get(NEW_PHONE));
         ((EditText) activity.findViewById(R.id.et_activity_register_psd)).setText(password);
-        tap(activity.findViewById(R.id.fl_register_agreement));
-        tap(activity.findViewById(R.id.tv_activity_register_next_step));
+        tapShown(activity.findViewById(R.id.fl_register_agreement));
+        tapShown(activity.findViewById(R.id.tv_activity_register_next_step));
         return activity;
     }
 

@@ -36,7 +36,7 @@ public class LoginLogActivityTest extends AccountTestBase {
     public void loginLogListsTheAccountsLogins() throws Exception {
         signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        tap(security.findViewById(R.id.fl_activity_account_security_login_log));
+        tapShown(security.findViewById(R.id.fl_activity_account_security_login_log));
         LoginLogActivity activity = Robolectric.buildActivity(LoginLogActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_log_list);
         waitFor("a log row listed", () -> list.getAdapter().getItemCount() > 0);

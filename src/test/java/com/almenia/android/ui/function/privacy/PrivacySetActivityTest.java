@@ -26,6 +26,7 @@ import com.almenia.android.ui.main.NewMainActivity;
 import com.almenia.android.ui.gui.SplashActivity;
 import com.branevia.com.autocalc.JisuanqiMainActivity;
 import com.branevia.com.autocalc.fragment.MainFragment;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.evtedex.utils.SharedPreUtil;
 
@@ -83,11 +84,10 @@ public class PrivacySetActivityTest extends AccountTestBase {
         AppMaskActivity mask = Robolectric.buildActivity(AppMaskActivity.class, setCode.intent).setup().get();
         RecyclerView keypad = mask.findViewById(R.id.recycler_app_mask_pwd);
         for (int key : new int[]{1, 3, 5, 7, 11}) { // 2 4 6 8 =
-            waitFor("key row " + key + " drawn", () -> keypad.findViewHolderForAdapterPosition(key) != null);
-            keypad.findViewHolderForAdapterPosition(key).itemView.performClick();
+            Drawn.tap(keypad, key);
         }
         Dialog tips = ShadowDialog.getLatestDialog();
-        tips.findViewById(R.id.tv_dlg_ok).performClick();
+        tapShown(tips.findViewById(R.id.tv_dlg_ok));
         assertTrue(mask.isFinishing());
         assertEquals("2468", SharedPreUtil.getString(privacy, "sp_app_mask_pwd", ""));
 

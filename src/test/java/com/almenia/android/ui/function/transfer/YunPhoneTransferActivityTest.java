@@ -40,37 +40,37 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
     private YunPhoneTransferActivity fillIn(String receiver) throws Exception {
         signIn();
         YunPhoneTransferActivity activity = Robolectric.buildActivity(YunPhoneTransferActivity.class).setup().get();
-        tap(activity.findViewById(R.id.btn_pick_cloud));
+        tapShown(activity.findViewById(R.id.btn_pick_cloud));
         Dialog choice = ShadowDialog.getLatestDialog();
         RecyclerView groups = choice.findViewById(R.id.rv_dlg_choice_transfer_list);
         waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
         RecyclerView phones = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_activity_all_restart_set_item_child_list);
         waitFor("the second phone row drawn", () -> phones.findViewHolderForAdapterPosition(1) != null);
         phones.findViewHolderForAdapterPosition(1).itemView.performClick();
-        choice.findViewById(R.id.tv_dlg_choice_transfer_confirm).performClick();
+        tapShown(choice.findViewById(R.id.tv_dlg_choice_transfer_confirm));
         waitFor("the choice dialog to close", () -> !choice.isShowing());
         ((EditText) activity.findViewById(R.id.et_transfer_receiver_id)).setText(receiver);
-        activity.findViewById(R.id.iv_agreement_check).performClick();
+        tapShown(activity.findViewById(R.id.iv_agreement_check));
         return activity;
     }
 
     @Test
     public void aLentPhoneIsTransferredAfterItsAuthorisationIsCancelledAndTheCodeChecked() throws Exception {
         YunPhoneTransferActivity activity = fillIn("10002");
-        tap(activity.findViewById(R.id.tv_transfer_confirm));
+        tapShown(activity.findViewById(R.id.tv_transfer_confirm));
 
         // the phone is lent out: the confirm dialog asks to cancel the authorisation first
         Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.tv_dlg_transfer_confirm_positive));
+        tapShown(confirm.findViewById(R.id.tv_dlg_transfer_confirm_positive));
         waitFor("the security-verify dialog", () -> ShadowDialog.getLatestDialog() instanceof SecurityVerifyDialog);
         assertEquals(3L, ((Number) routes.authorisations.get(0).get("State")).longValue());
 
         Dialog verify = ShadowDialog.getLatestDialog();
         TextView sendCode = verify.findViewById(R.id.tv_dlg_security_verify_send_code);
-        tap(sendCode);
+        tapShown(sendCode);
         waitFor("the countdown shown", () -> counting(sendCode));
         ((EditText) verify.findViewById(R.id.et_dlg_security_verify_code)).setText(routes.codes.get(AccountRoutes.PHONE));
-        tap(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
+        tapShown(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
         waitFor("the phone moved off the account", () -> !server.devices.containsKey(5002L));
 
         Map<String, Object> sent = server.received("uc/OperTradeDevice").get(0).data;
@@ -95,7 +95,7 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
     @Test
     public void thePhoneCannotGoToTheSignedInUserItself() throws Exception {
         YunPhoneTransferActivity activity = fillIn(" " + ApiServer.USER_ID + " ");
-        tap(activity.findViewById(R.id.tv_transfer_confirm));
+        tapShown(activity.findViewById(R.id.tv_transfer_confirm));
         settle();
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("目标用户 ID 不能填写为当前账号"));

@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.version;
 
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.cloud.service.Drawn;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -71,7 +72,7 @@ public class VersionUpdateDialogTest extends FeatureTestBase {
         assertEquals("v3.1.6.0", ((android.widget.TextView) dialog.findViewById(R.id.tv_dlg_version_update_start_versionname))
                 .getText().toString().replaceAll(".*(v.*)", "$1"));
 
-        dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate).performClick();
+        Drawn.tap(dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate));
         waitFor("the apk handed to install", () -> installed[0] != null);
 
         assertTrue(installed[0].length() > 0);
