@@ -52,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.time.Duration;
+
 /** The Guagua product's jobs (G1 to G5) from their entries, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -100,12 +102,8 @@ public class GuaguaJobsTest extends FeatureTestBase {
             Banner<?, ?> banner = home.requireView().findViewById(R.id.guagua_home_devices);
             waitFor("three phones in the banner", () -> banner.getRealCount() == 3);
             View root = home.requireView();
-            waitFor("the cup button laid out", () -> {
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
-                return root.findViewById(R.id.cup_img) != null;
-            });
-            root.findViewById(R.id.cup_img).performClick();
+            waitFor("the cup button laid out", Duration.ofMillis(20), () -> root.findViewById(R.id.cup_img) != null);
+            Drawn.tap(root.findViewById(R.id.cup_img));
             waitFor("the phone screen started", () -> shadowOf(host).peekNextStartedActivity() != null);
             Intent started = shadowOf(host).getNextStartedActivity();
             assertEquals(5001L, ((Number) server.received("device/ConnectPhone").get(0).data.get("DeviceOrderID")).longValue());
@@ -133,7 +131,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         Drawn.pull(list);
         waitFor("the phones asked for again", () -> server.received("device/DeveiceGroups").size() + server.received("uc/UserPhones").size() > asked);
 
-        groups.requireView().findViewById(R.id.tv_activity_pre_device_group).performClick();
+        Drawn.tap(groups.requireView().findViewById(R.id.tv_activity_pre_device_group));
         waitFor("the group-select dialog", () -> ShadowDialog.getLatestDialog() instanceof GroupSelectDialog);
         // the menu counts all the user's phones
         assertEquals(host.getString(R.string.all_device) + "(2)",
@@ -141,13 +139,13 @@ public class GuaguaJobsTest extends FeatureTestBase {
         RecyclerView groupRows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlg_yun_phone_group_list);
         waitFor("the groups listed", () -> groupRows.getAdapter().getItemCount() > 0);
         Drawn.row(groupRows, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger));
         Intent manager = shadowOf(host).getNextStartedActivity();
         GGPhoneGroupManagerActivity activity = Robolectric.buildActivity(GGPhoneGroupManagerActivity.class, manager).setup().get();
         activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_dlg_change_name)).setText("Office");
-        name.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+        Drawn.tap(name.findViewById(R.id.tv_dlg_change_name_ok));
         waitFor("the group Office stored", () -> server.groups.containsValue("Office"));
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, ((Number) server.received("device/OpGroup").get(0).data.get("UserID")).longValue());
     }

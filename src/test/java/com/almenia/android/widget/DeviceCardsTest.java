@@ -117,7 +117,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         }
         // the preview of the first phone opens on the picture the phone captures
         Thread.sleep(510);
-        page(cards, 0).findViewById(R.id.iv_shot_screen).performClick();
+        Drawn.tap(page(cards, 0).findViewById(R.id.iv_shot_screen));
         waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -142,11 +142,11 @@ public class DeviceCardsTest extends FeatureTestBase {
     public void aRenamedPhoneShowsItsNewNameOnItsCard() throws Exception {
         Banner<?, ?> cards = home();
         View card = page(cards, 1);
-        card.findViewById(R.id.tv_main_common_top_name).performClick();
+        Drawn.tap(card.findViewById(R.id.tv_main_common_top_name));
         waitFor("the rename dialog", () -> ShadowDialog.getLatestDialog() instanceof ChangeNameDialog);
         ChangeNameDialog rename = (ChangeNameDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_dlg_change_name)).setText("Office phone");
-        rename.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+        Drawn.tap(rename.findViewById(R.id.tv_dlg_change_name_ok));
 
         RecyclerView pages = (RecyclerView) cards.getViewPager2().getChildAt(0);
         waitFor("the new name on the phone's card", () -> pages.findViewHolderForAdapterPosition(1) != null
@@ -185,7 +185,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         activity.setContentView(card);
         card.toBindData(card(first, null));
         Thread.sleep(510);
-        card.findViewById(R.id.iv_shot_screen).performClick();
+        Drawn.tap(card.findViewById(R.id.iv_shot_screen));
         waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
     }
 
@@ -198,7 +198,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         TxNewRichBannerItemView view = new TxNewRichBannerItemView(activity);
         activity.setContentView(view);
         view.toBindData(card(null, gift));
-        view.findViewById(R.id.fl_rich_banner_item_new_user).performClick();
+        Drawn.tap(view.findViewById(R.id.fl_rich_banner_item_new_user));
         waitFor("the phone-got dialog", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneGetSuccessDialog);
         assertTrue(server.devices.containsKey(HomeRoutes.GIFT_DEVICE));
         YunPhoneGetSuccessDialog notice = (YunPhoneGetSuccessDialog) ShadowDialog.getLatestDialog();

@@ -105,7 +105,7 @@ public class DeviceGridTest extends FeatureTestBase {
 
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(510);
-        view.performClick();
+        Drawn.tap(view);
     }
 
     private void tapFunction(int position) throws InterruptedException {
@@ -119,7 +119,7 @@ public class DeviceGridTest extends FeatureTestBase {
         assertEquals(activity.getString(R.string.all_device) + "(3)",
                 ((TextView) activity.findViewById(R.id.tv_activity_pre_device_group)).getText().toString());
 
-        activity.findViewById(R.id.iv_sort).performClick();
+        Drawn.tap(activity.findViewById(R.id.iv_sort));
         View sort = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         sort.findViewById(R.id.tv_order_name).performClick();
         waitFor("Alpha phone shown first", () -> names().get(0).equals("Alpha phone"));
@@ -137,7 +137,7 @@ public class DeviceGridTest extends FeatureTestBase {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("5001\n", clipboard.getText().toString());
 
-        activity.findViewById(R.id.tv_pre_batch_all_select_action).performClick();
+        Drawn.tap(activity.findViewById(R.id.tv_pre_batch_all_select_action));
         assertTrue(((TextView) activity.findViewById(R.id.tv_pre_batch_select_count)).getText().toString().contains("3/3"));
     }
 

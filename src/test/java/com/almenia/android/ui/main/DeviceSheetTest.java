@@ -79,7 +79,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         cards.setCurrentItem(0);
         View card = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), 0, shown -> "Cloud phone 1".equals(
                 ((TextView) shown.findViewById(R.id.tv_main_common_top_name)).getText().toString()));
-        card.findViewById(R.id.iv_device_info).performClick();
+        Drawn.tap(card.findViewById(R.id.iv_device_info));
         waitFor("the device sheet", () -> ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog && ShadowDialog.getLatestDialog().isShowing());
         return (DeviceInfoDialog) ShadowDialog.getLatestDialog();
     }
@@ -110,7 +110,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertEquals(activity.getString(R.string.restart_phone),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_title)).getText().toString());
         assertTrue(!sheet.isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_cancel).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_cancel));
 
         sheet = sheet();
         sheet.findViewById(R.id.tv_dlg_device_info_renew).performClick();

@@ -1,6 +1,7 @@
 package com.lib.base.widget.dialog;
 
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.cloud.service.Drawn;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -57,12 +58,12 @@ public class ChangeNameDialogTest {
         assertEquals("Cloud phone 1", input.getText().toString());
 
         input.setText("Office phone");
-        dialog.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+        Drawn.tap(dialog.findViewById(R.id.tv_dlg_change_name_ok));
         assertEquals("Office phone", confirmed.get(0));
         assertFalse(dialog.isShowing());
 
         ChangeNameDialog second = show();
-        second.findViewById(R.id.tv_dlg_change_name_cancel).performClick();
+        Drawn.tap(second.findViewById(R.id.tv_dlg_change_name_cancel));
         assertEquals(1, confirmed.size());
     }
 

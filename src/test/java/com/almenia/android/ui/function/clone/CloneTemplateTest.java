@@ -59,7 +59,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         ((EditText) create.findViewById(R.id.edit_clone_model_name)).setText("tmpl_1");
         create.findViewById(R.id.tv_device_clone_template_create).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
+        Drawn.tap(confirm.findViewById(R.id.tv_dlg_common_ok));
         waitFor("the create screen to close", create::isFinishing);
 
         assertEquals(5001.0, server.received("device/SaveCloneTemplate").get(0).data.get("DeviceOrderID"));
@@ -144,7 +144,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         activity.findViewById(R.id.tv_clone_device_start).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok));
 
         waitFor("the cloning progress 0/1 shown", () -> activity.findViewById(R.id.tv_in_cloning) != null
                 && "复制中…已完成 0/1台".contentEquals(((TextView) activity.findViewById(R.id.tv_in_cloning)).getText()));

@@ -47,7 +47,7 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Cloud phone 2", ((TextView) info.findViewById(R.id.tv_activity_mime_ac_manager_info_device_name)).getText().toString());
         tap(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
         waitFor("the authorisation cancelled", () -> ((Number) routes.authorisations.get(0).get("State")).intValue() == 3);
 
         assertEquals(3, ((Number) routes.authorisations.get(0).get("State")).intValue());

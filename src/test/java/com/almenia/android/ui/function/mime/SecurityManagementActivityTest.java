@@ -117,7 +117,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
                 .findViewById(R.id.rv_activity_all_root_item_child_list);
         Drawn.tap(phones, 1);
         tap(hide.findViewById(R.id.tv_activity_all_root_close));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok));
         waitFor("the switch sent for the picked phones", () -> !server.received("device/BatchSetPhoneSwitch").isEmpty());
 
         Map<String, Object> sent = server.received("device/BatchSetPhoneSwitch").get(0).data;

@@ -17,6 +17,7 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.HomeRoutes;
+import com.almenia.cloud.service.Drawn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
         ChangeDeviceDialog dialog = show(true);
         // past the app's 500 ms double-tap guard (FastClickUtils is shared with the previous tap)
         Thread.sleep(510);
-        dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
+        Drawn.tap(dialog.findViewById(R.id.tv_dlg_change_device_change_device));
         waitFor("the change action shown", () -> dialog.findViewById(R.id.fl_dlg_change_device_action).getVisibility() == View.VISIBLE);
 
         ApiServer.Received sent = server.received("device/NewMobileDevice").get(0);
@@ -65,9 +66,9 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
     @Test
     public void aFaultyPhoneCannotKeepItsData() throws Exception {
         ChangeDeviceDialog dialog = show(false);
-        dialog.findViewById(R.id.iv_dlg_change_device_save_data).performClick();
+        Drawn.tap(dialog.findViewById(R.id.iv_dlg_change_device_save_data));
         Thread.sleep(510);
-        dialog.findViewById(R.id.tv_dlg_change_device_change_device).performClick();
+        Drawn.tap(dialog.findViewById(R.id.tv_dlg_change_device_change_device));
         waitFor("the new-device request", () -> !server.received("device/NewMobileDevice").isEmpty());
         assertEquals(Boolean.FALSE, server.received("device/NewMobileDevice").get(0).data.get("NeedbackupData"));
     }

@@ -65,7 +65,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         assertEquals("1080P", ((TextView) second.findViewById(R.id.tv_resolution_title)).getText().toString());
         second.performClick();
         activity.findViewById(R.id.tv_activity_br_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
         waitFor("the command-channel request", () -> !server.received("device/CommandChannel").isEmpty());
         return activity;
     }

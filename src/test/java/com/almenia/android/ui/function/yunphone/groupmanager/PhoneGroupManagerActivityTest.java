@@ -54,7 +54,7 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
     private static void enterName(String name) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dlg_change_name)).setText(name);
-        dialog.findViewById(R.id.tv_dlg_change_name_ok).performClick();
+        Drawn.tap(dialog.findViewById(R.id.tv_dlg_change_name_ok));
     }
 
     private static void tapRow(RecyclerView list, int row, int id) throws InterruptedException {
@@ -64,7 +64,7 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
     /** The grid's group drop-down, opened from the group label on the home grid. */
     private static YunPhoneGroupDialog dropDown(AppCompatActivity home) throws InterruptedException {
         Thread.sleep(510);
-        home.findViewById(R.id.tv_activity_pre_device_group).performClick();
+        Drawn.tap(home.findViewById(R.id.tv_activity_pre_device_group));
         waitFor("the group drop-down", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneGroupDialog && ShadowDialog.getLatestDialog().isShowing());
         return (YunPhoneGroupDialog) ShadowDialog.getLatestDialog();
     }
@@ -105,7 +105,7 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
         waitFor("the group's one phone shown", () -> names(grid).equals(Arrays.asList("Cloud phone 2")));
 
         Thread.sleep(510);
-        dropDown(home).findViewById(R.id.tv_dlg_yun_phone_group_manger).performClick();
+        Drawn.tap(dropDown(home).findViewById(R.id.tv_dlg_yun_phone_group_manger));
         Intent manager = shadowOf(home).getNextStartedActivity();
         assertEquals(PhoneGroupManagerActivity.class.getName(), manager.getComponent().getClassName());
         PhoneGroupManagerActivity activity = Robolectric.buildActivity(PhoneGroupManagerActivity.class, manager).setup().get();

@@ -11,6 +11,7 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.standin.ToolRoutes;
+import com.almenia.cloud.service.Drawn;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,7 +55,7 @@ public class AllRestartSetActivityTest extends FeatureTestBase {
         assertTrue(((TextView) activity.findViewById(R.id.tv_activity_all_restart_set_select_count)).getText().toString().contains("2"));
         activity.findViewById(R.id.tv_activity_all_restart_set_to_restart_set).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
+        Drawn.tap(confirm.findViewById(R.id.tv_dlg_common_ok));
         waitFor("the screen to close", activity::isFinishing);
 
         assertEquals(3L, tools.commands.get(0).get("CommandType"));
