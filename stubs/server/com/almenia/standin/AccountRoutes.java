@@ -7,7 +7,9 @@ package com.almenia.standin;
  * of a cloud phone (kept with its sender, time, deadline, order number and reset; the sender may
  * cancel it while it waits, which gives the phone back), patches (ApiServer's command channel
  * type 20 imports them onto phones as one batch, done at once; the history lists each import,
- * newest first, in pages below MaxID), news, the login init and the privacy switches (kept by ApiServer's
+ * newest first, in pages below MaxID), news, the login init (the accounts the stand-in starts with
+ * have passed the real-name check, new ones have not; the models that make AI pictures, the AI
+ * companion's background music) and the privacy switches (kept by ApiServer's
  * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
  * customer-service chats, the phones as the transfer lists them (ApiServer's device list: this marks
  * them authorised while a lent authorisation of theirs is in use), the lines of sys/SysInit
@@ -78,6 +80,12 @@ public class AccountRoutes {
     /** The token of the last login; null signs every user request out. */
     public volatile String token;
     public volatile String phone;
+    /** Accounts whose holder passed the real-name check: those the stand-in starts with, not new ones. */
+    public final java.util.Set<String> realNamed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The phone models whose phones make AI pictures and videos: the start's model (StartRoutes). */
+    public final List<Long> aiPictureModels = new java.util.concurrent.CopyOnWriteArrayList<>(Collections.singletonList(1L));
+    /** The background music the AI companion offers (BackgroundMusicBean shape). */
+    public final List<Map<String, Object>> music = Collections.synchronizedList(new ArrayList<>());
     private long tokenSerial = 0;
     private final Random random = new Random();
 
@@ -89,6 +97,9 @@ public class AccountRoutes {
         AccountRoutes r = new AccountRoutes(server);
         r.accounts.put(PHONE, PASSWORD);
         r.accounts.put(ONE_KEY_PHONE, "");
+        r.realNamed.addAll(r.accounts.keySet());
+        r.addMusic(server, "Morning calm");
+        r.addMusic(server, "Evening walk");
         r.addMessage("Welcome", "Your account is ready.");
         r.addMessage("Maintenance", "Service maintenance tonight.");
         r.addLoginDevice("robolectric", "This phone");
@@ -117,6 +128,14 @@ public class AccountRoutes {
         msg.put("Content", content);
         msg.put("MsgDate", "2026-01-0" + (messages.size() + 1) + " 10:00:00");
         messages.add(0, msg);
+    }
+
+    public void addMusic(ApiServer server, String name) {
+        Map<String, Object> track = new LinkedHashMap<>();
+        track.put("AudioID", String.valueOf(music.size() + 1));
+        track.put("Name", name);
+        track.put("MusicUrl", server.url() + "music/" + (music.size() + 1) + ".mp3");
+        music.add(track);
     }
 
     public void addLoginDevice(String code, String name) {
@@ -431,6 +450,9 @@ public class AccountRoutes {
             init.put("MsgPushSound", notifySwitches.getOrDefault(2L, true));
             init.put("IsDesktopPreview", notifySwitches.getOrDefault(4L, false));
             init.put("AdList", new ArrayList<>());
+            init.put("IsRealNameAuth", realNamed.contains(phone));
+            init.put("AIImageVideoConfig", Collections.singletonMap("ModelList", new ArrayList<>(aiPictureModels)));
+            init.put("ChatRoleConfig", Collections.singletonMap("BackgroundMusicList", new ArrayList<>(music)));
             return init;
         });
         server.userCheck = data -> {

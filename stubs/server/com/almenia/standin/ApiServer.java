@@ -183,11 +183,12 @@ public class ApiServer {
             init.put("UploadFileSizeLimit", 500);
             init.put("SwitchConfigs", new ArrayList<>());
             List<Map<String, Object>> resolutions = new ArrayList<>();
-            for (int[] size : new int[][]{{1, 720, 1280, 320}, {2, 1080, 1920, 480}}) {
+            // each size for the start's model (1) and for model 4
+            for (int[] size : new int[][]{{1, 720, 1280, 320, 1}, {2, 1080, 1920, 480, 1}, {1, 720, 1280, 320, 4}, {2, 1080, 1920, 480, 4}}) {
                 Map<String, Object> resolution = new LinkedHashMap<>();
                 resolution.put("ID", size[0]);
                 resolution.put("Name", size[1] + "P");
-                resolution.put("ModelID", 4);
+                resolution.put("ModelID", size[4]);
                 resolution.put("Width", size[1]);
                 resolution.put("Height", size[2]);
                 resolution.put("PhysicsWidth", size[1]);
@@ -266,8 +267,9 @@ public class ApiServer {
     /**
      * One phone of the device list as the parts read it: the device's name and group, HealthState
      * and JobState (1 and 0 unless a test set them), ExpireTime (30 days unless set) and the date it
-     * ends (DeviceExpireTime), the desktop preview the user chose, root, system
-     * image series (10 and 13, one in use), model and VPN, then each part's own fields.
+     * ends (DeviceExpireTime), the desktop preview the user chose, root, the screen's width and
+     * height (its Resolution once set), system image series (10 and 13, one in use), model and VPN,
+     * then each part's own fields.
      */
     @SuppressWarnings("unchecked")
     public Map<String, Object> phone(Map<String, Object> data, long id, Map<String, Object> device) {
@@ -280,6 +282,10 @@ public class ApiServer {
         info.put("JobState", device.containsKey("JobState") ? device.get("JobState") : 0);
         info.put("IsRoot", Boolean.TRUE.equals(device.get("IsRoot")));
         info.put("IP", "127.0.0.1");
+        // the phone's screen: the resolution it was last set to, 720 x 1280 (SysInit's first) until then
+        Map<?, ?> size = device.get("Resolution") instanceof Map ? (Map<?, ?>) device.get("Resolution") : Collections.emptyMap();
+        info.put("width", size.containsKey("PhysicsWidth") ? number(size.get("PhysicsWidth")) : 720);
+        info.put("height", size.containsKey("PhysicsHeight") ? number(size.get("PhysicsHeight")) : 1280);
         Map<String, Object> phone = new LinkedHashMap<>();
         phone.put("DeviceOrderID", id);
         long expire = device.containsKey("ExpireTime") ? number(device.get("ExpireTime")) : 30 * 86400;

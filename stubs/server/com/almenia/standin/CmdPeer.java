@@ -6,7 +6,8 @@ package com.almenia.standin;
  * CmdWrapReqInfo JSON. It answers the heartbeat (100022) with a heartbeat, keeps the clipboard text that
  * 100017 sets and answers with it, takes touches (100023) without a reply, answers the screen capture
  * (100016) with a picture of the phone's screen (screenWidth x screenHeight, scaled to the width and
- * height the request asks for; a base64 JPEG), and answers
+ * height the request asks for; a base64 JPEG), answers whether the launcher is on top (100055: "1" or
+ * "0", from launcher), and answers
  * any other command with isSuccess true. Every reply carries the phone's command version (version).
  * Every frame received is kept, in order, in received.
  * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
@@ -43,6 +44,8 @@ public class CmdPeer implements Closeable {
     public volatile boolean systemRoot;
     /** The phone's command version, sent with every reply. */
     public volatile int version = 1090;
+    /** Whether the phone shows its launcher (no app on top), as 100055 asks. */
+    public volatile boolean launcher = true;
     /** The phone's screen, in pixels. */
     public volatile int screenWidth = 720;
     public volatile int screenHeight = 1280;
@@ -131,6 +134,8 @@ public class CmdPeer implements Closeable {
                     setRoot(req, "rootApps", true);
                     setRoot(req, "cancelRootApps", false);
                     reply.addProperty("data", "");
+                } else if (type == 100055) {
+                    reply.addProperty("data", launcher ? "1" : "0");
                 } else if (type == 100018) {
                     systemRoot = "1".equals(cmd.get("data").getAsString());
                     reply.addProperty("data", "");

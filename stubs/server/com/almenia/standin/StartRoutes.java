@@ -5,8 +5,9 @@ package com.almenia.standin;
  * adverts and the login init (AccountRoutes: PHONE / PASSWORD; the start adds a startup image ad
  * at location 1, none elsewhere), the device cards and groups (HomeRoutes), the version check
  * (PurchaseRoutes, offering the running version, so no update), then the start's own answers: the
- * discounted sales package (none) and the prompts; the shared services the start asks for
- * (StorageRoutes, with the data collection reports), the phone models (with their desktop picture), the AI chat template, the
+ * discounted sales package (none) and the AI prompts (by type); the shared services the start asks for
+ * (StorageRoutes, with the data collection reports), the phone models (with their desktop picture and
+ * their functions, all on), the VPN switch (on), the AI chat template, the
  * machine-room agents (one room, on loopback), the phones' access tokens (issued per phone and
  * kept), the location of the caller's address and the channel report. Add them with
  * StartRoutes.install(server).
@@ -39,6 +40,8 @@ public class StartRoutes {
     /** The AI chat template: characters to pick from and the video tip. */
     public final List<String> chatCharacters = Collections.synchronizedList(new ArrayList<>(Arrays.asList("Gentle", "Lively")));
     public volatile String chatVideoTip = "Video chat costs minutes";
+    /** The AI prompts by type (5: the lines the AI questionnaire opens with). */
+    public final Map<Integer, List<String>> prompts = new ConcurrentHashMap<>(Collections.singletonMap(5, Arrays.asList("What do you use your cloud phone for?")));
     /** The machine rooms' agents (AgentWebInfo shape), all on loopback. */
     public final List<Map<String, Object>> agents = Collections.synchronizedList(new ArrayList<>());
     /** The access token last issued to each phone, by DeviceOrderID. */
@@ -53,6 +56,8 @@ public class StartRoutes {
         r.home = HomeRoutes.install(server);
         r.purchase = PurchaseRoutes.install(server);
         r.purchase.latestVersion = APP_VERSION;
+        // the phones' VPN settings are offered (switch 1007)
+        r.purchase.switches.put(1007, true);
         StorageRoutes.install(server);
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("ID", 1);
@@ -60,7 +65,12 @@ public class StartRoutes {
         model.put("GroupID", 1);
         model.put("GroupName", "Cloud phones");
         model.put("AllowUpgrade", 1);
-        model.put("Switch", "{}");
+        // its functions, all on (0): the device sheet's (100201-100207) and the AI hub's (100101-100104)
+        Map<String, Integer> functions = new LinkedHashMap<>();
+        for (int code : new int[]{100201, 100202, 100203, 100204, 100205, 100206, 100207, 100101, 100102, 100103, 100104}) {
+            functions.put(String.valueOf(code), 0);
+        }
+        model.put("Switch", new com.google.gson.Gson().toJson(functions));
         model.put("IconPath", server.url() + "ad/splash.png");
         model.put("DesktopPreviewUrl", server.url() + "model/desktop.png");
         r.models.add(model);
@@ -82,7 +92,16 @@ public class StartRoutes {
         ad.put("IsSkip", true);
         r.accounts.ads.put(SPLASH_AD, new ArrayList<>(Collections.singletonList(ad)));
         server.route("buy/GetActDiscountSalesPackage", data -> Collections.singletonMap("SalesPackageID", 0));
-        server.route("sys/GetPrompts", data -> Collections.singletonMap("Prompts", new ArrayList<>()));
+        server.route("sys/GetPrompts", data -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            r.prompts.forEach((type, lines) -> {
+                Map<String, Object> prompt = new LinkedHashMap<>();
+                prompt.put("Type", type);
+                prompt.put("Prompts", new ArrayList<>(lines));
+                list.add(prompt);
+            });
+            return Collections.singletonMap("AiPrompts", list);
+        });
         server.route("sys/ModelInfos", data -> Collections.singletonMap("ModelInfos", new ArrayList<>(r.models)));
         server.route("device/GetChatTemplateConfig", data -> {
             Map<String, Object> chat = new LinkedHashMap<>();

@@ -78,7 +78,7 @@ public class Ad16DialogTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 17: the AI questionnaire an advert names pops up on the signed-in home and reports the question shown. */
+    /** Job 17: the AI questionnaire an advert names pops up on the signed-in home, reports the question shown and stays. */
     @Test
     public void theQuestionnaireAnAdvertNamesPopsUpOnTheHome() throws Exception {
         SignUtil.signKey(BuildConfig.sign_key);
@@ -102,15 +102,21 @@ public class Ad16DialogTest {
             ad.put("BatchCode", HomeRoutes.QUESTIONNAIRE);
             ad.put("IsSkip", true);
             routes.accounts.ads.put(30, new ArrayList<>(Collections.singletonList(ad)));
+            // the AI prompts, as the app loads them at its start
+            com.almenia.android.PreManager.getInstance().getAiPrompts();
+            FeatureTestBase.waitFor("the AI prompts loaded", () -> !server.received("sys/GetPrompts").isEmpty());
 
             // the grid home (the card carousel is another job's)
             AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).put("sp_p_model", 1);
             Robolectric.buildActivity(NewMainActivity.class).setup();
             FeatureTestBase.waitFor("the questionnaire", Duration.ofMillis(100), () -> ShadowDialog.getLatestDialog() instanceof AiFAQDlg);
-            RecyclerView questions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlg_ai_faq_list);
+            AiFAQDlg questionnaire = (AiFAQDlg) ShadowDialog.getLatestDialog();
+            RecyclerView questions = questionnaire.findViewById(R.id.rv_dlg_ai_faq_list);
             FeatureTestBase.waitFor("the questions listed", () -> questions.getAdapter().getItemCount() > 0);
             FeatureTestBase.waitFor("the first question's answers asked for", () -> !server.received("uc/QuestionAnswer").isEmpty());
             assertEquals(1.0, server.received("uc/QuestionAnswer").get(0).data.get("QuestionId"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue("the questionnaire closed", questionnaire.isShowing());
         } finally {
             AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).remove("sp_p_model");
             FeatureTestBase.stop(server);

@@ -26,8 +26,11 @@ import com.almenia.android.ui.web.WebViewActivity;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.RichBannerListBean;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.HomeRoutes;
-import com.almenia.standin.PurchaseRoutes;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.youth.banner.Banner;
 
@@ -43,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 /** Jobs 12 and 45: a phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +60,14 @@ public class DeviceSheetTest extends FeatureTestBase {
 
     @Before
     public void signedInHome() throws Exception {
-        home = HomeRoutes.install(server);
+        home = StartRoutes.install(server).home;
         server.devices.get(5001L).put("ExpireTime", 30 * 86400);
-        PurchaseRoutes.install(server);
-        // the phones' model offers file transfer and authorisation codes
-        serveModel(Map.of("ID", 1, "Name", "Standard", "Switch", "{\"100201\":0,\"100205\":0}"));
+        UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
         // the service's settings and the models' functions, as the app loads them at its start
         boolean[] loaded = new boolean[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        PreManager.getInstance().initModelIDs();
         waitFor("the settings and the models loaded", () -> loaded[0] && PreManager.getInstance().getModelIdFunction(1, "100205"));
         // a user who has been through the home's guide
         AppDataStore.put("sp_new_guide_shown_1", true);

@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.almenia.data.bean.buildbean.MimeServiceBean;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
+import com.almenia.standin.PurchaseRoutes;
+import com.almenia.android.PreManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Rule;
@@ -43,7 +46,11 @@ public class MimeFragmentTest extends AccountTestBase {
     @Test
     public void theHeaderShowsTheSignedInUserAndTheMenuOpensItsScreens() throws Exception {
         routes.nickNames.put(AccountRoutes.PHONE, "Alice");
+        PurchaseRoutes purchase = PurchaseRoutes.install(server);
         signIn();
+        boolean[] loaded = {false};
+        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
+        waitFor("the service's pages loaded", () -> loaded[0]);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MimeFragment fragment = new MimeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -68,6 +75,12 @@ public class MimeFragmentTest extends AccountTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(common.findViewHolderForAdapterPosition(transfer).itemView);
         assertEquals(YunPhoneTransferActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // the extension services (quick entry 14) and the share reward (more, 8) open the service's pages
+        Drawn.tap(host.findViewById(R.id.rv_mime_tx_quick), 2);
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("web_url").startsWith(purchase.pageUrls.get(1012L) + "?"));
+        Drawn.tap(host.findViewById(R.id.rv_mime_tx_more), 0);
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("web_url").startsWith(purchase.pageUrls.get(3038L) + "?"));
     }
 
     @Test

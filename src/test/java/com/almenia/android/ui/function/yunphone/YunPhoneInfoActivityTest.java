@@ -45,7 +45,12 @@ import com.almenia.android.ui.function.sharejoin.ShareJoinEndDlg;
 import com.almenia.android.ui.function.sharejoin.ShareJoinInviteDlg;
 import com.almenia.android.ui.function.sharejoin.ShareJoinTipDlg;
 import com.almenia.android.ui.function.sharejoin.ShareJoinWaitDlg;
-import com.almenia.data.bean.CommonConstant;
+import com.almenia.android.ui.main.NewMainActivity;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.datastore.AppDataStore;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.CmdPeer;
 import com.almenia.standin.PhoneRoutes;
@@ -65,6 +70,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -102,7 +108,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         phone = new CmdPeer();
         signal = new SignalPeer();
         String ws = signal.startAndGetUrl();
-        MobileDevice device = new MobileDevice();
+        MobileDevice device = userDevice != null && userDevice.MobileDeviceInfo != null ? userDevice.MobileDeviceInfo : new MobileDevice();
         device.IP = "127.0.0.1";
         device.LocalIP = "127.0.0.1";
         device.MessagePort = phone.port();
@@ -220,7 +226,10 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         PipMsgConnectionHolder.getInstance().release(presenter().getMessageUrl());
     }
 
-    /** Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the phone. */
+    /**
+     * Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the
+     * phone; back, with the phone at its launcher, leaves the screen on the second press.
+     */
     @Test
     public void keyboardRequestOpensTheKeyboardAndTypingReachesThePhone() throws Exception {
         open();
@@ -242,6 +251,11 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
         phone.push(1000411, "0");
         waitFor("the keyboard closed", () -> !keyboard.isSoftInputVisible());
+
+        activity.onBackPressed();
+        waitFor("the hint to press back again", () -> activity.getString(R.string.exit_yun_phone_hide).equals(ShadowToast.getTextOfLatestToast()));
+        activity.onBackPressed();
+        waitFor("the screen left", activity::isFinishing);
     }
 
     /** Job 20: turning the device keeps the session: the same screen, in landscape, with its picture still up. */
@@ -258,14 +272,15 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 21: on entering, the tip of the model's frame rate in use offers its lower rate; then in the
-     * quality dialog (for the phone's model) a picture quality and a frame rate reach the stream.
+     * Job 21: on entering, the tip of the model's frame rate in use offers its lower rate; then the
+     * quality dialog (for the phone's model) marks the phone's resolution, and a picture quality and
+     * a frame rate reach the stream.
      */
     @Test
     public void qualityAndFrameRateReachTheStream() throws Exception {
-        String levels = "[{\"ModelID\":5,\"fpsValue\":60,\"isFirst\":true,\"clickEnabled\":true,\"goinStr\":\"60 fps uses more data\","
+        String levels = "[{\"ModelID\":1,\"fpsValue\":60,\"isFirst\":true,\"clickEnabled\":true,\"goinStr\":\"60 fps uses more data\","
                 + "\"name\":\"60\",\"nameen\":\"60\",\"nametw\":\"60\"},"
-                + "{\"ModelID\":5,\"fpsValue\":30,\"clickEnabled\":true,\"name\":\"30\",\"nameen\":\"30\",\"nametw\":\"30\"}]";
+                + "{\"ModelID\":1,\"fpsValue\":30,\"clickEnabled\":true,\"name\":\"30\",\"nameen\":\"30\",\"nametw\":\"30\"}]";
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("ConfigCode", 1009);
         config.put("Value", levels);
@@ -273,10 +288,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         boolean[] loaded = {false};
         PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
         waitFor("the frame-rate levels loaded", () -> loaded[0]);
-        UserMobileDevice device = new UserMobileDevice();
-        device.DeviceOrderID = 5001;
-        device.ModelID = 5;
-        open(device);
+        // the first phone of the list, at the resolution it runs
+        open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0));
 
         com.almenia.android.ui.function.common.CommonFpsboxDialog tip = dialog(com.almenia.android.ui.function.common.CommonFpsboxDialog.class);
         assertEquals("60 fps uses more data", ((TextView) tip.findViewById(R.id.dlg_hint_content)).getText().toString());
@@ -286,6 +299,10 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
         tap(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
         Dialog dialog = dialog(QualitySetDialog.class);
+        net.lucode.hackware.magicindicator.MagicIndicator sizes = dialog.findViewById(R.id.magic_indicator_resolution);
+        TextView size = (TextView) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) sizes.getNavigator()).getTitleContainer().getChildAt(0);
+        assertEquals("720P", size.getText().toString());
+        assertEquals("the resolution in use marked", android.graphics.Color.WHITE, size.getCurrentTextColor());
         tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
         assertEquals(PreManager.getInstance().getBitrateList(activity).get(1).bitrate, streamCommand(5001));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_fps).getVisibility());
@@ -422,9 +439,10 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 28: on a phone with the sharing service, the menu's sharing entry starts sharing after its
-     * tip: the service opens the room while the wait shows, the sharing bar and the invite code come;
-     * control handed over from the bar, the tip's box left unticked, reaches the phone.
+     * Job 28: for a user who has passed the real-name check, on a phone with the sharing service, the
+     * menu's sharing entry starts sharing after its tip: the service opens the room while the wait
+     * shows, the sharing bar and the invite code come; control handed over from the bar, the tip's box
+     * left unticked, reaches the phone.
      */
     @Test
     public void sharingStartsAndHandsControlOver() throws Exception {
@@ -435,39 +453,40 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         sharing.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
         server.services.put(5001L, Collections.singletonList(sharing));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // the signed-in user has passed the real-name check
-        CommonConstant.IsRealNameAuth = true;
-        try {
-            open();
-            View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
-            waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
-            tap(entry);
-            tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
-            ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
-            String code = rooms.rooms.keySet().iterator().next();
-            assertTrue(((TextView) invite.findViewById(R.id.tv_share_join_invite_code)).getText().toString().endsWith(code));
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                assertTrue("the wait is still shown", !(d instanceof ShareJoinWaitDlg) || !d.isShowing());
-            }
-            tap(invite.findViewById(R.id.tv_share_join_invite_cancel));
-
-            TextView control = activity.findViewById(R.id.ctv_share_change_control);
-            assertNotNull("no sharing bar", control);
-            phone.received.clear();
-            tap(control);
-            tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
-            JsonObject sent = awaitCmd(phone, 100111);
-            assertNotNull("no hand-over sent", sent);
-            JsonObject handOver = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
-            assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
-            waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
-
-            // while sharing, the entry lists the members
-            tap(entry);
-            dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
-        } finally {
-            CommonConstant.IsRealNameAuth = false;
+        // the stand-in's account, which has passed the real-name check, signs in; its home loads its settings
+        StartRoutes.install(server);
+        UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+        AppDataStore.put("sp_new_guide_shown_1", true);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        waitFor("the home's settings loaded", () -> !server.received("uc/LoginInit").isEmpty());
+        open();
+        View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
+        waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
+        tap(entry);
+        tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
+        ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
+        String code = rooms.rooms.keySet().iterator().next();
+        assertTrue(((TextView) invite.findViewById(R.id.tv_share_join_invite_code)).getText().toString().endsWith(code));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue("the wait is still shown", !(d instanceof ShareJoinWaitDlg) || !d.isShowing());
         }
+        tap(invite.findViewById(R.id.tv_share_join_invite_cancel));
+
+        TextView control = activity.findViewById(R.id.ctv_share_change_control);
+        assertNotNull("no sharing bar", control);
+        phone.received.clear();
+        tap(control);
+        tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
+        JsonObject sent = awaitCmd(phone, 100111);
+        assertNotNull("no hand-over sent", sent);
+        JsonObject handOver = com.google.gson.JsonParser.parseString(sent.get("data").getAsString()).getAsJsonObject();
+        assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
+        waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
+
+        // while sharing, the entry lists the members
+        tap(entry);
+        dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
     }
 
     /** Job 29: a member who joined someone's phone leaves from the sharing bar's end; the service has them no more in the room. */

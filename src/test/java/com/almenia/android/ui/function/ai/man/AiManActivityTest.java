@@ -7,6 +7,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almenia.android.PreManager;
 import com.almenia.android.R;
+import com.almenia.android.ui.function.ai.pic.AiPicActivity;
+import com.almenia.android.ui.main.NewMainActivity;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.datastore.AppDataStore;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.ChatRoutes;
@@ -59,27 +69,47 @@ public class AiManActivityTest extends FeatureTestBase {
         assertEquals(1000.0, server.received("device/GetDeviceAIChatUser").get(0).data.get("DeviceOrderID"));
     }
 
-    /** Job 55: the AI hub opens the companion once the phone has told its version. */
+    /**
+     * Jobs 55 and 56: once the home has loaded the user's settings, the AI hub of a phone of the list
+     * shows its four entries and opens the companion and the pictures once the phone has told its
+     * version; the companion's own voice offers the service's background music.
+     */
     @Test
-    public void theHubOpensTheCompanionOfAPhoneRecentEnough() throws Exception {
+    public void theHubOpensTheCompanionAndThePicturesOfAPhoneRecentEnough() throws Exception {
+        StartRoutes start = StartRoutes.install(server);
+        UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+        PreManager.getInstance().initModelIDs();
+        AppDataStore.put("sp_new_guide_shown_1", true);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        waitFor("the home's settings and the models loaded", () -> !server.received("uc/LoginInit").isEmpty()
+                && PreManager.getInstance().getModelIdFunction(1, "100102"));
         try (CmdPeer phone = new CmdPeer()) {
-            UserMobileDevice device = new UserMobileDevice();
-            device.DeviceOrderID = 5001;
-            device.MobileDeviceInfo = new com.almenia.data.bean.resp.MobileDevice();
-            device.MobileDeviceInfo.DeviceOrderID = 5001;
-            device.MobileDeviceInfo.IP = "127.0.0.1";
+            UserMobileDevice device = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);
             device.MobileDeviceInfo.MessagePort = phone.port();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiActivity.class).putExtra("userMobileDevice", device);
             AiActivity hub = Robolectric.buildActivity(AiActivity.class, intent).setup().get();
-            Intent[] next = new Intent[1];
-            waitFor("the companion screen opened", () -> {
-                hub.findViewById(R.id.iv_ai_chat).performClick();
-                next[0] = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
-                return next[0] != null;
-            });
-            assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
-                    AiManActivity.class.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+            for (int entry : new int[]{R.id.iv_ai_buy, R.id.iv_ai_secret_chat}) {
+                assertTrue(hub.findViewById(entry).isShown());
+            }
+            for (Class<?> screen : new Class<?>[]{AiManActivity.class, AiPicActivity.class}) {
+                int entry = screen == AiManActivity.class ? R.id.iv_ai_chat : R.id.iv_ai_pic;
+                waitFor(screen.getSimpleName() + " opened", () -> {
+                    Drawn.tap(hub.findViewById(entry));
+                    for (Intent next; (next = shadowOf(hub).getNextStartedActivity()) != null; ) {
+                        if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                            return true;
+                        }
+                    }
+                    return false;
+                });
+            }
         }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        AiManCustomActivity voice = Robolectric.buildActivity(AiManCustomActivity.class).setup().get();
+        Drawn.tap(voice.findViewById(R.id.ll_activity_ai_man_custom_audio_local_select));
+        RecyclerView music = shadowOf(voice.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pp_ai_audio);
+        assertEquals(start.accounts.music.size(), music.getAdapter().getItemCount());
     }
 
     /** Job 55: an idle companion of the user is offered, another is picked from the drop-down, bound to the device on the screen, and then shown as the device's. */
