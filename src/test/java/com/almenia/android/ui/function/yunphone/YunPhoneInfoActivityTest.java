@@ -149,7 +149,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /** Taps a row or button of the screen's controls as a user can (Drawn.tap), past the 500 ms double-tap guard. */
     private static void tapShown(View view) throws InterruptedException {
-        tapShown(view);
+        Thread.sleep(510);
+        Drawn.tap(view);
     }
 
     /** The newest shown dialog of that type, once it is shown. */
