@@ -48,7 +48,7 @@ public class CloneTemplateTest extends FeatureTestBase {
     public void templateCreatedFromTheScreenIsListed() throws Exception {
         CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
         // pick the template phone
-        create.findViewById(R.id.layout_select_device).performClick();
+        Drawn.tap(create.findViewById(R.id.layout_select_device));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 5001;
@@ -57,7 +57,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         shadowOf(create).receiveResult(picker, 1002, new Intent().putParcelableArrayListExtra("selectDevices", picked));
 
         ((EditText) create.findViewById(R.id.edit_clone_model_name)).setText("tmpl_1");
-        create.findViewById(R.id.tv_device_clone_template_create).performClick();
+        Drawn.tap(create.findViewById(R.id.tv_device_clone_template_create));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dlg_common_ok).performClick();
         waitFor("the create screen to close", create::isFinishing);
@@ -72,10 +72,10 @@ public class CloneTemplateTest extends FeatureTestBase {
         // cloning it: the target picker offers the phones of the template's model and system
         ClonePhoneActivity clone = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();
         waitFor("the clone screen laid out", () -> clone.findViewById(R.id.tv_clone_select_template) != null);
-        clone.findViewById(R.id.tv_clone_select_template).performClick();
+        Drawn.tap(clone.findViewById(R.id.tv_clone_select_template));
         shadowOf(clone).receiveResult(shadowOf(clone).getNextStartedActivityForResult().intent, 1001,
                 new Intent().putExtra("selected_template_info", made));
-        clone.findViewById(R.id.layout_select_device).performClick();
+        Drawn.tap(clone.findViewById(R.id.layout_select_device));
         Intent targets = shadowOf(clone).getNextStartedActivityForResult().intent;
         com.almenia.android.ui.function.yunphone.batch.select.BatchSelectClonesActivity targetPicker =
                 Robolectric.buildActivity(com.almenia.android.ui.function.yunphone.batch.select.BatchSelectClonesActivity.class, targets).setup().get();
@@ -97,11 +97,11 @@ public class CloneTemplateTest extends FeatureTestBase {
         CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
         EditText name = create.findViewById(R.id.edit_clone_model_name);
         name.setText("a");
-        create.findViewById(R.id.tv_device_clone_template_create).performClick();
+        Drawn.tap(create.findViewById(R.id.tv_device_clone_template_create));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("名称格式错误"));
 
         name.setText("tmpl_1");
-        create.findViewById(R.id.tv_device_clone_template_create).performClick();
+        Drawn.tap(create.findViewById(R.id.tv_device_clone_template_create));
         assertEquals("请先选择模板云机", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/SaveCloneTemplate").isEmpty());
     }
@@ -116,7 +116,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         ClonePhoneActivity activity = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();
         waitFor("the template choice shown", () -> activity.findViewById(R.id.tv_clone_select_template) != null);
 
-        activity.findViewById(R.id.tv_clone_select_template).performClick();
+        Drawn.tap(activity.findViewById(R.id.tv_clone_select_template));
         CloneTemplateInfo template = new CloneTemplateInfo();
         template.ID = 7;
         template.UserBackupDataID = 7;
@@ -128,14 +128,14 @@ public class CloneTemplateTest extends FeatureTestBase {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1001,
                 new Intent().putExtra("selected_template_info", template));
         // the phone to clone onto is picked in the list of the account's phones
-        activity.findViewById(R.id.layout_select_device).performClick();
+        Drawn.tap(activity.findViewById(R.id.layout_select_device));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         BatchSelectClonesActivity picker = Robolectric.buildActivity(BatchSelectClonesActivity.class, pick).setup().get();
         RecyclerView groups = picker.findViewById(R.id.rv_activity_br_group_list);
         waitFor("the target groups listed", () -> groups.getAdapter().getItemCount() > 0);
         View group = Drawn.row(groups, 0);
         if (!group.findViewById(R.id.rv_activity_all_restart_set_item_child_list).isShown()) {
-            group.findViewById(R.id.vg_activity_all_restart_set).performClick();
+            Drawn.tap(group.findViewById(R.id.vg_activity_all_restart_set));
         }
         RecyclerView phones = Drawn.row(groups, 0, shown -> shown.findViewById(R.id.rv_activity_all_restart_set_item_child_list).isShown())
                 .findViewById(R.id.rv_activity_all_restart_set_item_child_list);
@@ -143,7 +143,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         picker.findViewById(R.id.tv_activity_br_next).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        activity.findViewById(R.id.tv_clone_device_start).performClick();
+        Drawn.tap(activity.findViewById(R.id.tv_clone_device_start));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok).performClick();
 
         waitFor("the cloning progress 0/1 shown", () -> activity.findViewById(R.id.tv_in_cloning) != null

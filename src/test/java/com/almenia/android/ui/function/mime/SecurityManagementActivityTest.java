@@ -112,7 +112,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         RecyclerView groups = hide.findViewById(R.id.rv_activity_all_root_group_list);
         waitFor("the phone groups listed", () -> groups.getAdapter().getItemCount() > 0);
 
-        Drawn.row(groups, 0).findViewById(R.id.vg_activity_all_root_item_group).performClick();
+        Drawn.tap(Drawn.row(groups, 0).findViewById(R.id.vg_activity_all_root_item_group));
         RecyclerView phones = Drawn.row(groups, 0, group -> group.findViewById(R.id.rv_activity_all_root_item_child_list).isShown())
                 .findViewById(R.id.rv_activity_all_root_item_child_list);
         Drawn.tap(phones, 1);

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.search;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -37,7 +38,7 @@ public class AppToolActivityTest extends FeatureTestBase {
 
     private void search(String key) {
         ((EditText) activity.findViewById(R.id.et_input)).setText(key);
-        activity.findViewById(R.id.btn_search).performClick();
+        Drawn.tap(activity.findViewById(R.id.btn_search));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
@@ -50,7 +51,7 @@ public class AiBuyRecordActivityTest extends FeatureTestBase {
         assertEquals(View.VISIBLE, waiting.getVisibility());
 
         Thread.sleep(510);
-        activity.findViewById(R.id.iv_ai_search_wait_cancel).performClick();
+        Drawn.tap(activity.findViewById(R.id.iv_ai_search_wait_cancel));
         waitFor("the waiting view gone", () -> waiting.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, waiting.getVisibility());

@@ -102,7 +102,7 @@ public class AiManActivityTest extends FeatureTestBase {
         assertEquals("Leo", offered.getText().toString());
 
         // the other idle companion is picked from the drop-down under the offer
-        activity.findViewById(R.id.fl_ai_man_bind_select).performClick();
+        Drawn.tap(activity.findViewById(R.id.fl_ai_man_bind_select));
         PopupWindow companions = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertNotNull("the companions drop down", companions);
         RecyclerView rows = companions.getContentView().findViewById(R.id.rv_pp_ai_main);
@@ -110,7 +110,7 @@ public class AiManActivityTest extends FeatureTestBase {
         Drawn.tap(rows, 1);
         assertEquals("Zoe", offered.getText().toString());
 
-        activity.findViewById(R.id.iv_ai_man_to_bind).performClick();
+        Drawn.tap(activity.findViewById(R.id.iv_ai_man_to_bind));
         TextView nick = activity.findViewById(R.id.iv_ai_man_chat_info_nick);
         waitFor("the nickname Zoe shown", () -> "Zoe".contentEquals(nick.getText()));
 

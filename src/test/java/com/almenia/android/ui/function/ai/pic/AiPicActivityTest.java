@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.ai.video.AiVideoActivity;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
@@ -66,7 +67,7 @@ public class AiPicActivityTest extends FeatureTestBase {
             assertEquals("今日剩余次数3次", ((TextView) activity.findViewById(R.id.tv_activity_ai_pic_tocreate)).getText().toString());
             File picture = png(dir.newFile("face.png"), 64, 64);
             activity.onActivityResult(913, Activity.RESULT_OK, picked(picture));
-            activity.findViewById(R.id.tv_activity_ai_pic_tocreate).performClick();
+            Drawn.tap(activity.findViewById(R.id.tv_activity_ai_pic_tocreate));
 
             Intent[] list = new Intent[1];
             waitFor("the picture list screen started", () -> (list[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -107,7 +108,7 @@ public class AiPicActivityTest extends FeatureTestBase {
     @Test
     public void createWithoutAPictureIsRefused() throws Exception {
         AiPicActivity activity = open();
-        activity.findViewById(R.id.tv_activity_ai_pic_tocreate).performClick();
+        Drawn.tap(activity.findViewById(R.id.tv_activity_ai_pic_tocreate));
         assertEquals("请选添加图片", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/SaveAIImageVideo").isEmpty());
     }

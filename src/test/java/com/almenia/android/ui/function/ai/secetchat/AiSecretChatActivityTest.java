@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.ai.secetchat;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -12,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
@@ -57,21 +56,14 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
 
         // OK on the current choice sends nothing; a new expiry is sent
         activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_ai_chat_type_ok).performClick();
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_ai_chat_type_ok));
         assertEquals(1, server.received("device/SetAIEncryChat").size());
         activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
         // the second of the scripts every user shares
-        RecyclerView scripts = types.findViewById(R.id.rv_dlg_ai_chat_type);
-        scripts.measure(0, 0);
-        scripts.layout(0, 0, 1080, 800);
-        assertTrue(scripts.findViewHolderForAdapterPosition(1) != null);
-        scripts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        RecyclerView expiry = types.findViewById(R.id.rv_dlg_ai_chat_expire_time);
-        expiry.scrollToPosition(2);
-        waitFor("the third expiry row drawn", () -> expiry.findViewHolderForAdapterPosition(2) != null);
-        expiry.findViewHolderForAdapterPosition(2).itemView.performClick();
-        types.findViewById(R.id.tv_dlg_ai_chat_type_ok).performClick();
+        Drawn.tap(types.findViewById(R.id.rv_dlg_ai_chat_type), 1);
+        Drawn.tap(types.findViewById(R.id.rv_dlg_ai_chat_expire_time), 2);
+        Drawn.tap(types.findViewById(R.id.tv_dlg_ai_chat_type_ok));
         waitFor("the one-day expiry stored", () -> Integer.valueOf(86400).equals(routes.secretChat.get(700L).get("MsgExpireSecond")));
 
         assertEquals(2.0, server.received("device/SetAIEncryChat").get(1).data.get("SwitchType"));

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.ai.video;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -82,7 +83,7 @@ public class AiVideoActivityTest extends FeatureTestBase {
         AiVideoActivity activity = Robolectric.buildActivity(AiVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fragment_ai_video_list);
         waitFor("the first video drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check).performClick();
+        Drawn.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check));
         activity.findViewById(R.id.iv_fragment_ai_video_download).performClick();
 
         waitFor("the download-done dialog", () -> ShadowDialog.getLatestDialog() instanceof DownCompleDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -111,12 +112,12 @@ public class AiVideoActivityTest extends FeatureTestBase {
         waitFor("the first video's state hidden once made", () -> list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state_tv).getVisibility() == View.GONE);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state_tv).getVisibility());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Drawn.tap(list, 0);
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PalyVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("ai/video/1.mp4", play.getStringExtra("VIDEO_URL"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check).performClick();
+        Drawn.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check));
         activity.findViewById(R.id.iv_fragment_ai_video_del).performClick();
         waitFor("the video list emptied", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());

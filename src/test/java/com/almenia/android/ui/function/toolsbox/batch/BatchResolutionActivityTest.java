@@ -85,7 +85,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         View group = Drawn.row(groups, 0, shown -> ((NewGroupManagerListBean) ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().get(0))
                 .userMobileDeviceList.size() == 2);
         Thread.sleep(510);
-        group.findViewById(R.id.iv_activity_all_restart_set_item_select).performClick();
+        Drawn.tap(group.findViewById(R.id.iv_activity_all_restart_set_item_select));
         picker.findViewById(R.id.tv_activity_br_next).performClick();
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(BatchResolutionActivity.class.getName(), next.getComponent().getClassName());

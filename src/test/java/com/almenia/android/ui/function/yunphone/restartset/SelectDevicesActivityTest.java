@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.Event;
 import com.almenia.standin.ToolRoutes;
@@ -55,7 +56,7 @@ public class SelectDevicesActivityTest extends FeatureTestBase {
                 new Intent().putExtra("isMultiple", false).putExtra("type", 2)).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_activity_all_restart_set_group_list);
         waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
-        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vg_activity_all_restart_set).performClick();
+        Drawn.tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vg_activity_all_restart_set));
         phone(groups, 0).performClick();
         phone(groups, 1).performClick();
         waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);

@@ -68,12 +68,12 @@ public class VPNSetActivityTest extends FeatureTestBase {
     public void vpnAddedIsListedAndTurnedOnForTheDevice() throws Exception {
         VPNSetEditActivity editor = editor("Office", "vpn.local");
         // the kind is picked from the drop-down of kinds
-        editor.findViewById(R.id.tv_activity_vpn_set_edit_service_type).performClick();
+        Drawn.tap(editor.findViewById(R.id.tv_activity_vpn_set_edit_service_type));
         PopupWindow kinds = shadowOf(editor.getApplication()).getLatestPopupWindow();
         assertNotNull("the kinds drop down", kinds);
         Drawn.tap(kinds.getContentView().findViewById(R.id.fl_activity_vpn_set_edit_service_type_recycler), 1);
         assertEquals("OpenVPN", ((TextView) editor.findViewById(R.id.tv_activity_vpn_set_edit_service_type)).getText().toString());
-        editor.findViewById(R.id.tv_activity_vpn_set_edit_save).performClick();
+        Drawn.tap(editor.findViewById(R.id.tv_activity_vpn_set_edit_save));
         waitFor("the editor to close", editor::isFinishing);
         assertEquals(1L, ((Number) server.received("device/OpUserVpn").get(0).data.get("Op")).longValue());
         assertEquals("vpn.local", tools.vpns.get(0).get("Address"));
@@ -97,7 +97,7 @@ public class VPNSetActivityTest extends FeatureTestBase {
     @Test
     public void emptyHostIsRefused() throws Exception {
         VPNSetEditActivity editor = editor("Office", " ");
-        editor.findViewById(R.id.tv_activity_vpn_set_edit_save).performClick();
+        Drawn.tap(editor.findViewById(R.id.tv_activity_vpn_set_edit_save));
         assertEquals(editor.getString(R.string.vpn_set_input_sever_address), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/OpUserVpn").isEmpty());
     }
