@@ -48,11 +48,13 @@ public class HomeRoutes {
     public final List<Map<String, Object>> answers = Collections.synchronizedList(new ArrayList<>());
     /** Renewal offers by DeviceOrderID, in the ActDeviceSurplusTimeConfig shape. */
     public final Map<Long, List<Map<String, Object>>> renewActs = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The Guagua routes installed with these. */
+    public GuaguaRoutes guagua;
 
     public static HomeRoutes install(ApiServer server) {
         HomeRoutes r = new HomeRoutes();
         r.questionnaires.put(QUESTIONNAIRE, questionnaire());
-        GuaguaRoutes.install(server);
+        r.guagua = GuaguaRoutes.install(server);
         server.route("device/GetUserDevice", data -> {
             List<Map<String, Object>> phones = new ArrayList<>();
             for (Object id : list(data.get("DeviceOrderIDs"))) {

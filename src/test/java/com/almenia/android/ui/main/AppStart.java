@@ -26,7 +26,13 @@ import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
+import com.almenia.standin.CmdPeer;
+import com.almenia.standin.FeatureRoutes;
+import com.almenia.standin.ObjectStorage;
+import com.almenia.standin.PhoneRoutes;
+import com.almenia.standin.SignalPeer;
 import com.almenia.standin.StartRoutes;
+import com.almenia.standin.ToolRoutes;
 import com.evtedex.api.api.HttpManager;
 
 import org.junit.AfterClass;
@@ -47,7 +53,8 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the program: mvn -q test -Dtest=AppStart. The API stand-in runs on loopback; the app
+ * Starts the program: mvn -q test -Dtest=AppStart. The API stand-in runs on loopback with every
+ * route group, the object storage and the phones' command and signalling peers; the app
  * (LocalApplication from the manifest) goes from the splash through consent, startup ad and
  * version check, the first-run guide, to the home screen as a guest, then signs in and shows the
  * account's cloud phones.
@@ -61,11 +68,24 @@ public class AppStart {
 
     private static ApiServer server;
     private static StartRoutes routes;
+    private static ObjectStorage storage;
+    private static CmdPeer phone;
+    private static SignalPeer signal;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ApiServer().start();
         routes = StartRoutes.install(server);
+        FeatureRoutes.install(server);
+        PhoneRoutes.install(server);
+        // the phones answer commands on the command peer and sign in to the signalling peer
+        phone = new CmdPeer();
+        ToolRoutes.install(server).messagePort = phone.port();
+        signal = new SignalPeer();
+        String ws = signal.startAndGetUrl();
+        routes.home.guagua.webrtcPort = ws.substring(ws.lastIndexOf(':') + 1);
+        storage = new ObjectStorage().start();
+        System.setProperty("qiniu.upload.url", storage.url());
         System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
         // the public-IP and network probes the app makes go to the stand-in too
         System.setProperty("ntr.publicip.url", server.url() + "dyndns/getip");
@@ -77,9 +97,13 @@ public class AppStart {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
+        storage.stop();
+        phone.close();
+        signal.stop(0);
         System.clearProperty(HttpManager.DOMAIN_PROPERTY);
+        System.clearProperty("qiniu.upload.url");
     }
 
     @Test
@@ -128,6 +152,7 @@ public class AppStart {
             return shown.contains("Cloud phone 1");
         });
         print("Home (" + AccountRoutes.PHONE + ")", home);
+        System.out.println("Guagua: account transfer " + server.received("taoxyun/Transfer").size() + " request(s)");
     }
 
     /** Runs the main thread until the activity starts another one. */
