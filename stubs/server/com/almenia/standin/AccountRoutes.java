@@ -2,10 +2,14 @@ package com.almenia.standin;
 
 /*
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
- * code and one-key login, register, reset the password, bind or change the phone, nickname, login
- * log and logged-in devices, site messages (paged as asked), feedback, authorisation codes, transfer
- * of a cloud phone (kept with its sender, time, deadline, order number and reset; the sender may
- * cancel it while it waits, which gives the phone back), patches (ApiServer's command channel
+ * code (an e-mail account has no phone until one is bound), one-key login and again with the token
+ * of the last login (the restart, LoginType 4), register, reset the password, bind or change the
+ * phone, nickname, login log (each sign-in at its time) and logged-in devices, site messages (paged
+ * as asked), feedback, authorisation codes (ApiServer's authorisations: those the user made are
+ * listed; an issued, unused code is activated once, a named-user code by that user only, and lends
+ * its phone), transfer of a cloud phone (kept with its sender, time, deadline, order number and
+ * reset; the sender may cancel it while it waits, which gives the phone back; listed as received or
+ * sent), patches (ApiServer's command channel
  * type 20 imports them onto phones as one batch, done at once; the history lists each import,
  * newest first, in pages below MaxID), news, the login init and the privacy switches (kept by ApiServer's
  * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
@@ -38,7 +42,7 @@ public class AccountRoutes {
     /** The phone one-key login signs in. */
     public static final String ONE_KEY_PHONE = "13900000000";
 
-    /** A code that activates an authorisation, and the device it lends. */
+    /** A code another user made, unused, and the device it lends. */
     public static final String AUTH_CODE = "AC100200";
     public static final long AUTH_DEVICE = 5003;
 
@@ -50,7 +54,8 @@ public class AccountRoutes {
     public final List<Map<String, Object>> loginLog = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
-    public final List<Map<String, Object>> authorisations = Collections.synchronizedList(new ArrayList<>());
+    /** The authorisation codes made: ApiServer's, where HomeRoutes keeps the codes the user makes. */
+    public final List<Map<String, Object>> authorisations;
     public final List<Map<String, Object>> trades = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> patches = Collections.synchronizedList(new ArrayList<>());
     /** The phones each patch import batch runs on: BatchGUID to DeviceOrderIDs. */
@@ -83,6 +88,7 @@ public class AccountRoutes {
 
     private AccountRoutes(ApiServer server) {
         notifySwitches = server.notifySwitches;
+        authorisations = server.authorisations;
     }
 
     public static AccountRoutes install(ApiServer server) {
@@ -102,9 +108,20 @@ public class AccountRoutes {
         auth.put("DeviceOrderID", 5002);
         auth.put("AuthorizationType", 1);
         auth.put("State", 2);
+        auth.put("Days", 3);
         auth.put("ExpirateTime", System.currentTimeMillis() / 1000 + 3 * 86400);
         auth.put("RemainDays", 3);
+        auth.put("UserID", ApiServer.USER_ID);
         r.authorisations.add(auth);
+        // a code another user made for their phone, not used yet
+        Map<String, Object> received = new LinkedHashMap<>(auth);
+        received.put("AuthorizationID", 2);
+        received.put("AuthorizationCode", AUTH_CODE);
+        received.put("MobiledeviceName", "Authorised phone");
+        received.put("DeviceOrderID", AUTH_DEVICE);
+        received.put("State", 1);
+        received.put("UserID", ApiServer.USER_ID + 1);
+        r.authorisations.add(received);
         r.routes(server);
         return r;
     }
@@ -168,6 +185,13 @@ public class AccountRoutes {
                     throw new ApiServer.Failure(1002, "one-key token required");
                 }
                 return signIn(server, ONE_KEY_PHONE);
+            }
+            // type 4 signs in again whoever holds the token in UniqueID (the app's restart)
+            if (type == 4) {
+                if (token == null || !token.equals(string(data.get("UniqueID")))) {
+                    throw new ApiServer.Failure(1005, "token no longer valid");
+                }
+                return signIn(server, this.phone);
             }
             if (phone.isEmpty()) {
                 throw new ApiServer.Failure(1001, "account required");
@@ -292,17 +316,44 @@ public class AccountRoutes {
             feedback.add(data);
             return null;
         });
+        // the codes the user made
         server.route("device/GetAuthorizationList", data -> {
             user(data);
-            return page("AuthorizationList", authorisations);
+            List<Map<String, Object>> made = new ArrayList<>();
+            synchronized (authorisations) {
+                for (Map<String, Object> auth : authorisations) {
+                    if (number(auth.get("UserID")) == number(data.get("UserID"))) {
+                        made.add(auth);
+                    }
+                }
+            }
+            return page("AuthorizationList", made);
         });
+        // an issued, unused code (a named-user code by that user only) is used by the user from
+        // now on for its time, and its phone joins the user's
         server.route("device/ActivateAuthorizationCode", data -> {
             user(data);
-            if (!AUTH_CODE.equals(string(data.get("Code"))) || server.devices.containsKey(AUTH_DEVICE)) {
-                throw new ApiServer.Failure(3001, "invalid authorisation code");
+            long userId = number(data.get("UserID"));
+            synchronized (authorisations) {
+                for (Map<String, Object> auth : authorisations) {
+                    if (!string(data.get("Code")).equals(auth.get("AuthorizationCode")) || number(auth.get("State")) != 1
+                            || (number(auth.get("AuthorizationType")) == 2 && number(auth.get("UseUserID")) != userId)) {
+                        continue;
+                    }
+                    long now = System.currentTimeMillis() / 1000;
+                    auth.put("State", 2);
+                    auth.put("UseUserID", userId);
+                    auth.put("UseUserName", nickNames.getOrDefault(phone, "User " + userId));
+                    auth.put("UseTime", now);
+                    auth.put("ExpirateTime", now + number(auth.get("Days")) * 86400 + number(auth.get("Hours")) * 3600);
+                    long device = number(auth.get("DeviceOrderID"));
+                    if (!server.devices.containsKey(device)) {
+                        server.addDevice(device, string(auth.get("MobiledeviceName")), 1);
+                    }
+                    return Collections.singletonMap("DeviceOrderID", device);
+                }
             }
-            server.addDevice(AUTH_DEVICE, "Authorised phone", 1);
-            return Collections.singletonMap("DeviceOrderID", AUTH_DEVICE);
+            throw new ApiServer.Failure(3001, "invalid authorisation code");
         });
         server.route("device/AuthorizationCodeManage", data -> {
             user(data);
@@ -333,11 +384,18 @@ public class AccountRoutes {
             }
             return Collections.singletonMap("AuthorizationInfo", new LinkedHashMap<>(changed));
         });
-        // a waiting transfer counts down to its ExpireTime
+        // a waiting transfer counts down to its ExpireTime; DirectionType 1 lists the transfers the
+        // user received, 2 those the user sent, any other all
         server.route("uc/TradeInfo", data -> {
             user(data);
+            long direction = number(data.get("DirectionType"));
+            List<Map<String, Object>> listed = new ArrayList<>();
             synchronized (trades) {
                 for (Map<String, Object> trade : trades) {
+                    if ((direction == 1 || direction == 2) && number(trade.get(direction == 1 ? "RecUserId" : "TradeUserId")) != number(data.get("UserID"))) {
+                        continue;
+                    }
+                    listed.add(trade);
                     if (number(trade.get("TradeState")) == 1 && trade.get("ExpireTime") != null) {
                         try {
                             long left = (TIME.parse(string(trade.get("ExpireTime"))).getTime() - System.currentTimeMillis()) / 1000;
@@ -348,7 +406,7 @@ public class AccountRoutes {
                     }
                 }
             }
-            return page("TradeData", trades);
+            return ApiServer.onePage("TradeData", listed);
         });
         // OperType 1 hands the phones to RecUserId (one transfer each, waiting a day for the receiver),
         // 2 cancels a waiting transfer of the user's: the phone comes back
@@ -559,13 +617,15 @@ public class AccountRoutes {
         token = ApiServer.ACCESS_TOKEN + "-" + (++tokenSerial);
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("LoginAccount", phone);
-        log.put("LoginTime", "2026-01-01 10:00:00");
+        log.put("LoginTime", TIME.format(new java.util.Date()));
         loginLog.add(0, log);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("UserID", ApiServer.USER_ID);
         user.put("AccessToken", token);
         user.put("JWTToken", "standin-jwt");
-        user.put("MobilePhone", phone);
+        // an account made with an e-mail address has no phone until one is bound
+        user.put("MobilePhone", phone.contains("@") ? "" : phone);
+        user.put("EmailAccount", phone.contains("@") ? phone : "");
         user.put("NickName", nickNames.getOrDefault(phone, "User " + ApiServer.USER_ID));
         user.put("IsSetPassword", !accounts.getOrDefault(phone, "").isEmpty());
         return Collections.singletonMap("UserData", user);

@@ -18,7 +18,8 @@ package com.almenia.standin;
  * device/CommandChannel (each CommandType to the handler a part sets with command, through the
  * commandFilter a part sets; other types answer nothing), uc/SetUserNotifySwitch (kept in
  * notifySwitches, for the user userCheck lets through) and the phones' extension services
- * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services). It serves each
+ * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services). It holds the
+ * authorisation codes (authorisations) that HomeRoutes makes and AccountRoutes lists and activates. It serves each
  * web page of pageUrls that is its own (a plain HTML page) and answers a route that returns a Body
  * as that body.
  */
@@ -113,6 +114,8 @@ public class ApiServer {
     public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
     /** Each phone's extension services (ServerType, EndTime in seconds), by DeviceOrderID. */
     public final Map<Long, List<Map<String, Object>>> services = new ConcurrentHashMap<>();
+    /** The authorisation codes made to lend a phone (AuthorizationListBean shape, with the maker's UserID). */
+    public final List<Map<String, Object>> authorisations = Collections.synchronizedList(new ArrayList<>());
     /** Notification and privacy switches by NotifyType (uc/SetUserNotifySwitch). */
     public final Map<Long, Boolean> notifySwitches = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Checks the user of a request a part answers only for its signed-in user (AccountRoutes: the token). */

@@ -9,7 +9,8 @@ package com.almenia.standin;
  * new-user gift an advert's route hands out (uc/NewUserDevice: one more phone in the default
  * group), and the renewal offers running on each phone (buy/UserDeviceRenewPrefixAct: only the
  * phones that have one are listed), and the authorisation codes made to lend a phone out
- * (device/CreatePhoneAuthorizationCode: kept by code), and the AI questionnaire an advert's
+ * (device/CreatePhoneAuthorizationCode: kept unused in ApiServer's authorisations, which
+ * AccountRoutes lists and activates), and the AI questionnaire an advert's
  * BatchCode names (uc/Questions: its first question and bubbles; uc/QuestionAnswer keeps each
  * answer the app reports). Groups are GuaguaRoutes' device/OpGroup and device/MoveDeveiceToGroup.
  * The device list (device/DeveiceGroups) is ApiServer's: in the order the app asks for, filtered
@@ -40,8 +41,6 @@ public class HomeRoutes {
     public final Map<Long, Integer> remaining = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The games of each sales label, in the SalesGame shape. */
     public final Map<Long, List<Map<String, Object>>> labelGames = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Authorisation codes made: code to DeviceOrderID, Days, TimeUnit, AuthorizationType, UseUserID. */
-    public final Map<String, Map<String, Object>> authCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The questionnaires by BatchCode: {Question (QuestionData shape, with its Options), Bubbles}. */
     public final Map<String, Map<String, Object>> questionnaires = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The answers the app reported, in order, as sent (QuestionId, Title, Input, BatchCode, ReportGuid). */
@@ -118,13 +117,20 @@ public class HomeRoutes {
                 throw new ApiServer.Failure(2004, "no user for a restricted code");
             }
             String code;
-            synchronized (r.authCodes) {
-                code = "AC" + (700001 + r.authCodes.size());
+            synchronized (server.authorisations) {
+                code = "AC" + (700001 + server.authorisations.size());
                 Map<String, Object> made = new LinkedHashMap<>();
-                for (String key : new String[] {"DeviceOrderID", "Days", "TimeUnit", "AuthorizationType", "UseUserID"}) {
+                for (String key : new String[] {"DeviceOrderID", "AuthorizationType", "UseUserID", "UserID"}) {
                     made.put(key, number(data.get(key)));
                 }
-                r.authCodes.put(code, made);
+                boolean hours = number(data.get("TimeUnit")) == 1;
+                made.put("AuthorizationID", server.authorisations.size() + 1);
+                made.put("AuthorizationCode", code);
+                made.put("MobiledeviceName", server.devices.get(id).get("MobileName"));
+                made.put("State", 1);
+                made.put(hours ? "Hours" : "Days", number(data.get("Days")));
+                made.put("ExpirateTime", System.currentTimeMillis() / 1000 + number(data.get("Days")) * (hours ? 3600 : 86400));
+                server.authorisations.add(made);
             }
             return Collections.singletonMap("AuthorizationCode", code);
         });

@@ -153,9 +153,11 @@ public class DeviceSheetTest extends FeatureTestBase {
         waitFor("the authorisation-code dialog", () -> ShadowDialog.getLatestDialog() instanceof AcCodeDialog);
         AcCodeDialog shown = (AcCodeDialog) ShadowDialog.getLatestDialog();
         assertEquals("20002", ((TextView) shown.findViewById(R.id.tv_dlg_ac_code_use_uid)).getText().toString());
-        String code = home.authCodes.keySet().iterator().next();
-        assertEquals(2L, home.authCodes.get(code).get("AuthorizationType"));
-        assertEquals(20002L, home.authCodes.get(code).get("UseUserID"));
-        assertEquals(1L, home.authCodes.get(code).get("Days"));
+        // the code is kept unused for that user, for one day
+        Map<String, Object> made = server.authorisations.get(0);
+        assertEquals(1, made.get("State"));
+        assertEquals(2L, made.get("AuthorizationType"));
+        assertEquals(20002L, made.get("UseUserID"));
+        assertEquals(1L, made.get("Days"));
     }
 }

@@ -19,13 +19,20 @@ import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.version.VersionUpdateDialog;
+import com.almenia.android.ui.function.yunphone.BindPhoneActivity;
 import com.almenia.android.ui.gui.SplashActivity;
 import com.almenia.android.ui.gui.WelcomeActivity;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.UserInfo;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.almenia.standin.StartRoutes;
+import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.SharedPreUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1 and 2: the start (consent, startup ad, version check) and the first-run guide. */
+/** Jobs 1, 2 and 6: the start (consent, startup ad, version check, a signed-in user's restart) and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
@@ -54,12 +61,13 @@ public class StartJobsTest {
     public final TestRule freshProcess = FreshRegistry.rule();
 
     private ApiServer server;
+    private StartRoutes routes;
     private PurchaseRoutes purchase;
 
     @Before
     public void startServer() throws Exception {
         server = new ApiServer().start();
-        StartRoutes.install(server);
+        routes = StartRoutes.install(server);
         // a newer version is offered
         purchase = PurchaseRoutes.install(server);
         System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
@@ -149,5 +157,37 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, skip.getVisibility());
         skip.performClick();
         assertEquals(NewMainActivity.class.getName(), next(welcome).getComponent().getClassName());
+    }
+
+    /** A later start, past the consent and the guide, of the user that login signed in; the screen it opens. */
+    private Intent restart(UserInfo user) throws Exception {
+        SharedPreUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_is_agree_policy", true);
+        SharedPreUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_is_show_version_welcome_" + AppUtils.getAppVersionCode(), true);
+        UserManager.getInstance().setUserInfo(user);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor("the version-update dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_dlg_version_update_start_close));
+        return next(splash);
+    }
+
+    @Test
+    public void aSignedInUsersRestartSignsInAgainWithItsTokenAndOpensHome() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        UserInfo user = HttpManager.getInstance().toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData;
+        assertEquals(NewMainActivity.class.getName(), restart(user).getComponent().getClassName());
+        assertEquals(user.AccessToken, server.received("uc/login").get(1).data.get("UniqueID"));
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(routes.accounts.token, UserManager.getInstance().getAccessToken());
+    }
+
+    @Test
+    public void aRestartSendsAnAccountWithoutAPhoneToBindOne() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        String email = "me@example.test";
+        HttpManager.getInstance().GetEmailCode(email, 4, false).blockingFirst();
+        UserInfo user = HttpManager.getInstance().toLogin(9, email, "", routes.accounts.codes.get(email), "", "", "", "", "").blockingFirst().UserData;
+        assertEquals(BindPhoneActivity.class.getName(), restart(user).getComponent().getClassName());
+        assertTrue(UserManager.getInstance().isLogin());
     }
 }

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.mime;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,9 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.ApiServer;
+import com.almenia.standin.HomeRoutes;
+import com.evtedex.api.api.HttpManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +50,20 @@ public class AuthorizationCodeActivityTest extends AccountTestBase {
 
         assertTrue(successShown());
         assertTrue(server.devices.containsKey(AccountRoutes.AUTH_DEVICE));
+    }
+
+    /** A code made on a phone's sheet: used once, by the user who activates it. */
+    @Test
+    public void aMadeCodeIsActivatedOnce() throws Exception {
+        HomeRoutes.install(server);
+        signIn();
+        String code = HttpManager.getInstance().CreatePhoneAuthorizationCode(5001, 1, 0, 1, 0).blockingFirst().AuthorizationCode;
+        submit(code);
+        waitFor("the success shown", AuthorizationCodeActivityTest::successShown);
+        assertEquals(ApiServer.USER_ID, ((Number) routes.authorisations.get(2).get("UseUserID")).longValue());
+
+        submit(code);
+        waitFor("the used code refused", () -> "invalid authorisation code".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

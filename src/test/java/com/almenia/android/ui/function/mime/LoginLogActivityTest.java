@@ -34,6 +34,7 @@ public class LoginLogActivityTest extends AccountTestBase {
 
     @Test
     public void loginLogListsTheAccountsLogins() throws Exception {
+        long before = System.currentTimeMillis() / 1000 * 1000;
         signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         tap(security.findViewById(R.id.fl_activity_account_security_login_log));
@@ -43,6 +44,10 @@ public class LoginLogActivityTest extends AccountTestBase {
 
         TextView account = Drawn.row(list, 0).findViewById(R.id.iv_activity_login_log_list_item_device_name);
         assertEquals(AccountRoutes.PHONE, account.getText().toString());
+        // at the time of that sign-in
+        String time = ((TextView) Drawn.row(list, 0).findViewById(R.id.iv_activity_login_log_list_item_time)).getText().toString();
+        long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        assertTrue(time, at >= before && at <= System.currentTimeMillis());
         assertEquals(routes.loginLog.size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
         // a pull on the list asks for the log again

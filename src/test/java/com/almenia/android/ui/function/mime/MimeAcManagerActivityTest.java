@@ -15,6 +15,9 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.standin.HomeRoutes;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evtedex.api.api.HttpManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,9 +37,14 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
     @Test
     public void aListedAuthorisationIsOpenedAndCancelled() throws Exception {
         signIn();
+        // a code the user made on a phone's sheet is listed, unused
+        HomeRoutes.install(server);
+        HttpManager.getInstance().CreatePhoneAuthorizationCode(5001, 1, 0, 1, 0).blockingFirst();
         MimeAcManagerActivity activity = Robolectric.buildActivity(MimeAcManagerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_mime_ac_manager_list);
-        waitFor("an authorisation listed", () -> list.getAdapter().getItemCount() > 0);
+        waitFor("the user's authorisations listed", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        TextView made = Drawn.row(list, 1).findViewById(R.id.tv_mime_ac_manager_item_status);
+        assertTrue(made.getText().toString(), made.getText().toString().endsWith(activity.getString(R.string.un_use)));
         // a pull on the list asks for the authorisations again
         int asked = server.received("device/GetAuthorizationList").size();
         Drawn.pull(list);

@@ -42,6 +42,13 @@ public class TransferRecordActivityTest extends AccountTestBase {
         trade.put("TradeState", 1);
         trade.put("TradeTime", "2026-01-01 10:00:00");
         routes.trades.add(trade);
+        // and one the user received
+        Map<String, Object> received = new LinkedHashMap<>(trade);
+        received.put("Id", 2);
+        received.put("DeviceOrderId", 5002);
+        received.put("RecUserId", 10001);
+        received.put("TradeUserId", 10002);
+        routes.trades.add(received);
         TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_record_list_all);
         waitFor("a record listed", () -> list.getAdapter().getItemCount() > 0);
@@ -53,5 +60,12 @@ public class TransferRecordActivityTest extends AccountTestBase {
         int asked = server.received("uc/TradeInfo").size();
         Drawn.pull(list);
         waitFor("the record asked for again", () -> server.received("uc/TradeInfo").size() > asked);
+
+        // the incoming tab lists only the transfer received
+        Drawn.tap(activity.findViewById(R.id.tv_record_tab_in));
+        RecyclerView in = activity.findViewById(R.id.rv_record_list_in);
+        waitFor("the received transfers listed", () -> in.getAdapter().getItemCount() > 0);
+        assertEquals(1, in.getAdapter().getItemCount());
+        assertEquals(true, ((TextView) Drawn.row(in, 0).findViewById(R.id.tv_record_cloud_id)).getText().toString().contains("5002"));
     }
 }
