@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 12 and 45: a phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code. */
 @RunWith(RobolectricTestRunner.class)
