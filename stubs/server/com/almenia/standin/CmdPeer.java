@@ -4,7 +4,8 @@ package com.almenia.standin;
  * Stand-in for the cloud phone's command and touch socket (what CmdClientModel reaches over Netty and
  * CmdClinetTouchModel over OkSocket). It runs on loopback. Frames are a 4-byte big-endian length and a
  * CmdWrapReqInfo JSON. It answers the heartbeat (100022) with a heartbeat, keeps the clipboard text that
- * 100017 sets and answers with it, takes touches (100023) without a reply, answers the screen capture
+ * 100017 sets and answers with it, takes touches (100023) and the app's answer to its file-permission
+ * request (100109, which push sends) without a reply, answers the screen capture
  * (100016) with a picture of the phone's screen (screenWidth x screenHeight, scaled to the width and
  * height the request asks for; a base64 JPEG), and answers
  * any other command with isSuccess true. Every reply carries the phone's command version (version).
@@ -100,7 +101,7 @@ public class CmdPeer implements Closeable {
                 }
                 JsonObject cmd = JsonParser.parseString(text).getAsJsonObject();
                 int type = cmd.get("cmdType").getAsInt();
-                if (type == 100023) {
+                if (type == 100023 || type == 100109) {
                     received.add(cmd);
                     continue;
                 }

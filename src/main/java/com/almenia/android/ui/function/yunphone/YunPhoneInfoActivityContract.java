@@ -226,7 +226,7 @@ public interface YunPhoneInfoActivityContract {
 
         void showShareJoinWaitDlg();
 
-        void showMemberDlg(GetRemoteAssistanceRespInfo data, boolean isShowAd);
+        void showMemberDlg(GetRemoteAssistanceRespInfo data, boolean isMainControl);
 
         void toVibrator();
 

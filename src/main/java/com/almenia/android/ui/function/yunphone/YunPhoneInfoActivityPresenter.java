@@ -92,6 +92,7 @@ import com.almenia.data.router.AppServices;
 import com.almenia.data.router.PipService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -300,6 +301,10 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         if (isShareJoinEntry) {
             // after the screen has set up its own controls
             runOnView(() -> mView.showShareAnchorControl());
+            // the room (its owner and members), as the owner's start of sharing has it: taking
+            // control leaves the owner without touch
+            mHttpTask.startTask(HttpManager.getInstance().GetRemoteAssistance(mDeviceOrderID), info -> mRemoteAssistanceInfo = info,
+                    throwable -> MLog.d(TAG, "share room " + throwable.getMessage()));
         }
     }
 
@@ -336,6 +341,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
      */
     private void connect() {
         isConnected = false;
+        // a phone that restricts capture (LimitAcionts {1}) keeps this screen out of screenshots
+        // and recordings, as the device list and the full-screen preview do
+        mView.setFlagScure(mUserMobileDevice != null && Arrays.equals(mUserMobileDevice.LimitAcionts, new int[]{1}));
         initAgentInfo();
         mMsgUrl = AgentUtils.getMsgUrl(mMobileDevice);
         CmdClientManager.getInstance().createCmdClientModel(mMsgUrl, this, "tcp", UserManager.getInstance().getUserId());
@@ -693,6 +701,14 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_COPY_CUT_RESULT)
     public void cmdCopyCutResult(CmdStateRespInfo info, String data) {
         runOnView(() -> addClipboardHistory(data));
+    }
+
+    /**
+     * The phone asks for this device's file permission; the screen answers it (sendFilePermission).
+     */
+    @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_CHECK_FILE_PERMISSION)
+    public void cmdCheckFilePermission(CmdStateRespInfo info, String data) {
+        runOnView(() -> mView.checkPermission());
     }
 
     @CmdAnnotation(cmdCode = CmdConstants.CMD_ACTION_FILE_EXPORT)
@@ -1436,11 +1452,11 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
                 mRemoteAssistanceInfo = info;
             }
             if (mView != null) {
-                mView.showMemberDlg(mRemoteAssistanceInfo, false);
+                mView.showMemberDlg(mRemoteAssistanceInfo, isShareMainControl);
             }
         }, throwable -> {
             if (mView != null) {
-                mView.showMemberDlg(mRemoteAssistanceInfo, false);
+                mView.showMemberDlg(mRemoteAssistanceInfo, isShareMainControl);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.yunphone;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -220,7 +221,10 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         PipMsgConnectionHolder.getInstance().release(presenter().getMessageUrl());
     }
 
-    /** Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the phone. */
+    /**
+     * Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the phone. The
+     * phone's request for the file permission is answered.
+     */
     @Test
     public void keyboardRequestOpensTheKeyboardAndTypingReachesThePhone() throws Exception {
         open();
@@ -242,13 +246,25 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
         phone.push(1000411, "0");
         waitFor("the keyboard closed", () -> !keyboard.isSoftInputVisible());
+
+        // the phone asks for this device's file permission (on a device with shared storage): the answer goes back
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        phone.push(100109, "");
+        assertEquals("1", awaitCmd(phone, 100109).get("data").getAsString());
     }
 
-    /** Job 20: turning the device keeps the session: the same screen, in landscape, with its picture still up. */
+    /**
+     * Job 20: a phone that restricts capture keeps the screen out of captures; turning the device keeps the
+     * session: the same screen, in landscape, with its picture still up.
+     */
     @Test
     public void rotationKeepsTheSession() throws Exception {
-        open();
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.LimitAcionts = new int[]{1};
+        open(device);
         awaitPicture();
+        assertTrue("capture allowed", (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -462,15 +478,23 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
             waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
 
-            // while sharing, the entry lists the members
+            // while sharing, the entry lists the members: this user, who started it, first, with no "我"
+            @SuppressWarnings("unchecked")
+            java.util.List<Long> members = (java.util.List<Long>) rooms.rooms.get(code).get("Members");
+            members.add(10002L);
             tap(entry);
-            dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
+            android.widget.LinearLayout rows = dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class).findViewById(R.id.ll_share_join_member_list);
+            assertEquals("ID: " + ApiServer.USER_ID, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_share_join_member_id)).getText().toString());
+            assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_share_join_member_inviter).getVisibility());
         } finally {
             CommonConstant.IsRealNameAuth = false;
         }
     }
 
-    /** Job 29: a member who joined someone's phone leaves from the sharing bar's end; the service has them no more in the room. */
+    /**
+     * Job 29: a member who joined someone's phone takes control from the sharing bar (the owner may not touch then),
+     * and leaves from the bar's end; the service has them no more in the room.
+     */
     @Test
     public void memberLeavingTellsTheService() throws Exception {
         PhoneRoutes rooms = PhoneRoutes.install(server);
@@ -481,6 +505,12 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Intent join = new Intent().putExtra("isShareJoin", true);
         open(null, join);
         waitFor("the sharing bar", () -> activity.findViewById(R.id.viewShareFinish) != null);
+        waitFor("the room asked for", () -> !server.received("device/GetRemoteAssistance").isEmpty());
+        phone.received.clear();
+        Thread.sleep(510);
+        Drawn.tap(activity.findViewById(R.id.ctv_share_change_control));
+        JsonObject taken = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100111).get("data").getAsString()).getAsJsonObject();
+        assertEquals(10002, taken.get("noTouchUserId").getAsLong());
         tap(activity.findViewById(R.id.viewShareFinish));
         tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
