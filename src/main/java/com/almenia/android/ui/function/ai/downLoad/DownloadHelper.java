@@ -74,15 +74,16 @@ public class DownloadHelper {
     }
 
     /**
-     * Queues the download of url to the file saveFilePath; each task ends in taskCompleted, which
-     * tells the listener once the queue is empty.
+     * Queues the download of url to the file saveFilePath, telling callback its steps (a failure
+     * through runOnUIFail); each task ends in taskCompleted, which tells the listener once the queue
+     * is empty.
      */
-    public void addDownloadTask(String url, String saveFilePath) {
+    public void addDownloadTask(String url, String saveFilePath, DownloadTask.DownloadCallback callback) {
         if (TextUtils.isEmpty(url)){
             return ;
         }
         MLog.e("Aichat",saveFilePath);
-        DownloadTask task = new DownloadTask(url, saveFilePath, null);
+        DownloadTask task = new DownloadTask(url, saveFilePath, callback);
         synchronized (this) {
             taskQueue.add(task);
         }

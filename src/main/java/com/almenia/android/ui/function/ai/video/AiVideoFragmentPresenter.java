@@ -18,6 +18,7 @@ import com.evtedex.utils.log.MLog;
 import com.hjq.toast.Toaster;
 import com.lib.base.application.BaseApplication;
 import com.almenia.android.ui.function.ai.downLoad.DownloadHelper;
+import com.almenia.android.ui.function.ai.downLoad.DownloadTask;
 import com.almenia.data.bean.resp.AiImageVideoListResponse;
 import com.almenia.data.bean.resp.AiImageVideoResultListResponse;
 import com.almenia.data.bean.resp.CreateSignUrlResponse;
@@ -61,6 +62,11 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
     private boolean isCheakAll = false;
     private DownCompleDialog downCompleDialog;
     /**
+     * Set when a download of the batch failed (its failure is shown); the batch's end then tells
+     * no success.
+     */
+    private boolean isDownFail;
+    /**
      * Message 1 arrives when every download task is done. It closes the wait dialog, informs the
      * user and clears the selection.
      */
@@ -72,7 +78,9 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                     mView.dismissWait();
                 }
                 //显示为已成功下载到你手机的相册内，  setNewData + 取消所有当前选中
-                if (SharedPreUtil.getBoolean(BaseApplication.context(), "SP_SHOW_DownComple", false)){
+                if (isDownFail) {
+                    isDownFail = false;
+                } else if (SharedPreUtil.getBoolean(BaseApplication.context(), "SP_SHOW_DownComple", false)){
                     ToastUtils.showShort("已成功下载到您手机的相册内");
                 }else {
                     if (downCompleDialog==null){
@@ -146,11 +154,38 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
     public void downFile() {
         if (isChooselist != null && !isChooselist.isEmpty()) {
             for (ImageVideoInfo use : isChooselist) {
-                manager.addDownloadTask(use.AiVideoUrl, FileCfg.IMAGE_TO_VIDEO_PATH + "txy_AI_video_" + use.TaskID + ".mp4");
+                manager.addDownloadTask(use.AiVideoUrl, FileCfg.IMAGE_TO_VIDEO_PATH + "txy_AI_video_" + use.TaskID + ".mp4", downloadCallback);
 
             }
         }
     }
+
+    /**
+     * A failed download shows its failure.
+     */
+    private final DownloadTask.DownloadCallback downloadCallback = new DownloadTask.DownloadCallback() {
+        @Override
+        public void runOnUIPrepare() {
+        }
+
+        @Override
+        public void runOnUIonProgress(int progress) {
+        }
+
+        @Override
+        public void runOnUICompleted(String filePath) {
+        }
+
+        @Override
+        public void runOnUITaskCompleted(String filePath) {
+        }
+
+        @Override
+        public void runOnUIFail(String message) {
+            isDownFail = true;
+            Toaster.show("下载失败");
+        }
+    };
 
     @Override
     public void initData(int page) {

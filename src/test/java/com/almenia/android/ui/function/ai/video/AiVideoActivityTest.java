@@ -6,6 +6,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.data.cfg.FileCfg;
 import com.almenia.standin.StorageRoutes;
 import com.lib.base.application.BaseApplication;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,22 +68,34 @@ public class AiVideoActivityTest extends FeatureTestBase {
         assertEquals("已选中（2）", ((TextView) activity.findViewById(R.id.tv_fragment_ai_video_check_count)).getText().toString());
     }
 
-    /** Job 56: a finished video that is picked is downloaded into the album, and the wait ends in the done dialog. */
+    /**
+     * Job 56: a finished video that is picked is downloaded into the album, and the wait ends in the done dialog;
+     * one the storage does not have shows the failure instead.
+     */
     @Test
     public void pickedVideoIsDownloaded() throws Exception {
         StorageRoutes.install(server);
         byte[] video = "mp4 frames".getBytes();
         server.route("ai/video/7.mp4", data -> video);
-        Map<String, Object> v = new LinkedHashMap<>();
-        v.put("TaskID", 7);
-        v.put("DeviceOrderID", 800L);
-        v.put("ImageUrl", "ai/7.png");
-        v.put("State", 3);
-        v.put("AiVideoUrl", "ai/video/7.mp4");
-        routes.videos.add(v);
+        for (int id = 7; id <= 8; id++) {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("TaskID", id);
+            v.put("DeviceOrderID", 800L);
+            v.put("ImageUrl", "ai/" + id + ".png");
+            v.put("State", 3);
+            v.put("AiVideoUrl", "ai/video/" + id + ".mp4");
+            routes.videos.add(v);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiVideoActivity.class).putExtra("DeverOrderId", 800L);
         AiVideoActivity activity = Robolectric.buildActivity(AiVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_fragment_ai_video_list);
+        Drawn.tap(Drawn.row(list, 1).findViewById(R.id.iv_fragment_ai_video_item_check));
+        Drawn.tap(activity.findViewById(R.id.iv_fragment_ai_video_download));
+        TextView count = activity.findViewById(R.id.tv_fragment_ai_video_check_count);
+        waitFor("the failure shown and the pick cleared", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()) && "已选中（0）".equals(count.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DownCompleDialog);
+        assertFalse(new File(FileCfg.IMAGE_TO_VIDEO_PATH + "txy_AI_video_8.mp4").exists());
+
         waitFor("the first video drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fragment_ai_video_item_check).performClick();
         activity.findViewById(R.id.iv_fragment_ai_video_download).performClick();
