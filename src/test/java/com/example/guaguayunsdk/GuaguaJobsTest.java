@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
+import com.example.guaguayunsdk.ui.hyunphone.GGPhoneGroupInfoActivity;
 import com.example.guaguayunsdk.ui.hyunphone.GGPhoneGroupManagerActivity;
+import com.example.guaguayunsdk.ui.hyunphone.MoveOtherGroupActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -51,6 +53,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The Guagua product's jobs (G1 to G5) from their entries, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,15 +125,24 @@ public class GuaguaJobsTest extends FeatureTestBase {
         }
     }
 
-    /** G2: the group mode lists the Guagua phones; its group menu opens the group manager, which creates a group. */
+    /**
+     * G2: the group mode lists the Guagua phones (Share, job 62, still opens after it); its group menu
+     * opens the group manager, which creates a group, and a phone of the first group moves to it.
+     */
     @Test
     public void groupModeListsPhonesAndCreatesAGroup() throws Exception {
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("AdLocation", 11);
+        share.put("JumpUrl", "http://127.0.0.1/share");
+        server.route("sys/Advertise", data -> Collections.singletonMap("AdList", Collections.singletonList(share)));
         AppCompatActivity host = signedInHost();
         Fragment groups = provider.createGroupModeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groups).commitNow();
         RecyclerView list = groups.requireView().findViewById(R.id.rv_activity_pre_list);
         waitFor("two phones listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Drawn.row(list, 1);
+        assertTrue(ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudPageProvider.class).openPage(host, new CloudPageRequest(CloudPage.SHARE, 0L)));
+        assertEquals("http://127.0.0.1/share", shadowOf(host).getNextStartedActivity().getStringExtra(GuaGuaWebViewActivity.EXTRA_WEB_URL));
         // a pull on the phones asks for them again
         int asked = server.received("device/DeveiceGroups").size() + server.received("uc/UserPhones").size();
         Drawn.pull(list);
@@ -150,6 +165,16 @@ public class GuaguaJobsTest extends FeatureTestBase {
         name.findViewById(R.id.tv_dlg_change_name_ok).performClick();
         waitFor("the group Office stored", () -> server.groups.containsValue("Office"));
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, ((Number) server.received("device/OpGroup").get(0).data.get("UserID")).longValue());
+
+        RecyclerView managed = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
+        waitFor("Office listed", () -> managed.getAdapter().getItemCount() == 2);
+        Drawn.tap(Drawn.row(managed, 0).findViewById(R.id.iv_activity_group_manager_list_item_move));
+        GGPhoneGroupInfoActivity phones = Robolectric.buildActivity(GGPhoneGroupInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Drawn.tap(phones.findViewById(R.id.rv_activity_phone_group_manager_group_info_list), 0);
+        Drawn.tap(phones.findViewById(R.id.tv_activity_phone_group_manager_group_info_move_group));
+        MoveOtherGroupActivity move = Robolectric.buildActivity(MoveOtherGroupActivity.class, shadowOf(phones).getNextStartedActivity()).setup().get();
+        Drawn.tap(Drawn.row(move.findViewById(R.id.rv_activity_move_other_group_list), 0).findViewById(R.id.tv_move_other_group_list_item_move));
+        waitFor("a phone moved to Office", () -> server.devices.values().stream().anyMatch(d -> "Office".equals(server.groups.get(((Number) d.get("GroupID")).longValue()))));
     }
 
     /** G4: pages open in the Guagua web screen with the address the service gives; a page it gives none for is not opened; lines change. */

@@ -28,16 +28,14 @@ public class UserSessionStore {
     }
 
     /**
-     * Starts a fresh session: users and ads of an earlier one are dropped.
+     * Readies the session's requests once; the users and ads already loaded (or loading) are kept,
+     * as each of the product's screens calls this on opening. clear() forgets them.
      */
     public synchronized void init() {
-        if (mHttpTask != null) {
-            mHttpTask.unsubscribe();
+        if (mHttpTask == null) {
+            mHttpTask = new HttpTask();
+            mHttpTask.subscribe();
         }
-        mHttpTask = new HttpTask();
-        mHttpTask.subscribe();
-        users.clear();
-        ads.clear();
     }
 
     /**

@@ -78,8 +78,8 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
         List<Long> selectPhoneIdList=new ArrayList<>();
         for (GuaGuaUserMobileDevice mGuaGuaUserMobileDevice:phoneList){
             if (mGuaGuaUserMobileDevice.isSelect){
-                // Ids are collected in list order; an empty selection still opens the move screen.
-                selectPhoneIdList.add(mGuaGuaUserMobileDevice.MobileDeviceInfo.MobileDeviceID);
+                // Order ids are collected in list order; an empty selection still opens the move screen.
+                selectPhoneIdList.add(mGuaGuaUserMobileDevice.DeviceOrderID);
             }
         }
         ((DeviceListContract.DeviceListView)mView).toOtherGroupActivity(selectPhoneIdList,groupInfo);
