@@ -169,11 +169,19 @@ public class GuaguaJobsTest extends FeatureTestBase {
         RecyclerView managed = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
         waitFor("Office listed", () -> managed.getAdapter().getItemCount() == 2);
         Drawn.tap(Drawn.row(managed, 0).findViewById(R.id.iv_activity_group_manager_list_item_move));
+        int loads = server.received("device/DeveiceGroups").size();
         GGPhoneGroupInfoActivity phones = Robolectric.buildActivity(GGPhoneGroupInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        Drawn.tap(phones.findViewById(R.id.rv_activity_phone_group_manager_group_info_list), 0);
+        RecyclerView phoneRows = phones.findViewById(R.id.rv_activity_phone_group_manager_group_info_list);
+        // the screen loads its phones on opening and again on resuming: a pick holds once both are in
+        int[] settled = {0};
+        waitFor("the group's phones listed", () -> phoneRows.getAdapter().getItemCount() > 0
+                && server.received("device/DeveiceGroups").size() >= loads + 2 && settled[0]++ > 8);
+        Drawn.tap(phoneRows, 0);
         Drawn.tap(phones.findViewById(R.id.tv_activity_phone_group_manager_group_info_move_group));
         MoveOtherGroupActivity move = Robolectric.buildActivity(MoveOtherGroupActivity.class, shadowOf(phones).getNextStartedActivity()).setup().get();
-        Drawn.tap(Drawn.row(move.findViewById(R.id.rv_activity_move_other_group_list), 0).findViewById(R.id.tv_move_other_group_list_item_move));
+        RecyclerView targets = move.findViewById(R.id.rv_activity_move_other_group_list);
+        waitFor("the other groups listed", () -> targets.getAdapter().getItemCount() > 0);
+        Drawn.tap(Drawn.row(targets, 0).findViewById(R.id.tv_move_other_group_list_item_move));
         waitFor("a phone moved to Office", () -> server.devices.values().stream().anyMatch(d -> "Office".equals(server.groups.get(((Number) d.get("GroupID")).longValue()))));
     }
 
