@@ -235,7 +235,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /**
      * Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the
-     * phone; back, with the phone at its launcher, leaves the screen on the second press.
+     * phone; the phone's request for the file permission is answered; back, with the phone at its launcher,
+     * leaves the screen on the second press.
      */
     @Test
     public void keyboardRequestOpensTheKeyboardAndTypingReachesThePhone() throws Exception {
@@ -259,17 +260,29 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         phone.push(1000411, "0");
         waitFor("the keyboard closed", () -> !keyboard.isSoftInputVisible());
 
+        // the phone asks for this device's file permission (on a device with shared storage): the answer goes back
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        phone.push(100109, "");
+        assertEquals("1", awaitCmd(phone, 100109).get("data").getAsString());
+
         activity.onBackPressed();
         waitFor("the hint to press back again", () -> activity.getString(R.string.exit_yun_phone_hide).equals(ShadowToast.getTextOfLatestToast()));
         activity.onBackPressed();
         waitFor("the screen left", activity::isFinishing);
     }
 
-    /** Job 20: turning the device keeps the session: the same screen, in landscape, with its picture still up. */
+    /**
+     * Job 20: a phone that restricts capture keeps the screen out of captures; turning the device keeps the
+     * session: the same screen, in landscape, with its picture still up.
+     */
     @Test
     public void rotationKeepsTheSession() throws Exception {
-        open();
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.LimitAcionts = new int[]{1};
+        open(device);
         awaitPicture();
+        assertTrue("capture allowed", (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -490,12 +503,20 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
         waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
 
-        // while sharing, the sharing bar lists the members
+        // while sharing, the sharing bar lists the members: this user, who started it, first, with no "我"
+        @SuppressWarnings("unchecked")
+        java.util.List<Long> members = (java.util.List<Long>) rooms.rooms.get(code).get("Members");
+        members.add(10002L);
         tapShown(activity.findViewById(R.id.ctv_share_members));
-        dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
+        android.widget.LinearLayout rows = dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class).findViewById(R.id.ll_share_join_member_list);
+        assertEquals("ID: " + ApiServer.USER_ID, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_share_join_member_id)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_share_join_member_inviter).getVisibility());
     }
 
-    /** Job 29: a member who joined someone's phone leaves from the sharing bar's end; the service has them no more in the room. */
+    /**
+     * Job 29: a member who joined someone's phone takes control from the sharing bar (the owner may not touch then),
+     * and leaves from the bar's end; the service has them no more in the room.
+     */
     @Test
     public void memberLeavingTellsTheService() throws Exception {
         PhoneRoutes rooms = PhoneRoutes.install(server);
@@ -506,6 +527,11 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Intent join = new Intent().putExtra("isShareJoin", true);
         open(null, join);
         waitFor("the sharing bar", () -> activity.findViewById(R.id.viewShareFinish) != null);
+        waitFor("the room asked for", () -> !server.received("device/GetRemoteAssistance").isEmpty());
+        phone.received.clear();
+        tapShown(activity.findViewById(R.id.ctv_share_change_control));
+        JsonObject taken = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100111).get("data").getAsString()).getAsJsonObject();
+        assertEquals(10002, taken.get("noTouchUserId").getAsLong());
         tapShown(activity.findViewById(R.id.viewShareFinish));
         Drawn.tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
