@@ -157,7 +157,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         AcCodeDialog shown = (AcCodeDialog) ShadowDialog.getLatestDialog();
         assertEquals("20002", ((TextView) shown.findViewById(R.id.tv_dlg_ac_code_use_uid)).getText().toString());
         // the code is kept unused for that user, for one day
-        Map<String, Object> made = server.authorisations.get(0);
+        Map<String, Object> made = server.authorisations.get(server.authorisations.size() - 1);
         assertEquals(1, made.get("State"));
         assertEquals(2L, made.get("AuthorizationType"));
         assertEquals(20002L, made.get("UseUserID"));
