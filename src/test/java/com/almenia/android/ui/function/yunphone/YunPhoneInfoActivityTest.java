@@ -143,7 +143,40 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /** Taps a row or button of the screen's controls as a user can (Drawn.tap), past the 500 ms double-tap guard. */
     private static void tapShown(View view) throws InterruptedException {
-        tapShown(view);
+        Thread.sleep(510);
+        Drawn.tap(view);
+    }
+
+    /** A finger's tap through the activity's window at the middle of the view, which must be on the screen. */
+    private void touch(View view) {
+        Drawn.frame();
+        assertTrue("not on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Goes through the first visit's intro, page by page, as a user does. */
+    private void passIntro() throws InterruptedException {
+        View next = activity.findViewById(R.id.tv_intro);
+        for (int page = 0; page < 5 && next.isShown(); page++) {
+            tapShown(next);
+        }
+    }
+
+    /** Opens the function panel as a user does: a tap on the floating ball. */
+    private void openPanel() throws InterruptedException {
+        passIntro();
+        View panel = activity.findViewById(R.id.fl_activity_yun_phone_info_float_container_main);
+        if (!panel.isShown()) {
+            touch(activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv1));
+        }
+        waitFor("the function panel open", panel::isShown);
     }
 
     /** The newest shown dialog of that type, once it is shown. */
@@ -211,6 +244,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         waitFor("the PiP button shown", () -> pip.getVisibility() == View.VISIBLE);
 
         ShadowSettings.setCanDrawOverlays(true);
+        openPanel();
         tapShown(pip);
         tap(dialog(PipGuideDialog.class).findViewById(R.id.tv_pip_guide_confirm));
         screen.pause().stop();
@@ -224,6 +258,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         window.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         PipMsgConnectionHolder.getInstance().release(presenter().getMessageUrl());
+    }
+
+    /** Job 20: a finger on the picture, the panel closed, reaches the phone as a touch. */
+    @Test
+    public void touchOnThePictureReachesThePhone() throws Exception {
+        open();
+        awaitPicture();
+        passIntro();
+        phone.received.clear();
+        touch(activity.findViewById(R.id.video_canvas));
+        assertNotNull(awaitCmd(phone, 100023));
     }
 
     /** Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the phone. */
@@ -290,7 +335,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         tap(tip.findViewById(R.id.dlg_hint_cancel));
         assertEquals(30, streamCommand(5002));
 
-        tap(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
+        openPanel();
+        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
         Dialog dialog = dialog(QualitySetDialog.class);
         Drawn.tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
         assertEquals(PreManager.getInstance().getBitrateList(activity).get(1).bitrate, streamCommand(5001));
@@ -322,7 +368,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     public void lineChosenReconnectsOnIt() throws Exception {
         open();
         View line = activity.findViewById(R.id.ctv_activity_yun_phone_info_change_line);
-        tap(line);
+        openPanel();
+        tapShown(line);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = popup.getContentView().findViewById(R.id.rv_change_line_op);
@@ -339,6 +386,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         ToolRoutes tools = ToolRoutes.install(server);
         open();
         tools.messagePort = phone.port();
+        openPanel();
         tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
         YunPhoneChangeDeviceDialog dialog = dialog(YunPhoneChangeDeviceDialog.class);
         RecyclerView groups = dialog.findViewById(R.id.rv_dlg_change_device);
@@ -355,6 +403,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     public void rootForOneAppThenForTheSystem() throws Exception {
         open();
         phone.apps.put("com.example.notes", false);
+        openPanel();
         tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         tapShown(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
         SpecifyAppRootDialog apps = dialog(SpecifyAppRootDialog.class);
@@ -363,6 +412,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertNotNull(awaitCmd(phone, 100004));
         assertEquals(Boolean.TRUE, phone.apps.get("com.example.notes"));
 
+        openPanel();
         tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         tapShown(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
         tap(dialog(OpenSysRootDlg.class).findViewById(R.id.tv_sys_root));
@@ -383,6 +433,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         device.DeviceSystemInfo = new DeviceSystemInfoBean();
         device.DeviceSystemInfo.DeviceSystemImageList = Arrays.asList(system(1, "Android 10", true), system(2, "Android 13", false));
         open(device);
+        openPanel();
         tapShown(activity.findViewById(R.id.fl_info_system));
         com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg choice = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg.class);
         Drawn.tap(choice.findViewById(R.id.rv_dlg_twosys_choose_list), 1);
@@ -413,6 +464,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         ClipboardMManager.getInstance().init(RuntimeEnvironment.getApplication());
         open();
         activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "order 4411"));
+        openPanel();
         tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
         YunPhoneClipboardDialog dialog = dialog(YunPhoneClipboardDialog.class);
         RecyclerView history = dialog.findViewById(R.id.rv_dlg_clipboard);
@@ -428,8 +480,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /**
      * Job 28: on a phone with the sharing service, the menu's sharing entry starts sharing after its
-     * tip: the service opens the room while the wait shows, the sharing bar and the invite code come;
-     * control handed over from the bar, the tip's box left unticked, reaches the phone.
+     * tip: the service opens the room while the wait shows, the sharing panel and the invite code come;
+     * control handed over from the panel, the tip's box left unticked, reaches the phone.
      */
     @Test
     public void sharingStartsAndHandsControlOver() throws Exception {
@@ -446,6 +498,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             open();
             View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
             waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
+            openPanel();
             tapShown(entry);
             Drawn.tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
             ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
@@ -457,8 +510,9 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             Drawn.tap(invite.findViewById(R.id.tv_share_join_invite_cancel));
 
             TextView control = activity.findViewById(R.id.ctv_share_change_control);
-            assertNotNull("no sharing bar", control);
+            assertNotNull("no sharing panel", control);
             phone.received.clear();
+            openPanel();
             tapShown(control);
             Drawn.tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
             JsonObject sent = awaitCmd(phone, 100111);
@@ -467,7 +521,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
             assertEquals(ApiServer.USER_ID, handOver.get("noTouchUserId").getAsLong());
             waitFor("control handed over", () -> "收回权限".equals(control.getText().toString()));
 
-            // while sharing, the sharing bar lists the members
+            // while sharing, the sharing panel lists the members
+            openPanel();
             tapShown(activity.findViewById(R.id.ctv_share_members));
             dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class);
         } finally {
@@ -475,7 +530,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         }
     }
 
-    /** Job 29: a member who joined someone's phone leaves from the sharing bar's end; the service has them no more in the room. */
+    /** Job 29: a member who joined someone's phone leaves from the sharing panel's end; the service has them no more in the room. */
     @Test
     public void memberLeavingTellsTheService() throws Exception {
         PhoneRoutes rooms = PhoneRoutes.install(server);
@@ -485,7 +540,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         members.add(ApiServer.USER_ID);
         Intent join = new Intent().putExtra("isShareJoin", true);
         open(null, join);
-        waitFor("the sharing bar", () -> activity.findViewById(R.id.viewShareFinish) != null);
+        waitFor("the sharing panel", () -> activity.findViewById(R.id.viewShareFinish) != null);
+        openPanel();
         tapShown(activity.findViewById(R.id.viewShareFinish));
         Drawn.tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
@@ -498,6 +554,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     @Test
     public void scannedCodeReachesThePhone() throws Exception {
         open();
+        openPanel();
         tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         tapShown(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_scan));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
