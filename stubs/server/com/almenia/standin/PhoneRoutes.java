@@ -5,7 +5,8 @@ package com.almenia.standin;
  * The owner's device/RemoteAssistance opens a room for the phone and hands out its invite code (the
  * same code while the room is open), device/JoinRemoteAssistance lets another user in by that code
  * (an unknown code is refused) and answers the phone and the room, device/GetRemoteAssistance lists
- * who is in the room, and device/ExitRemoteAssistance closes it (owner) or leaves it (member).
+ * who is in the room, and device/ExitRemoteAssistance closes it (owner) or leaves it (member). The
+ * phones in the device list are reached at the signalling peer set as webrtcPort.
  * Add them with PhoneRoutes.install(server).
  */
 
@@ -22,9 +23,19 @@ public class PhoneRoutes {
     /** Open rooms by invite code: DeviceOrderId, the owner and the members' user ids. */
     public final Map<String, Map<String, Object>> rooms = Collections.synchronizedMap(new LinkedHashMap<>());
     private int nextCode = 1;
+    /** The port of the phones' signalling peer (a SignalPeer), handed out as their WebRTCPort on this machine. */
+    public volatile String webrtcPort;
 
     public static PhoneRoutes install(ApiServer server) {
         PhoneRoutes r = new PhoneRoutes();
+        server.phoneFields((data, phone) -> {
+            if (r.webrtcPort != null) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> info = (Map<String, Object>) phone.get("MobileDeviceInfo");
+                info.put("WebRTCIP", "127.0.0.1");
+                info.put("WebRTCPort", r.webrtcPort);
+            }
+        });
         server.route("device/RemoteAssistance", data -> {
             long id = number(data.get("DeviceOrderId"));
             if (!server.devices.containsKey(id)) {

@@ -38,7 +38,7 @@ public class ToolRoutes {
     public final Map<Long, Boolean> notifySwitches;
     /** Device switches by OptType: the DeviceOrderIDs last opened. */
     public final Map<Long, List<Object>> phoneSwitches = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** The message port the devices answer on (a CmdPeer), 0 for none. */
+    /** The message and control port the devices answer on (a CmdPeer), 0 for none. */
     public volatile int messagePort;
     private long nextId = 1;
 
@@ -49,7 +49,11 @@ public class ToolRoutes {
 
     public static ToolRoutes install(ApiServer server) {
         ToolRoutes r = new ToolRoutes(server, StorageRoutes.install(server));
-        server.phoneFields((data, phone) -> map(phone.get("MobileDeviceInfo")).put("MessagePort", r.messagePort));
+        server.phoneFields((data, phone) -> {
+            // the same peer takes the phone's commands and its touches
+            map(phone.get("MobileDeviceInfo")).put("MessagePort", r.messagePort);
+            map(phone.get("MobileDeviceInfo")).put("ControlPort", r.messagePort);
+        });
         // a command naming a device the user lacks fails; each command taken is kept once applied
         server.commandFilter((data, handler) -> {
             Map<String, Object> command = map(data.get("Command"));

@@ -71,6 +71,19 @@ public final class Drawn {
         return view;
     }
 
+    /** A finger's tap through the view's window at the middle of the view, which must be on the screen. */
+    public static void touch(View view) {
+        frame();
+        assertTrue("not on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /**
      * Pulls a list down from its top and lets go, as a user refreshes it: the touches go to the list's window at the
      * list's place on the screen, so they refresh it only when a refresh view wraps the list.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,13 +16,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.almenia.android.LocalApplication;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.android.ui.function.login.LoginActivity;
+import com.almenia.android.ui.function.yunphone.YunPhoneInfoActivity;
 import com.almenia.android.ui.gui.SplashActivity;
 import com.almenia.android.ui.gui.WelcomeActivity;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
@@ -34,6 +39,7 @@ import com.almenia.standin.SignalPeer;
 import com.almenia.standin.StartRoutes;
 import com.almenia.standin.ToolRoutes;
 import com.evtedex.api.api.HttpManager;
+import com.youth.banner.Banner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,13 +83,14 @@ public class AppStart {
         server = new ApiServer().start();
         routes = StartRoutes.install(server);
         FeatureRoutes.install(server);
-        PhoneRoutes.install(server);
+        PhoneRoutes phones = PhoneRoutes.install(server);
         // the phones answer commands on the command peer and sign in to the signalling peer
         phone = new CmdPeer();
         ToolRoutes.install(server).messagePort = phone.port();
         signal = new SignalPeer();
         String ws = signal.startAndGetUrl();
-        routes.home.guagua.webrtcPort = ws.substring(ws.lastIndexOf(':') + 1);
+        phones.webrtcPort = ws.substring(ws.lastIndexOf(':') + 1);
+        routes.home.guagua.webrtcPort = phones.webrtcPort;
         storage = new ObjectStorage().start();
         System.setProperty("qiniu.upload.url", storage.url());
         System.setProperty(HttpManager.DOMAIN_PROPERTY, server.url());
@@ -153,6 +160,23 @@ public class AppStart {
         });
         print("Home (" + AccountRoutes.PHONE + ")", home);
         System.out.println("Guagua: account transfer " + server.received("taoxyun/Transfer").size() + " request(s)");
+
+        // the first phone's card enters its screen (its first tap asks for the location, once), where the picture comes up
+        Banner<?, ?> cards = home.findViewById(R.id.new_banner_mobile_list);
+        View cover = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), 0).findViewById(R.id.iv_yun_phone_rich_banner_list_item_cover);
+        Intent entered = null;
+        for (int tries = 0; entered == null; tries++) {
+            assertTrue("the phone's screen started from its card", tries < 5);
+            Thread.sleep(510);
+            Drawn.touch(cover);
+            settle(600);
+            for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+                entered = new ComponentName(home, YunPhoneInfoActivity.class).equals(i.getComponent()) ? i : entered;
+            }
+        }
+        YunPhoneInfoActivity screen = Robolectric.buildActivity(YunPhoneInfoActivity.class, entered).setup().get();
+        waitFor("the phone's picture", () -> screen.findViewById(R.id.svga_loading_view).getVisibility() == View.GONE);
+        print("Cloud phone 1 (connected)", screen);
     }
 
     /** Runs the main thread until the activity starts another one. */
@@ -166,10 +190,10 @@ public class AppStart {
         FeatureTestBase.waitFor(what, Duration.ofMillis(50), done);
     }
 
-    /** Taps a view, past the app's 500 ms double-tap guard. */
+    /** Taps a view as a user can (Drawn.tap), past the app's 500 ms double-tap guard. */
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(510);
-        view.performClick();
+        Drawn.tap(view);
     }
 
     private static void settle(long ms) throws InterruptedException {

@@ -153,20 +153,6 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Drawn.tap(view);
     }
 
-    /** A finger's tap through the activity's window at the middle of the view, which must be on the screen. */
-    private void touch(View view) {
-        Drawn.frame();
-        assertTrue("not on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Goes through the first visit's intro, page by page, as a user does. */
     private void passIntro() throws InterruptedException {
         View next = activity.findViewById(R.id.tv_intro);
@@ -180,7 +166,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         passIntro();
         View panel = activity.findViewById(R.id.fl_activity_yun_phone_info_float_container_main);
         if (!panel.isShown()) {
-            touch(activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv1));
+            Drawn.touch(activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv1));
         }
         waitFor("the function panel open", panel::isShown);
     }
@@ -273,7 +259,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         awaitPicture();
         passIntro();
         phone.received.clear();
-        touch(activity.findViewById(R.id.video_canvas));
+        Drawn.touch(activity.findViewById(R.id.video_canvas));
         assertNotNull(awaitCmd(phone, 100023));
     }
 
