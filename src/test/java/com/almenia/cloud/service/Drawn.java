@@ -71,6 +71,12 @@ public final class Drawn {
         return view;
     }
 
+    /** Taps a row or button as tap(View) does, past the app's 500 ms double-tap guard. */
+    public static View tapPastGuard(View view) throws InterruptedException {
+        Thread.sleep(510);
+        return tap(view);
+    }
+
     /** A finger's tap through the view's window at the middle of the view, which must be on the screen. */
     public static void touch(View view) {
         frame();

@@ -141,13 +141,13 @@ public class AppStart {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_activity_login_phone)).setText(AccountRoutes.PHONE);
-        tap(login.findViewById(R.id.fl_login_agreement));
+        Drawn.tapPastGuard(login.findViewById(R.id.fl_login_agreement));
         TextView getCode = login.findViewById(R.id.tv_activity_login_get_code);
-        tap(getCode);
+        Drawn.tapPastGuard(getCode);
         waitFor("the countdown shown", () -> AccountTestBase.counting(getCode));
         ((EditText) login.findViewById(R.id.et_activity_login_msg_code)).setText(routes.accounts.codes.get(AccountRoutes.PHONE));
         print("Login", login);
-        tap(login.findViewById(R.id.tv_activity_login_to_login));
+        Drawn.tapPastGuard(login.findViewById(R.id.tv_activity_login_to_login));
         waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
         System.out.println("Login: signed in as user " + UserManager.getInstance().getUserId());
 
@@ -188,12 +188,6 @@ public class AppStart {
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         FeatureTestBase.waitFor(what, Duration.ofMillis(50), done);
-    }
-
-    /** Taps a view as a user can (Drawn.tap), past the app's 500 ms double-tap guard. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        Drawn.tap(view);
     }
 
     private static void settle(long ms) throws InterruptedException {

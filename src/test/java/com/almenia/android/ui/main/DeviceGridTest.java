@@ -103,11 +103,6 @@ public class DeviceGridTest extends FeatureTestBase {
         return Drawn.row(grid, names().indexOf(name));
     }
 
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        Drawn.tap(view);
-    }
-
     private void tapFunction(int position) throws InterruptedException {
         Drawn.tap(activity.findViewById(R.id.rv_pre_bottom_function_list1), position);
     }
@@ -132,7 +127,7 @@ public class DeviceGridTest extends FeatureTestBase {
         assertEquals(activity.getString(R.string.please_open_bacth_bottom), ShadowToast.getTextOfLatestToast());
         tapFunction(0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_pre_batch_top).getVisibility());
-        tap(card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover));
+        Drawn.tapPastGuard(card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover));
         tapFunction(1);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("5001\n", clipboard.getText().toString());
@@ -154,7 +149,7 @@ public class DeviceGridTest extends FeatureTestBase {
 
     @Test
     public void thePreviewShowsThePhoneTappedAndStopsAtTheLast() throws Exception {
-        tap(card("Alpha phone").findViewById(R.id.iv_pre_item_shot_screen));
+        Drawn.tapPastGuard(card("Alpha phone").findViewById(R.id.iv_pre_item_shot_screen));
         waitFor("the screenshot dialog", () -> ShadowDialog.getLatestDialog() instanceof PreShotScreenDlg);
         PreShotScreenDlg preview = (PreShotScreenDlg) ShadowDialog.getLatestDialog();
         Banner<?, ?> pages = preview.findViewById(R.id.banner_pre_shot_dlg);

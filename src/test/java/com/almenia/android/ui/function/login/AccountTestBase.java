@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.almenia.android.BuildConfig;
 import com.almenia.android.ui.function.FeatureTestBase;
-import com.almenia.cloud.service.Drawn;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
@@ -56,12 +55,6 @@ public abstract class AccountTestBase {
     protected static void tap(android.view.View view) throws InterruptedException {
         Thread.sleep(510);
         view.performClick();
-    }
-
-    /** Taps a row or button as a user can (Drawn.tap: on the screen, with a size), past the double-tap guard. */
-    protected static void tapShown(android.view.View view) throws InterruptedException {
-        Thread.sleep(510);
-        Drawn.tap(view);
     }
 
     /** Lets a reply that is on its way reach the screen. */

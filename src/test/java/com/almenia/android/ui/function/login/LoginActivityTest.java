@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.login;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -40,14 +41,14 @@ public class LoginActivityTest extends AccountTestBase {
     private LoginActivity open(String phone) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_login_phone)).setText(phone);
-        tapShown(activity.findViewById(R.id.fl_login_agreement));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_login_agreement));
         return activity;
     }
 
     private void passwordLogin(LoginActivity activity, String password) throws InterruptedException {
-        tapShown(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(password);
-        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_to_login));
     }
 
     private void lastLogin(String phone, long time) {
@@ -58,10 +59,10 @@ public class LoginActivityTest extends AccountTestBase {
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
-        tapShown(getCode);
+        Drawn.tapPastGuard(getCode);
         waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_login_msg_code)).setText(routes.codes.get(AccountRoutes.PHONE));
-        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_to_login));
         waitFor("the user signed in", () -> UserManager.getInstance().isLogin());
 
         assertEquals(routes.token, UserManager.getInstance().getAccessToken());
@@ -90,7 +91,7 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
         LoginActivity activity = open("");
-        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_to_login));
 
         assertEquals(activity.getString(R.string.hint_please_phone), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("uc/login").isEmpty());
@@ -100,9 +101,9 @@ public class LoginActivityTest extends AccountTestBase {
     public void passwordLoginOfAPhoneNotSeenLatelyAsksForAnSmsCode() throws Exception {
         lastLogin(AccountRoutes.PHONE, System.currentTimeMillis() - 15L * 24 * 3600 * 1000);
         LoginActivity activity = open(AccountRoutes.PHONE);
-        tapShown(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_change_login_type));
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
-        tapShown(activity.findViewById(R.id.tv_activity_login_to_login));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_to_login));
         waitFor("the SMS check dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
 
         assertTrue(server.received("uc/login").isEmpty());
@@ -112,14 +113,14 @@ public class LoginActivityTest extends AccountTestBase {
     public void smsCodeCanBeAskedAgainOnlyAfterTheCountdown() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
-        tapShown(getCode);
+        Drawn.tapPastGuard(getCode);
         waitFor("the countdown shown", () -> counting(getCode));
-        tapShown(getCode);
+        Drawn.tapPastGuard(getCode);
         settle();
         assertEquals(1, server.received("uc/GetCode").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        tapShown(getCode);
+        Drawn.tapPastGuard(getCode);
         waitFor("the second code request", () -> server.received("uc/GetCode").size() == 2);
         assertEquals(2, server.received("uc/GetCode").size());
     }

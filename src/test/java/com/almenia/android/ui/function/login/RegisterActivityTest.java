@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.login;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -34,12 +35,12 @@ public class RegisterActivityTest extends AccountTestBase {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_register_phone)).setText(NEW_PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_register_get_code);
-        tapShown(getCode);
+        Drawn.tapPastGuard(getCode);
         waitFor("the countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_register_code)).setText(routes.codes.get(NEW_PHONE));
         ((EditText) activity.findViewById(R.id.et_activity_register_psd)).setText(password);
-        tapShown(activity.findViewById(R.id.fl_register_agreement));
-        tapShown(activity.findViewById(R.id.tv_activity_register_next_step));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_register_agreement));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_register_next_step));
         return activity;
     }
 

@@ -36,7 +36,7 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
     private LoginDeviceManagerActivity openList() throws Exception {
         signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        tapShown(security.findViewById(R.id.fl_activity_account_security_login_device));
+        Drawn.tapPastGuard(security.findViewById(R.id.fl_activity_account_security_login_device));
         LoginDeviceManagerActivity activity = Robolectric.buildActivity(LoginDeviceManagerActivity.class,
                 shadowOf(security).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_device_manager_list);

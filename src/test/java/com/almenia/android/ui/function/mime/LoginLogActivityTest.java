@@ -37,7 +37,7 @@ public class LoginLogActivityTest extends AccountTestBase {
         long before = System.currentTimeMillis() / 1000 * 1000;
         signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        tapShown(security.findViewById(R.id.fl_activity_account_security_login_log));
+        Drawn.tapPastGuard(security.findViewById(R.id.fl_activity_account_security_login_log));
         LoginLogActivity activity = Robolectric.buildActivity(LoginLogActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_login_log_list);
         waitFor("a log row listed", () -> list.getAdapter().getItemCount() > 0);

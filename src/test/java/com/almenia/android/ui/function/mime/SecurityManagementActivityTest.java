@@ -46,7 +46,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
     private SecurityManagementActivity enterCodes(String first, String second) throws Exception {
         signIn();
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
-        tapShown(activity.findViewById(R.id.iv_open_num_safe_code));
+        Drawn.tapPastGuard(activity.findViewById(R.id.iv_open_num_safe_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_num_code).getVisibility());
         VerificationCodeView code1 = activity.findViewById(R.id.vc_code1);
         VerificationCodeView code2 = activity.findViewById(R.id.vc_code2);
@@ -54,7 +54,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
             code1.addContent(first.substring(i, i + 1));
             code2.addContent(second.substring(i, i + 1));
         }
-        tapShown(activity.findViewById(R.id.tv_num_code_save));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_num_code_save));
         return activity;
     }
 
@@ -89,7 +89,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
     public void aGestureLockIsSetOnceDrawnTwiceTheSame() throws Exception {
         signIn();
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
-        tapShown(activity.findViewById(R.id.iv_open_hand_safe_code));
+        Drawn.tapPastGuard(activity.findViewById(R.id.iv_open_hand_safe_code));
         Drawn.frame();
         draw(activity.findViewById(R.id.lock_hand_code1), 1, 2, 3, 6);
         assertEquals(activity.getString(R.string.please_confirm_hand_code),
@@ -107,7 +107,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         ToolRoutes.install(server);
         signIn();
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
-        tapShown(activity.findViewById(R.id.fl_hide_device_manager));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_hide_device_manager));
         AllRootActivity hide = Robolectric.buildActivity(AllRootActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView groups = hide.findViewById(R.id.rv_activity_all_root_group_list);
         waitFor("the phone groups listed", () -> groups.getAdapter().getItemCount() > 0);

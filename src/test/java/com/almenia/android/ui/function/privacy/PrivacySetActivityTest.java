@@ -87,7 +87,7 @@ public class PrivacySetActivityTest extends AccountTestBase {
             Drawn.tap(keypad, key);
         }
         Dialog tips = ShadowDialog.getLatestDialog();
-        tapShown(tips.findViewById(R.id.tv_dlg_ok));
+        Drawn.tapPastGuard(tips.findViewById(R.id.tv_dlg_ok));
         assertTrue(mask.isFinishing());
         assertEquals("2468", SharedPreUtil.getString(privacy, "sp_app_mask_pwd", ""));
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ApiServer;
@@ -40,37 +41,37 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
     private YunPhoneTransferActivity fillIn(String receiver) throws Exception {
         signIn();
         YunPhoneTransferActivity activity = Robolectric.buildActivity(YunPhoneTransferActivity.class).setup().get();
-        tapShown(activity.findViewById(R.id.btn_pick_cloud));
+        Drawn.tapPastGuard(activity.findViewById(R.id.btn_pick_cloud));
         Dialog choice = ShadowDialog.getLatestDialog();
         RecyclerView groups = choice.findViewById(R.id.rv_dlg_choice_transfer_list);
         waitFor("the first group row drawn", () -> groups.findViewHolderForAdapterPosition(0) != null);
         RecyclerView phones = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_activity_all_restart_set_item_child_list);
         waitFor("the second phone row drawn", () -> phones.findViewHolderForAdapterPosition(1) != null);
         phones.findViewHolderForAdapterPosition(1).itemView.performClick();
-        tapShown(choice.findViewById(R.id.tv_dlg_choice_transfer_confirm));
+        Drawn.tapPastGuard(choice.findViewById(R.id.tv_dlg_choice_transfer_confirm));
         waitFor("the choice dialog to close", () -> !choice.isShowing());
         ((EditText) activity.findViewById(R.id.et_transfer_receiver_id)).setText(receiver);
-        tapShown(activity.findViewById(R.id.iv_agreement_check));
+        Drawn.tapPastGuard(activity.findViewById(R.id.iv_agreement_check));
         return activity;
     }
 
     @Test
     public void aLentPhoneIsTransferredAfterItsAuthorisationIsCancelledAndTheCodeChecked() throws Exception {
         YunPhoneTransferActivity activity = fillIn("10002");
-        tapShown(activity.findViewById(R.id.tv_transfer_confirm));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_transfer_confirm));
 
         // the phone is lent out: the confirm dialog asks to cancel the authorisation first
         Dialog confirm = ShadowDialog.getLatestDialog();
-        tapShown(confirm.findViewById(R.id.tv_dlg_transfer_confirm_positive));
+        Drawn.tapPastGuard(confirm.findViewById(R.id.tv_dlg_transfer_confirm_positive));
         waitFor("the security-verify dialog", () -> ShadowDialog.getLatestDialog() instanceof SecurityVerifyDialog);
         assertEquals(3L, ((Number) routes.authorisations.get(0).get("State")).longValue());
 
         Dialog verify = ShadowDialog.getLatestDialog();
         TextView sendCode = verify.findViewById(R.id.tv_dlg_security_verify_send_code);
-        tapShown(sendCode);
+        Drawn.tapPastGuard(sendCode);
         waitFor("the countdown shown", () -> counting(sendCode));
         ((EditText) verify.findViewById(R.id.et_dlg_security_verify_code)).setText(routes.codes.get(AccountRoutes.PHONE));
-        tapShown(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
+        Drawn.tapPastGuard(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
         waitFor("the phone moved off the account", () -> !server.devices.containsKey(5002L));
 
         Map<String, Object> sent = server.received("uc/OperTradeDevice").get(0).data;
@@ -95,7 +96,7 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
     @Test
     public void thePhoneCannotGoToTheSignedInUserItself() throws Exception {
         YunPhoneTransferActivity activity = fillIn(" " + ApiServer.USER_ID + " ");
-        tapShown(activity.findViewById(R.id.tv_transfer_confirm));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_transfer_confirm));
         settle();
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("目标用户 ID 不能填写为当前账号"));

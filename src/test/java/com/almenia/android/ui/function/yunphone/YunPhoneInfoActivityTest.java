@@ -147,17 +147,11 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         view.performClick();
     }
 
-    /** Taps a row or button of the screen's controls as a user can (Drawn.tap), past the 500 ms double-tap guard. */
-    private static void tapShown(View view) throws InterruptedException {
-        Thread.sleep(510);
-        Drawn.tap(view);
-    }
-
     /** Goes through the first visit's intro, page by page, as a user does. */
     private void passIntro() throws InterruptedException {
         View next = activity.findViewById(R.id.tv_intro);
         for (int page = 0; page < 5 && next.isShown(); page++) {
-            tapShown(next);
+            Drawn.tapPastGuard(next);
         }
     }
 
@@ -237,7 +231,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
         ShadowSettings.setCanDrawOverlays(true);
         openPanel();
-        tapShown(pip);
+        Drawn.tapPastGuard(pip);
         tap(dialog(PipGuideDialog.class).findViewById(R.id.tv_pip_guide_confirm));
         screen.pause().stop();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -348,7 +342,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertEquals(30, streamCommand(5002));
 
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_quality_set));
         Dialog dialog = dialog(QualitySetDialog.class);
         net.lucode.hackware.magicindicator.MagicIndicator sizes = dialog.findViewById(R.id.magic_indicator_resolution);
         TextView size = (TextView) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) sizes.getNavigator()).getTitleContainer().getChildAt(0);
@@ -360,7 +354,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         net.lucode.hackware.magicindicator.MagicIndicator rates = dialog.findViewById(R.id.magic_indicator_quality_set_fps);
         View sixty = ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) rates.getNavigator()).getTitleContainer().getChildAt(0);
         assertEquals("60", ((TextView) sixty).getText().toString());
-        tapShown(sixty);
+        Drawn.tapPastGuard(sixty);
         assertEquals(60, streamCommand(5002));
     }
 
@@ -385,7 +379,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open();
         View line = activity.findViewById(R.id.ctv_activity_yun_phone_info_change_line);
         openPanel();
-        tapShown(line);
+        Drawn.tapPastGuard(line);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = popup.getContentView().findViewById(R.id.rv_change_line_op);
@@ -403,7 +397,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open();
         tools.messagePort = phone.port();
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
         YunPhoneChangeDeviceDialog dialog = dialog(YunPhoneChangeDeviceDialog.class);
         RecyclerView groups = dialog.findViewById(R.id.rv_dlg_change_device);
         RecyclerView phones = row(groups, 0).findViewById(R.id.rv_dlg_change_device_list_item_child_list);
@@ -420,8 +414,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open();
         phone.apps.put("com.example.notes", false);
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        tapShown(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        Drawn.tapPastGuard(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
         SpecifyAppRootDialog apps = dialog(SpecifyAppRootDialog.class);
         Drawn.tap(apps.findViewById(R.id.rv_dlg_specify_app_root_list), 0);
         Drawn.tap(apps.findViewById(R.id.tv_dlg_specify_app_root_save));
@@ -429,8 +423,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertEquals(Boolean.TRUE, phone.apps.get("com.example.notes"));
 
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        tapShown(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        Drawn.tapPastGuard(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
         tap(dialog(OpenSysRootDlg.class).findViewById(R.id.tv_sys_root));
         assertNotNull(awaitCmd(phone, 100018));
         assertTrue(phone.systemRoot);
@@ -450,7 +444,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         device.DeviceSystemInfo.DeviceSystemImageList = Arrays.asList(system(1, "Android 10", true), system(2, "Android 13", false));
         open(device);
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_info_system));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_info_system));
         com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg choice = dialog(com.almenia.android.ui.function.yunphone.sys.TwoSystemSelectDlg.class);
         Drawn.tap(choice.findViewById(R.id.rv_dlg_twosys_choose_list), 1);
         Drawn.tap(choice.findViewById(R.id.tv_dlg_twosys_choose_ok));
@@ -481,7 +475,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         open();
         activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "order 4411"));
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_clipboard));
         YunPhoneClipboardDialog dialog = dialog(YunPhoneClipboardDialog.class);
         RecyclerView history = dialog.findViewById(R.id.rv_dlg_clipboard);
         View entry = Drawn.tap(history, 0);
@@ -520,7 +514,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         View entry = activity.findViewById(R.id.fl_activity_yun_phone_info_screen_share);
         waitFor("the sharing entry shown", () -> entry.getVisibility() == View.VISIBLE);
         openPanel();
-        tapShown(entry);
+        Drawn.tapPastGuard(entry);
         Drawn.tap(dialog(ShareJoinTipDlg.class).findViewById(R.id.tv_share_join_tip_confirm));
         ShareJoinInviteDlg invite = dialog(ShareJoinInviteDlg.class);
         String code = rooms.rooms.keySet().iterator().next();
@@ -534,7 +528,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertNotNull("no sharing panel", control);
         phone.received.clear();
         openPanel();
-        tapShown(control);
+        Drawn.tapPastGuard(control);
         Drawn.tap(dialog(ShareJoinControlTipDlg.class).findViewById(R.id.tv_share_join_control_tip_confirm));
         JsonObject sent = awaitCmd(phone, 100111);
         assertNotNull("no hand-over sent", sent);
@@ -547,7 +541,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         java.util.List<Long> members = (java.util.List<Long>) rooms.rooms.get(code).get("Members");
         members.add(10002L);
         openPanel();
-        tapShown(activity.findViewById(R.id.ctv_share_members));
+        Drawn.tapPastGuard(activity.findViewById(R.id.ctv_share_members));
         android.widget.LinearLayout rows = dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class).findViewById(R.id.ll_share_join_member_list);
         assertEquals("ID: " + ApiServer.USER_ID, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_share_join_member_id)).getText().toString());
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_share_join_member_inviter).getVisibility());
@@ -570,11 +564,11 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         waitFor("the room asked for", () -> !server.received("device/GetRemoteAssistance").isEmpty());
         phone.received.clear();
         openPanel();
-        tapShown(activity.findViewById(R.id.ctv_share_change_control));
+        Drawn.tapPastGuard(activity.findViewById(R.id.ctv_share_change_control));
         JsonObject taken = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100111).get("data").getAsString()).getAsJsonObject();
         assertEquals(10002, taken.get("noTouchUserId").getAsLong());
         openPanel();
-        tapShown(activity.findViewById(R.id.viewShareFinish));
+        Drawn.tapPastGuard(activity.findViewById(R.id.viewShareFinish));
         Drawn.tap(dialog(ShareJoinEndDlg.class).findViewById(R.id.tv_share_join_end_submit));
         assertTrue(activity.isFinishing());
         // the finished screen goes away, as the system does it
@@ -587,8 +581,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     public void scannedCodeReachesThePhone() throws Exception {
         open();
         openPanel();
-        tapShown(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        tapShown(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_scan));
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        Drawn.tapPastGuard(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_scan));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(com.almenia.android.ui.function.scan.AnyOrientationCaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://pay.example/qr/77"));
