@@ -8,19 +8,25 @@ import com.evtedex.utils.datastore.AppDataStore;
 import com.lib.base.stack.ActivityStack;
 import com.tencent.mmkv.MMKV;
 
+import app.screen.AutoSizeHelper;
+import me.jessyan.autosize.AutoSizeConfig;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 
 /**
  * Robolectric makes a new application for each test in one process, but ServiceRegistry is filled once per
  * process (LocalApplication.onCreate, then frozen), the default EventBus keeps the subscribers of earlier
- * tests' screens, the home list's model keeps their chosen group and the settings store stays open on the
- * first test's data folder. Tests that run on LocalApplication reset these first, as a new process on a fresh
- * install would have them; they load the application lazily, after this.
+ * tests' screens, the home list's model keeps their chosen group, the settings store stays open on the
+ * first test's data folder, and AutoSize keeps the design sizes they set. Tests that run on LocalApplication
+ * reset these first, as a new process on a fresh install would have them; they load the application lazily,
+ * after this.
  */
 public final class FreshRegistry {
 
@@ -79,5 +85,16 @@ public final class FreshRegistry {
         Field stores = MMKV.class.getDeclaredField("INSTANCES");
         stores.setAccessible(true);
         ((Map<?, ?>) stores.get(null)).clear();
+        // nor AutoSize's design and screen sizes, which earlier tests' screens and dialogs set (812 dp wide, ...)
+        Constructor<AutoSizeConfig> made = AutoSizeConfig.class.getDeclaredConstructor();
+        made.setAccessible(true);
+        AutoSizeConfig fresh = made.newInstance();
+        for (Field field : AutoSizeConfig.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(AutoSizeConfig.getInstance(), field.get(fresh));
+            }
+        }
+        AutoSizeHelper.lastAdapted = false;
     }
 }
