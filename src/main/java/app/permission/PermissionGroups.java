@@ -171,10 +171,10 @@ public class PermissionGroups {
     /**
      * Display name for the permission's group. It covers more permissions than getPermissionGroup,
      * e.g. notifications, installed apps and media reads. Unknown permissions give an empty
-     * string.
+     * string, a null one included.
      */
     public static String getPermissionGroupName(String permission) {
-        switch (permission) {
+        switch (permission == null ? "" : permission) {
             case "android.permission.RECORD_AUDIO":
                 return "麦克风权限";
             case "android.permission.POST_NOTIFICATIONS":

@@ -33,6 +33,7 @@ import com.almenia.cloud.service.ServiceRegistry;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
+import com.almenia.data.router.cloud.CloudAdProvider;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.GuaguaRoutes;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
@@ -79,13 +80,20 @@ public class GuaguaJobsTest extends FeatureTestBase {
         provider = ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, GuaguaCloudProvider.class);
     }
 
-    /** G5: a login synchronises the Guagua account through the transfer; the session becomes READY. */
+    /** G5: a login synchronises the Guagua account through the transfer; the session becomes READY; a second login leaves one advert per location. */
     @Test
     public void loginSynchronisesTheGuaguaAccount() throws Exception {
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("AdLocation", 1);
+        server.route("sys/Advertise", data -> Collections.singletonMap("AdList", Collections.singletonList(mine)));
         AppServices.findLogin().loginSuccess(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         waitFor("the Guagua session ready", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
         assertEquals(ApiServer.USER_ID, ((Number) server.received("taoxyun/Transfer").get(0).data.get("UserID")).longValue());
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, GuaGuaUserManager.getInstance().getUserId());
+
+        AppServices.findLogin().loginSuccess(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        waitFor("the Guagua session ready again", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
+        assertEquals(1, ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudAdProvider.class).getMineAdList().size());
     }
 
     private AppCompatActivity signedInHost() throws InterruptedException {

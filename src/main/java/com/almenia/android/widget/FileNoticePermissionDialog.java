@@ -133,9 +133,9 @@ public class FileNoticePermissionDialog extends BaseDialog {
         recyclerView.setLayoutManager(layoutManager);
         mList = new ArrayList<>();
         PermissionItem permissionItem = new PermissionItem();
-        permissionItem.title = "存储权限";
+        permissionItem.name = "存储权限";
         permissionItem.subtitle = "存储权限";
-        permissionItem.content = "需要访问您的存储权限，以便您能正常使用照片上传，图片保存等服务";
+        permissionItem.remarks = "需要访问您的存储权限，以便您能正常使用照片上传，图片保存等服务";
         mList.add(permissionItem);
 
         mAdapter = new RootPermissionAdapter(mList);

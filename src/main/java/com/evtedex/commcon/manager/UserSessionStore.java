@@ -85,6 +85,12 @@ public class UserSessionStore {
     }
 
     public synchronized void saveAds(List<AdInfo> list) {
+        // A load replaces the ads of each location it brings.
+        for (AdInfo adInfo : list) {
+            if (adInfo != null) {
+                ads.remove(adInfo.AdLocation);
+            }
+        }
         for (AdInfo adInfo : list) {
             if (adInfo == null) {
                 continue;

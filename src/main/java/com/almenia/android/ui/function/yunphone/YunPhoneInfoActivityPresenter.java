@@ -562,6 +562,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
         runOnView(() -> {
             mView.hideTips();
+            startCountDown();
             if (!TextUtils.isEmpty(mPackageName)) {
                 sendCmd(CmdConstants.CMD_ACTION_START_APP, mPackageName);
             }
@@ -735,7 +736,8 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * Starts the idle countdown once the screen's views are in place.
+     * Starts the idle countdown once the phone has connected, and again once the screen's views are
+     * in place after a turn.
      */
     @Override
     public void startCountDown() {

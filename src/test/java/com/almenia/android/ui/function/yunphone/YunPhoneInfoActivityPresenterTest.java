@@ -159,7 +159,8 @@ public class YunPhoneInfoActivityPresenterTest {
     public void idleScreenAsksWhetherToStay() throws Exception {
         try (CmdPeer peer = new CmdPeer()) {
             YunPhoneInfoActivityPresenter presenter = start(peer.port());
-            presenter.startCountDown();
+            // the countdown starts once the phone has connected, without a turn of the screen
+            awaitCall("hideTips");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
             assertTrue(!calls.contains("showTimeOutDlg"));
             presenter.onKey(KeyEvent.KEYCODE_HOME);

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -42,6 +43,7 @@ import com.almenia.data.bean.resp.DeviceSystemInfoBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.android.ui.function.sharejoin.ShareJoinControlTipDlg;
+import com.almenia.android.widget.FileNoticePermissionDialog;
 import com.almenia.android.ui.function.sharejoin.ShareJoinEndDlg;
 import com.almenia.android.ui.function.sharejoin.ShareJoinInviteDlg;
 import com.almenia.android.ui.function.sharejoin.ShareJoinTipDlg;
@@ -284,8 +286,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         phone.push(1000411, "0");
         waitFor("the keyboard closed", () -> !keyboard.isSoftInputVisible());
 
-        // the phone asks for this device's file permission (on a device with shared storage): the answer goes back
+        // the phone asks for this device's file permission (on a device with shared storage): without all-files
+        // access, the storage notice shows its row
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        AppOpsManager ops = activity.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName(), AppOpsManager.MODE_IGNORED);
+        phone.push(100109, "");
+        Dialog notice = dialog(FileNoticePermissionDialog.class);
+        assertEquals("存储权限", ((TextView) row(notice.findViewById(R.id.recyclerView), 0).findViewById(R.id.tvName)).getText().toString());
+        Drawn.tap(notice.findViewById(R.id.iv_close));
+        shadowOf(ops).setMode("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // with it, the answer goes back
         phone.push(100109, "");
         assertEquals("1", awaitCmd(phone, 100109).get("data").getAsString());
 
