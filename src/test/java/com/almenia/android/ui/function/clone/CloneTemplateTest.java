@@ -6,6 +6,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class CloneTemplateTest extends FeatureTestBase {
         waitFor("one template listed", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         CloneTemplateInfo made = ((CloneSelectModelAdapter) recycler.getAdapter()).getItem(0);
         assertEquals("tmpl_1", made.TemplateName);
+        assertFalse(list.findViewById(R.id.tv_device_clone_template_create2).isShown());
 
         // cloning it: the target picker offers the phones of the template's model and system
         ClonePhoneActivity clone = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();

@@ -47,6 +47,7 @@ public class LoginActivityTest extends AccountTestBase {
 
     private void passwordLogin(LoginActivity activity, String password) throws InterruptedException {
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_change_login_type));
+        assertFalse(activity.findViewById(R.id.et_activity_login_msg_code).isShown());
         ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(password);
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_to_login));
     }
@@ -58,6 +59,7 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
+        assertFalse(activity.findViewById(R.id.et_activity_login_psd).isShown());
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
         Drawn.tapPastGuard(getCode);
         waitFor("the countdown shown", () -> counting(getCode));

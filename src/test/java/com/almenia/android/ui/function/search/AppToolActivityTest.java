@@ -6,6 +6,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public class AppToolActivityTest extends FeatureTestBase {
         assertEquals("we", server.received("device/GetSearchApp").get(0).data.get("Keyword"));
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_app)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_tool).getVisibility());
+        assertFalse(activity.findViewById(R.id.recycler_label).isShown());
     }
 
     @Test
@@ -65,6 +67,7 @@ public class AppToolActivityTest extends FeatureTestBase {
         View empty = activity.findViewById(R.id.view_empty);
         waitFor("the empty view shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
+        assertFalse(activity.findViewById(R.id.recycler_app).isShown());
     }
 
     /** The guide's page that shows the given art. */
@@ -83,7 +86,7 @@ public class AppToolActivityTest extends FeatureTestBase {
         search("qq");
         RecyclerView tools = activity.findViewById(R.id.recycler_tool);
         waitFor("the first tool row drawn", () -> tools.findViewHolderForAdapterPosition(0) != null);
-        tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_to_download).performClick();
+        Drawn.tap(tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_to_download));
         Intent guide = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloadToolGuideActivity.class.getName(), guide.getComponent().getClassName());
 

@@ -41,6 +41,7 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
     private YunPhoneTransferActivity fillIn(String receiver) throws Exception {
         signIn();
         YunPhoneTransferActivity activity = Robolectric.buildActivity(YunPhoneTransferActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.iv_agreement_check).isShown());
         Drawn.tapPastGuard(activity.findViewById(R.id.btn_pick_cloud));
         Dialog choice = ShadowDialog.getLatestDialog();
         RecyclerView groups = choice.findViewById(R.id.rv_dlg_choice_transfer_list);

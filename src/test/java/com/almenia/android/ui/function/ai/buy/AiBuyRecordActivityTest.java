@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.ai.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +56,7 @@ public class AiBuyRecordActivityTest extends FeatureTestBase {
         waitFor("the waiting view gone", () -> waiting.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, waiting.getVisibility());
+        assertFalse(activity.findViewById(R.id.iv_ai_search_wait_cancel).isShown());
         assertEquals(3, ((Number) search.get("State")).intValue());
         assertEquals(1.0, server.received("device/CancelAIBuySearch").get(0).data.get("CancelType"));
     }

@@ -6,6 +6,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,7 @@ public class AiManActivityTest extends FeatureTestBase {
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         AiManCustomActivity voice = Robolectric.buildActivity(AiManCustomActivity.class).setup().get();
+        assertFalse(voice.findViewById(R.id.iv_activity_ai_man_custom_audio_content_del).isShown());
         Drawn.tap(voice.findViewById(R.id.ll_activity_ai_man_custom_audio_local_select));
         RecyclerView music = shadowOf(voice.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pp_ai_audio);
         assertEquals(start.accounts.music.size(), music.getAdapter().getItemCount());
@@ -145,6 +147,7 @@ public class AiManActivityTest extends FeatureTestBase {
         waitFor("the nickname Zoe shown", () -> "Zoe".contentEquals(nick.getText()));
 
         assertEquals("Zoe", nick.getText().toString());
+        assertFalse(activity.findViewById(R.id.iv_ai_man_to_bind).isShown());
         assertEquals(6.0, server.received("device/AIChatUserManage").get(0).data.get("OptType"));
         assertEquals(43.0, server.received("device/AIChatUserManage").get(0).data.get("ChatUserID"));
         assertEquals(2, server.received("device/GetDeviceAIChatUser").size());

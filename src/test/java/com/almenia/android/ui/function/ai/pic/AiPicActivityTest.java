@@ -1,11 +1,13 @@
 package com.almenia.android.ui.function.ai.pic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.almenia.android.R;
@@ -67,6 +69,8 @@ public class AiPicActivityTest extends FeatureTestBase {
             assertEquals("今日剩余次数3次", ((TextView) activity.findViewById(R.id.tv_activity_ai_pic_tocreate)).getText().toString());
             File picture = png(dir.newFile("face.png"), 64, 64);
             activity.onActivityResult(913, Activity.RESULT_OK, picked(picture));
+            View groupPhotoAdd = activity.findViewById(R.id.iv_hetu_add);
+            waitFor("the group-photo add shown", groupPhotoAdd::isShown);
             Drawn.tap(activity.findViewById(R.id.tv_activity_ai_pic_tocreate));
 
             Intent[] list = new Intent[1];
@@ -75,6 +79,7 @@ public class AiPicActivityTest extends FeatureTestBase {
             Object key = server.received("device/SaveAIImageVideo").get(0).data.get("ImageUrl");
             assertTrue(storage.files.containsKey(String.valueOf(key)));
             assertEquals(1, routes.videos.size());
+            assertFalse(groupPhotoAdd.isShown());
         } finally {
             System.clearProperty("qiniu.upload.url");
             storage.stop();
@@ -108,6 +113,7 @@ public class AiPicActivityTest extends FeatureTestBase {
     @Test
     public void createWithoutAPictureIsRefused() throws Exception {
         AiPicActivity activity = open();
+        assertFalse(activity.findViewById(R.id.iv_hetu_add).isShown());
         Drawn.tap(activity.findViewById(R.id.tv_activity_ai_pic_tocreate));
         assertEquals("请选添加图片", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/SaveAIImageVideo").isEmpty());

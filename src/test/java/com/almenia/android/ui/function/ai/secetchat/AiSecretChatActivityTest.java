@@ -49,16 +49,16 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
 
         // the icon changes when the app has the server's answer, not when the server has the request
         ImageView open = activity.findViewById(R.id.iv_activity_ai_secret_chat_open_all);
-        open.performClick();
+        Drawn.tap(open);
         waitFor("the switch shown open", () -> shown(open) == R.drawable.icon_ai_secret_chat_open);
         assertEquals(R.drawable.icon_ai_secret_chat_open, shown(open));
         assertEquals(Boolean.TRUE, routes.secretChat.get(700L).get("IsAIEncryChat"));
 
         // OK on the current choice sends nothing; a new expiry is sent
-        activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
+        Drawn.tap(activity.findViewById(R.id.iv_activity_ai_secret_chat_set));
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_ai_chat_type_ok));
         assertEquals(1, server.received("device/SetAIEncryChat").size());
-        activity.findViewById(R.id.iv_activity_ai_secret_chat_set).performClick();
+        Drawn.tap(activity.findViewById(R.id.iv_activity_ai_secret_chat_set));
         Dialog types = ShadowDialog.getLatestDialog();
         // the second of the scripts every user shares
         Drawn.tap(types.findViewById(R.id.rv_dlg_ai_chat_type), 1);

@@ -64,7 +64,8 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         View second = Drawn.row(rows, 1);
         assertEquals("1080P", ((TextView) second.findViewById(R.id.tv_resolution_title)).getText().toString());
         second.performClick();
-        activity.findViewById(R.id.tv_activity_br_save).performClick();
+        assertFalse(activity.findViewById(R.id.tv_activity_br_fps0).isShown());
+        Drawn.tap(activity.findViewById(R.id.tv_activity_br_save));
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
         waitFor("the command-channel request", () -> !server.received("device/CommandChannel").isEmpty());
         return activity;
