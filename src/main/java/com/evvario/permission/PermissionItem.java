@@ -18,8 +18,8 @@ public class PermissionItem {
     public PermissionItem() {
     }
 
-    public PermissionItem(String title, String content) {
-        this.title = title;
-        this.content = content;
+    public PermissionItem(String name, String remarks) {
+        this.name = name;
+        this.remarks = remarks;
     }
 }

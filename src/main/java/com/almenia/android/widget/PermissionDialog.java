@@ -107,7 +107,7 @@ public class PermissionDialog extends BaseDialog {
             permissionBean = new PermissionItem();
             permissionBean.name = "存储权限";
             permissionBean.title = "存储权限";
-            permissionBean.content = "需要访问您的存储权限，以便您能正常使用照片上传，图片保存等服务";
+            permissionBean.remarks = "需要访问您的存储权限，以便您能正常使用照片上传，图片保存等服务";
         }
         mList.add(permissionBean);
         mAdapter = new RootPermissionAdapter(mList);
