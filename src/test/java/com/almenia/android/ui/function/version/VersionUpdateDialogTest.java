@@ -74,6 +74,7 @@ public class VersionUpdateDialogTest extends FeatureTestBase {
 
         Drawn.tap(dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate));
         waitFor("the apk handed to install", () -> installed[0] != null);
+        assertTrue("the progress hidden once the download is done", !dialog.findViewById(R.id.tv_dlg_version_update_progress).isShown());
 
         assertTrue(installed[0].length() > 0);
     }

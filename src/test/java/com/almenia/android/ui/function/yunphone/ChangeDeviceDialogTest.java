@@ -5,6 +5,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class ChangeDeviceDialogTest extends FeatureTestBase {
         Thread.sleep(510);
         Drawn.tap(dialog.findViewById(R.id.tv_dlg_change_device_change_device));
         waitFor("the change action shown", () -> dialog.findViewById(R.id.fl_dlg_change_device_action).getVisibility() == View.VISIBLE);
+        assertFalse("the phone's info and its change button hidden", dialog.findViewById(R.id.tv_dlg_change_device_change_device).isShown());
 
         ApiServer.Received sent = server.received("device/NewMobileDevice").get(0);
         assertEquals(5001L, ((Number) sent.data.get("FaildDeviceOrderID")).longValue());

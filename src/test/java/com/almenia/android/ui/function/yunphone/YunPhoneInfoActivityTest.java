@@ -348,6 +348,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         TextView size = (TextView) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) sizes.getNavigator()).getTitleContainer().getChildAt(0);
         assertEquals("720P", size.getText().toString());
         assertEquals("the resolution in use marked", android.graphics.Color.WHITE, size.getCurrentTextColor());
+        assertTrue("the resolution strip hidden with its frame, as the dialog hides it", !sizes.isShown());
         Drawn.tap(dialog.findViewById(R.id.tv_dlg_quality_set_quality1));
         assertEquals(PreManager.getInstance().getBitrateList(activity).get(1).bitrate, streamCommand(5001));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_fps).getVisibility());
@@ -545,6 +546,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         android.widget.LinearLayout rows = dialog(com.almenia.android.ui.function.sharejoin.ShareJoinMemberDlg.class).findViewById(R.id.ll_share_join_member_list);
         assertEquals("ID: " + ApiServer.USER_ID, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_share_join_member_id)).getText().toString());
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_share_join_member_inviter).getVisibility());
+        assertTrue("no empty view and its invite beside the members", !rows.getRootView().findViewById(R.id.tv_share_join_member_invite).isShown());
     }
 
     /**

@@ -83,6 +83,7 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         RecyclerView files = dialog.getView().findViewById(R.id.rv_fragment_file_list_child_list);
         List<Map<String, Object>> rows = ((FileListChildRvAdapter) files.getAdapter()).getData();
         waitFor("notes.txt among the files", () -> rows.stream().anyMatch(row -> "notes.txt".equals(row.get("fName"))));
+        assertTrue("no way up from the top folder", !dialog.getView().findViewById(R.id.iv_fragment_file_list_child_back).isShown());
         int at = rows.indexOf(rows.stream().filter(row -> "notes.txt".equals(row.get("fName"))).findFirst().get());
         files.scrollToPosition(at);
         waitFor("the file row drawn", () -> files.findViewHolderForAdapterPosition(at) != null);
