@@ -103,6 +103,7 @@ public class StartJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         assertTrue(server.received("sys/SysInit").isEmpty());
+        assertTrue("no channel consent panel on this channel", !splash.findViewById(R.id.tv_dy_agree).isShown());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor("the version-update dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);

@@ -46,6 +46,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
     private SecurityManagementActivity enterCodes(String first, String second) throws Exception {
         signIn();
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        lockOn(activity);
         Drawn.tapPastGuard(activity.findViewById(R.id.iv_open_num_safe_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_num_code).getVisibility());
         VerificationCodeView code1 = activity.findViewById(R.id.vc_code1);
@@ -56,6 +57,13 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         }
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_num_code_save));
         return activity;
+    }
+
+    /** Switches the safe lock on, which shows its options (the gesture and number locks among them). */
+    private static void lockOn(SecurityManagementActivity activity) throws Exception {
+        assertTrue("the lock's options hidden while it is off", !activity.findViewById(R.id.ll_safe_lock_container).isShown());
+        Drawn.tapPastGuard(activity.findViewById(R.id.iv_open_safe_code));
+        waitFor("the lock's options shown", () -> activity.findViewById(R.id.iv_open_num_safe_code).isShown());
     }
 
     @Test
@@ -89,6 +97,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
     public void aGestureLockIsSetOnceDrawnTwiceTheSame() throws Exception {
         signIn();
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        lockOn(activity);
         Drawn.tapPastGuard(activity.findViewById(R.id.iv_open_hand_safe_code));
         Drawn.frame();
         draw(activity.findViewById(R.id.lock_hand_code1), 1, 2, 3, 6);
@@ -131,6 +140,6 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         settle();
 
         assertEquals(activity.getString(R.string.safe_code_error2), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.received("uc/SetSafetyLock").isEmpty());
+        assertTrue("no number lock sent", server.received("uc/SetSafetyLock").stream().noneMatch(sent -> ((Number) sent.data.get("OptType")).intValue() == 3));
     }
 }

@@ -134,6 +134,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
     public void doNotDisturbNeedsItsHours() throws Exception {
         MsgSynAppActivity activity = open();
         tap(activity.findViewById(R.id.iv_activity_msg_syn_app_dnd_check));
+        assertTrue("the hours to set shown", activity.findViewById(R.id.tv_activity_msg_syn_app_dnd_time).isShown());
         tap(activity.findViewById(R.id.tv_activity_msg_syn_app_commit));
         assertEquals("请设置勿扰时长", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/SetAppSwitch").isEmpty());
