@@ -34,6 +34,8 @@ import com.evtedex.api.api.HttpManager;
 import com.almenia.standin.ToolRoutes;
 import com.almenia.android.ui.function.yunphone.YunPhoneFullScreenDialog;
 import com.almenia.standin.PurchaseRoutes;
+import com.almenia.android.ui.function.yunphone.sys.TwoSystemNoticeDlg;
+import com.almenia.android.ui.payment.NativePurchaseDialog;
 import com.lib.base.widget.dialog.ChangeNameDialog;
 import com.youth.banner.Banner;
 
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 10, 13 and 19: the signed-in home's device cards, renaming a phone on its card, the new-device notice and the default dual system. */
+/** Jobs 10, 13, 19 and 51: the signed-in home's device cards, renaming a phone on its card, the new-device notice and the default dual system, a package's purchase from the last card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceCardsTest extends FeatureTestBase {
@@ -104,12 +106,18 @@ public class DeviceCardsTest extends FeatureTestBase {
 
     @Test
     public void eachPhoneOfTheAccountGetsItsCardAndTheLastCardSells() throws Exception {
+        // the second phone is broken (health state 5)
+        server.devices.get(5002L).put("HealthState", 5);
         Banner<?, ?> cards = home();
         assertEquals("the home opens on the first phone", 0, cards.getCurrentItem());
         for (int i = 0; i < 2; i++) {
             View card = page(cards, i);
             assertTrue(card.findViewById(R.id.tx_rich_banner_item_view) instanceof TxNewRichBannerItemView);
             assertEquals("Cloud phone " + (i + 1), name(card));
+            // only the broken phone's card shows its repair panel; no card shows the ping or the renew tip its code hides
+            View repair = card.findViewById(R.id.fl_yun_phone_rich_banner_list_item_child1);
+            assertEquals(i == 1, repair.isShown() && repair.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertFalse(card.findViewById(R.id.tv_main_common_top_ping_value).isShown() || card.findViewById(R.id.tv_renew_tip).isShown());
             // the date the phone's 30 days end
             TextView expiry = card.findViewById(R.id.tv_main_common_top_less_time);
             String date = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400 * 1000));
@@ -128,6 +136,14 @@ public class DeviceCardsTest extends FeatureTestBase {
         PurchaseRoutes.install(server);
         last.findViewById(R.id.ivRefreshTop).performClick();
         waitFor("8 cores on the last card", () -> texts(last).contains("8 cores"));
+
+        // the price on the package's card opens its purchase (job 51)
+        com.almenia.data.model.UserManager.getInstance().getUserInfo().MobilePhone = AccountRoutes.PHONE;
+        Banner<?, ?> packages = page(cards, 2).findViewById(R.id.main_banner);
+        View pack = Drawn.row((RecyclerView) packages.getViewPager2().getChildAt(0), packages.getViewPager2().getCurrentItem());
+        Drawn.tapPastGuard(pack.findViewById(R.id.viewPrice));
+        waitFor("the purchase dialog", () -> ShadowDialog.getLatestDialog() instanceof NativePurchaseDialog);
+        ShadowDialog.getLatestDialog().dismiss();
 
         // a minute on the home, its refreshes and pings included, and the cards still show the phones
         for (int second = 0; second < 60; second++) {
@@ -205,6 +221,11 @@ public class DeviceCardsTest extends FeatureTestBase {
         Drawn.tap(notice.findViewById(R.id.tv_dlg_get_success_accept));
         assertFalse(notice.isShowing());
 
+        // the card's dual-system function opens the default dual-system list past its notice
+        Drawn.tapPastGuard(view.findViewById(R.id.iv_function5));
+        waitFor("the dual-system notice", () -> ShadowDialog.getLatestDialog() instanceof TwoSystemNoticeDlg);
+        Drawn.tapPastGuard(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_twosys_notice_continue));
+        assertEquals(DefaultTwoSystemActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         DefaultTwoSystemActivity systems = Robolectric.buildActivity(DefaultTwoSystemActivity.class).setup().get();
         RecyclerView list = systems.findViewById(R.id.rv_default_two_sys_list);
         assertEquals(3, list.getAdapter().getItemCount());
