@@ -110,6 +110,16 @@ public class AiManActivityTest extends FeatureTestBase {
         Drawn.tap(voice.findViewById(R.id.ll_activity_ai_man_custom_audio_local_select));
         RecyclerView music = shadowOf(voice.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pp_ai_audio);
         assertEquals(start.accounts.music.size(), music.getAdapter().getItemCount());
+        namesInFull(music);
+    }
+
+    /** Each row of a popup's list shows its name in full: the name has the width its text needs. */
+    private static void namesInFull(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = Drawn.row(list, i).findViewById(R.id.tv_ai_main_item_nick);
+            assertTrue(name.getText() + " in full, " + name.getWidth() + " px", name.length() > 0
+                    && name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+        }
     }
 
     /** Job 55: an idle companion of the user is offered, another is picked from the drop-down, bound to the device on the screen, and then shown as the device's. */
@@ -137,6 +147,7 @@ public class AiManActivityTest extends FeatureTestBase {
         assertNotNull("the companions drop down", companions);
         RecyclerView rows = companions.getContentView().findViewById(R.id.rv_pp_ai_main);
         assertEquals(2, rows.getAdapter().getItemCount());
+        namesInFull(rows);
         Drawn.tap(rows, 1);
         assertEquals("Zoe", offered.getText().toString());
 
