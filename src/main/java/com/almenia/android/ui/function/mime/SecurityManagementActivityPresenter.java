@@ -46,7 +46,7 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
             currentHandCode = userInfo.HandLockValue;
             currentNumCode = userInfo.DigitLockValue;
         }
-        mView.toShowSafeCode(false);
+        mView.toShowSafeCode(isOpenSafeCode);
         mView.toCheckHandCode(isOpenHandCode);
         mView.toCheckNumCode(isOpenNumCode);
     }

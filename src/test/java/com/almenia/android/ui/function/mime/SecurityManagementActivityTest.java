@@ -74,6 +74,8 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         assertEquals(MD5Util.MD5("2468"), routes.safetyLocks.get(3L).get("SetValue"));
         waitFor("the number pad hidden", () -> activity.findViewById(R.id.ll_num_code).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_num_code).getVisibility());
+        SecurityManagementActivity again = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        assertTrue("opened again, the lock shows on with its options", again.findViewById(R.id.iv_open_num_safe_code).isShown());
     }
 
     /** Draws a gesture through the grid's points (1 to 9, left to right, top to bottom), as a finger does. */

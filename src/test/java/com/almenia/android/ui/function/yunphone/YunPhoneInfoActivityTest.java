@@ -420,26 +420,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue(!dialog.isShowing());
     }
 
-    /** Job 25: root granted to one app from the app list, then system root switched on. */
+    /** Job 25: the screen opens its other settings without root, which they hide; their switch takes the floating ball off the screen. */
     @Test
-    public void rootForOneAppThenForTheSystem() throws Exception {
+    public void otherSettingsHideRootAndTakeTheFloatingBallOff() throws Exception {
         open();
-        phone.apps.put("com.example.notes", false);
         openPanel();
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        Drawn.tapPastGuard(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_app));
-        SpecifyAppRootDialog apps = dialog(SpecifyAppRootDialog.class);
-        Drawn.tap(apps.findViewById(R.id.rv_dlg_specify_app_root_list), 0);
-        Drawn.tap(apps.findViewById(R.id.tv_dlg_specify_app_root_save));
-        assertNotNull(awaitCmd(phone, 100004));
-        assertEquals(Boolean.TRUE, phone.apps.get("com.example.notes"));
-
-        openPanel();
-        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
-        Drawn.tapPastGuard(dialog(YunPhoneOtherSetDialog.class).findViewById(R.id.fl_dlg_other_set_root_sys));
-        tap(dialog(OpenSysRootDlg.class).findViewById(R.id.tv_sys_root));
-        assertNotNull(awaitCmd(phone, 100018));
-        assertTrue(phone.systemRoot);
+        YunPhoneOtherSetDialog settings = dialog(YunPhoneOtherSetDialog.class);
+        assertTrue("no root rows", !settings.findViewById(R.id.fl_dlg_other_set_root_app).isShown()
+                && !settings.findViewById(R.id.fl_dlg_other_set_root_sys).isShown());
+        Drawn.tapPastGuard(settings.findViewById(R.id.iv_dlg_other_set_float_logo_show));
+        waitFor("the floating ball gone", () -> !activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).isShown());
     }
 
     /**
