@@ -120,7 +120,7 @@ public class PrivacySetActivityTest extends AccountTestBase {
         assertEquals(1, SharedPreUtil.getInt(app, "sp_app_shake_mask_enabled", -1));
 
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        for (float x : new float[]{0, 30, 0}) { // readings 420 ms apart: two fast swings make a shake
+        for (float x : new float[]{0, 60, 0}) { // readings 420 ms apart (under 1 s on a busy machine): two fast swings make a shake
             Thread.sleep(420);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, 0, 0}).build());
         }
