@@ -4,14 +4,16 @@ package com.almenia.standin;
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code (an e-mail account has no phone until one is bound), one-key login and again with the token
  * of the last login (the restart, LoginType 4), register, reset the password, bind or change the
- * phone, nickname, login log (each sign-in at its time) and logged-in devices, site messages (paged
+ * phone, nickname, login log (the signed-in account's sign-ins, each at its time) and logged-in devices, site messages (paged
  * as asked), feedback, authorisation codes (ApiServer's authorisations: those the user made are
  * listed; an issued, unused code is activated once, a named-user code by that user only, and lends
  * its phone), transfer of a cloud phone (kept with its sender, time, deadline, order number and
- * reset; the sender may cancel it while it waits, which gives the phone back; listed as received or
- * sent), patches (ApiServer's command channel
+ * reset, newest first; the sender may cancel it while it waits, which gives the phone back; the
+ * receiver may accept it, which adds the phone to the receiver's, or reject it; listed as received or
+ * sent; one transfer from another user to the held account waits from the start), patches (ApiServer's command channel
  * type 20 imports them onto phones as one batch, done at once; the history lists each import,
- * newest first, in pages below MaxID), news, the login init (the accounts the stand-in starts with
+ * newest first, in pages below MaxID), news (each article of one class; sys/SysInit names the
+ * classes, NewLabelClassifyList; listed by class, label and keyword), the login init (the accounts the stand-in starts with
  * have passed the real-name check, new ones have not; the models that make AI pictures, the AI
  * companion's background music) and the privacy switches (kept by ApiServer's
  * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
@@ -47,6 +49,8 @@ public class AccountRoutes {
     /** A code another user made, unused, and the device it lends. */
     public static final String AUTH_CODE = "AC100200";
     public static final long AUTH_DEVICE = 5003;
+    /** The phone another user transfers to the held account, waiting from the start. */
+    public static final long TRADE_DEVICE = 5004;
 
     /** Passwords by phone. */
     public final Map<String, String> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -62,12 +66,14 @@ public class AccountRoutes {
     public final List<Map<String, Object>> patches = Collections.synchronizedList(new ArrayList<>());
     /** The phones each patch import batch runs on: BatchGUID to DeviceOrderIDs. */
     public final Map<String, List<Long>> patchBatches = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Phones on their way to another user, by transfer Id, until it is cancelled. */
+    /** Phones on their way to their receiver, by transfer Id, until it is cancelled or accepted. */
     private final Map<Long, Map<String, Object>> tradedDevices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Devices the account is logged in on (UserLoginDevice shape). */
     public final List<Map<String, Object>> loginDevices = Collections.synchronizedList(new ArrayList<>());
-    /** News items (NewInfo shape). */
+    /** News items (NewInfo shape: ClassID, the class's ClassifyID). */
     public final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
+    /** News classes (NewLabelClassify shape: Label, ClassifyID, ClassifyName), one tab each. */
+    public final List<Map<String, Object>> newsClasses = Collections.synchronizedList(new ArrayList<>());
     /** Notification and privacy switches by NotifyType; safety locks by OptType: {IsOpen, SetValue}. */
     public final Map<Long, Boolean> notifySwitches;
     public final Map<Long, Map<String, Object>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -110,8 +116,11 @@ public class AccountRoutes {
         r.addMessage("Maintenance", "Service maintenance tonight.");
         r.addLoginDevice("robolectric", "This phone");
         r.addLoginDevice("tablet-2", "Old tablet");
-        r.addNews("Quick start: your first cloud phone");
-        r.addNews("Install apps in batches");
+        r.addNewsClass(1, "Guides");
+        r.addNewsClass(2, "News");
+        r.addNews("Quick start: your first cloud phone", 1);
+        r.addNews("Install apps in batches", 1);
+        r.addNews("A new machine room is open", 2);
         Map<String, Object> auth = new LinkedHashMap<>();
         auth.put("AuthorizationID", 1);
         auth.put("AuthorizationCode", "AC900001");
@@ -133,6 +142,23 @@ public class AccountRoutes {
         received.put("State", 1);
         received.put("UserID", ApiServer.USER_ID + 1);
         r.authorisations.add(received);
+        // a phone another user sends the held account, waiting for it
+        long now = System.currentTimeMillis();
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("Id", 1);
+        trade.put("DeviceOrderId", TRADE_DEVICE);
+        trade.put("TradeUserId", ApiServer.USER_ID + 1);
+        trade.put("RecUserId", ApiServer.USER_ID);
+        trade.put("TradeState", 1);
+        trade.put("TradeTime", TIME.format(new java.util.Date(now)));
+        trade.put("ExpireTime", TIME.format(new java.util.Date(now + TRADE_WAIT * 1000L)));
+        trade.put("OrderNumber", "T" + (now / 1000) + TRADE_DEVICE);
+        trade.put("Reset", 0);
+        r.trades.add(trade);
+        Map<String, Object> traded = new LinkedHashMap<>();
+        traded.put("MobileName", "Transferred phone");
+        traded.put("GroupID", 1L);
+        r.tradedDevices.put(1L, traded);
         r.routes(server);
         return r;
     }
@@ -163,9 +189,18 @@ public class AccountRoutes {
         loginDevices.add(device);
     }
 
-    public void addNews(String title) {
+    public void addNewsClass(long id, String name) {
+        Map<String, Object> newsClass = new LinkedHashMap<>();
+        newsClass.put("Label", 1);
+        newsClass.put("ClassifyID", id);
+        newsClass.put("ClassifyName", name);
+        newsClasses.add(newsClass);
+    }
+
+    public void addNews(String title, long classId) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("ID", news.size() + 1);
+        item.put("ClassID", classId);
         item.put("Title", title);
         item.put("CreateTime", "2026-01-01");
         item.put("NewDetailUrl", "");
@@ -277,7 +312,15 @@ public class AccountRoutes {
         });
         server.route("uc/LoginLog", data -> {
             user(data);
-            return page("LoginData", loginLog);
+            List<Map<String, Object>> own = new ArrayList<>();
+            synchronized (loginLog) {
+                for (Map<String, Object> log : loginLog) {
+                    if (phone.equals(log.get("LoginAccount"))) {
+                        own.add(log);
+                    }
+                }
+            }
+            return ApiServer.onePage("LoginData", own);
         });
         server.route("uc/UserLoginDevice", data -> {
             user(data);
@@ -471,30 +514,47 @@ public class AccountRoutes {
                     trade.put("OrderNumber", "T" + (now / 1000) + number(id));
                     trade.put("Reset", (int) number(data.get("Reset")));
                     tradedDevices.put(number(trade.get("Id")), device);
-                    trades.add(trade);
+                    trades.add(0, trade);
                 }
             }
             return null;
         });
+        // the receiver answers a waiting transfer: OperType 1 accepts it (TradeState 3, the phone
+        // joins the receiver's), 2 rejects it (TradeState 2)
         server.route("uc/RecOperTradeDevice", data -> {
             user(data);
             synchronized (trades) {
                 for (Map<String, Object> trade : trades) {
-                    if (number(trade.get("Id")) == number(data.get("Id"))) {
-                        trade.put("TradeState", number(data.get("OperType")) == 1 ? 2 : 3);
+                    if (number(trade.get("Id")) == number(data.get("Id")) && number(trade.get("RecUserId")) == number(data.get("UserID"))) {
+                        if (number(trade.get("TradeState")) != 1) {
+                            throw new ApiServer.Failure(4003, "transfer not waiting");
+                        }
+                        boolean accept = number(data.get("OperType")) == 1;
+                        trade.put("TradeState", accept ? 3 : 2);
+                        trade.put("RecTime", TIME.format(new java.util.Date()));
+                        Map<String, Object> device = tradedDevices.remove(number(trade.get("Id")));
+                        if (accept && device != null) {
+                            server.devices.put(number(trade.get("DeviceOrderId")), device);
+                        }
                         return null;
                     }
                 }
             }
             throw new ApiServer.Failure(4002, "no such transfer");
         });
+        // the articles of the class asked for (NewClass; 0 for all) under the label asked for
+        // (LabelID; 0 for all) whose title holds Key
         server.route("news/NewInfoList", data -> {
             user(data);
             String key = string(data.get("Key"));
+            long newClass = number(data.get("NewClass"));
+            long label = number(data.get("LabelID"));
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (news) {
                 for (Map<String, Object> item : news) {
-                    if (string(item.get("Title")).contains(key)) {
+                    long itemClass = number(item.get("ClassID"));
+                    boolean inLabel = label == 0 || newsClasses.stream().anyMatch(c -> number(c.get("ClassifyID")) == itemClass && number(c.get("Label")) == label);
+                    if ((newClass == 0 || itemClass == newClass) && inLabel && string(item.get("Title")).contains(key)) {
                         list.add(item);
                     }
                 }
@@ -543,6 +603,7 @@ public class AccountRoutes {
             return null;
         });
         server.phoneFields((data, phone) -> phone.put("IsAuthoriza", lent(number(phone.get("DeviceOrderID")))));
+        server.sysInit("NewLabelClassifyList", () -> new ArrayList<>(newsClasses));
         server.sysInit("ParamConfigs", () -> {
             Map<String, Object> lineConfig = new LinkedHashMap<>();
             lineConfig.put("ConfigCode", 1010);

@@ -41,12 +41,13 @@ public class PurchaseRoutes {
         PurchaseRoutes routes = new PurchaseRoutes(server);
         String base = server.url();
         // the pages the two products open: buy, renew, orders, redeem a code, upgrade, customer service's
-        // web half, extension services, quick purchase (this product's codes 10xx), about us, the user
-        // agreement, the privacy policy and the share reward (30xx), Guagua's orders, messages, redeem,
-        // buy and renew (60xx, 800x)
+        // web half, extension services, quick purchase (this product's codes 10xx), the login screen's
+        // online customer service (2010), about us, using help, the user agreement, the privacy policy
+        // and the share reward (30xx), Guagua's orders, messages, redeem, buy and renew (60xx, 800x)
         String[][] pages = {{"1000", "page/buy"}, {"1001", "page/renew"}, {"1003", "page/orders"}, {"1005", "page/redeem"},
                 {"1006", "page/upgrade"}, {"1011", "page/customer-service"}, {"1012", "page/extend-service"}, {"1019", "page/quick-buy"},
-                {"3002", "page/about"}, {"3007", "page/user-agreement"}, {"3008", "page/privacy-policy"}, {"3038", "page/share"},
+                {"2010", "page/online-service"}, {"3002", "page/about"}, {"3003", "page/help"},
+                {"3007", "page/user-agreement"}, {"3008", "page/privacy-policy"}, {"3038", "page/share"},
                 {"6001", "page/guagua-orders"}, {"6002", "page/guagua-messages"},
                 {"6003", "page/guagua-redeem"}, {"8003", "page/guagua-buy"}, {"8004", "page/guagua-renew"}};
         for (String[] page : pages) {

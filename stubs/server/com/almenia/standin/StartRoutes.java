@@ -3,11 +3,13 @@ package com.almenia.standin;
 /*
  * Routes of the program start and the home tab (P11) on the HTTP API stand-in: the accounts, the
  * adverts and the login init (AccountRoutes: PHONE / PASSWORD; the start adds a startup image ad
- * at location 1, none elsewhere), the device cards and groups (HomeRoutes), the version check
+ * at location 1 and the share reward's at location 11, which opens the share page, none elsewhere),
+ * the device cards and groups (HomeRoutes), the version check
  * (PurchaseRoutes, offering the running version, so no update), then the start's own answers: the
  * discounted sales package (none) and the AI prompts (by type); the shared services the start asks for
  * (StorageRoutes, with the data collection reports), the phone models (with their desktop picture and
- * their functions, all on), the VPN switch (on), the AI chat template, the
+ * their functions, all on) and the quick tools of their cards (SysInit's QuickTools), the VPN and
+ * customer-service switches (on), the AI chat template, the
  * machine-room agents (one room, on loopback), the phones' access tokens (issued per phone and
  * kept), the location of the caller's address and the channel report. Add them with
  * StartRoutes.install(server).
@@ -31,12 +33,16 @@ public class StartRoutes {
     public static final int APP_VERSION = 3150;
     /** The startup ad's location. */
     public static final int SPLASH_AD = 1;
+    /** The share reward advert's location. */
+    public static final int SHARE_AD = 11;
 
     public AccountRoutes accounts;
     public HomeRoutes home;
     public PurchaseRoutes purchase;
     /** The phone models (ModelInfo shape); Switch holds each model's function switches as JSON. */
     public final List<Map<String, Object>> models = Collections.synchronizedList(new ArrayList<>());
+    /** The quick tools each model's cards show, in order (ToolType: 10 AI, 2 professional mode, 14 environment, 1 upload, 3 refresh). */
+    public final List<Integer> quickTools = new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(10, 2, 14, 1, 3));
     /** The AI chat template: characters to pick from and the video tip. */
     public final List<String> chatCharacters = Collections.synchronizedList(new ArrayList<>(Arrays.asList("Gentle", "Lively")));
     public volatile String chatVideoTip = "Video chat costs minutes";
@@ -56,8 +62,9 @@ public class StartRoutes {
         r.home = HomeRoutes.install(server);
         r.purchase = PurchaseRoutes.install(server);
         r.purchase.latestVersion = APP_VERSION;
-        // the phones' VPN settings are offered (switch 1007)
+        // the phones' VPN settings (switch 1007) and customer service (1004) are offered
         r.purchase.switches.put(1007, true);
+        r.purchase.switches.put(1004, true);
         StorageRoutes.install(server);
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("ID", 1);
@@ -65,11 +72,15 @@ public class StartRoutes {
         model.put("GroupID", 1);
         model.put("GroupName", "Cloud phones");
         model.put("AllowUpgrade", 1);
-        // its functions, all on (0): the device sheet's (100201-100207) and the AI hub's (100101-100104)
+        // its functions, all on (0): the device sheet's (100201-100207), the AI hub's (100101-100104),
+        // the card's AI tool (100100) and environment tool (100302), batch and app root (100301,
+        // 110103), preview management (100401), resolutions (100501) and custom DPI ("dpi")
         Map<String, Integer> functions = new LinkedHashMap<>();
-        for (int code : new int[]{100201, 100202, 100203, 100204, 100205, 100206, 100207, 100101, 100102, 100103, 100104}) {
+        for (int code : new int[]{100201, 100202, 100203, 100204, 100205, 100206, 100207, 100101, 100102, 100103, 100104,
+                100100, 100302, 100301, 110103, 100401, 100501}) {
             functions.put(String.valueOf(code), 0);
         }
+        functions.put("dpi", 0);
         model.put("Switch", new com.google.gson.Gson().toJson(functions));
         model.put("IconPath", server.url() + "ad/splash.png");
         model.put("DesktopPreviewUrl", server.url() + "model/desktop.png");
@@ -91,6 +102,32 @@ public class StartRoutes {
         ad.put("JumpTitle", "Welcome");
         ad.put("IsSkip", true);
         r.accounts.ads.put(SPLASH_AD, new ArrayList<>(Collections.singletonList(ad)));
+        // the share reward's advert (Guagua's Share opens its link, the served share page)
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("AdID", 2);
+        share.put("AdLocation", SHARE_AD);
+        share.put("AdType", 1);
+        share.put("AdUrl", server.url() + "ad/splash.png");
+        share.put("JumpType", 2);
+        share.put("JumpUrl", r.purchase.pageUrls.get(3038L));
+        share.put("JumpTitle", "Share");
+        r.accounts.ads.put(SHARE_AD, new ArrayList<>(Collections.singletonList(share)));
+        // the quick tools of each model's cards
+        server.sysInit("QuickTools", () -> {
+            List<Map<String, Object>> tools = new ArrayList<>();
+            synchronized (r.models) {
+                for (Map<String, Object> m : r.models) {
+                    for (int type : r.quickTools) {
+                        Map<String, Object> tool = new LinkedHashMap<>();
+                        tool.put("ModelID", m.get("ID"));
+                        tool.put("ToolType", type);
+                        tool.put("Sort", tools.size() + 1);
+                        tools.add(tool);
+                    }
+                }
+            }
+            return tools;
+        });
         server.route("buy/GetActDiscountSalesPackage", data -> Collections.singletonMap("SalesPackageID", 0));
         server.route("sys/GetPrompts", data -> {
             List<Map<String, Object>> list = new ArrayList<>();

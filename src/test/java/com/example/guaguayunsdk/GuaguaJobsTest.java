@@ -39,6 +39,7 @@ import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.almenia.cloud.service.MasterIdentity;
 import com.almenia.standin.SignalPeer;
+import com.almenia.standin.StartRoutes;
 import com.google.gson.JsonObject;
 import com.guaguayun.sdk.R;
 import com.youth.banner.Banner;
@@ -128,10 +129,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
      */
     @Test
     public void groupModeListsPhonesAndCreatesAGroup() throws Exception {
-        Map<String, Object> share = new LinkedHashMap<>();
-        share.put("AdLocation", 11);
-        share.put("JumpUrl", "http://127.0.0.1/share");
-        server.route("sys/Advertise", data -> Collections.singletonMap("AdList", Collections.singletonList(share)));
+        StartRoutes.install(server);
         AppCompatActivity host = signedInHost();
         Fragment groups = provider.createGroupModeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groups).commitNow();
@@ -139,7 +137,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         waitFor("two phones listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Drawn.row(list, 1);
         assertTrue(ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudPageProvider.class).openPage(host, new CloudPageRequest(CloudPage.SHARE, 0L)));
-        assertEquals("http://127.0.0.1/share", shadowOf(host).getNextStartedActivity().getStringExtra(GuaGuaWebViewActivity.EXTRA_WEB_URL));
+        assertEquals(server.pageUrls.get(3038L), shadowOf(host).getNextStartedActivity().getStringExtra(GuaGuaWebViewActivity.EXTRA_WEB_URL));
         // a pull on the phones asks for them again
         int asked = server.received("device/DeveiceGroups").size() + server.received("uc/UserPhones").size();
         Drawn.pull(list);

@@ -169,6 +169,29 @@ public class DeviceCardsTest extends FeatureTestBase {
         return out;
     }
 
+    /** Jobs 10 and 54: a phone's card shows its model's quick tools, and its AI tool opens the phone's AI hub. */
+    @Test
+    public void aPhonesCardShowsItsQuickToolsAndItsAiToolOpensTheAiHub() throws Exception {
+        StartRoutes start = StartRoutes.install(server);
+        com.almenia.data.model.UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+        boolean[] loaded = {false};
+        com.almenia.android.PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
+        com.almenia.android.PreManager.getInstance().initModelIDs();
+        waitFor("the start settings and the models loaded", () -> loaded[0] && com.almenia.android.PreManager.getInstance().getModelIdFunction(1, "100100"));
+        View card = page(home(), 0);
+        int shown = 0;
+        for (int i = 0; i < 13; i++) {
+            View tool = card.findViewById(activity.getResources().getIdentifier("iv_function" + i, "id", activity.getPackageName()));
+            shown += tool != null && tool.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(start.quickTools.size(), shown);
+        Thread.sleep(510);
+        Drawn.tap(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(10), "id", activity.getPackageName())));
+        android.content.Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.almenia.android.ui.function.ai.AiActivity.class.getName(), hub.getComponent().getClassName());
+    }
+
     /** Job 14: with the phones' screens hidden, the preview shows the model's desktop. */
     @Test
     public void aHiddenScreensPreviewShowsItsModelsDesktop() throws Exception {

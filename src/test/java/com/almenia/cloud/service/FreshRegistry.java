@@ -3,9 +3,12 @@ package com.almenia.cloud.service;
 import android.app.Activity;
 import android.view.View;
 
+import com.almenia.android.PreManager;
 import com.almenia.android.model.PreDataModel;
+import com.evtedex.commcon.manager.UserSessionStore;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.lib.base.stack.ActivityStack;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
 import app.screen.AutoSizeHelper;
@@ -18,12 +21,14 @@ import org.junit.rules.TestRule;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Robolectric makes a new application for each test in one process, but ServiceRegistry is filled once per
  * process (LocalApplication.onCreate, then frozen), the default EventBus keeps the subscribers of earlier
- * tests' screens, the home list's model keeps their chosen group, the settings store stays open on the
+ * tests' screens, the home list's model keeps their chosen group, the service's settings, the session's
+ * adverts and the IM stand-in's sign-in stay as they left them, the settings store stays open on the
  * first test's data folder, and AutoSize keeps the design sizes they set. Tests that run on LocalApplication
  * reset these first, as a new process on a fresh install would have them; they load the application lazily,
  * after this.
@@ -75,6 +80,22 @@ public final class FreshRegistry {
         Field model = PreDataModel.class.getDeclaredField("instance");
         model.setAccessible(true);
         model.set(null, null);
+        // nor the service's settings and models (switches, quick tools, ...) or the session's adverts earlier tests loaded
+        Field settings = PreManager.class.getDeclaredField("manager");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        UserSessionStore.getInstance().clear();
+        // nor the IM stand-in's account, listeners and messages that earlier tests' IM sign-ins left
+        for (Object im : new Object[]{V2TIMManager.getInstance(), V2TIMManager.getMessageManager()}) {
+            for (Field field : im.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                if (!Modifier.isStatic(field.getModifiers()) && List.class.isAssignableFrom(field.getType())) {
+                    ((List<?>) field.get(im)).clear();
+                } else if (!Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
+                    field.set(im, null);
+                }
+            }
+        }
         // nor an open settings store: it opens one in this test's new data folder
         Field initialized = AppDataStore.class.getDeclaredField("initialized");
         initialized.setAccessible(true);

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almenia.android.LocalApplication;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.ai.AiActivity;
+import com.almenia.android.ui.function.customerservice.CustomerServiceSmallDialog;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.android.ui.function.login.LoginActivity;
 import com.almenia.android.ui.function.yunphone.YunPhoneInfoActivity;
@@ -52,18 +54,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 /**
  * Starts the program: mvn -q test -Dtest=AppStart. The API stand-in runs on loopback with every
  * route group, the object storage and the phones' command and signalling peers; the app
  * (LocalApplication from the manifest) goes from the splash through consent, startup ad and
  * version check, the first-run guide, to the home screen as a guest, then signs in and shows the
- * account's cloud phones.
+ * account's cloud phones with the customer-service bubble, opens the first phone's AI hub from its
+ * card's quick tools and enters the phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -161,9 +166,21 @@ public class AppStart {
         print("Home (" + AccountRoutes.PHONE + ")", home);
         System.out.println("Guagua: account transfer " + server.received("taoxyun/Transfer").size() + " request(s)");
 
-        // the first phone's card enters its screen (its first tap asks for the location, once), where the picture comes up
+        // the customer-service bubble over the home and the first card's quick tools, whose AI tool opens the phone's AI hub
         Banner<?, ?> cards = home.findViewById(R.id.new_banner_mobile_list);
-        View cover = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), 0).findViewById(R.id.iv_yun_phone_rich_banner_list_item_cover);
+        View card = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), 0);
+        waitFor("the customer-service bubble", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomerServiceSmallDialog && d.isShowing()));
+        long tools = IntStream.range(0, 13).mapToObj(i -> (View) card.findViewById(home.getResources().getIdentifier("iv_function" + i, "id", home.getPackageName())))
+                .filter(v -> v != null && v.isShown()).count();
+        System.out.println("Home: customer-service bubble shown, " + tools + " quick tools on the first card");
+        Thread.sleep(510);
+        Drawn.tap(card.findViewById(home.getResources().getIdentifier("iv_function" + routes.quickTools.indexOf(10), "id", home.getPackageName())));
+        AiActivity hub = Robolectric.buildActivity(AiActivity.class, nextStarted(home)).setup().get();
+        long entries = IntStream.of(R.id.iv_ai_buy, R.id.iv_ai_chat, R.id.iv_ai_pic, R.id.iv_ai_secret_chat).filter(id -> hub.findViewById(id).isShown()).count();
+        System.out.println("AI hub: " + entries + " entries shown");
+
+        // the first phone's card enters its screen (its first tap asks for the location, once), where the picture comes up
+        View cover = card.findViewById(R.id.iv_yun_phone_rich_banner_list_item_cover);
         Intent entered = null;
         for (int tries = 0; entered == null; tries++) {
             assertTrue("the phone's screen started from its card", tries < 5);
@@ -176,7 +193,14 @@ public class AppStart {
         }
         YunPhoneInfoActivity screen = Robolectric.buildActivity(YunPhoneInfoActivity.class, entered).setup().get();
         waitFor("the phone's picture", () -> screen.findViewById(R.id.svga_loading_view).getVisibility() == View.GONE);
-        print("Cloud phone 1 (connected)", screen);
+        // past the intro's pages, the floating ball holds the customer-service button
+        View intro = screen.findViewById(R.id.tv_intro);
+        for (int page = 0; intro.isShown(); page++) {
+            assertTrue("the intro closes", page < 10);
+            Drawn.tapPastGuard(intro);
+        }
+        View service = screen.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv2);
+        print("Cloud phone 1 (connected, service button " + (service.isShown() ? "shown" : "hidden") + ")", screen);
     }
 
     /** Runs the main thread until the activity starts another one. */

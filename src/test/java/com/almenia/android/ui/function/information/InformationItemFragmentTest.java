@@ -27,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InformationItemFragmentTest extends AccountTestBase {
@@ -40,7 +36,7 @@ public class InformationItemFragmentTest extends AccountTestBase {
 
     /** The list of the news page the tab shows. */
     private static RecyclerView shownList(View view) {
-        if (view instanceof RecyclerView && view.getId() == R.id.rv_information_list && view.isShown()) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_information_list && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
@@ -54,6 +50,25 @@ public class InformationItemFragmentTest extends AccountTestBase {
         return null;
     }
 
+    /** The shown text view of a tab's title. */
+    private static TextView title(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = title(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the tab as the screen does, which moves its pager on to the page picked. */
+    private static void draw(View view) {
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     private static int shown(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
@@ -61,12 +76,7 @@ public class InformationItemFragmentTest extends AccountTestBase {
     @Test
     public void theNewsTabListsTheArticlesMatchingItsKeywordAndAPullClearsIt() throws Exception {
         signIn();
-        // the service's news section, in the settings the app loads at its start
-        Map<String, Object> section = new LinkedHashMap<>();
-        section.put("Label", 1);
-        section.put("ClassifyID", 1);
-        section.put("ClassifyName", "News");
-        server.sysInit("NewLabelClassifyList", () -> Collections.singletonList(section));
+        // the service's news classes come in the settings the app loads at its start
         boolean[] loaded = new boolean[1];
         PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
         waitFor("the start settings loaded", () -> loaded[0]);
@@ -89,5 +99,13 @@ public class InformationItemFragmentTest extends AccountTestBase {
         Drawn.pull(list[0]);
         waitFor("every article listed again", () -> shown(list[0]) == all);
         assertEquals("", keyword.getText().toString());
+
+        // the second class's tab lists its own article only
+        Drawn.tap(title(tab.getView(), "News"));
+        com.almenia.android.ui.function.FeatureTestBase.waitFor("the News tab's page shown", java.time.Duration.ofMillis(50),
+                () -> { draw(tab.getView()); return shownList(tab.getView()) != null && shownList(tab.getView()) != list[0] && shown(shownList(tab.getView())) > 0; });
+        RecyclerView news = shownList(tab.getView());
+        assertEquals(1, shown(news));
+        assertEquals("A new machine room is open", ((TextView) Drawn.row(news, 0).findViewById(R.id.iv_information_item_title)).getText().toString());
     }
 }

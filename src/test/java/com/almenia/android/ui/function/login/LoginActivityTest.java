@@ -56,6 +56,17 @@ public class LoginActivityTest extends AccountTestBase {
     }
 
     @Test
+    public void onlineCustomerServiceOpensTheServicesPage() throws Exception {
+        com.almenia.standin.PurchaseRoutes purchase = com.almenia.standin.PurchaseRoutes.install(server);
+        boolean[] loaded = {false};
+        com.almenia.android.PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
+        waitFor("the start settings loaded", () -> loaded[0]);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_online_customer_service));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(purchase.pageUrls.get(2010L) + "?"));
+    }
+
+    @Test
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);

@@ -34,6 +34,8 @@ public class LoginLogActivityTest extends AccountTestBase {
 
     @Test
     public void loginLogListsTheAccountsLogins() throws Exception {
+        // another account signs in on this service first
+        com.evtedex.api.api.HttpManager.getInstance().toLogin(12, "", "", "", "one-key-token", "", "", "", "").blockingFirst();
         long before = System.currentTimeMillis() / 1000 * 1000;
         signIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
@@ -48,7 +50,8 @@ public class LoginLogActivityTest extends AccountTestBase {
         String time = ((TextView) Drawn.row(list, 0).findViewById(R.id.iv_activity_login_log_list_item_time)).getText().toString();
         long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
         assertTrue(time, at >= before && at <= System.currentTimeMillis());
-        assertEquals(routes.loginLog.size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        // the account's one sign-in only
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
         // a pull on the list asks for the log again
         int asked = server.received("uc/LoginLog").size();

@@ -63,7 +63,12 @@ public class MimeFragmentTest extends AccountTestBase {
         assertEquals(2, msgs.getAdapter().getItemCount());
 
         tap(host.findViewById(R.id.iv_mime_set));
-        assertEquals(SetActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(SetActivity.class.getName(), settings.getComponent().getClassName());
+        // the settings' using help opens the service's help page
+        SetActivity set = Robolectric.buildActivity(SetActivity.class, settings).setup().get();
+        Drawn.tapPastGuard(set.findViewById(R.id.fl_activity_set_using_help));
+        assertTrue(shadowOf(set).getNextStartedActivity().getStringExtra("web_url").startsWith(purchase.pageUrls.get(3003L) + "?"));
 
         RecyclerView common = host.findViewById(R.id.rv_mime_tx_common);
         List<?> items = ((BaseQuickAdapter<?, ?>) common.getAdapter()).getData();

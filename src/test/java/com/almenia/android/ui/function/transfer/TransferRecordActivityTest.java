@@ -6,6 +6,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -21,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.almenia.standin.AccountRoutes;
+
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,41 +33,56 @@ public class TransferRecordActivityTest extends AccountTestBase {
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
+    /** The records, with the transfer another user sent the account waiting in its incoming tab. */
+    private RecyclerView incoming(TransferRecordActivity activity) throws Exception {
+        Drawn.tap(activity.findViewById(R.id.tv_record_tab_in));
+        RecyclerView in = activity.findViewById(R.id.rv_record_list_in);
+        waitFor("the received transfers listed", () -> in.getAdapter().getItemCount() > 0);
+        assertEquals(1, in.getAdapter().getItemCount());
+        assertEquals(true, ((TextView) Drawn.row(in, 0).findViewById(R.id.tv_record_cloud_id)).getText().toString().contains(String.valueOf(AccountRoutes.TRADE_DEVICE)));
+        return in;
+    }
+
+    /** Answers the waiting transfer of the incoming tab with the row's button and its confirmation. */
+    private static void answer(RecyclerView in, int button) throws Exception {
+        Drawn.tapPastGuard(Drawn.row(in, 0).findViewById(button));
+        Drawn.tapPastGuard(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_transfer_confirm_positive));
+    }
+
+    private static String status(RecyclerView list) throws Exception {
+        return ((TextView) Drawn.row(list, 0).findViewById(R.id.tv_record_status)).getText().toString();
+    }
+
     @Test
-    public void transferRecordsAreListed() throws Exception {
+    public void aTransferReceivedIsListedAndAcceptingItAddsItsPhone() throws Exception {
         signIn();
-        Map<String, Object> trade = new LinkedHashMap<>();
-        trade.put("Id", 1);
-        trade.put("DeviceOrderId", 5001);
-        trade.put("RecUserId", 10002);
-        trade.put("TradeUserId", 10001);
-        trade.put("TradeState", 1);
-        trade.put("TradeTime", "2026-01-01 10:00:00");
-        routes.trades.add(trade);
-        // and one the user received
-        Map<String, Object> received = new LinkedHashMap<>(trade);
-        received.put("Id", 2);
-        received.put("DeviceOrderId", 5002);
-        received.put("RecUserId", 10001);
-        received.put("TradeUserId", 10002);
-        routes.trades.add(received);
         TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_record_list_all);
         waitFor("a record listed", () -> list.getAdapter().getItemCount() > 0);
-
-        TextView cloudId = Drawn.row(list, 0).findViewById(R.id.tv_record_cloud_id);
-        assertEquals(true, cloudId.getText().toString().contains("5001"));
+        assertEquals("等待确认", status(list));
 
         // a pull on the list asks for the records again
         int asked = server.received("uc/TradeInfo").size();
         Drawn.pull(list);
         waitFor("the record asked for again", () -> server.received("uc/TradeInfo").size() > asked);
 
-        // the incoming tab lists only the transfer received
-        Drawn.tap(activity.findViewById(R.id.tv_record_tab_in));
-        RecyclerView in = activity.findViewById(R.id.rv_record_list_in);
-        waitFor("the received transfers listed", () -> in.getAdapter().getItemCount() > 0);
-        assertEquals(1, in.getAdapter().getItemCount());
-        assertEquals(true, ((TextView) Drawn.row(in, 0).findViewById(R.id.tv_record_cloud_id)).getText().toString().contains("5002"));
+        RecyclerView in = incoming(activity);
+        answer(in, R.id.tv_record_btn_accept);
+        waitFor("the phone added to the account's", () -> server.devices.containsKey(AccountRoutes.TRADE_DEVICE));
+        waitFor("the transfer shown received", () -> "已接收".equals(((TextView) in.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_status)).getText().toString()));
+    }
+
+    @Test
+    public void aRejectedTransferStaysRejectedAndItsPhoneAway() throws Exception {
+        signIn();
+        TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+        RecyclerView in = incoming(activity);
+        answer(in, R.id.tv_record_btn_reject);
+        waitFor("the rejection sent", () -> !server.received("uc/RecOperTradeDevice").isEmpty());
+
+        // opened again, the records list it rejected
+        RecyclerView again = incoming(Robolectric.buildActivity(TransferRecordActivity.class).setup().get());
+        assertEquals("拒绝接收", status(again));
+        assertFalse(server.devices.containsKey(AccountRoutes.TRADE_DEVICE));
     }
 }

@@ -20,6 +20,7 @@ import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.almenia.standin.StartRoutes;
 import com.almenia.standin.ToolRoutes;
 
 import org.junit.Before;
@@ -70,13 +71,11 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         return activity;
     }
 
-    /** The phones of model 4 picked in the batch bar's device picker, on the resolution screen it opens. */
+    /** The phones of the start's model picked in the batch bar's device picker, on the resolution screen it opens. */
     private Intent pickAll() throws InterruptedException {
-        serveModel(Map.of("ID", 4, "Name", "Pro", "GroupID", 1, "GroupName", "Pro phones", "Switch", "{\"100501\":0}"));
-        waitFor("the model group loaded", () -> PreManager.getInstance().isGroupModelID(4, 1));
-        for (long id : new long[]{5001, 5002}) {
-            server.devices.get(id).put("ModelID", 4);
-        }
+        StartRoutes.install(server);
+        PreManager.getInstance().initModelIDs();
+        waitFor("the model group loaded", () -> PreManager.getInstance().isGroupModelID(1, 1));
         Bundle extras = new Bundle();
         extras.putInt("type", 12);
         BatchResolutionSelectActivity picker = Robolectric.buildActivity(BatchResolutionSelectActivity.class,
