@@ -143,16 +143,15 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertNotNull("the authorisation screen opens", opened);
         AcManagerActivity screen = Robolectric.buildActivity(AcManagerActivity.class, opened).setup().get();
 
-        Thread.sleep(510);
-        screen.findViewById(R.id.iv_activity_ac_manager_action2).performClick();
-        Thread.sleep(510);
-        screen.findViewById(R.id.tv_activity_ac_manager_create).performClick();
+        // an unrestricted code, the one picked first, needs no user
+        assertTrue(!screen.findViewById(R.id.et_activity_authorization_code).isShown());
+        Drawn.tapPastGuard(screen.findViewById(R.id.iv_activity_ac_manager_action2));
+        Drawn.tapPastGuard(screen.findViewById(R.id.tv_activity_ac_manager_create));
         assertEquals(screen.getString(R.string.please_hint_authorization_code_uid), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/CreatePhoneAuthorizationCode").isEmpty());
 
         ((EditText) screen.findViewById(R.id.et_activity_authorization_code)).setText("20002");
-        Thread.sleep(510);
-        screen.findViewById(R.id.tv_activity_ac_manager_create).performClick();
+        Drawn.tapPastGuard(screen.findViewById(R.id.tv_activity_ac_manager_create));
         waitFor("the authorisation-code dialog", () -> ShadowDialog.getLatestDialog() instanceof AcCodeDialog);
         AcCodeDialog shown = (AcCodeDialog) ShadowDialog.getLatestDialog();
         assertEquals("20002", ((TextView) shown.findViewById(R.id.tv_dlg_ac_code_use_uid)).getText().toString());

@@ -40,7 +40,7 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         signIn();
         ImportingPatchesActivity activity = Robolectric.buildActivity(ImportingPatchesActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_activity_importing_patches_content)).setText(codes);
-        tap(activity.findViewById(R.id.tv_activity_importing_patches_commit));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_importing_patches_commit));
         return activity;
     }
 

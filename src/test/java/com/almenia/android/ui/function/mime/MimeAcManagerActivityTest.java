@@ -54,7 +54,7 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
         MimeAcManagerInfoActivity info = Robolectric.buildActivity(MimeAcManagerInfoActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Cloud phone 2", ((TextView) info.findViewById(R.id.tv_activity_mime_ac_manager_info_device_name)).getText().toString());
-        tap(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac));
+        Drawn.tapPastGuard(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac));
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
         waitFor("the authorisation cancelled", () -> ((Number) routes.authorisations.get(0).get("State")).intValue() == 3);
 
@@ -63,5 +63,7 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
         waitFor("the cancelled status shown", () -> info.getString(R.string.has_cancel).equals(status.getText().toString()));
         assertEquals(info.getString(R.string.has_cancel), status.getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.ll_activity_mime_ac_manager_info_bottom).getVisibility());
+        assertTrue(!info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_addtime).isShown());
+        assertTrue(!info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac).isShown());
     }
 }

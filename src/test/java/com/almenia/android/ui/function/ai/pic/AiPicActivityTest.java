@@ -92,16 +92,16 @@ public class AiPicActivityTest extends FeatureTestBase {
 
         AiHeTuActivity groupPhoto = Robolectric.buildActivity(AiHeTuActivity.class, next).setup().get();
         assertTrue(!groupPhoto.isFinishing());
-        groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn).performClick();
+        Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         android.widget.TextView tip = groupPhoto.findViewById(R.id.tv_activity_ai_hetu_tip);
         waitFor("the cut-out shown", () -> groupPhoto.findViewById(R.id.civ_activity_ai_hetu).getVisibility() == android.view.View.VISIBLE
                 && "请框出需要增加的区域".contentEquals(tip.getText()));
 
         // next: the cut-out is placed on the picture between the cut lines; then the photo is made
-        groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn).performClick();
+        Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         waitFor("the cut-out placed on the picture", () -> tip.getText().toString().startsWith("1、")
                 && groupPhoto.findViewById(R.id.top_cut).getVisibility() == android.view.View.VISIBLE);
-        groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn).performClick();
+        Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), groupPhoto.isFinishing());
     }
 
