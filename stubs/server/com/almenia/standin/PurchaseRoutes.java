@@ -53,6 +53,10 @@ public class PurchaseRoutes {
         for (String[] page : pages) {
             routes.pageUrls.put(Long.parseLong(page[0]), base + page[1]);
         }
+        // the cards' contact service opens one of the service desks 2001-2010 at random
+        for (long desk = 2001; desk < 2010; desk++) {
+            routes.pageUrls.put(desk, base + "page/online-service");
+        }
         server.sysInit("SwitchConfigs", routes::switchConfigs);
         server.sysInit("NoviceGuideConfig", () -> new ArrayList<>(routes.guides));
         server.route("sys/SysSwitch", data -> Collections.singletonMap("SwitchConfigs", routes.switchConfigs()));

@@ -33,7 +33,7 @@ import com.almenia.cloud.service.ServiceRegistry;
 import com.almenia.data.model.GuaGuaUserManager;
 import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
-import com.almenia.data.router.cloud.CloudAdProvider;
+import com.evtedex.commcon.manager.UserSessionStore;
 import com.almenia.standin.ApiServer;
 import com.almenia.standin.GuaguaRoutes;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
@@ -57,9 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** The Guagua product's jobs (G1 to G5) from their entries, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +81,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
     /** G5: a login synchronises the Guagua account through the transfer; the session becomes READY; a second login leaves one advert per location. */
     @Test
     public void loginSynchronisesTheGuaguaAccount() throws Exception {
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("AdLocation", 1);
-        server.route("sys/Advertise", data -> Collections.singletonMap("AdList", Collections.singletonList(mine)));
+        StartRoutes.install(server);
         AppServices.findLogin().loginSuccess(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         waitFor("the Guagua session ready", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
         assertEquals(ApiServer.USER_ID, ((Number) server.received("taoxyun/Transfer").get(0).data.get("UserID")).longValue());
@@ -94,7 +89,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
 
         AppServices.findLogin().loginSuccess(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         waitFor("the Guagua session ready again", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
-        assertEquals(1, ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudAdProvider.class).getMineAdList().size());
+        assertEquals(1, UserSessionStore.getInstance().getAds(StartRoutes.SHARE_AD).size());
     }
 
     private AppCompatActivity signedInHost() throws InterruptedException {

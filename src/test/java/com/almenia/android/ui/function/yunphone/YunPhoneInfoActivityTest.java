@@ -21,8 +21,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -612,11 +610,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     @Test
     public void serviceButtonOpensCustomerService() throws Exception {
         open();
-        View ball = activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi);
-        View service = ball.findViewById(R.id.iv2);
-        long now = SystemClock.uptimeMillis();
-        service.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        service.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        passIntro();
+        Drawn.touch(activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv2));
         waitFor("the customer-service dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()) != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(CustomerServiceDialog.class.getName()));
     }
