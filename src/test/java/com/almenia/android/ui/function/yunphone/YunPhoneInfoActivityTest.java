@@ -609,6 +609,10 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     /** Job 32: the floating ball's service button opens customer service for this phone. */
     @Test
     public void serviceButtonOpensCustomerService() throws Exception {
+        StartRoutes.install(server); // the service's settings switch customer service (1004) on
+        boolean[] loaded = new boolean[1];
+        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
+        waitFor("the service's settings loaded", () -> loaded[0]);
         open();
         passIntro();
         Drawn.touch(activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv2));
