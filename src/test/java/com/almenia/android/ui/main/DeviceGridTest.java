@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.toolsbox.batch.BatchResolutionSelectActivity;
+import com.almenia.android.ui.function.yunphone.PreBottomRvAdapter;
 import com.almenia.android.ui.function.yunphone.PreDeviceRvAdapter;
 import com.almenia.android.ui.function.yunphone.PreDevicesFragment;
 import com.almenia.android.ui.function.yunphone.PreShotScreenDlg;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.buildbean.PreBottomItemBean;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.CmdPeer;
 import com.almenia.standin.HomeRoutes;
@@ -43,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 and 14: the home tab's device grid (sorting, the batch bar) and the screenshot preview of one phone. */
+/** Jobs 11, 14 and 35: the home tab's device grid (sorting, the batch bar and its batch resolution) and the screenshot preview of one phone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceGridTest extends FeatureTestBase {
@@ -134,6 +137,17 @@ public class DeviceGridTest extends FeatureTestBase {
 
         Drawn.tap(activity.findViewById(R.id.tv_pre_batch_all_select_action));
         assertTrue(((TextView) activity.findViewById(R.id.tv_pre_batch_select_count)).getText().toString().contains("3/3"));
+
+        // the bar opened to its second row, whose batch resolution opens its screen
+        Drawn.tap(activity.findViewById(R.id.iv_pre_bottom_open));
+        RecyclerView more = activity.findViewById(R.id.rv_pre_bottom_function_list2);
+        List<PreBottomItemBean> functions = ((PreBottomRvAdapter) more.getAdapter()).getData();
+        int resolution = java.util.stream.IntStream.range(0, functions.size())
+                .filter(i -> functions.get(i).name.equals(activity.getString(R.string.batch_set_r))).findFirst().getAsInt();
+        // the function area scrolls: its second row is tapped where the user scrolls it to
+        waitFor("the second row drawn", () -> more.findViewHolderForAdapterPosition(resolution) != null);
+        Drawn.tapPastGuard(more.findViewHolderForAdapterPosition(resolution).itemView);
+        assertEquals(BatchResolutionSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String shown(Banner<?, ?> pages) {

@@ -23,6 +23,7 @@ import com.almenia.android.ui.function.yunphone.AcManagerActivity;
 import com.almenia.android.ui.function.yunphone.DeviceInfoDialog;
 import com.almenia.android.ui.function.yunphone.DeviceInfoDlgFunctionRvAdapter;
 import com.almenia.android.ui.web.WebViewActivity;
+import com.almenia.android.widget.pop.AcTimeTypePopup;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.RichBannerListBean;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 12 and 45: a phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code. */
+/** Jobs 12 and 45: a phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code, in hours. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceSheetTest extends FeatureTestBase {
@@ -151,15 +152,18 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertTrue(server.received("device/CreatePhoneAuthorizationCode").isEmpty());
 
         ((EditText) screen.findViewById(R.id.et_activity_authorization_code)).setText("20002");
+        // hours picked instead of days
+        Drawn.tapPastGuard(screen.findViewById(R.id.tv_time_type));
+        Drawn.tap(((AcTimeTypePopup) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()).findViewById(R.id.tv_hour));
         Drawn.tapPastGuard(screen.findViewById(R.id.tv_activity_ac_manager_create));
         waitFor("the authorisation-code dialog", () -> ShadowDialog.getLatestDialog() instanceof AcCodeDialog);
         AcCodeDialog shown = (AcCodeDialog) ShadowDialog.getLatestDialog();
         assertEquals("20002", ((TextView) shown.findViewById(R.id.tv_dlg_ac_code_use_uid)).getText().toString());
-        // the code is kept unused for that user, for one day
+        // the code is kept unused for that user, for one hour
         Map<String, Object> made = server.authorisations.get(server.authorisations.size() - 1);
         assertEquals(1, made.get("State"));
         assertEquals(2L, made.get("AuthorizationType"));
         assertEquals(20002L, made.get("UseUserID"));
-        assertEquals(1L, made.get("Days"));
+        assertEquals(1L, made.get("Hours"));
     }
 }

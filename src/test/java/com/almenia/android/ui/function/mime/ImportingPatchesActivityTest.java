@@ -46,12 +46,14 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
 
     @Test
     public void checkedPatchCodesGoOnToTheDevicePicker() throws Exception {
-        ImportingPatchesActivity activity = commit("P100\nP200");
+        // eleven codes, one a line, the commit button below them
+        String codes = java.util.stream.IntStream.rangeClosed(100, 110).mapToObj(i -> "P" + i).collect(java.util.stream.Collectors.joining("\n"));
+        ImportingPatchesActivity activity = commit(codes);
         waitFor("the screen to close", activity::isFinishing);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatchImportDeviceListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("P100\nP200", next.getExtras().getString("checkPatchCode"));
+        assertEquals(codes, next.getExtras().getString("checkPatchCode"));
 
         // both phones get the patches: importing at once, imported when next polled
         PatchImportDeviceListActivity picker = Robolectric.buildActivity(PatchImportDeviceListActivity.class, next).setup().get();
@@ -68,7 +70,7 @@ public class ImportingPatchesActivityTest extends AccountTestBase {
         PatchesHistoryActivity history = Robolectric.buildActivity(PatchesHistoryActivity.class).setup().get();
         RecyclerView imports = history.findViewById(R.id.rvList);
         java.util.function.IntSupplier imported = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) imports.getAdapter()).getData().size();
-        waitFor("both imports in the history", () -> imported.getAsInt() == 2);
+        waitFor("the eleven imports in the history", () -> imported.getAsInt() == 11);
     }
 
     /** Whether every phone listed shows the import state (1 importing, 2 imported). */

@@ -35,7 +35,7 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
     public final TestRule freshProcess = FreshRegistry.rule();
 
     @Test
-    public void aListedAuthorisationIsOpenedAndCancelled() throws Exception {
+    public void aListedAuthorisationIsOpenedGivenADayAndCancelled() throws Exception {
         signIn();
         // a code the user made on a phone's sheet is listed, unused
         HomeRoutes.install(server);
@@ -54,6 +54,13 @@ public class MimeAcManagerActivityTest extends AccountTestBase {
         MimeAcManagerInfoActivity info = Robolectric.buildActivity(MimeAcManagerInfoActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Cloud phone 2", ((TextView) info.findViewById(R.id.tv_activity_mime_ac_manager_info_device_name)).getText().toString());
+        // a day added from its info screen reaches the service
+        long expires = ((Number) routes.authorisations.get(0).get("ExpirateTime")).longValue();
+        Drawn.tapPastGuard(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_addtime));
+        MimeAcManagerAddDayActivity addDay = Robolectric.buildActivity(MimeAcManagerAddDayActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        Drawn.tapPastGuard(addDay.findViewById(R.id.tv_activity_mime_ac_manager_ad_to_addtime));
+        waitFor("a day added", () -> ((Number) routes.authorisations.get(0).get("ExpirateTime")).longValue() == expires + 86400);
         Drawn.tapPastGuard(info.findViewById(R.id.tv_activity_mime_ac_manager_info_to_cancel_ac));
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
         waitFor("the authorisation cancelled", () -> ((Number) routes.authorisations.get(0).get("State")).intValue() == 3);

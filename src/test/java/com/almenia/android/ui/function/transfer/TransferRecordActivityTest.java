@@ -7,6 +7,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -43,9 +44,9 @@ public class TransferRecordActivityTest extends AccountTestBase {
         return in;
     }
 
-    /** Answers the waiting transfer of the incoming tab with the row's button and its confirmation. */
-    private static void answer(RecyclerView in, int button) throws Exception {
-        Drawn.tapPastGuard(Drawn.row(in, 0).findViewById(button));
+    /** Answers the waiting transfer with a button and its confirmation. */
+    private static void answer(android.view.View button) throws Exception {
+        Drawn.tapPastGuard(button);
         Drawn.tapPastGuard(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_transfer_confirm_positive));
     }
 
@@ -67,7 +68,7 @@ public class TransferRecordActivityTest extends AccountTestBase {
         waitFor("the record asked for again", () -> server.received("uc/TradeInfo").size() > asked);
 
         RecyclerView in = incoming(activity);
-        answer(in, R.id.tv_record_btn_accept);
+        answer(Drawn.row(in, 0).findViewById(R.id.tv_record_btn_accept));
         waitFor("the phone added to the account's", () -> server.devices.containsKey(AccountRoutes.TRADE_DEVICE));
         waitFor("the transfer shown received", () -> "已接收".equals(((TextView) in.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_status)).getText().toString()));
     }
@@ -77,7 +78,11 @@ public class TransferRecordActivityTest extends AccountTestBase {
         signIn();
         TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
         RecyclerView in = incoming(activity);
-        answer(in, R.id.tv_record_btn_reject);
+        // rejected on its detail screen, opened from its row
+        Drawn.tap(in, 0);
+        TransferDetailActivity detail = Robolectric.buildActivity(TransferDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        answer(detail.findViewById(R.id.tv_detail_btn_reject));
         waitFor("the rejection sent", () -> !server.received("uc/RecOperTradeDevice").isEmpty());
 
         // opened again, the records list it rejected

@@ -3,6 +3,7 @@ package com.almenia.android.ui.function.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -87,11 +88,18 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         // the record lists it as the user's own transfer, waiting for the receiver
         TransferRecordActivity records = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_record_list_all);
-        waitFor("the first row drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
-        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View row = Drawn.row(list, 0);
         assertEquals("等待对方确认", ((android.widget.TextView) row.findViewById(R.id.tv_record_status)).getText().toString());
         assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.tv_record_countdown).getVisibility());
         assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.tv_record_btn_cancel).getVisibility());
+
+        // cancelled on its detail screen, opened from its row: the phone comes back
+        Drawn.tap(list, 0);
+        TransferDetailActivity detail = Robolectric.buildActivity(TransferDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        Drawn.tapPastGuard(detail.findViewById(R.id.tv_detail_btn_cancel));
+        Drawn.tapPastGuard(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_transfer_confirm_positive));
+        waitFor("the phone back on the account", () -> server.devices.containsKey(5002L));
     }
 
     @Test
