@@ -62,7 +62,7 @@ public class MimeFragmentTest extends AccountTestBase {
         waitFor("two messages listed", () -> msgs.getAdapter().getItemCount() == 2);
         assertEquals(2, msgs.getAdapter().getItemCount());
 
-        tap(host.findViewById(R.id.iv_mime_set));
+        Drawn.tapPastGuard(host.findViewById(R.id.iv_mime_set));
         android.content.Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), settings.getComponent().getClassName());
         // the settings' using help opens the service's help page
@@ -76,9 +76,7 @@ public class MimeFragmentTest extends AccountTestBase {
         while (((MimeServiceBean) items.get(transfer)).type != 15) {
             transfer++;
         }
-        common.scrollToPosition(transfer);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        tap(common.findViewHolderForAdapterPosition(transfer).itemView);
+        Drawn.tap(common, transfer);
         assertEquals(YunPhoneTransferActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         // the extension services (quick entry 14) and the share reward (more, 8) open the service's pages
