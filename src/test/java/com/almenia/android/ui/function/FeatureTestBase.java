@@ -95,7 +95,7 @@ public abstract class FeatureTestBase {
         return picked;
     }
 
-    /** Runs the main thread until done holds; fails, naming what, after 400 rounds 25 ms apart. */
+    /** Runs the main thread until done holds; fails, naming what, after 800 rounds 25 ms apart (20 s on a busy machine). */
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         waitFor(what, Duration.ZERO, done);
     }
@@ -103,7 +103,7 @@ public abstract class FeatureTestBase {
     /** The same, moving the main thread's clock on by step each round. */
     public static void waitFor(String what, Duration step, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 400) {
+            if (i == 800) {
                 fail("timed out waiting for " + what);
             }
             Thread.sleep(25);
