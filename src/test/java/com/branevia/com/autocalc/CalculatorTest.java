@@ -1,5 +1,6 @@
 package com.branevia.com.autocalc;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -50,7 +51,7 @@ public class CalculatorTest {
 
     private static void press(MainFragment fragment, String... keys) {
         for (String key : keys) {
-            fragment.requireView().findViewWithTag(key).performClick();
+            Drawn.tap(fragment.requireView().findViewWithTag(key));
         }
     }
 

@@ -157,10 +157,11 @@ public class MainFragment extends Fragment {
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams(
                         GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
                 params.width = 0;
+                params.height = 0;
                 grid.addView(button, params);
             }
         }
-        padLayout.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        padLayout.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, rows.length));
     }
 
     /** A key of the pad: digits, operators and functions go into the expression. */

@@ -69,7 +69,7 @@ public class PrivacySetActivityTest extends AccountTestBase {
 
     private static void press(MainFragment pad, String... keys) {
         for (String key : keys) {
-            pad.requireView().findViewWithTag(key).performClick();
+            Drawn.tap(pad.requireView().findViewWithTag(key));
         }
     }
 
