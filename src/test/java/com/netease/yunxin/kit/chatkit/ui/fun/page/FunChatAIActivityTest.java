@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almenia.data.bean.resp.AIChatUserBean;
 import com.almenia.data.bean.resp.MobileDevice;
@@ -20,6 +21,7 @@ import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
 import com.netease.yunxin.kit.corekit.im2.provider.V2MessageProvider;
 
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -61,6 +63,7 @@ public class FunChatAIActivityTest extends FeatureTestBase {
         assertEquals(Long.valueOf(7), chat.chats.get(5001L));
 
         EditText input = activity.findViewById(R.id.inputEt);
+        Drawn.tap(input);
         input.setText("hello");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor("the reply and the lower count", () -> !chat.log().isEmpty() && activity.getRemainNum() < ChatRoutes.REMAIN_NUM);
@@ -81,7 +84,7 @@ public class FunChatAIActivityTest extends FeatureTestBase {
         assertEquals(1, kept.size());
         assertTrue(kept.get(0).getText().contains("\"Content\":\"hello\""));
         ChatMessageListView list = activity.findViewById(R.id.messageView);
-        assertEquals("hello", list.getMessages().get(0).getDisplayText());
+        assertEquals("hello", ((TextView) Drawn.row(list, 0)).getText().toString());
         assertEquals(1, chat.log().size());
         assertEquals(ChatRoutes.REMAIN_NUM - 1, activity.getRemainNum());
         assertEquals("", input.getText().toString());
