@@ -3,7 +3,7 @@ package com.almenia.standin;
 /*
  * Routes of the AI, quick-install, risk-check, search and clone jobs on the HTTP API stand-in: the
  * app and tool search and the keyword hints (answered from the catalogue below by the keyword the app
- * sends), install records and risk-check records (made by commands 23 and 24 of ApiServer's
+ * sends; an empty one gets the whole catalogue as the default hints), install records and risk-check records (made by commands 23 and 24 of ApiServer's
  * device/CommandChannel; a check's findings are what the app sent of the app checked), the AI
  * functions each device may use, the AI shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
  * settings (kept as the app sets them, with the shared scripts), the AI picture/video list (a task's
@@ -15,6 +15,7 @@ package com.almenia.standin;
 
 import static com.almenia.standin.ApiServer.list;
 import static com.almenia.standin.ApiServer.number;
+import static com.almenia.standin.ApiServer.string;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +103,9 @@ public class FeatureRoutes {
             }
             return r.page("ToolInfos", tools, data);
         });
-        server.route("device/SearchKeyWord", data -> Collections.singletonMap("KeyWordList", r.matching(data.get("SearchWord"))));
+        // an empty word asks for the default hints: the whole catalogue
+        server.route("device/SearchKeyWord", data -> Collections.singletonMap("KeyWordList",
+                string(data.get("SearchWord")).isEmpty() ? new ArrayList<>(r.catalogue) : r.matching(data.get("SearchWord"))));
         server.route("device/FastInstallList", data -> r.page("InstallList", new ArrayList<>(r.installs), data));
         // with FileMd5 only that app's checks, with a DetectionID only that check
         server.route("device/ApkDetectionList", data -> {

@@ -161,7 +161,8 @@ public class GuaguaJobsTest extends FeatureTestBase {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_dlg_change_name)).setText("Office");
         Drawn.tap(name.findViewById(R.id.tv_dlg_change_name_ok));
-        waitFor("the group Office stored", () -> server.groups.containsValue("Office"));
+        waitFor("the group Office sent", () -> !server.received("device/OpGroup").isEmpty());
+        assertTrue(server.groups.containsValue("Office"));
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, ((Number) server.received("device/OpGroup").get(0).data.get("UserID")).longValue());
 
         RecyclerView managed = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);

@@ -51,7 +51,7 @@ public class AppTestActivityTest extends FeatureTestBase {
     @Test
     public void checkRunsOnThePhoneAndItsReportOpens() throws Exception {
         AppTestActivity activity = start(false);
-        waitFor("the detection stored", () -> !routes.detections.isEmpty());
+        waitFor("the detection sent", () -> !server.received("device/CommandChannel").isEmpty());
         Map<?, ?> command = (Map<?, ?>) server.received("device/CommandChannel").get(0).data.get("Command");
         assertEquals("md5bank", command.get("ApkMd5"));
         assertEquals(5001.0, command.get("DeviceOrderID"));

@@ -46,6 +46,8 @@ public class QuickInstallActivityTest extends FeatureTestBase {
     @Test
     public void typingShowsTheServersKeywordHints() throws Exception {
         QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
+        RecyclerView defaults = activity.findViewById(R.id.recycler_quick_search_default_key_word);
+        waitFor("the default keywords listed", () -> defaults.getAdapter().getItemCount() > 0);
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("we");
         ShadowApplication app = org.robolectric.Shadows.shadowOf(activity.getApplication());
         waitFor("the popup shown", () -> app.getLatestPopupWindow() != null);

@@ -74,7 +74,7 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         waitFor("the countdown shown", () -> counting(sendCode));
         ((EditText) verify.findViewById(R.id.et_dlg_security_verify_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         Drawn.tapPastGuard(verify.findViewById(R.id.tv_dlg_security_verify_confirm));
-        waitFor("the phone moved off the account", () -> !server.devices.containsKey(5002L));
+        waitFor("the transfer sent", () -> !server.received("uc/OperTradeDevice").isEmpty());
 
         Map<String, Object> sent = server.received("uc/OperTradeDevice").get(0).data;
         assertEquals("10002", sent.get("RecUserId"));

@@ -64,7 +64,7 @@ public class AiSecretChatActivityTest extends FeatureTestBase {
         Drawn.tap(types.findViewById(R.id.rv_dlg_ai_chat_type), 1);
         Drawn.tap(types.findViewById(R.id.rv_dlg_ai_chat_expire_time), 2);
         Drawn.tap(types.findViewById(R.id.tv_dlg_ai_chat_type_ok));
-        waitFor("the one-day expiry stored", () -> Integer.valueOf(86400).equals(routes.secretChat.get(700L).get("MsgExpireSecond")));
+        waitFor("the one-day expiry sent", () -> server.received("device/SetAIEncryChat").size() > 1);
 
         assertEquals(2.0, server.received("device/SetAIEncryChat").get(1).data.get("SwitchType"));
         assertEquals(86400, routes.secretChat.get(700L).get("MsgExpireSecond"));
