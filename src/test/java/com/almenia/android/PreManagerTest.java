@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import com.almenia.data.bean.resp.SysInitRespInfo;
 import com.almenia.standin.PurchaseRoutes;
 import com.almenia.android.ui.function.FeatureTestBase;
 
@@ -37,10 +36,7 @@ public class PreManagerTest extends FeatureTestBase {
     public void switchesAndPageUrlsFollowTheServicesSettings() throws Exception {
         purchase.switches.put(1003, true);
         purchase.switches.put(1009, false);
-        SysInitRespInfo[] loaded = new SysInitRespInfo[1];
-
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = data);
-        waitFor("the start settings loaded", () -> loaded[0] != null);
+        loadSysInit();
 
         assertTrue(PreManager.getInstance().openCode(1003));
         assertFalse(PreManager.getInstance().openCode(1009));

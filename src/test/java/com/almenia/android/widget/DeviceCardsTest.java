@@ -191,10 +191,9 @@ public class DeviceCardsTest extends FeatureTestBase {
         StartRoutes start = StartRoutes.install(server);
         com.almenia.data.model.UserManager.getInstance().setUserInfo(HttpManager.getInstance()
                 .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
-        boolean[] loaded = {false};
-        com.almenia.android.PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
+        loadSysInit();
         com.almenia.android.PreManager.getInstance().initModelIDs();
-        waitFor("the start settings and the models loaded", () -> loaded[0] && com.almenia.android.PreManager.getInstance().getModelIdFunction(1, "100100"));
+        waitFor("the models loaded", () -> com.almenia.android.PreManager.getInstance().getModelIdFunction(1, "100100"));
         View card = page(home(), 0);
         int shown = 0;
         for (int i = 0; i < 13; i++) {

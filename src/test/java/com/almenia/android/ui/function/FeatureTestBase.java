@@ -95,6 +95,13 @@ public abstract class FeatureTestBase {
         return picked;
     }
 
+    /** Loads the service's start settings (sys/SysInit) as the app does at its start; fails when they don't come in time. */
+    public static void loadSysInit() throws InterruptedException {
+        boolean[] loaded = new boolean[1];
+        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        waitFor("the start settings loaded", () -> loaded[0]);
+    }
+
     /** Runs the main thread until done holds; fails, naming what, after 800 rounds 25 ms apart (20 s on a busy machine). */
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         waitFor(what, Duration.ZERO, done);

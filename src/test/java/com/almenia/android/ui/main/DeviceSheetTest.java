@@ -67,10 +67,9 @@ public class DeviceSheetTest extends FeatureTestBase {
         UserManager.getInstance().setUserInfo(HttpManager.getInstance()
                 .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
         // the service's settings and the models' functions, as the app loads them at its start
-        boolean[] loaded = new boolean[1];
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
+        loadSysInit();
         PreManager.getInstance().initModelIDs();
-        waitFor("the settings and the models loaded", () -> loaded[0] && PreManager.getInstance().getModelIdFunction(1, "100205"));
+        waitFor("the models loaded", () -> PreManager.getInstance().getModelIdFunction(1, "100205"));
         // a user who has been through the home's guide
         AppDataStore.put("sp_new_guide_shown_1", true);
         activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();

@@ -1,5 +1,7 @@
 package com.almenia.android.ui.main;
 
+import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -147,10 +149,8 @@ public class StartJobsTest {
             page.put("IsSkipGuide", skip);
             purchase.guides.add(page);
         }
-        boolean[] loaded = new boolean[1];
         org.robolectric.RuntimeEnvironment.getApplication();
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        waitFor("the start settings loaded", () -> loaded[0]);
+        loadSysInit();
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         RecyclerView pages = welcome.findViewById(R.id.banner_activity_welcome);

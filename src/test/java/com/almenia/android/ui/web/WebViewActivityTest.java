@@ -49,9 +49,7 @@ public class WebViewActivityTest extends FeatureTestBase {
 
     /** The buy page the service names (page code 1000), opened as the app opens it. */
     private WebViewActivity openBuyPage() throws InterruptedException {
-        boolean[] loaded = new boolean[1];
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        waitFor("the start settings loaded", () -> loaded[0]);
+        loadSysInit();
         String url = PreManager.getInstance().getAppOpenPageUrl(1000L);
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebViewActivity.toActivity(home, url, "Buy");

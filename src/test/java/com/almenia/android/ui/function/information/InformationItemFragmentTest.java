@@ -1,5 +1,7 @@
 package com.almenia.android.ui.function.information;
 
+import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -77,9 +79,7 @@ public class InformationItemFragmentTest extends AccountTestBase {
     public void theNewsTabListsTheArticlesMatchingItsKeywordAndAPullClearsIt() throws Exception {
         signIn();
         // the service's news classes come in the settings the app loads at its start
-        boolean[] loaded = new boolean[1];
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = true);
-        waitFor("the start settings loaded", () -> loaded[0]);
+        loadSysInit();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         InformationFragment tab = new InformationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

@@ -1,5 +1,7 @@
 package com.almenia.android.ui.function.login;
 
+import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
+
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
@@ -59,9 +61,7 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void onlineCustomerServiceOpensTheServicesPage() throws Exception {
         com.almenia.standin.PurchaseRoutes purchase = com.almenia.standin.PurchaseRoutes.install(server);
-        boolean[] loaded = {false};
-        com.almenia.android.PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor("the start settings loaded", () -> loaded[0]);
+        loadSysInit();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_online_customer_service));
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(purchase.pageUrls.get(2010L) + "?"));

@@ -1,5 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
+import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +19,6 @@ import com.almenia.android.ui.function.mime.taoxin.TaoxinMimeMenuFragment;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.MimeServiceBean;
-import com.almenia.data.bean.resp.SysInitRespInfo;
 import com.almenia.standin.ApiServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtedex.utils.SharedPreUtil;
@@ -61,9 +62,7 @@ public class ChangeLineDialogTest extends AccountTestBase {
         addLine("Line B", 2, false);
         signIn();
         PreManager.getInstance().init();
-        SysInitRespInfo[] loaded = new SysInitRespInfo[1];
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = data);
-        waitFor("the start settings loaded", () -> loaded[0] != null);
+        loadSysInit();
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TaoxinMimeMenuFragment menu = new TaoxinMimeMenuFragment();

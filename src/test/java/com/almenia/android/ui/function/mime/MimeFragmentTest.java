@@ -1,5 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
+import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,9 +50,7 @@ public class MimeFragmentTest extends AccountTestBase {
         routes.nickNames.put(AccountRoutes.PHONE, "Alice");
         PurchaseRoutes purchase = PurchaseRoutes.install(server);
         signIn();
-        boolean[] loaded = {false};
-        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor("the service's pages loaded", () -> loaded[0]);
+        loadSysInit();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MimeFragment fragment = new MimeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

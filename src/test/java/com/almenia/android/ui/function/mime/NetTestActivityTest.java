@@ -1,5 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
+import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
+
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.login.AccountTestBase;
 import com.almenia.cloud.service.FreshRegistry;
-import com.almenia.data.bean.resp.SysInitRespInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +31,7 @@ public class NetTestActivityTest extends AccountTestBase {
     public void thePublicAddressIsShownAndTheSpeedTestNeedsTheCloudPhonesAddress() throws Exception {
         signIn();
         PreManager.getInstance().init();
-        SysInitRespInfo[] loaded = new SysInitRespInfo[1];
-        PreManager.getInstance().toGetSysInit(data -> loaded[0] = data);
-        waitFor("the start settings loaded", () -> loaded[0] != null);
+        loadSysInit();
         NetTestActivity activity = Robolectric.buildActivity(NetTestActivity.class).setup().get();
         TextView ip = activity.findViewById(R.id.tv_activity_net_test_ip_address);
         waitFor("the public IP shown", () -> "127.0.0.1".contentEquals(ip.getText()));

@@ -338,9 +338,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         config.put("ConfigCode", 1009);
         config.put("Value", levels);
         server.sysInit("ParamConfigs", () -> java.util.Collections.singletonList(config));
-        boolean[] loaded = {false};
-        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor("the frame-rate levels loaded", () -> loaded[0]);
+        loadSysInit();
         // the first phone of the list, at the resolution it runs
         open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0));
 
@@ -610,9 +608,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     @Test
     public void serviceButtonOpensCustomerService() throws Exception {
         StartRoutes.install(server); // the service's settings switch customer service (1004) on
-        boolean[] loaded = new boolean[1];
-        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor("the service's settings loaded", () -> loaded[0]);
+        loadSysInit();
         open();
         passIntro();
         Drawn.touch(activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).findViewById(R.id.iv2));

@@ -52,9 +52,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
     @Before
     public void loadResolutions() throws Exception {
         tools = ToolRoutes.install(server);
-        boolean[] loaded = {false};
-        PreManager.getInstance().toGetSysInit(info -> loaded[0] = true);
-        waitFor("the start settings loaded", () -> loaded[0]);
+        loadSysInit();
     }
 
     /** Picks the second resolution on the screen the intent opens and confirms the save. */
