@@ -140,7 +140,9 @@ public class DeviceCardsTest extends FeatureTestBase {
         // the price on the package's card opens its purchase (job 51)
         com.almenia.data.model.UserManager.getInstance().getUserInfo().MobilePhone = AccountRoutes.PHONE;
         Banner<?, ?> packages = page(cards, 2).findViewById(R.id.main_banner);
-        View pack = Drawn.row((RecyclerView) packages.getViewPager2().getChildAt(0), packages.getViewPager2().getCurrentItem());
+        // once the carousel has settled on its page after the refresh
+        View pack = Drawn.row((RecyclerView) packages.getViewPager2().getChildAt(0), packages.getViewPager2().getCurrentItem(),
+                row -> row.isShown() && row.getGlobalVisibleRect(new android.graphics.Rect()));
         Drawn.tapPastGuard(pack.findViewById(R.id.viewPrice));
         waitFor("the purchase dialog", () -> ShadowDialog.getLatestDialog() instanceof NativePurchaseDialog);
         ShadowDialog.getLatestDialog().dismiss();
