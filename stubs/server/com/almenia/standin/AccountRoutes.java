@@ -16,7 +16,8 @@ package com.almenia.standin;
  * classes, NewLabelClassifyList; listed by class, label and keyword), the login init (the accounts the stand-in starts with
  * have passed the real-name check, new ones have not; the models that make AI pictures, the AI
  * companion's background music) and the privacy switches (kept by ApiServer's
- * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
+ * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks (each
+ * account's, which its sign-in carries),
  * customer-service chats, the phones as the transfer lists them (ApiServer's device list: this marks
  * them authorised while a lent authorisation of theirs is in use), the lines of sys/SysInit
  * (ParamConfigs 1010) and the adverts (sys/Advertise: those of ads at the location asked for, all
@@ -74,9 +75,9 @@ public class AccountRoutes {
     public final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
     /** News classes (NewLabelClassify shape: Label, ClassifyID, ClassifyName), one tab each. */
     public final List<Map<String, Object>> newsClasses = Collections.synchronizedList(new ArrayList<>());
-    /** Notification and privacy switches by NotifyType; safety locks by OptType: {IsOpen, SetValue}. */
+    /** Notification and privacy switches by NotifyType; safety locks by account, then OptType: {IsOpen, SetValue}. */
     public final Map<Long, Boolean> notifySwitches;
-    public final Map<Long, Map<String, Object>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Map<Long, Map<String, Object>>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile int safetyLockFails;
     public final List<Map<String, Object>> chats = Collections.synchronizedList(new ArrayList<>());
     /** Lines the app may connect through (ChangeLineBean shape: name, mType, isOpen). */
@@ -579,10 +580,13 @@ public class AccountRoutes {
         };
         server.route("uc/SetSafetyLock", data -> {
             user(data);
+            Map<Long, Map<String, Object>> locks = safetyLocks.computeIfAbsent(phone, p -> Collections.synchronizedMap(new LinkedHashMap<>()));
             Map<String, Object> lock = new LinkedHashMap<>();
             lock.put("IsOpen", data.get("IsOpen"));
-            lock.put("SetValue", string(data.get("SetValue")));
-            safetyLocks.put(number(data.get("OptType")), lock);
+            // switching a lock on or off keeps its value; a value sent, or skipping the digit lock, replaces it
+            boolean keep = string(data.get("SetValue")).isEmpty() && !Boolean.TRUE.equals(data.get("IsSkipSetDigitLock"));
+            lock.put("SetValue", keep ? lockValue(locks, number(data.get("OptType"))) : string(data.get("SetValue")));
+            locks.put(number(data.get("OptType")), lock);
             return null;
         });
         server.route("uc/SafetyLockCheckFail", data -> {
@@ -711,7 +715,18 @@ public class AccountRoutes {
         user.put("EmailAccount", phone.contains("@") ? phone : "");
         user.put("NickName", nickNames.getOrDefault(phone, "User " + ApiServer.USER_ID));
         user.put("IsSetPassword", !accounts.getOrDefault(phone, "").isEmpty());
+        // the account's safety locks as kept: the lock itself (1), the gesture (2) and the digit lock (3)
+        Map<Long, Map<String, Object>> locks = safetyLocks.getOrDefault(phone, Collections.emptyMap());
+        user.put("IsOpenSafetyLock", Boolean.TRUE.equals(locks.getOrDefault(1L, Collections.emptyMap()).get("IsOpen")));
+        user.put("IsOpenHandLock", Boolean.TRUE.equals(locks.getOrDefault(2L, Collections.emptyMap()).get("IsOpen")));
+        user.put("HandLockValue", lockValue(locks, 2));
+        user.put("IsOpenDigitLock", Boolean.TRUE.equals(locks.getOrDefault(3L, Collections.emptyMap()).get("IsOpen")));
+        user.put("DigitLockValue", lockValue(locks, 3));
         return Collections.singletonMap("UserData", user);
+    }
+
+    private static String lockValue(Map<Long, Map<String, Object>> locks, long type) {
+        return string(locks.getOrDefault(type, Collections.emptyMap()).get("SetValue"));
     }
 
     private void user(Map<String, Object> data) throws ApiServer.Failure {

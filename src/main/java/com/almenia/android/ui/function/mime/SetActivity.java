@@ -195,6 +195,9 @@ public class SetActivity extends LocalMVPActivity<SetActivityContract.Presenter,
                 //跳转授权管理。
                 MimeAcManagerActivity.toActivity(this);
                 break;
+            case R.id.fl_activity_set_security_management:
+                SecurityManagementActivity.toActivity(this);
+                break;
             case R.id.fl_activity_set_using_help:
                 //使用帮助
                 mPresenter.toUseHelp();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.almenia.android.ui.function.yunphone.restartset.AllRootActivity;
 import com.almenia.android.widget.LockScreenViewGroup;
 import com.almenia.android.widget.VerificationCodeView;
 import com.almenia.cloud.service.Drawn;
+import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.ToolRoutes;
 import com.almenia.data.model.UserManager;
 import com.evtedex.utils.MD5Util;
@@ -71,11 +73,18 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         SecurityManagementActivity activity = enterCodes("2468", "2468");
         waitFor("the digit lock on the user", () -> UserManager.getInstance().getUserInfo().IsOpenDigitLock);
 
-        assertEquals(MD5Util.MD5("2468"), routes.safetyLocks.get(3L).get("SetValue"));
+        assertEquals(MD5Util.MD5("2468"), routes.safetyLocks.get(AccountRoutes.PHONE).get(3L).get("SetValue"));
         waitFor("the number pad hidden", () -> activity.findViewById(R.id.ll_num_code).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_num_code).getVisibility());
-        SecurityManagementActivity again = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        // signed in anew, the settings' security management row shows the lock on with its options
+        signIn();
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_activity_set_security_management));
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SecurityManagementActivity.class.getName(), opened.getComponent().getClassName());
+        SecurityManagementActivity again = Robolectric.buildActivity(SecurityManagementActivity.class, opened).setup().get();
         assertTrue("opened again, the lock shows on with its options", again.findViewById(R.id.iv_open_num_safe_code).isShown());
+        assertEquals(MD5Util.MD5("2468"), UserManager.getInstance().getUserInfo().DigitLockValue);
     }
 
     /** Draws a gesture through the grid's points (1 to 9, left to right, top to bottom), as a finger does. */
@@ -107,9 +116,9 @@ public class SecurityManagementActivityTest extends AccountTestBase {
                 ((TextView) activity.findViewById(R.id.tv_hand_code_title)).getText().toString());
         Drawn.frame();
         draw(activity.findViewById(R.id.lock_hand_code2), 1, 2, 3, 6);
-        waitFor("the gesture stored", () -> routes.safetyLocks.containsKey(2L));
+        waitFor("the gesture stored", () -> routes.safetyLocks.get(AccountRoutes.PHONE).containsKey(2L));
 
-        assertEquals(MD5Util.MD5("1,2,3,6"), routes.safetyLocks.get(2L).get("SetValue"));
+        assertEquals(MD5Util.MD5("1,2,3,6"), routes.safetyLocks.get(AccountRoutes.PHONE).get(2L).get("SetValue"));
         waitFor("the gesture lock on", () -> UserManager.getInstance().getUserInfo().IsOpenHandLock);
     }
 
