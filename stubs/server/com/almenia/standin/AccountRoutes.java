@@ -15,7 +15,8 @@ package com.almenia.standin;
  * newest first, in pages below MaxID), news (each article of one class; sys/SysInit names the
  * classes, NewLabelClassifyList; listed by class, label and keyword), the login init (the accounts the stand-in starts with
  * have passed the real-name check, new ones have not; the models that make AI pictures, the AI
- * companion's background music) and the privacy switches (kept by ApiServer's
+ * companion's background music, each track served as a second of silence; AI shopping's texts, the apps
+ * it searches in and the models that search) and the privacy switches (kept by ApiServer's
  * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks,
  * customer-service chats, the phones as the transfer lists them (ApiServer's device list: this marks
  * them authorised while a lent authorisation of theirs is in use), the lines of sys/SysInit
@@ -178,7 +179,20 @@ public class AccountRoutes {
         track.put("AudioID", String.valueOf(music.size() + 1));
         track.put("Name", name);
         track.put("MusicUrl", server.url() + "music/" + (music.size() + 1) + ".mp3");
+        server.route("music/" + (music.size() + 1) + ".mp3", data -> new ApiServer.Body("audio/mpeg", silence()));
         music.add(track);
+    }
+
+    /** A second of silence as MP3: 42 MPEG-1 Layer III frames, 32 kbit/s, 48 kHz, mono, whose data is all zero. */
+    private static byte[] silence() {
+        byte[] mp3 = new byte[42 * 96];
+        for (int frame = 0; frame < mp3.length; frame += 96) {
+            mp3[frame] = (byte) 0xFF;
+            mp3[frame + 1] = (byte) 0xFB;
+            mp3[frame + 2] = 0x14;
+            mp3[frame + 3] = (byte) 0xC0;
+        }
+        return mp3;
     }
 
     public void addLoginDevice(String code, String name) {
@@ -571,6 +585,24 @@ public class AccountRoutes {
             init.put("IsRealNameAuth", realNamed.contains(phone));
             init.put("AIImageVideoConfig", Collections.singletonMap("ModelList", new ArrayList<>(aiPictureModels)));
             init.put("ChatRoleConfig", Collections.singletonMap("BackgroundMusicList", new ArrayList<>(music)));
+            // AI shopping: the screen's line, the intro (HTML), the records' wait line, the shopping apps the
+            // phone searches in and the models (with their system images) that search on the phone
+            init.put("AIBuyContent", "Pick a product's picture: your phone finds its best price");
+            init.put("AIBuyDescContent", "<b>How it works</b><br>Tap + and pick a picture of a product. Your cloud phone searches the shopping apps for it and lists the offers with their coupons.");
+            init.put("AIBuyWaitSearchDesc", "Your phone is searching the shopping apps...");
+            List<Map<String, Object>> apps = new ArrayList<>();
+            for (String pkg : new String[]{"com.taobao.taobao", "com.jingdong.app.mall"}) {
+                Map<String, Object> app = new LinkedHashMap<>();
+                app.put("Package", pkg);
+                app.put("FilePath", "apk/" + pkg + ".apk");
+                app.put("Version", 1);
+                apps.add(app);
+            }
+            init.put("SearchAppList", apps);
+            Map<String, Object> searching = new LinkedHashMap<>();
+            searching.put("ModeID", 1);
+            searching.put("ImageTypeList", Collections.singletonList(0));
+            init.put("AIDeviceSearchList", Collections.singletonList(searching));
             return init;
         });
         server.userCheck = data -> {

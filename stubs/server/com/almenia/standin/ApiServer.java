@@ -79,8 +79,12 @@ public class ApiServer {
         final byte[] bytes;
 
         public Body(String type, String text) {
+            this(type, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Body(String type, byte[] bytes) {
             this.type = type;
-            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+            this.bytes = bytes;
         }
     }
 

@@ -7,10 +7,12 @@ import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.main.NewMainActivity;
+import com.almenia.data.bean.CommonConstant;
+import com.almenia.data.model.UserManager;
+import com.almenia.standin.AccountRoutes;
+import com.almenia.standin.StartRoutes;
+import com.evtedex.api.api.HttpManager;
+import com.evtedex.utils.datastore.AppDataStore;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.ObjectStorage;
@@ -32,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,6 +77,28 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
         assertEquals(AiBuyRecordActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(900L, ((UserMobileDevice) started[0].getParcelableExtra("userMobileDevice")).DeviceOrderID);
         assertEquals(900.0, server.received("device/GetAIBuyLog").get(0).data.get("DeviceOrderID"));
+    }
+
+    /** Job 54: once the home has loaded the signed-in user's settings, the first "+" shows the service's intro. */
+    @Test
+    public void firstAddShowsTheIntroTheHomeLoaded() throws Exception {
+        StartRoutes.install(server);
+        UserManager.getInstance().setUserInfo(HttpManager.getInstance()
+                .toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+        AppDataStore.put("sp_new_guide_shown_1", true);
+        String intro = HttpManager.getInstance().LoginInit().blockingFirst().AIBuyDescContent;
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        waitFor("the home's settings loaded", () -> server.received("uc/LoginInit").size() > 1
+                && Objects.equals(intro, CommonConstant.AIBuyDescContent));
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiBuyNewActivity.class).putExtra("userMobileDevice", device);
+        AiBuyNewActivity activity = Robolectric.buildActivity(AiBuyNewActivity.class, intent).setup().get();
+
+        Drawn.tap(activity.findViewById(R.id.iv_activity_ai_buy_add));
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_intro_content);
+        assertTrue("the intro shown", content.isShown());
+        assertEquals(Html.fromHtml(intro).toString(), content.getText().toString());
     }
 
     /** Job 54: a picked picture is uploaded and searched on the device; the records screen shows the listings found. */

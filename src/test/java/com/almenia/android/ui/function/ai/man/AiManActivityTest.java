@@ -27,6 +27,7 @@ import com.almenia.standin.StartRoutes;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.datastore.AppDataStore;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.ChatRoutes;
@@ -41,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -106,8 +109,15 @@ public class AiManActivityTest extends FeatureTestBase {
                 });
             }
         }
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        // the player fetches each track: one the service serves gets ready (a second long), one it does not never does
+        for (Map<String, Object> track : start.accounts.music) {
+            String url = (String) track.get("MusicUrl");
+            int status = ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, status == 200 ? 0 : -1));
+        }
         AiManCustomActivity voice = Robolectric.buildActivity(AiManCustomActivity.class).setup().get();
+        TextView length = voice.findViewById(R.id.tv_activity_ai_man_custom_audio_total_time);
+        waitFor("the first track ready", () -> "00:01".contentEquals(length.getText()));
         assertFalse(voice.findViewById(R.id.iv_activity_ai_man_custom_audio_content_del).isShown());
         Drawn.tap(voice.findViewById(R.id.ll_activity_ai_man_custom_audio_local_select));
         RecyclerView music = shadowOf(voice.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pp_ai_audio);
