@@ -7,8 +7,8 @@ package com.almenia.standin;
  * phone, nickname, login log (the signed-in account's sign-ins, each at its time) and logged-in devices, site messages (paged
  * as asked), feedback, authorisation codes (ApiServer's authorisations: those the user made are
  * listed; an issued, unused code is activated once, a named-user code by that user only, and lends
- * its phone), transfer of a cloud phone (kept with its sender, time, deadline, order number and
- * reset, newest first; the sender may cancel it while it waits, which gives the phone back; the
+ * its phone), transfer of a cloud phone (kept with its sender, time, deadline, order number,
+ * reset and its phone's bought services, newest first; the sender may cancel it while it waits, which gives the phone back; the
  * receiver may accept it, which adds the phone to the receiver's, or reject it; listed as received or
  * sent; one transfer from another user to the held account waits from the start), patches (ApiServer's command channel
  * type 20 imports them onto phones as one batch, done at once; the history lists each import,
@@ -513,6 +513,8 @@ public class AccountRoutes {
                     trade.put("ExpireTime", TIME.format(new java.util.Date(now + TRADE_WAIT * 1000L)));
                     trade.put("OrderNumber", "T" + (now / 1000) + number(id));
                     trade.put("Reset", (int) number(data.get("Reset")));
+                    // the phone's bought services go with it
+                    trade.put("ServerNames", server.serviceNames(number(id)));
                     tradedDevices.put(number(trade.get("Id")), device);
                     trades.add(0, trade);
                 }

@@ -18,7 +18,8 @@ package com.almenia.standin;
  * device/CommandChannel (each CommandType to the handler a part sets with command, through the
  * commandFilter a part sets; other types answer nothing), uc/SetUserNotifySwitch (kept in
  * notifySwitches, for the user userCheck lets through) and the phones' extension services
- * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services). It holds the
+ * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services, each bought as its
+ * sales package ServerData). It holds the
  * authorisation codes (authorisations) that HomeRoutes makes and AccountRoutes lists and activates. It serves each
  * web page of pageUrls that is its own (a plain HTML page) and answers a route that returns a Body
  * as that body.
@@ -387,11 +388,34 @@ public class ApiServer {
             for (Map<String, Object> service : services.getOrDefault(number(id), Collections.emptyList())) {
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("DeviceOrderID", number(id));
-                entry.put("DeviceExpandService", service);
+                Map<String, Object> expand = new LinkedHashMap<>(service);
+                expand.putIfAbsent("IsBuy", 1);
+                entry.put("DeviceExpandService", expand);
+                // the sales package it was bought as
+                Map<String, Object> bought = new LinkedHashMap<>();
+                bought.put("ServerType", service.get("ServerType"));
+                bought.put("Name", serviceName(service));
+                entry.put("ServerData", bought);
                 held.add(entry);
             }
         }
         return Collections.singletonMap("UserDeviceExpandServices", held);
+    }
+
+    /** The names of the extension services bought for a phone (IsBuy 1 unless a part says otherwise). */
+    public List<String> serviceNames(long deviceOrderId) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> service : services.getOrDefault(deviceOrderId, Collections.emptyList())) {
+            if (number(service.getOrDefault("IsBuy", 1)) == 1) {
+                names.add(serviceName(service));
+            }
+        }
+        return names;
+    }
+
+    private static String serviceName(Map<String, Object> service) {
+        long type = number(service.get("ServerType"));
+        return type == 2 ? "多系统服务" : type == 10 ? "同屏协助服务" : type == 11 ? "画中画服务" : type == 13 ? "真机数据服务" : "扩展服务" + type;
     }
 
     /** The groups as device/Groups lists them: ID, Name and how many of the devices are in each. */
