@@ -140,6 +140,9 @@ public class DeviceGridTest extends FeatureTestBase {
 
         // the bar opened to its second row, whose batch resolution opens its screen
         Drawn.tap(activity.findViewById(R.id.iv_pre_bottom_open));
+        // the grid keeps room under the open bar: a phone is still picked there
+        Drawn.tapPastGuard(card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_pre_batch_select_count)).getText().toString().contains("2/3"));
         RecyclerView more = activity.findViewById(R.id.rv_pre_bottom_function_list2);
         List<PreBottomItemBean> functions = ((PreBottomRvAdapter) more.getAdapter()).getData();
         int resolution = java.util.stream.IntStream.range(0, functions.size())

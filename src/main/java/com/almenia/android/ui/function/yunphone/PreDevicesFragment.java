@@ -799,9 +799,9 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
             // this method again, so returning here loses nothing.
             return;
         }
-        // fixed (pane mode) drives the column count, the card width and the function-pane height
-        // cap. For that cap, a 1000 px page gives round(400) minus a 48 px toggle = 352; the floor
-        // of 1 keeps pane mode from ever passing 0, which is the value used outside pane mode.
+        // fixed (pane mode) drives the column count and the card width. The function-pane height
+        // cap holds in both modes: a 1000 px page gives round(400) minus a 48 px toggle = 352; the
+        // floor of 1 keeps it from passing 0, which would lift the cap.
         boolean fixed = isGroupAdaptive();
         float density = getResources().getDisplayMetrics().density;
         int columns = GroupPaneLayout.columns(previewMode, fixed);
@@ -873,10 +873,8 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
             mPresenter.setFunctionColumns(functionColumns);
         }
 
-        // 分栏模式：功能区高度上限为页面高度的 40% 减去底部开关高度（至少 1）；否则传 0
-        groupFunctions.setMaximumHeight(fixed
-                ? Math.max(1, Math.round(mContentView.getHeight() * 0.4f) - ivBottomOpen.getHeight())
-                : 0);
+        // 功能区高度上限为页面高度的 40% 减去底部开关高度（至少 1），设备列表留有其余空间
+        groupFunctions.setMaximumHeight(Math.max(1, Math.round(mContentView.getHeight() * 0.4f) - ivBottomOpen.getHeight()));
 
         // 非分栏且前景区无顶部内边距时，顶部栏留 25dp 上边距、批量栏 32dp；否则顶部栏 0、批量栏 7dp
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) flNoBatchTop.getLayoutParams();

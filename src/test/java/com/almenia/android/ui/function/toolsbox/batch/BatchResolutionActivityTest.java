@@ -63,7 +63,11 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         View second = Drawn.row(rows, 1);
         assertEquals("1080P", ((TextView) second.findViewById(R.id.tv_resolution_title)).getText().toString());
         second.performClick();
-        assertFalse(activity.findViewById(R.id.tv_activity_br_fps0).isShown());
+        // the quality and fps buttons, which the presenter never fills, are not shown
+        for (int id : new int[]{R.id.tv_activity_br_q0, R.id.tv_activity_br_q1, R.id.tv_activity_br_q2, R.id.tv_activity_br_q3,
+                R.id.tv_activity_br_q4, R.id.tv_activity_br_fps0, R.id.tv_activity_br_fps1, R.id.tv_activity_br_fps2}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
         Drawn.tap(activity.findViewById(R.id.tv_activity_br_save));
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common2_ok));
         waitFor("the command-channel request", () -> !server.received("device/CommandChannel").isEmpty());
