@@ -22,7 +22,8 @@ package com.almenia.standin;
  * (ParamConfigs 1010) and the adverts (sys/Advertise: those of ads at the location asked for, all
  * for location 0; none until a part adds them). Accounts, codes and records stay in memory.
  * Requests whose AccessToken is not the one handed out at the last login answer 1005 (token no
- * longer valid). Add them with AccountRoutes.install(server); this replaces the plain uc/login of
+ * longer valid), but for the news list, which a guest (no token) reads too. Add them with
+ * AccountRoutes.install(server); this replaces the plain uc/login of
  * ApiServer (on purpose: ApiServer's minimal login serves the parts that sign in without accounts).
  */
 
@@ -543,9 +544,11 @@ public class AccountRoutes {
             throw new ApiServer.Failure(4002, "no such transfer");
         });
         // the articles of the class asked for (NewClass; 0 for all) under the label asked for
-        // (LabelID; 0 for all) whose title holds Key
+        // (LabelID; 0 for all) whose title holds Key, for a guest (no token) as for the signed-in user
         server.route("news/NewInfoList", data -> {
-            user(data);
+            if (!string(data.get("AccessToken")).isEmpty()) {
+                user(data);
+            }
             String key = string(data.get("Key"));
             long newClass = number(data.get("NewClass"));
             long label = number(data.get("LabelID"));

@@ -41,8 +41,8 @@ public class StartRoutes {
     public PurchaseRoutes purchase;
     /** The phone models (ModelInfo shape); Switch holds each model's function switches as JSON. */
     public final List<Map<String, Object>> models = Collections.synchronizedList(new ArrayList<>());
-    /** The quick tools each model's cards show, in order (ToolType: 10 AI, 2 professional mode, 14 environment, 1 upload, 3 refresh). */
-    public final List<Integer> quickTools = new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(10, 2, 14, 1, 3));
+    /** The quick tools each model's cards show, in order (ToolType: 10 AI, 2 professional mode, 14 environment, 1 upload, 3 refresh, 4 quick install, 12 search, 13 app tools). */
+    public final List<Integer> quickTools = new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(10, 2, 14, 1, 3, 4, 12, 13));
     /** The AI chat template: characters to pick from and the video tip. */
     public final List<String> chatCharacters = Collections.synchronizedList(new ArrayList<>(Arrays.asList("Gentle", "Lively")));
     public volatile String chatVideoTip = "Video chat costs minutes";

@@ -187,7 +187,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         return out;
     }
 
-    /** Jobs 10 and 54: a phone's card shows its model's quick tools, and its AI tool opens the phone's AI hub. */
+    /** Jobs 10, 54, 58 and 60: a phone's card shows its model's quick tools; its AI tool opens the phone's AI hub, its quick install and search tools their screens. */
     @Test
     public void aPhonesCardShowsItsQuickToolsAndItsAiToolOpensTheAiHub() throws Exception {
         StartRoutes start = StartRoutes.install(server);
@@ -207,6 +207,12 @@ public class DeviceCardsTest extends FeatureTestBase {
         Drawn.tap(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(10), "id", activity.getPackageName())));
         android.content.Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.almenia.android.ui.function.ai.AiActivity.class.getName(), hub.getComponent().getClassName());
+        // its quick install tool opens quick install (job 58), its search and app tools the app search (job 60)
+        for (int type : new int[] {4, 12, 13}) {
+            Drawn.tapPastGuard(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(type), "id", activity.getPackageName())));
+            assertEquals((type == 4 ? com.almenia.android.ui.function.quickdownload.QuickInstallActivity.class : com.almenia.android.ui.function.search.AppToolActivity.class).getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** Job 14: with the phones' screens hidden, the preview shows the model's desktop. */

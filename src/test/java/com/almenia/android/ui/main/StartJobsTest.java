@@ -4,6 +4,7 @@ import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +39,8 @@ import com.almenia.standin.StartRoutes;
 import com.blankj.utilcode.util.AppUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.SharedPreUtil;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +54,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1, 2 and 6: the start (consent, startup ad, version check, a signed-in user's restart) and the first-run guide. */
+/** Jobs 1, 2, 6 and 18: the start (consent, startup ad, version check, a signed-in user's restart), the first-run guide and the guest's home with its news. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
@@ -150,6 +156,8 @@ public class StartJobsTest {
             purchase.guides.add(page);
         }
         org.robolectric.RuntimeEnvironment.getApplication();
+        // a guest: no user signed in
+        UserManager.getInstance().toClearSpUserInfo();
         loadSysInit();
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -158,7 +166,34 @@ public class StartJobsTest {
         View skip = welcome.findViewById(R.id.tv_activity_welcome_skip);
         assertEquals(View.VISIBLE, skip.getVisibility());
         skip.performClick();
-        assertEquals(NewMainActivity.class.getName(), next(welcome).getComponent().getClassName());
+        Intent home = next(welcome);
+        assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
+
+        // the guest's home lists the service's news on its information tab (job 18) with no token
+        // failure: no toast, no login screen
+        NewMainActivity guest = Robolectric.buildActivity(NewMainActivity.class, home).setup().get();
+        Drawn.tapPastGuard((View) ((CommonNavigator) ((MagicIndicator) guest.findViewById(R.id.magic_indicator_main)).getNavigator()).getPagerTitleView(0));
+        View window = guest.getWindow().getDecorView();
+        // drawn as the screen draws it, which moves the pager on to the tab picked
+        waitFor("the guest's news listed", () -> {
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            return shows(window, String.valueOf(routes.accounts.news.get(0).get("Title")));
+        });
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(guest).getNextStartedActivity());
+    }
+
+    /** Whether the view shows the text on the screen. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A later start, past the consent and the guide, of the user that login signed in; the screen it opens. */
