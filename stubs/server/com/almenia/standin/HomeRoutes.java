@@ -153,7 +153,7 @@ public class HomeRoutes {
         return r;
     }
 
-    /** What the user uses cloud phones for: one of three choices. */
+    /** What the user uses cloud phones for: one of three choices, each with its reply. */
     private static Map<String, Object> questionnaire() {
         Map<String, Object> question = new LinkedHashMap<>();
         question.put("Id", 1);
@@ -166,6 +166,8 @@ public class HomeRoutes {
             option.put("ParentId", 1);
             option.put("Title", titles[i]);
             option.put("ActionType", 1);
+            // the reply the app shows once this choice is sent
+            option.put("FixedContent", "Thanks: cloud phones for " + titles[i].toLowerCase() + " are set up for you");
             options.add(option);
         }
         question.put("Options", options);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 
 import java.time.Duration;
@@ -109,14 +111,21 @@ public class Ad16DialogTest {
             // the grid home (the card carousel is another job's)
             AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).put("sp_p_model", 1);
             Robolectric.buildActivity(NewMainActivity.class).setup();
-            FeatureTestBase.waitFor("the questionnaire", Duration.ofMillis(100), () -> ShadowDialog.getLatestDialog() instanceof AiFAQDlg);
-            AiFAQDlg questionnaire = (AiFAQDlg) ShadowDialog.getLatestDialog();
+            // the customer-service bubble (a small dialog of its own) may come up after it
+            FeatureTestBase.waitFor("the questionnaire", Duration.ofMillis(100), () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AiFAQDlg));
+            AiFAQDlg questionnaire = (AiFAQDlg) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AiFAQDlg).findFirst().get();
             RecyclerView questions = questionnaire.findViewById(R.id.rv_dlg_ai_faq_list);
             FeatureTestBase.waitFor("the questions listed", () -> questions.getAdapter().getItemCount() > 0);
             FeatureTestBase.waitFor("the first question's answers asked for", () -> !server.received("uc/QuestionAnswer").isEmpty());
             assertEquals(1.0, server.received("uc/QuestionAnswer").get(0).data.get("QuestionId"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue("the questionnaire closed", questionnaire.isShowing());
+
+            // an answer: the chosen option's reply is drawn below the user's, reached by scrolling
+            Drawn.tap((RecyclerView) Drawn.row(questions, 0).findViewById(R.id.rv_item_ai_q1_list), 0);
+            Drawn.tap(questionnaire.findViewById(R.id.ctv_dlg_ai_faq_send));
+            FeatureTestBase.waitFor("the chosen option added", () -> questions.getAdapter().getItemCount() == 3);
+            Drawn.row(questions, 2, row -> ((TextView) row.findViewById(R.id.tv_item_ai_q4_child_item_no_error_ai_fix_content)).getText().toString().startsWith("Thanks"));
         } finally {
             AppDataStore.with(AppDataStore.DEFAULT_NAMESPACE).remove("sp_p_model");
             FeatureTestBase.stop(server);

@@ -71,6 +71,8 @@ public class LoginActivityTest extends AccountTestBase {
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
         assertFalse(activity.findViewById(R.id.et_activity_login_psd).isShown());
+        assertFalse(activity.findViewById(R.id.tv_activity_login_remember_psd).isShown());
+        assertEquals(activity.getString(R.string.login_psd), ((TextView) activity.findViewById(R.id.tv_activity_login_change_login_type)).getText().toString());
         TextView getCode = activity.findViewById(R.id.tv_activity_login_get_code);
         Drawn.tapPastGuard(getCode);
         waitFor("the countdown shown", () -> counting(getCode));

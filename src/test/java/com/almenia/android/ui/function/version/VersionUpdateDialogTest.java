@@ -72,6 +72,7 @@ public class VersionUpdateDialogTest extends FeatureTestBase {
         assertEquals("v3.1.6.0", ((android.widget.TextView) dialog.findViewById(R.id.tv_dlg_version_update_start_versionname))
                 .getText().toString().replaceAll(".*(v.*)", "$1"));
 
+        assertTrue("the progress hidden before the download", !dialog.findViewById(R.id.fl_dlg_version_update_loading_status).isShown());
         Drawn.tap(dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate));
         waitFor("the apk handed to install", () -> installed[0] != null);
         assertTrue("the progress hidden once the download is done", !dialog.findViewById(R.id.tv_dlg_version_update_progress).isShown());
