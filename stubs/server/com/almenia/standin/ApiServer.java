@@ -186,11 +186,11 @@ public class ApiServer {
             init.put("UploadFileSizeLimit", 500);
             init.put("SwitchConfigs", new ArrayList<>());
             List<Map<String, Object>> resolutions = new ArrayList<>();
-            // each size for the start's model (1) and for model 4
-            for (int[] size : new int[][]{{1, 720, 1280, 320, 1}, {2, 1080, 1920, 480, 1}, {1, 720, 1280, 320, 4}, {2, 1080, 1920, 480, 4}}) {
+            // each size for the start's model (1) and for model 4, which has 2K too
+            for (int[] size : new int[][]{{1, 720, 1280, 320, 1}, {2, 1080, 1920, 480, 1}, {1, 720, 1280, 320, 4}, {2, 1080, 1920, 480, 4}, {3, 1440, 2560, 560, 4}}) {
                 Map<String, Object> resolution = new LinkedHashMap<>();
                 resolution.put("ID", size[0]);
-                resolution.put("Name", size[1] + "P");
+                resolution.put("Name", size[1] > 1080 ? "2K" : size[1] + "P");
                 resolution.put("ModelID", size[4]);
                 resolution.put("Width", size[1]);
                 resolution.put("Height", size[2]);

@@ -95,7 +95,7 @@ public interface YunPhoneInfoActivityContract {
 
         void setSwitchResolution(boolean isMagicResolution);
 
-        void setMagicResolution(List<PhonereSolutionconfigs> resolutionConfigs, PhonereSolutionconfigs currentConfig);
+        void setMagicResolution(List<PhonereSolutionconfigs> resolutionConfigs, PhonereSolutionconfigs config2K);
 
         ViewGroup getPlayView();
 

@@ -65,6 +65,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lib.base.application.BaseApplication;
 import com.almenia.android.PreManager;
+import com.almenia.android.constant.Constants;
 import com.almenia.android.R;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.buildbean.ClipBoardBean;
@@ -562,6 +563,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         }
         runOnView(() -> {
             mView.hideTips();
+            showResolutions();
             startCountDown();
             if (!TextUtils.isEmpty(mPackageName)) {
                 sendCmd(CmdConstants.CMD_ACTION_START_APP, mPackageName);
@@ -885,14 +887,12 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
 
     @Override
     public void toRestartResolution(String appId) {
-        List<PhonereSolutionconfigs> list = getResolutionList();
-        for (int i = 0; i < list.size(); i++) {
-            if (appId != null && appId.equals(list.get(i).ResolutionName)) {
-                toRestartResolution(i);
+        for (PhonereSolutionconfigs config : getModelResolutions()) {
+            if (appId != null && appId.equals(config.ResolutionName)) {
+                toChangeResolution(config, mUserMobileDevice);
                 return;
             }
         }
-        mView.changeResolutionDialog(appId);
     }
 
     @Override
@@ -904,10 +904,38 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         toChangeResolution(list.get(appId), mUserMobileDevice);
     }
 
-    private List<PhonereSolutionconfigs> getResolutionList() {
+    private List<PhonereSolutionconfigs> getModelResolutions() {
         long modelId = mUserMobileDevice != null ? mUserMobileDevice.ModelID : 0;
         List<PhonereSolutionconfigs> list = PreManager.getInstance().getResolutionListModel(modelId);
         return list != null ? list : new ArrayList<>();
+    }
+
+    /** The model's resolutions on the strip; its 2K one has a row of its own (getResolution -1 while in use). */
+    private List<PhonereSolutionconfigs> getResolutionList() {
+        List<PhonereSolutionconfigs> list = getModelResolutions();
+        list.remove(get2K());
+        return list;
+    }
+
+    private PhonereSolutionconfigs get2K() {
+        for (PhonereSolutionconfigs config : getModelResolutions()) {
+            if ("2K".equals(config.ResolutionName)) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Shows the strip and the 2K row with the resolution the phone runs, whose density is the preset
+     * that custom DPI starts from.
+     */
+    private void showResolutions() {
+        List<PhonereSolutionconfigs> list = getResolutionList();
+        PhonereSolutionconfigs current = mResolutionIndex >= 0 && mResolutionIndex < list.size() ? list.get(mResolutionIndex) : get2K();
+        Constants.CURRENT_YUNPHONE_DPI_PRESET = current != null ? current.Dpi : 0;
+        mView.setMagicResolution(list, get2K());
+        mView.setResolutionPos(mResolutionIndex);
     }
 
     @Override
@@ -916,6 +944,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             return;
         }
         List<PhonereSolutionconfigs> list = getResolutionList();
+        mResolutionIndex = -1;
         for (int i = 0; i < list.size(); i++) {
             list.get(i).isSelect = list.get(i).ResolutionId == config.ResolutionId;
             if (list.get(i).isSelect) {
@@ -928,7 +957,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         req.multiMode = config.MultiMode;
         req.density = config.Dpi;
         sendCmd(CmdConstants.CMD_ACTION_ADJUST_VIRTUAL_RESOLUTION, JsonUtil.toJson(req));
-        mView.setMagicResolution(list, config);
+        showResolutions();
     }
 
     @Override
@@ -977,8 +1006,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         List<PhonereSolutionconfigs> list = getResolutionList();
         mView.setSwitchResolution(!list.isEmpty());
         if (!list.isEmpty()) {
-            mView.setMagicResolution(list, list.get(Math.min(mResolutionIndex, list.size() - 1)));
-            mView.setResolutionPos(mResolutionIndex);
+            showResolutions();
         }
     }
 

@@ -147,10 +147,13 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         view.performClick();
     }
 
-    /** Goes through the first visit's intro, page by page, as a user does. */
+    /**
+     * Goes through the first visit's intro, page by page, as a user does. Its banner also turns pages by itself
+     * (after an earlier test the main thread's clock can leap seconds on one frame), so it may take more taps.
+     */
     private void passIntro() throws InterruptedException {
         View next = activity.findViewById(R.id.tv_intro);
-        for (int page = 0; page < 5 && next.isShown(); page++) {
+        for (int page = 0; page < 10 && next.isShown(); page++) {
             Drawn.tapPastGuard(next);
         }
     }
@@ -364,6 +367,55 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertEquals("60", ((TextView) sixty).getText().toString());
         Drawn.tapPastGuard(sixty);
         assertEquals(60, streamCommand(5002));
+    }
+
+    /**
+     * Job 21: on the first phone, whose model has no 2K, the custom DPI switch sends the phone the density
+     * of the resolution it runs (720P, 320), shown on its value row; the 2K switch is not shown.
+     */
+    @Test
+    public void customDpiStartsFromThePhonesDensity() throws Exception {
+        StartRoutes.install(server);
+        loadSysInit();
+        PreManager.getInstance().initModelIDs();
+        waitFor("the models loaded", () -> PreManager.getInstance().getModelIdFunction(1, "dpi"));
+        open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0));
+        openPanel();
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        YunPhoneOtherSetDialog settings = dialog(YunPhoneOtherSetDialog.class);
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dpi_set));
+        phone.received.clear();
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_custom));
+        JsonObject sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
+        assertTrue(sent.get("customDpi").getAsBoolean());
+        assertEquals(320, sent.get("density").getAsInt());
+        assertEquals("320", ((TextView) settings.findViewById(R.id.tv_dlg_dpi_set_value)).getText().toString());
+        assertTrue("a 2K switch for a model without 2K", !activity.findViewById(R.id.fl_info_resolution_2k).isShown());
+    }
+
+    /**
+     * Job 21: on the second phone, whose model has 2K, the 2K switch confirmed once sends the phone one
+     * command with the 2K size, and confirmed again one back to 1080P.
+     */
+    @Test
+    public void twoKSwitchSendsOneCommandEachWay() throws Exception {
+        StartRoutes.install(server);
+        loadSysInit();
+        open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.stream().filter(p -> p.DeviceOrderID == 5002).findFirst().get());
+        openPanel();
+        View twoK = activity.findViewById(R.id.iv_info_resolution_2k_state);
+        for (int width : new int[]{1440, 1080}) {
+            phone.received.clear();
+            Drawn.tapPastGuard(twoK);
+            Dialog confirm = dialog(com.almenia.android.ui.function.common.CommonDialog.class);
+            Drawn.tapPastGuard(confirm.findViewById(R.id.tv_dlg_common_ok));
+            JsonObject size = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
+            assertEquals(width, size.get("width").getAsInt());
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the confirm came back", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.almenia.android.ui.function.common.CommonDialog && d.isShowing()));
+            assertTrue("a second command", phone.received.stream().noneMatch(c -> c.get("cmdType").getAsInt() == 100090));
+        }
     }
 
     /** The parameter of the next stream command (30001) of that kind the signalling peer gets. */
