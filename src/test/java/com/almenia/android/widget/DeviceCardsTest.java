@@ -139,11 +139,23 @@ public class DeviceCardsTest extends FeatureTestBase {
 
         // the price on the package's card opens its purchase (job 51)
         com.almenia.data.model.UserManager.getInstance().getUserInfo().MobilePhone = AccountRoutes.PHONE;
-        Banner<?, ?> packages = page(cards, 2).findViewById(R.id.main_banner);
-        // once the carousel has settled on its page after the refresh
-        View pack = Drawn.row((RecyclerView) packages.getViewPager2().getChildAt(0), packages.getViewPager2().getCurrentItem(),
-                row -> row.isShown() && row.getGlobalVisibleRect(new android.graphics.Rect()));
-        Drawn.tapPastGuard(pack.findViewById(R.id.viewPrice));
+        page(cards, 2);
+        Thread.sleep(510);
+        View[] price = new View[1];
+        // once the carousels have settled on the package's page after the refreshes
+        waitFor("the package's price on the screen", () -> {
+            if (cards.getCurrentItem() != 2) {
+                cards.setCurrentItem(2);
+            }
+            Drawn.frame();
+            RecyclerView.ViewHolder card = ((RecyclerView) cards.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(2);
+            Banner<?, ?> packages = card == null ? null : card.itemView.findViewById(R.id.main_banner);
+            RecyclerView.ViewHolder pack = packages == null ? null : ((RecyclerView) packages.getViewPager2().getChildAt(0))
+                    .findViewHolderForAdapterPosition(packages.getViewPager2().getCurrentItem());
+            price[0] = pack == null ? null : pack.itemView.findViewById(R.id.viewPrice);
+            return price[0] != null && price[0].isShown() && price[0].getGlobalVisibleRect(new android.graphics.Rect());
+        });
+        Drawn.tap(price[0]);
         waitFor("the purchase dialog", () -> ShadowDialog.getLatestDialog() instanceof NativePurchaseDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
