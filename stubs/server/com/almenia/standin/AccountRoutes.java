@@ -754,12 +754,16 @@ public class AccountRoutes {
         user.put("IsSetPassword", !accounts.getOrDefault(phone, "").isEmpty());
         // the account's safety locks as kept: the lock itself (1), the gesture (2) and the digit lock (3)
         Map<Long, Map<String, Object>> locks = safetyLocks.getOrDefault(phone, Collections.emptyMap());
-        user.put("IsOpenSafetyLock", Boolean.TRUE.equals(locks.getOrDefault(1L, Collections.emptyMap()).get("IsOpen")));
-        user.put("IsOpenHandLock", Boolean.TRUE.equals(locks.getOrDefault(2L, Collections.emptyMap()).get("IsOpen")));
+        user.put("IsOpenSafetyLock", lockOpen(locks, 1));
+        user.put("IsOpenHandLock", lockOpen(locks, 2));
         user.put("HandLockValue", lockValue(locks, 2));
-        user.put("IsOpenDigitLock", Boolean.TRUE.equals(locks.getOrDefault(3L, Collections.emptyMap()).get("IsOpen")));
+        user.put("IsOpenDigitLock", lockOpen(locks, 3));
         user.put("DigitLockValue", lockValue(locks, 3));
         return Collections.singletonMap("UserData", user);
+    }
+
+    private static boolean lockOpen(Map<Long, Map<String, Object>> locks, long type) {
+        return Boolean.TRUE.equals(locks.getOrDefault(type, Collections.emptyMap()).get("IsOpen"));
     }
 
     private static String lockValue(Map<Long, Map<String, Object>> locks, long type) {
