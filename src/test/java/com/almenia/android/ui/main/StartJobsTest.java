@@ -114,11 +114,12 @@ public class StartJobsTest {
         assertTrue("no channel consent panel on this channel", !splash.findViewById(R.id.tv_dy_agree).isShown());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        // the ad's picture is fetched while the countdown's clock stands still
+        FeatureTestBase.waitFor("the ad's picture fetched", () -> server.received("ad/splash.png").size() == 1);
+        assertTrue(server.received("sys/GetAppVersion").isEmpty());
         waitFor("the version-update dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
-        // the ad's picture was fetched before the countdown ended in the version check
         assertEquals(1, server.received("sys/GetAppVersion").size());
         VersionUpdateDialog update = (VersionUpdateDialog) ShadowDialog.getLatestDialog();
-        assertEquals(1, server.received("ad/splash.png").size());
 
         Drawn.tap(update.findViewById(R.id.iv_dlg_version_update_start_close));
         assertEquals(WelcomeActivity.class.getName(), next(splash).getComponent().getClassName());
