@@ -932,9 +932,10 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
      */
     private void showResolutions() {
         List<PhonereSolutionconfigs> list = getResolutionList();
-        PhonereSolutionconfigs current = mResolutionIndex >= 0 && mResolutionIndex < list.size() ? list.get(mResolutionIndex) : get2K();
+        PhonereSolutionconfigs config2K = get2K();
+        PhonereSolutionconfigs current = mResolutionIndex >= 0 && mResolutionIndex < list.size() ? list.get(mResolutionIndex) : config2K;
         Constants.CURRENT_YUNPHONE_DPI_PRESET = current != null ? current.Dpi : 0;
-        mView.setMagicResolution(list, get2K());
+        mView.setMagicResolution(list, config2K);
         mView.setResolutionPos(mResolutionIndex);
     }
 
