@@ -36,6 +36,7 @@ public class PayModelImpl implements IPayModel {
 
     @Override
     public void payGoogle(Context context, GooglePayInfo payInfo, GoogleResultListener listener) {
-
+        // A fresh model per payment, like payZFB: Play's answer reaches this listener only.
+        new GooglePayModel(context, listener).toPay(payInfo);
     }
 }

@@ -115,6 +115,17 @@ public class WebViewActivityTest extends FeatureTestBase {
     }
 
     @Test
+    public void googlePayFromThePageAnswersNotPaid() throws Exception {
+        CustomWebView web = webView(openBuyPage());
+
+        callFromPage(web, "{\"name\":\"googlepay\",\"param\":{\"orderId\":\"ORDER2\",\"receipt\":\"vip_month\"}}", "cb_3");
+        waitFor("the page's answer to cb_3", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_3"));
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb_3\",\"false\""));
+    }
+
+    @Test
     public void alipayWithoutTheAppOnlyTellsTheUser() throws Exception {
         CustomWebView web = webView(openBuyPage());
 
