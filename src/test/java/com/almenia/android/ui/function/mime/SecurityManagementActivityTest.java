@@ -108,6 +108,10 @@ public class SecurityManagementActivityTest extends AccountTestBase {
     public void aGestureLockIsSetOnceDrawnTwiceTheSame() throws Exception {
         signIn();
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
+        // opened, the screen shows its main page: its title, and no skip (which would wipe the number lock)
+        assertEquals(activity.getString(R.string.security_management),
+                ((TextView) activity.findViewById(R.id.tv_activity_security_management_title)).getText().toString());
+        assertTrue("no skip at opening", !activity.findViewById(R.id.tv_activity_security_management_skip).isShown());
         lockOn(activity);
         Drawn.tapPastGuard(activity.findViewById(R.id.iv_open_hand_safe_code));
         Drawn.frame();
