@@ -21,6 +21,8 @@ public class PurchaseRoutes {
 
     /** The newest version the stand-in offers. */
     public volatile int latestVersion = 3160;
+    /** The update's file that download/app.apk serves: 1 KB (the offered AppSize), begun as a zip is. */
+    public final byte[] apk = Arrays.copyOf("PK\3\4 stand-in update".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), 1024);
     /** 1 forces the update (no close button). */
     public volatile int updateType = 0;
     /** Page codes to URLs, as SysInit's AppOpenPageUrls: ApiServer's pageUrls. */
@@ -72,8 +74,8 @@ public class PurchaseRoutes {
             version.put("UpdateContent", "Fixes and improvements");
             return version;
         });
-        // the apk download: any body stands for the file
-        server.route("download/app.apk", data -> "apk");
+        // the apk download: the file's own bytes, as an apk
+        server.route("download/app.apk", data -> new ApiServer.Body("application/vnd.android.package-archive", routes.apk));
         server.route("sys/HomeGames", data -> Collections.singletonMap("SalesPackageLabels", Collections.singletonList(label())));
         server.route("buy/GetSalesPackages", data -> {
             Map<String, Object> quote = new LinkedHashMap<>();

@@ -2,6 +2,7 @@ package com.almenia.android.ui.main;
 
 import static com.almenia.android.ui.function.FeatureTestBase.loadSysInit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -55,10 +56,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 1, 2, 6 and 18: the start (consent, startup ad, version check, a signed-in user's restart), the first-run guide and the guest's home with its news. */
@@ -132,7 +141,19 @@ public class StartJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the version-update dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        // the stand-in answers one request at a time: while it holds one of the test's, the download waits with its bar up
+        CompletableFuture<Object> holding = new CompletableFuture<>();
+        CompletableFuture<Object> release = new CompletableFuture<>().completeOnTimeout(null, 30, TimeUnit.SECONDS);
+        server.route("hold", data -> {
+            holding.complete(null);
+            return release.join();
+        });
+        HttpClient.newHttpClient().sendAsync(HttpRequest.newBuilder(URI.create(server.url() + "hold")).build(), HttpResponse.BodyHandlers.discarding());
+        holding.get(20, TimeUnit.SECONDS);
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_version_update_start_toupdate));
+        View bar = ShadowDialog.getLatestDialog().findViewById(R.id.progressbar_dlg_version_update_progress);
+        waitFor("the download's progress bar shown", () -> bar.isShown() && bar.getHeight() > 0);
+        release.complete(null);
 
         // the app may not install yet: the unknown-sources page opens, and coming back installs
         ShadowActivity.IntentForResult[] settings = new ShadowActivity.IntentForResult[1];
@@ -145,6 +166,8 @@ public class StartJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.almenia.android.common.fileProvider", install.getData().getAuthority());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // the file the installer is given (in the files folder the provider shares) holds what the stand-in served
+        assertArrayEquals(purchase.apk, Files.readAllBytes(new File(splash.getFilesDir(), install.getData().getLastPathSegment()).toPath()));
     }
 
     @Test
