@@ -8,7 +8,7 @@ package com.almenia.standin;
  * (PurchaseRoutes, offering the running version, so no update), then the start's own answers: the
  * discounted sales package (none) and the AI prompts (by type); the shared services the start asks for
  * (StorageRoutes, with the data collection reports), the phone models (with their desktop picture and
- * their functions, all on; the second phone's model has a 2K resolution) and the quick tools of their
+ * their functions, all on; the second phone's model has a 2K resolution and a group of its own) and the quick tools of their
  * cards (SysInit's QuickTools), the VPN and customer-service switches (on), the AI chat template, the
  * machine-room agents (one room, on loopback), the phones' access tokens (issued per phone and
  * kept), the location of the caller's address and the channel report. Add them with
@@ -85,10 +85,12 @@ public class StartRoutes {
         model.put("IconPath", server.url() + "ad/splash.png");
         model.put("DesktopPreviewUrl", server.url() + "model/desktop.png");
         r.models.add(model);
-        // the second phone's model (4): the same, with a 2K resolution (SysInit's Phoneresolutionconfigs)
+        // the second phone's model (4): the same in a group of its own, with a 2K resolution (SysInit's Phoneresolutionconfigs)
         Map<String, Object> model2K = new LinkedHashMap<>(model);
         model2K.put("ID", 4);
         model2K.put("Name", "Standard 2K");
+        model2K.put("GroupID", 2);
+        model2K.put("GroupName", "Cloud phones 2K");
         r.models.add(model2K);
         server.devices.get(5002L).put("ModelID", 4L);
         Map<String, Object> agent = new LinkedHashMap<>();
