@@ -19,9 +19,13 @@ import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
 import com.almenia.data.bean.resp.MobileDevice;
+import com.almenia.data.bean.resp.UserMobileDevice;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.almenia.standin.StartRoutes;
 import com.almenia.standin.ToolRoutes;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,17 +59,19 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         loadSysInit();
     }
 
-    /** Picks the second resolution on the screen the intent opens and confirms the save. */
-    private BatchResolutionActivity save(Intent intent) throws InterruptedException {
+    /** Picks the resolution of the given row and title on the screen the intent opens and confirms the save. */
+    private BatchResolutionActivity save(Intent intent, int row, String title) throws InterruptedException {
         BatchResolutionActivity activity = Robolectric.buildActivity(BatchResolutionActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler);
-        waitFor("the resolutions listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        View second = Drawn.row(rows, 1);
-        assertEquals("1080P", ((TextView) second.findViewById(R.id.tv_resolution_title)).getText().toString());
-        second.performClick();
-        // the quality and fps buttons, which the presenter never fills, are not shown
+        waitFor("the resolutions listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > row);
+        View picked = Drawn.row(rows, row);
+        assertEquals(title, ((TextView) picked.findViewById(R.id.tv_resolution_title)).getText().toString());
+        picked.performClick();
+        // the quality and fps buttons, which the presenter never fills, and the resolution buttons, whose choice the
+        // list makes, are not shown
         for (int id : new int[]{R.id.tv_activity_br_q0, R.id.tv_activity_br_q1, R.id.tv_activity_br_q2, R.id.tv_activity_br_q3,
-                R.id.tv_activity_br_q4, R.id.tv_activity_br_fps0, R.id.tv_activity_br_fps1, R.id.tv_activity_br_fps2}) {
+                R.id.tv_activity_br_q4, R.id.tv_activity_br_fps0, R.id.tv_activity_br_fps1, R.id.tv_activity_br_fps2,
+                R.id.tv_activity_br_r0, R.id.tv_activity_br_r1, R.id.tv_activity_br_r2, R.id.tv_activity_br_r3}) {
             assertFalse(activity.findViewById(id).isShown());
         }
         Drawn.tap(activity.findViewById(R.id.tv_activity_br_save));
@@ -74,8 +80,8 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         return activity;
     }
 
-    /** The phones of the start's model picked in the batch bar's device picker, on the resolution screen it opens. */
-    private Intent pickAll() throws InterruptedException {
+    /** The phones of the model group of the given tab, the first of them given, picked in the batch bar's device picker, on the resolution screen it opens. */
+    private Intent pickAll(int tab, long first, int phones) throws InterruptedException {
         StartRoutes.install(server);
         PreManager.getInstance().initModelIDs();
         waitFor("the model group loaded", () -> PreManager.getInstance().isGroupModelID(1, 1));
@@ -84,8 +90,11 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         BatchResolutionSelectActivity picker = Robolectric.buildActivity(BatchResolutionSelectActivity.class,
                 new Intent().putExtras(extras)).setup().get();
         RecyclerView groups = picker.findViewById(R.id.rv_activity_br_group_list);
-        View group = Drawn.row(groups, 0, shown -> ((NewGroupManagerListBean) ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().get(0))
-                .userMobileDeviceList.size() == 2);
+        Drawn.tapPastGuard((View) ((CommonNavigator) ((MagicIndicator) picker.findViewById(R.id.magic_indicator_activity_br)).getNavigator()).getPagerTitleView(tab));
+        View group = Drawn.row(groups, 0, shown -> {
+            List<UserMobileDevice> listed = ((NewGroupManagerListBean) ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().get(0)).userMobileDeviceList;
+            return listed.size() == phones && listed.get(0).DeviceOrderID == first;
+        });
         Thread.sleep(510);
         Drawn.tap(group.findViewById(R.id.iv_activity_all_restart_set_item_select));
         picker.findViewById(R.id.tv_activity_br_next).performClick();
@@ -96,19 +105,30 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
 
     @Test
     public void pickedResolutionIsSetOnEveryDevice() throws Exception {
-        save(pickAll());
+        server.addDevice(5003, "Cloud phone 3", 1);
+        save(pickAll(0, 5001, 2), 1, "1080P");
         waitFor("the resolution update request", () -> !server.received("device/UpdateDeviceOrderResolution").isEmpty());
 
         assertEquals(25L, tools.commands.get(0).get("CommandType"));
         assertEquals(2.0, ((Map<?, ?>) tools.commands.get(0).get("Command")).get("ResolutionId"));
         List<Object> ids = new ArrayList<>((List<?>) ((Map<?, ?>) tools.commands.get(0).get("Command")).get("DeviceOrderIDs"));
         Collections.sort(ids, (a, b) -> Double.compare((Double) a, (Double) b));
-        assertEquals(Arrays.asList(5001.0, 5002.0), ids);
-        for (long id : new long[]{5001, 5002}) {
+        assertEquals(Arrays.asList(5001.0, 5003.0), ids);
+        for (long id : new long[]{5001, 5003}) {
             Map<?, ?> size = (Map<?, ?>) server.devices.get(id).get("Resolution");
             assertEquals(1080.0, size.get("PhysicsWidth"));
             assertEquals(480.0, size.get("Dpi"));
         }
+    }
+
+    @Test
+    public void the2KPhoneIsOffered2K() throws Exception {
+        save(pickAll(1, 5002, 1), 2, "2K");
+        waitFor("the resolution update request", () -> !server.received("device/UpdateDeviceOrderResolution").isEmpty());
+
+        assertEquals(3.0, ((Map<?, ?>) tools.commands.get(0).get("Command")).get("ResolutionId"));
+        assertEquals(Collections.singletonList(5002.0), ((Map<?, ?>) tools.commands.get(0).get("Command")).get("DeviceOrderIDs"));
+        assertEquals(1440.0, ((Map<?, ?>) server.devices.get(5002L).get("Resolution")).get("PhysicsWidth"));
     }
 
     @Test
@@ -118,7 +138,7 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         Bundle extras = new Bundle();
         extras.putLong("modelID", 4);
         extras.putParcelableArrayList("selectDevices", new ArrayList<>(Collections.singletonList(unknown)));
-        BatchResolutionActivity activity = save(new Intent().putExtras(extras));
+        BatchResolutionActivity activity = save(new Intent().putExtras(extras), 1, "1080P");
         waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("no such device 9999", ShadowToast.getTextOfLatestToast());
