@@ -19,7 +19,7 @@ package com.almenia.standin;
  * commandFilter a part sets; other types answer nothing), uc/SetUserNotifySwitch (kept in
  * notifySwitches, for the user userCheck lets through) and the phones' extension services
  * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services, each bought as its
- * sales package ServerData). It holds the
+ * sales package ServerData; the second start phone holds two bought and one unbought). It holds the
  * authorisation codes (authorisations) that HomeRoutes makes and AccountRoutes lists and activates. It serves each
  * web page of pageUrls that is its own (a plain HTML page) and answers a route that returns a Body
  * as that body.
@@ -117,7 +117,7 @@ public class ApiServer {
     public volatile String signedIn;
     /** Web pages by page code (sys/SysInit's AppOpenPageUrls), as the parts add them. */
     public final Map<Long, String> pageUrls = new ConcurrentHashMap<>();
-    /** Each phone's extension services (ServerType, EndTime in seconds), by DeviceOrderID. */
+    /** Each phone's extension services (ServerType, EndTime in seconds, IsBuy), by DeviceOrderID. */
     public final Map<Long, List<Map<String, Object>>> services = new ConcurrentHashMap<>();
     /** The authorisation codes made to lend a phone (AuthorizationListBean shape, with the maker's UserID). */
     public final List<Map<String, Object>> authorisations = Collections.synchronizedList(new ArrayList<>());
@@ -137,6 +137,17 @@ public class ApiServer {
         groups.put(1L, "Default");
         addDevice(5001, "Cloud phone 1", 1);
         addDevice(5002, "Cloud phone 2", 1);
+        // the second phone has the multi-system and real-device data services bought (for 30 days)
+        // and holds the same-screen assistance service unbought
+        List<Map<String, Object>> held = new ArrayList<>();
+        for (long[] service : new long[][]{{2, 1}, {13, 1}, {10, 0}}) {
+            Map<String, Object> expand = new LinkedHashMap<>();
+            expand.put("ServerType", service[0]);
+            expand.put("IsBuy", service[1]);
+            expand.put("EndTime", service[1] == 1 ? System.currentTimeMillis() / 1000 + 30 * 86400 : 0);
+            held.add(expand);
+        }
+        services.put(5002L, held);
         accountRoutes();
         deviceRoutes();
     }

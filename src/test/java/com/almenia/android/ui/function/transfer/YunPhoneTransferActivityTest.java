@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +60,12 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
 
     @Test
     public void aLentPhoneIsTransferredAfterItsAuthorisationIsCancelledAndTheCodeChecked() throws Exception {
-        // the phone has the picture-in-picture service bought: it is listed, and goes with the phone
-        server.services.put(5002L, Collections.singletonList(Collections.singletonMap("ServerType", 11)));
+        // the start's phone has two services bought and one not: the bought ones are listed, and go with the phone
         YunPhoneTransferActivity activity = fillIn("10002");
-        assertEquals("画中画服务", name(Drawn.row(activity.findViewById(R.id.rv_transfer_service_list), 0), R.id.tv_transfer_service_name));
+        RecyclerView held = activity.findViewById(R.id.rv_transfer_service_list);
+        assertEquals("多系统服务", name(Drawn.row(held, 0), R.id.tv_transfer_service_name));
+        assertEquals("真机数据服务", name(Drawn.row(held, 1), R.id.tv_transfer_service_name));
+        assertEquals(2, held.getAdapter().getItemCount());
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_transfer_confirm));
 
         // the phone is lent out: the confirm dialog asks to cancel the authorisation first
@@ -102,11 +103,12 @@ public class YunPhoneTransferActivityTest extends AccountTestBase {
         Drawn.tap(list, 0);
         TransferDetailActivity detail = Robolectric.buildActivity(TransferDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
-        // scrolled down to its services, as a user does: the phone's service went with it
+        // scrolled down to its services, as a user does: the phone's services went with it
         RecyclerView services = detail.findViewById(R.id.rv_detail_service_list);
         Drawn.frame();
         services.requestRectangleOnScreen(new Rect(0, 0, services.getWidth(), services.getHeight()), true);
-        assertEquals("画中画服务", name(Drawn.row(services, 0), R.id.tv_detail_service_name));
+        assertEquals("多系统服务", name(Drawn.row(services, 0), R.id.tv_detail_service_name));
+        assertEquals("真机数据服务", name(Drawn.row(services, 1), R.id.tv_detail_service_name));
         Drawn.tapPastGuard(detail.findViewById(R.id.tv_detail_btn_cancel));
         Drawn.tapPastGuard(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_transfer_confirm_positive));
         waitFor("the phone back on the account", () -> server.devices.containsKey(5002L));
