@@ -19,7 +19,7 @@ package com.almenia.standin;
  * it searches in and the models that search) and the privacy switches (kept by ApiServer's
  * uc/SetUserNotifySwitch, which this lets through for the signed-in user only) and safety locks (each
  * account's, which its sign-in carries),
- * customer-service chats, the phones as the transfer lists them (ApiServer's device list: this marks
+ * customer-service chats, the signed-in app's login-device report and online heartbeats (each kept as sent), the phones as the transfer lists them (ApiServer's device list: this marks
  * them authorised while a lent authorisation of theirs is in use), the lines of sys/SysInit
  * (ParamConfigs 1010) and the adverts (sys/Advertise: those of ads at the location asked for, all
  * for location 0; none until a part adds them). Accounts, codes and records stay in memory.
@@ -82,6 +82,9 @@ public class AccountRoutes {
     public final Map<String, Map<Long, Map<String, Object>>> safetyLocks = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile int safetyLockFails;
     public final List<Map<String, Object>> chats = Collections.synchronizedList(new ArrayList<>());
+    /** What the signed-in app reported after sign-in: its login device (uc/ReportUserLoginDeviceMatch) and its heartbeats. */
+    public final List<Map<String, Object>> loginReports = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> heartbeats = Collections.synchronizedList(new ArrayList<>());
     /** Lines the app may connect through (ChangeLineBean shape: name, mType, isOpen). */
     public final List<Map<String, Object>> lines = Collections.synchronizedList(new ArrayList<>());
     /** Ads by location; location 0 asks for all of them. */
@@ -641,6 +644,16 @@ public class AccountRoutes {
         server.route("uc/SaveChatData", data -> {
             user(data);
             chats.add(data);
+            return null;
+        });
+        server.route("uc/ReportUserLoginDeviceMatch", data -> {
+            user(data);
+            loginReports.add(data);
+            return null;
+        });
+        server.route("uc/UserOnLineHeartbeat", data -> {
+            user(data);
+            heartbeats.add(data);
             return null;
         });
         server.phoneFields((data, phone) -> phone.put("IsAuthoriza", lent(number(phone.get("DeviceOrderID")))));

@@ -207,11 +207,22 @@ public class StartJobsTest {
     @Test
     public void aSignedInUsersRestartSignsInAgainWithItsTokenAndOpensHome() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
+        // a fresh install: no user signed in and reported yet; customer service (the IM, whose sign-in starts the
+        // heartbeat) is on, as at the start
+        UserManager.getInstance().toClearSpUserInfo();
+        purchase.switches.put(1004, true);
         UserInfo user = HttpManager.getInstance().toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData;
-        assertEquals(NewMainActivity.class.getName(), restart(user).getComponent().getClassName());
+        Intent home = restart(user);
+        assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(user.AccessToken, server.received("uc/login").get(1).data.get("UniqueID"));
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(routes.accounts.token, UserManager.getInstance().getAccessToken());
+
+        // signed in, the app reports its login device and its heartbeat: the stand-in keeps both for the user
+        Robolectric.buildActivity(NewMainActivity.class, home).setup();
+        waitFor("the login report and a heartbeat kept", () -> !routes.accounts.loginReports.isEmpty() && !routes.accounts.heartbeats.isEmpty());
+        assertEquals(ApiServer.USER_ID, ((Number) routes.accounts.loginReports.get(0).get("UserID")).longValue());
+        assertEquals(ApiServer.USER_ID, ((Number) routes.accounts.heartbeats.get(0).get("UserID")).longValue());
     }
 
     @Test
