@@ -2921,7 +2921,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                         if(config.Height == userMobileDevice.MobileDeviceInfo.height
                                 && config.Width == userMobileDevice.MobileDeviceInfo.width){
                             MobileDevice yunData = userMobileDevice.MobileDeviceInfo;
-                            mPresenter.changeMedia(yunData,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType);
+                            mPresenter.changeMedia(yunData,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType,userMobileDevice.ModelID);
                             mPresenter.toSwitchFunctionNoShow(0);
                             return;
                         }
@@ -2930,7 +2930,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
                 //如果不是T30则直接进入
                 if(!isT30(userMobileDevice)){
-                    mPresenter.changeMedia(userMobileDevice.MobileDeviceInfo,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType);
+                    mPresenter.changeMedia(userMobileDevice.MobileDeviceInfo,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType,userMobileDevice.ModelID);
                     mPresenter.toSwitchFunctionNoShow(0);
                     return;
                 }
@@ -2939,7 +2939,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
                 break;
             case 1:
-                mPresenter.changeMedia(mobileDevice,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType);
+                mPresenter.changeMedia(mobileDevice,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType,userMobileDevice.ModelID);
                 mPresenter.toSwitchFunctionNoShow(0);
                 break;
             case 2:
@@ -2950,7 +2950,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                         if(config.Height == currentDeviceInfo.height
                                 && config.Width ==currentDeviceInfo.width
                                 && config.MultiMode == currentDeviceInfo.MultiMode){
-                            mPresenter.changeMedia(currentDeviceInfo,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType);
+                            mPresenter.changeMedia(currentDeviceInfo,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType,userMobileDevice.ModelID);
                             mPresenter.toSwitchFunctionNoShow(0);
                             return;
                         }
@@ -2958,7 +2958,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                 }
                 //如果不是T30则直接进入
                 if(!isT30(userMobileDevice)){
-                    mPresenter.changeMedia(userMobileDevice.MobileDeviceInfo,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType);
+                    mPresenter.changeMedia(userMobileDevice.MobileDeviceInfo,userMobileDevice.DeviceOrderID,userMobileDevice.ImageType,userMobileDevice.ModelID);
                     mPresenter.toSwitchFunctionNoShow(0);
                     return;
                 }
@@ -5679,7 +5679,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                                     if (submitList != null && submitList.size() > 0) {
                                         for (PhonereSolutionconfigs x1 : submitList) {
                                             if (x1.Height == device.MobileDeviceInfo.height && x1.Width == device.MobileDeviceInfo.width) {
-                                                YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType);
+                                                YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType, device.ModelID);
                                                 YunPhoneInfoActivity.this.mPresenter.toSwitchFunctionNoShow(0);
                                                 return;
                                             }
@@ -5693,11 +5693,11 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                                     }
                                     // With no match and not isT30, the switch goes ahead with the
                                     // device's current resolution.
-                                    YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType);
+                                    YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType, device.ModelID);
                                     YunPhoneInfoActivity.this.mPresenter.toSwitchFunctionNoShow(0);
                                     return;
                                 case 1:
-                                    YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType);
+                                    YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType, device.ModelID);
                                     YunPhoneInfoActivity.this.mPresenter.toSwitchFunctionNoShow(0);
                                     return;
                                 case 2:
@@ -5707,7 +5707,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                                             // Unlike MultiMode 0, a match here also needs the
                                             // config's MultiMode to equal the device's.
                                             if (x12.Height == device.MobileDeviceInfo.height && x12.Width == device.MobileDeviceInfo.width && x12.MultiMode == device.MobileDeviceInfo.MultiMode) {
-                                                YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType);
+                                                YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType, device.ModelID);
                                                 YunPhoneInfoActivity.this.mPresenter.toSwitchFunctionNoShow(0);
                                                 return;
                                             }
@@ -5717,7 +5717,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                                         YunPhoneInfoActivity.this.showChooseDialog(submitList2, device, false);
                                         return;
                                     }
-                                    YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType);
+                                    YunPhoneInfoActivity.this.mPresenter.changeMedia(device.MobileDeviceInfo, device.DeviceOrderID, device.ImageType, device.ModelID);
                                     YunPhoneInfoActivity.this.mPresenter.toSwitchFunctionNoShow(0);
                                     return;
                                 default:

@@ -543,7 +543,7 @@ public interface YunPhoneInfoActivityContract {
 
         public abstract boolean isCloudPhoneSpeakerMute();
 
-        public abstract void changeMedia(MobileDevice mobileDevice,long routeInfo, long deviceSessionId);
+        public abstract void changeMedia(MobileDevice mobileDevice,long routeInfo, long deviceSessionId, long modelId);
 
         public abstract void changeLowFps(int i, int gr);
 

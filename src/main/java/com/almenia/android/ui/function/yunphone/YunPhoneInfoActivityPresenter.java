@@ -287,6 +287,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         isMute = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_device_mute" + UserManager.getInstance().getUserId(), false);
         isStretch = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_stretch", false);
         initShareState();
+        matchResolution();
         if (mMobileDevice == null || TextUtils.isEmpty(mMobileDevice.IP)) {
             loadDeviceAndConnect();
             return;
@@ -329,6 +330,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             }
             mUserMobileDevice = response.UserPhones.get(0);
             mMobileDevice = mUserMobileDevice.MobileDeviceInfo;
+            matchResolution();
             connect();
         }, throwable -> {
             if (mView != null) {
@@ -927,13 +929,32 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
+     * The resolution the phone runs is the model's one of the phone's size (-1 for the 2K one);
+     * with none of its size, the first.
+     */
+    private void matchResolution() {
+        mResolutionIndex = 0;
+        for (PhonereSolutionconfigs config : getModelResolutions()) {
+            if (mMobileDevice != null && config.Width == mMobileDevice.width && config.Height == mMobileDevice.height) {
+                mResolutionIndex = getResolutionList().indexOf(config);
+            }
+        }
+    }
+
+    /** The resolution the phone runs (the 2K one while the index is negative), null when the model has none. */
+    private PhonereSolutionconfigs currentResolution() {
+        List<PhonereSolutionconfigs> list = getResolutionList();
+        return mResolutionIndex >= 0 && mResolutionIndex < list.size() ? list.get(mResolutionIndex) : get2K();
+    }
+
+    /**
      * Shows the strip and the 2K row with the resolution the phone runs, whose density is the preset
      * that custom DPI starts from.
      */
     private void showResolutions() {
         List<PhonereSolutionconfigs> list = getResolutionList();
         PhonereSolutionconfigs config2K = get2K();
-        PhonereSolutionconfigs current = mResolutionIndex >= 0 && mResolutionIndex < list.size() ? list.get(mResolutionIndex) : config2K;
+        PhonereSolutionconfigs current = currentResolution();
         Constants.CURRENT_YUNPHONE_DPI_PRESET = current != null ? current.Dpi : 0;
         mView.setMagicResolution(list, config2K);
         mView.setResolutionPos(mResolutionIndex);
@@ -1287,8 +1308,9 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     @Override
     public void toApplyDpiChange(boolean isFree, int source) {
         CmdVResolutionReqInfo req = new CmdVResolutionReqInfo();
-        req.width = mStreamWidth;
-        req.height = mStreamHeight;
+        PhonereSolutionconfigs current = currentResolution();
+        req.width = current != null ? current.Width : mStreamWidth;
+        req.height = current != null ? current.Height : mStreamHeight;
         req.customDpi = isFree;
         req.density = source;
         sendCmd(CmdConstants.CMD_ACTION_ADJUST_VIRTUAL_RESOLUTION, JsonUtil.toJson(req));
@@ -1632,7 +1654,7 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
      * Switches the picture to another device (switch device, or the device's other system).
      */
     @Override
-    public void changeMedia(MobileDevice mobileDevice, long routeInfo, long deviceSessionId) {
+    public void changeMedia(MobileDevice mobileDevice, long routeInfo, long deviceSessionId, long modelId) {
         if (mobileDevice == null) {
             return;
         }
@@ -1644,9 +1666,10 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
             device.DeviceOrderID = routeInfo;
             device.MobileDeviceInfo = mobileDevice;
             device.ImageType = deviceSessionId;
-            device.ModelID = mUserMobileDevice.ModelID;
+            device.ModelID = modelId;
             mUserMobileDevice = device;
         }
+        matchResolution();
         connect();
     }
 

@@ -370,15 +370,20 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 21: on the first phone, whose model has no 2K, the custom DPI switch sends the phone the density
-     * of the resolution it runs (720P, 320), shown on its value row; the 2K switch is not shown.
+     * Job 21: on the first phone, whose model has no 2K, set to 1080P by batch resolution, the custom DPI
+     * switch sends the phone the size and density of the resolution it runs (1080x1920, 480), the density
+     * shown on its value row; the 2K switch is not shown. Once 720P is picked on the strip, leaving custom
+     * DPI sends 720P's size.
      */
     @Test
     public void customDpiStartsFromThePhonesDensity() throws Exception {
         StartRoutes.install(server);
+        ToolRoutes.install(server);
         loadSysInit();
         PreManager.getInstance().initModelIDs();
         waitFor("the models loaded", () -> PreManager.getInstance().getModelIdFunction(1, "dpi"));
+        HttpManager.getInstance().UpdateDeviceOrderResolution(Collections.singletonList(
+                new com.almenia.data.bean.req.UpdateResolutionInfo(5001, 1080, 1920, 1080, 1920, 0, 480))).blockingFirst();
         open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0));
         openPanel();
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
@@ -388,9 +393,24 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_custom));
         JsonObject sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
         assertTrue(sent.get("customDpi").getAsBoolean());
-        assertEquals(320, sent.get("density").getAsInt());
-        assertEquals("320", ((TextView) settings.findViewById(R.id.tv_dlg_dpi_set_value)).getText().toString());
+        assertEquals(480, sent.get("density").getAsInt());
+        assertEquals(1080, sent.get("width").getAsInt());
+        assertEquals("480", ((TextView) settings.findViewById(R.id.tv_dlg_dpi_set_value)).getText().toString());
         assertTrue("a 2K switch for a model without 2K", !activity.findViewById(R.id.fl_info_resolution_2k).isShown());
+
+        Drawn.tapPastGuard(settings.findViewById(R.id.tv_dlg_dpi_set_close));
+        openPanel();
+        net.lucode.hackware.magicindicator.MagicIndicator sizes = activity.findViewById(R.id.magic_indicator_resolution);
+        Drawn.tapPastGuard(((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) sizes.getNavigator()).getTitleContainer().getChildAt(0));
+        assertEquals(720, com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject().get("width").getAsInt());
+        openPanel();
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        settings = dialog(YunPhoneOtherSetDialog.class);
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dpi_set));
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_recommend));
+        sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
+        assertTrue(!sent.get("customDpi").getAsBoolean());
+        assertEquals(720, sent.get("width").getAsInt());
     }
 
     /**
@@ -450,11 +470,17 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue(!popup.isShowing());
     }
 
-    /** Job 23: another phone picked in the switch-device list is connected in the same screen. */
+    /**
+     * Job 23: another phone picked in the switch-device list is connected in the same screen, with its own
+     * model's 2K switch (the first phone's model has none).
+     */
     @Test
     public void switchDevicePutsTheOtherPhoneOnScreen() throws Exception {
         ToolRoutes tools = ToolRoutes.install(server);
-        open();
+        // the second phone's model (4) has 2K (SysInit's resolutions), the first one's none
+        server.devices.get(5002L).put("ModelID", 4L);
+        loadSysInit();
+        open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0));
         tools.messagePort = phone.port();
         openPanel();
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
@@ -466,6 +492,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertNotNull(awaitCmd(phone, 100022));
         assertEquals(5002, presenter().toGetCurrentInfo().DeviceOrderID);
         assertTrue(!dialog.isShowing());
+        waitFor("the 2K switch of the new phone's model", () -> activity.findViewById(R.id.fl_info_resolution_2k).getVisibility() == View.VISIBLE);
     }
 
     /** Job 25: the screen opens its other settings without root, which they hide; their switch takes the floating ball off the screen. */
