@@ -37,6 +37,7 @@ import com.qiniu.android.utils.StringUtils;
 import com.almenia.android.LocalVariant;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
+import com.almenia.android.pay.PayModelImpl;
 import com.almenia.android.pay.WebWxPayInfo;
 import com.almenia.android.pay.inf.AliPayResultListener;
 import com.almenia.android.pay.inf.GoogleResultListener;
@@ -354,6 +355,9 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
      */
     @Override
     public void initData() {
+        iPayModel = new PayModelImpl();
+        mHttpTask = new HttpTask();
+        mHttpTask.subscribe();
         mPresenter.loadWeb();
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) webLayout.getLayoutParams();

@@ -1,10 +1,12 @@
 package com.almenia.android.ui.function.customerservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +18,7 @@ import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.Event;
 import com.almenia.standin.StorageRoutes;
 import com.evtedex.utils.MD5Util;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -86,5 +89,32 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         assertEquals("有新消息", tip.getText().toString());
         bubble.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void googlePayFromTheCustomerServicePageAnswersNotPaid() throws Exception {
+        AppCompatActivity host = signedInHost();
+        CustomerServiceDialog chat = new CustomerServiceDialog(host, null);
+        chat.show(host.getSupportFragmentManager(), "chat");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // what the page's WebViewJavascriptBridge.callHandler does; the Google Pay stand-in answers billing unavailable
+        BridgeWebView web = find(chat.getView());
+        ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
+                .send("JSTaoXYun", "{\"name\":\"googlepay\",\"param\":{\"orderId\":\"ORDER2\",\"receipt\":\"vip_month\"}}", "cb_3");
+        waitFor("the page's answer to cb_3", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_3"));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb_3\",\"false\""));
+        chat.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static BridgeWebView find(View view) {
+        if (view instanceof BridgeWebView) return (BridgeWebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BridgeWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
