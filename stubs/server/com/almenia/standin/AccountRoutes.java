@@ -180,6 +180,11 @@ public class AccountRoutes {
     }
 
     public void addMusic(ApiServer server, String name) {
+        addMusic(server, music, name);
+    }
+
+    /** Adds the track name to music, served at music/<its number>.mp3 as a second of silence. */
+    static void addMusic(ApiServer server, List<Map<String, Object>> music, String name) {
         Map<String, Object> track = new LinkedHashMap<>();
         track.put("AudioID", String.valueOf(music.size() + 1));
         track.put("Name", name);

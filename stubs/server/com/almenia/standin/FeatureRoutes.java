@@ -7,7 +7,7 @@ package com.almenia.standin;
  * device/CommandChannel; a check's findings are what the app sent of the app checked), the AI
  * functions each device may use, the AI shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
  * settings (kept as the app sets them, with the shared scripts), the AI picture/video list (a task's
- * state, deleting) and the group-photo cut-out (ai/CutOut: the picture posted, its background made
+ * state, deleting), their config (its background music, served as AccountRoutes serves the companion's), the group-photo cut-out (ai/CutOut: the picture posted, its background made
  * clear), and the clone templates (a saved template, with its phone's model and system, is listed,
  * renamed and deleted as the app asks). The AI
  * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
@@ -35,6 +35,8 @@ public class FeatureRoutes {
     public final List<Map<String, Object>> detections = Collections.synchronizedList(new ArrayList<>());
     /** The findings of each check by DetectionID, in the DetectionDetailInfo shape. */
     public final Map<Long, List<Map<String, Object>>> detectionDetails = new ConcurrentHashMap<>();
+    /** The AI pictures' background music (BackgroundMusicBean shape), served as AccountRoutes serves the companion's. */
+    public final List<Map<String, Object>> music = Collections.synchronizedList(new ArrayList<>());
     /** AI videos of a device, in the ImageVideoInfo shape. */
     public final List<Map<String, Object>> videos = Collections.synchronizedList(new ArrayList<>());
     /** AI shopping searches, newest first, in the AIBuyInfo shape plus the DeviceOrderID they run on. */
@@ -81,6 +83,8 @@ public class FeatureRoutes {
 
     public static FeatureRoutes install(ApiServer server) {
         FeatureRoutes r = new FeatureRoutes();
+        AccountRoutes.addMusic(server, r.music, "Morning calm");
+        AccountRoutes.addMusic(server, r.music, "Evening walk");
         server.route("device/GetSearchApp", data -> {
             List<Map<String, Object>> apps = new ArrayList<>();
             for (String name : r.matching(data.get("Keyword"))) {
@@ -209,7 +213,7 @@ public class FeatureRoutes {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("RemainNum", r.aiVideosLeft(number(data.get("DeviceOrderID"))));
             config.put("KeyWordList", Arrays.asList("smiling", "waving"));
-            config.put("BackgroundMusicList", new ArrayList<>());
+            config.put("BackgroundMusicList", new ArrayList<>(r.music));
             config.put("ConflateImageUrl", server.url() + "ai/CutOut");
             return config;
         });

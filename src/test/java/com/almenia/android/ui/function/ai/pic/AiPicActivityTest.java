@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.ai.video.AiVideoActivity;
@@ -108,6 +110,18 @@ public class AiPicActivityTest extends FeatureTestBase {
                 && groupPhoto.findViewById(R.id.top_cut).getVisibility() == android.view.View.VISIBLE);
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), groupPhoto.isFinishing());
+    }
+
+    /** Job 56: the music panel opened on the screen lists the tracks the service serves. */
+    @Test
+    public void musicPanelListsTheServedTracks() throws Exception {
+        AiPicActivity activity = open();
+        Drawn.tap(activity.findViewById(R.id.ll_activity_ai_pic_audio_local_select));
+        RecyclerView music = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pp_ai_audio);
+        assertEquals(routes.music.size(), music.getAdapter().getItemCount());
+        for (int i = 0; i < routes.music.size(); i++) {
+            assertEquals(routes.music.get(i).get("Name"), ((TextView) Drawn.row(music, i).findViewById(R.id.tv_ai_main_item_nick)).getText().toString());
+        }
     }
 
     @Test

@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +97,15 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
 
     @Test
     public void pickedFileIsStoredReportedAndListedAsFinished() throws Exception {
+        // the storage reads one request at a time: while it waits on the body of the test's, the upload waits with its bar up
+        Socket held = new Socket(InetAddress.getLoopbackAddress(), URI.create(storage.url()).getPort());
+        held.getOutputStream().write("POST / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".getBytes());
         View dialog = uploadNotes();
+        waitFor("the upload's progress bar shown", () -> {
+            View bar = dialog.findViewById(R.id.progressbar_upload_file_view_percent);
+            return bar != null && bar.isShown() && bar.getHeight() > 0;
+        });
+        held.close();
         waitFor("the finished upload row drawn", () -> dialog.findViewById(R.id.rv_fragment_send_finish_child_list) != null
                 && ((RecyclerView) dialog.findViewById(R.id.rv_fragment_send_finish_child_list)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView finished = dialog.findViewById(R.id.rv_fragment_send_finish_child_list);
