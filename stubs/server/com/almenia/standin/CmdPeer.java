@@ -8,7 +8,8 @@ package com.almenia.standin;
  * request (100109, which push sends) without a reply, answers the screen capture
  * (100016) with a picture of the phone's screen (screenWidth x screenHeight, scaled to the width and
  * height the request asks for; a base64 JPEG), answers whether the launcher is on top (100055: "1" or
- * "0", from launcher), and answers
+ * "0", from launcher), answers the screen size (100091, in the CmdResolutionRespInfo form: the phone's
+ * screenWidth x screenHeight and screenDpi), and answers
  * any other command with isSuccess true. Every reply carries the phone's command version (version).
  * Every frame received is kept, in order, in received.
  * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
@@ -50,6 +51,7 @@ public class CmdPeer implements Closeable {
     /** The phone's screen, in pixels. */
     public volatile int screenWidth = 720;
     public volatile int screenHeight = 1280;
+    public volatile int screenDpi = 320;
     /** Files offered for export, by FileExportBean id. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Set<DataOutputStream> clients = ConcurrentHashMap.newKeySet();
@@ -137,6 +139,14 @@ public class CmdPeer implements Closeable {
                     reply.addProperty("data", "");
                 } else if (type == 100055) {
                     reply.addProperty("data", launcher ? "1" : "0");
+                } else if (type == 100091) {
+                    JsonObject size = new JsonObject();
+                    size.addProperty("mirrorW", screenWidth);
+                    size.addProperty("mirrorH", screenHeight);
+                    size.addProperty("density", screenDpi);
+                    size.addProperty("physicalW", screenWidth);
+                    size.addProperty("physicalH", screenHeight);
+                    reply.addProperty("data", size.toString());
                 } else if (type == 100018) {
                     systemRoot = "1".equals(cmd.get("data").getAsString());
                     reply.addProperty("data", "");

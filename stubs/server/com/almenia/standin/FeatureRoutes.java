@@ -3,12 +3,12 @@ package com.almenia.standin;
 /*
  * Routes of the AI, quick-install, risk-check, search and clone jobs on the HTTP API stand-in: the
  * app and tool search and the keyword hints (answered from the catalogue below by the keyword the app
- * sends; an empty one gets the whole catalogue as the default hints), install records and risk-check records (made by commands 23 and 24 of ApiServer's
+ * sends; an empty one gets the whole catalogue as the default hints), install records (with their phone's model) and risk-check records (made by commands 23 and 24 of ApiServer's
  * device/CommandChannel; a check's findings are what the app sent of the app checked), the AI
  * functions each device may use, the AI shopping searches (started from an uploaded picture, their results, cancelled), the AI secret-chat
  * settings (kept as the app sets them, with the shared scripts), the AI picture/video list (a task's
  * state, deleting) and the group-photo cut-out (ai/CutOut: the picture posted, its background made
- * clear), and the clone templates (a saved template, with its phone's model and system, is listed,
+ * clear), and the clone templates (a saved template, with its phone's model and system and the size sent, is listed,
  * renamed and deleted as the app asks). The AI
  * companions are ChatRoutes' (installed with these). Add them with FeatureRoutes.install(server).
  */
@@ -136,6 +136,11 @@ public class FeatureRoutes {
                 install.put("InstallState", 1);
                 install.put("InstallTime", 1767225600L);
                 install.put("DeviceOrderID", number(id));
+                // the model of the phone it went on, as the device list shows it
+                Map<String, Object> device = server.devices.get(number(id));
+                if (device != null) {
+                    install.put("ModelID", server.phone(data, number(id), device).get("ModelID"));
+                }
                 r.installs.add(0, install);
             }
             return null;
@@ -403,6 +408,8 @@ public class FeatureRoutes {
                 t.put("IsRoot", (int) number(data.get("IsSaveRoot")));
                 t.put("PhysicsWidth", (int) number(data.get("PhysicsWidth")));
                 t.put("PhysicsHeight", (int) number(data.get("PhysicsHeight")));
+                t.put("VirtualWidth", (int) number(data.get("VirtualWidth")));
+                t.put("VirtualHeight", (int) number(data.get("VirtualHeight")));
                 t.put("Dpi", (int) number(data.get("Dpi")));
                 t.put("CreateTime", "2026-01-01 10:00:00");
                 t.put("State", 1);

@@ -22,7 +22,9 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.yunphone.batch.select.BatchSelectClonesActivity;
 import com.almenia.data.bean.resp.CloneTemplateInfo;
+import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
+import com.almenia.standin.CmdPeer;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
@@ -47,15 +49,24 @@ public class CloneTemplateTest extends FeatureTestBase {
 
     @Test
     public void templateCreatedFromTheScreenIsListed() throws Exception {
+        CmdPeer phone = new CmdPeer();
         CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
         // pick the template phone
         Drawn.tap(create.findViewById(R.id.layout_select_device));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         UserMobileDevice device = new UserMobileDevice();
         device.DeviceOrderID = 5001;
+        device.MobileDeviceInfo = new MobileDevice();
+        device.MobileDeviceInfo.IP = "127.0.0.1";
+        device.MobileDeviceInfo.MessagePort = phone.port();
         ArrayList<UserMobileDevice> picked = new ArrayList<>();
         picked.add(device);
         shadowOf(create).receiveResult(picker, 1002, new Intent().putParcelableArrayListExtra("selectDevices", picked));
+        // the resolution option, offered once the phone told its size, is ticked
+        RecyclerView options = create.findViewById(R.id.recycler_clone_content_list);
+        waitFor("the resolution option offered", () -> options.getAdapter().getItemCount() == 4);
+        Drawn.tap(options, 3);
+        phone.close();
 
         ((EditText) create.findViewById(R.id.edit_clone_model_name)).setText("tmpl_1");
         Drawn.tap(create.findViewById(R.id.tv_device_clone_template_create));
@@ -64,12 +75,16 @@ public class CloneTemplateTest extends FeatureTestBase {
         waitFor("the create screen to close", create::isFinishing);
 
         assertEquals(5001.0, server.received("device/SaveCloneTemplate").get(0).data.get("DeviceOrderID"));
+        assertEquals(320.0, server.received("device/SaveCloneTemplate").get(0).data.get("Dpi"));
         CloneSelectModelActivity list = Robolectric.buildActivity(CloneSelectModelActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler_clone_device_list);
         waitFor("one template listed", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         CloneTemplateInfo made = ((CloneSelectModelAdapter) recycler.getAdapter()).getItem(0);
         assertEquals("tmpl_1", made.TemplateName);
         assertFalse(list.findViewById(R.id.tv_device_clone_template_create2).isShown());
+        // it holds the phone's size
+        RecyclerView details = Drawn.row(recycler, 0).findViewById(R.id.recycler_device_model);
+        assertEquals("720x1280", ((TextView) Drawn.row(details, 1).findViewById(R.id.tv_clone_template_name_desc)).getText().toString());
 
         // cloning it: the target picker offers the phones of the template's model and system
         ClonePhoneActivity clone = Robolectric.buildActivity(ClonePhoneActivity.class).setup().get();

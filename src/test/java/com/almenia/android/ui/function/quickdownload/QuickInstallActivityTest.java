@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.yunphone.restartset.SelectDevicesActivity;
@@ -74,6 +76,8 @@ public class QuickInstallActivityTest extends FeatureTestBase {
 
     @Test
     public void keywordIsInstalledOnTheChosenPhoneAndListedInTheRecords() throws Exception {
+        serveModel(Map.of("ID", 1, "Name", "Standard", "Switch", "{}"));
+        waitFor("the phones' model loaded", () -> !PreManager.getInstance().getModelIDName(1).isEmpty());
         QuickInstallActivity activity = Robolectric.buildActivity(QuickInstallActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_quick_download_input_text)).setText("WeChat");
         activity.findViewById(R.id.tv_quick_download_upload_key).performClick();
@@ -103,7 +107,8 @@ public class QuickInstallActivityTest extends FeatureTestBase {
             Drawn.frame();
             tabs.computeScroll();
         }
-        Drawn.row(records, 0);
+        // the record's phone, with its model
+        assertEquals("Standard  5002", ((TextView) Drawn.row(records, 0).findViewById(R.id.iv_fragment_quick_install_record_devices)).getText().toString());
 
         // a pull on the records asks for them again
         int asked = server.received("device/FastInstallList").size();
