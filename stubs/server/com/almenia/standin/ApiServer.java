@@ -18,8 +18,8 @@ package com.almenia.standin;
  * device/CommandChannel (each CommandType to the handler a part sets with command, through the
  * commandFilter a part sets; other types answer nothing), uc/SetUserNotifySwitch (kept in
  * notifySwitches, for the user userCheck lets through) and the phones' extension services
- * (extendserver/GetDeviceExpandServices and GetUserExpandServices, from services, each bought as its
- * sales package ServerData; the second start phone holds two bought and one unbought). It holds the
+ * (extendserver/GetDeviceExpandServices, the bought ones only, and GetUserExpandServices, from services, each
+ * bought as its sales package ServerData; the second start phone holds two bought and one unbought). It holds the
  * authorisation codes (authorisations) that HomeRoutes makes and AccountRoutes lists and activates. It serves each
  * web page of pageUrls that is its own (a plain HTML page) and answers a route that returns a Body
  * as that body.
@@ -392,15 +392,18 @@ public class ApiServer {
             }
             return null;
         });
-        // a phone's extension services (services), asked for one phone or for the phones listed
-        route("extendserver/GetDeviceExpandServices", data -> expandServices(Collections.singletonList(data.get("DeviceOrderID"))));
-        route("extendserver/GetUserExpandServices", data -> expandServices(list(data.get("DeviceOrderIDs"))));
+        // a phone's extension services (services), asked for one phone (those it holds, bought) or for the phones listed
+        route("extendserver/GetDeviceExpandServices", data -> expandServices(Collections.singletonList(data.get("DeviceOrderID")), true));
+        route("extendserver/GetUserExpandServices", data -> expandServices(list(data.get("DeviceOrderIDs")), false));
     }
 
-    private Map<String, Object> expandServices(List<?> deviceOrderIds) {
+    private Map<String, Object> expandServices(List<?> deviceOrderIds, boolean boughtOnly) {
         List<Map<String, Object>> held = new ArrayList<>();
         for (Object id : deviceOrderIds) {
             for (Map<String, Object> service : services.getOrDefault(number(id), Collections.emptyList())) {
+                if (boughtOnly && number(service.getOrDefault("IsBuy", 1)) != 1) {
+                    continue;
+                }
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("DeviceOrderID", number(id));
                 Map<String, Object> expand = new LinkedHashMap<>(service);

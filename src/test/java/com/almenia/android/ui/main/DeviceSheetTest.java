@@ -31,6 +31,7 @@ import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.almenia.standin.HomeRoutes;
 import com.almenia.standin.StartRoutes;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.youth.banner.Banner;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,14 +77,14 @@ public class DeviceSheetTest extends FeatureTestBase {
         activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
     }
 
-    /** The first phone's function sheet, opened from its card on the home. */
-    private DeviceInfoDialog sheet() throws Exception {
+    /** The function sheet of the phone of the home's card {@code card} (0: Cloud phone 1), opened from that card. */
+    private DeviceInfoDialog sheet(int card) throws Exception {
         Banner<?, ?> cards = activity.findViewById(R.id.new_banner_mobile_list);
         waitFor("three cards", () -> cards.getRealCount() == 3);
-        cards.setCurrentItem(0);
-        View card = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), 0, shown -> "Cloud phone 1".equals(
-                ((TextView) shown.findViewById(R.id.tv_main_common_top_name)).getText().toString()));
-        Drawn.tap(card.findViewById(R.id.iv_device_info));
+        cards.setCurrentItem(card);
+        View shown = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), card, row -> ("Cloud phone " + (card + 1)).equals(
+                ((TextView) row.findViewById(R.id.tv_main_common_top_name)).getText().toString()));
+        Drawn.tap(shown.findViewById(R.id.iv_device_info));
         waitFor("the device sheet", () -> ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog && ShadowDialog.getLatestDialog().isShowing());
         return (DeviceInfoDialog) ShadowDialog.getLatestDialog();
     }
@@ -100,7 +102,7 @@ public class DeviceSheetTest extends FeatureTestBase {
 
     @Test
     public void theSheetCopiesTheOrderIdRestartsAndRenewsThisPhone() throws Exception {
-        DeviceInfoDialog sheet = sheet();
+        DeviceInfoDialog sheet = sheet(0);
         assertEquals("Cloud phone 1", ((TextView) sheet.findViewById(R.id.tv_dlg_device_info_name)).getText().toString());
         sheet.findViewById(R.id.tv_dlg_device_info_order_id).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -115,7 +117,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertTrue(!sheet.isShowing());
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_cancel));
 
-        sheet = sheet();
+        sheet = sheet(0);
         sheet.findViewById(R.id.tv_dlg_device_info_renew).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         while (page != null && !WebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
@@ -131,9 +133,40 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertTrue(!sheet.isShowing());
     }
 
+    /** Cloud phone 2's sheet lists the services it holds, opens a folded list from its toggle, and scrolls to its buttons. */
+    @Test
+    public void aPhoneWithServicesListsItsServicesAndReachesItsButtons() throws Exception {
+        DeviceInfoDialog sheet = sheet(1);
+        RecyclerView services = sheet.findViewById(R.id.rv_dlg_device_info_expand_service);
+        waitFor("the phone's services", () -> services.getAdapter().getItemCount() > 0);
+        // the multi-system and real-device data services bought, not the same-screen one unbought, both rows shown
+        assertEquals("多系统服务", ((TextView) Drawn.row(services, 0).findViewById(R.id.tv_expand_service_item_name)).getText().toString());
+        assertEquals("真机数据服务", ((TextView) Drawn.row(services, 1).findViewById(R.id.tv_expand_service_item_name)).getText().toString());
+        assertEquals(2, services.getAdapter().getItemCount());
+        assertEquals(2, services.getChildCount());
+        Drawn.tap(sheet.findViewById(R.id.tv_dlg_device_info_update_device));
+        assertTrue(!sheet.isShowing());
+
+        // with a third service bought the list shows folded, and a tap on its toggle's words opens it
+        Map<String, Object> pip = new HashMap<>();
+        pip.put("ServerType", 11);
+        pip.put("EndTime", System.currentTimeMillis() / 1000 + 86400);
+        server.services.get(5002L).add(pip);
+        DeviceInfoDialog folded = sheet(1);
+        RecyclerView three = folded.findViewById(R.id.rv_dlg_device_info_expand_service);
+        waitFor("the phone's services", () -> three.getAdapter().getItemCount() == 3);
+        Drawn.touch(folded.findViewById(R.id.ctv_dlg_device_info_expand_service_open));
+        Drawn.frame();
+        assertEquals(SizeUtils.dp2px(45 * 3 + 43), three.getHeight());
+        Drawn.tap(folded.findViewById(R.id.tv_dlg_device_info_order_id));
+        assertEquals("5002", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        Drawn.tap(folded.findViewById(R.id.tv_dlg_device_info_renew));
+        assertTrue(!folded.isShowing());
+    }
+
     @Test
     public void makesACodeAndARestrictedOneNeedsItsUser() throws Exception {
-        DeviceInfoDialog sheet = sheet();
+        DeviceInfoDialog sheet = sheet(0);
         RecyclerView first = sheet.findViewById(R.id.rv_dlg_device_info_list);
         Drawn.tap(first, function(first, R.string.authorization_manager));
         Intent opened = shadowOf(activity).getNextStartedActivity();
