@@ -18,6 +18,7 @@ import com.almenia.standin.ApiServer;
 import com.almenia.standin.HomeRoutes;
 import com.almenia.standin.PurchaseRoutes;
 import com.almenia.cloud.service.CloudPage;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.CloudPageProvider;
 import com.almenia.cloud.service.CloudPageRequest;
 import com.almenia.cloud.service.CloudProduct;
@@ -89,7 +90,7 @@ public class HomeProductSwitchTest extends FeatureTestBase {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertTrue(open.getStringExtra("web_url"), open.getStringExtra("web_url").startsWith(server.url() + "page/guagua-buy"));
         GuaGuaWebViewActivity page = Robolectric.buildActivity(GuaGuaWebViewActivity.class, open).setup().get();
-        BridgeWebView web = find(page.findViewById(R.id.vg_content));
+        BridgeWebView web = Drawn.find(page.findViewById(R.id.vg_content), BridgeWebView.class);
         ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
                 .send("JSGuaGuaY", "{\"name\":\"environmentSwitching\",\"param\":{\"env\":1}}", "");
         // the home's loading dialog may be shown after it, so the dialog itself is asked
@@ -97,20 +98,5 @@ public class HomeProductSwitchTest extends FeatureTestBase {
         page.switchDialog.findViewById(R.id.cloud_product_switch_confirm).performClick();
         waitFor("the grid home back", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PreDevicesFragment);
         assertTrue(page.isFinishing());
-    }
-
-    private static BridgeWebView find(android.view.View view) {
-        if (view instanceof BridgeWebView) {
-            return (BridgeWebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                BridgeWebView found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

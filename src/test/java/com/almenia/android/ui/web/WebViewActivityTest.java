@@ -1,6 +1,7 @@
 package com.almenia.android.ui.web;
 
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -14,7 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,18 +59,7 @@ public class WebViewActivityTest extends FeatureTestBase {
 
     private static CustomWebView webView(WebViewActivity activity) {
         ViewGroup content = activity.findViewById(R.id.vg_content);
-        return find(content);
-    }
-
-    private static CustomWebView find(View view) {
-        if (view instanceof CustomWebView) return (CustomWebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CustomWebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Drawn.find(content, CustomWebView.class);
     }
 
     /** What the page's WebViewJavascriptBridge.callHandler does. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.login.AccountTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.Event;
 import com.almenia.standin.StorageRoutes;
@@ -99,7 +99,7 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         // what the page's WebViewJavascriptBridge.callHandler does; the Google Pay stand-in answers billing unavailable
-        BridgeWebView web = find(chat.getView());
+        BridgeWebView web = Drawn.find(chat.getView(), BridgeWebView.class);
         ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
                 .send("JSTaoXYun", "{\"name\":\"googlepay\",\"param\":{\"orderId\":\"ORDER2\",\"receipt\":\"vip_month\"}}", "cb_3");
         waitFor("the page's answer to cb_3", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_3"));
@@ -107,14 +107,5 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         assertTrue(answer, answer.contains("\"cb_3\",\"false\""));
         chat.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static BridgeWebView find(View view) {
-        if (view instanceof BridgeWebView) return (BridgeWebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BridgeWebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }
