@@ -8,8 +8,9 @@ package com.almenia.standin;
  * request (100109, which push sends) without a reply, answers the screen capture
  * (100016) with a picture of the phone's screen (screenWidth x screenHeight, scaled to the width and
  * height the request asks for; a base64 JPEG), answers whether the launcher is on top (100055: "1" or
- * "0", from launcher), answers the screen size (100091, in the CmdResolutionRespInfo form: the phone's
- * screenWidth x screenHeight and screenDpi), and answers
+ * "0", from launcher), takes a resolution change (100090, in the CmdVResolutionReqInfo form: its width,
+ * height and density become screenWidth, screenHeight and screenDpi), answers the screen size (100091, in
+ * the CmdResolutionRespInfo form: the phone's screenWidth x screenHeight and screenDpi), and answers
  * any other command with isSuccess true. Every reply carries the phone's command version (version).
  * Every frame received is kept, in order, in received.
  * It also keeps the phone's installed apps with their root flag (listed on 100003, changed by the lists of
@@ -147,6 +148,12 @@ public class CmdPeer implements Closeable {
                     size.addProperty("physicalW", screenWidth);
                     size.addProperty("physicalH", screenHeight);
                     reply.addProperty("data", size.toString());
+                } else if (type == 100090) {
+                    JsonObject size = JsonParser.parseString(cmd.get("data").getAsString()).getAsJsonObject();
+                    screenWidth = size.get("width").getAsInt();
+                    screenHeight = size.get("height").getAsInt();
+                    screenDpi = size.get("density").getAsInt();
+                    reply.addProperty("data", "");
                 } else if (type == 100018) {
                     systemRoot = "1".equals(cmd.get("data").getAsString());
                     reply.addProperty("data", "");
