@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.customerservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -56,6 +58,21 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         chat.show(host.getSupportFragmentManager(), "chat");
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the chat page gets the whole window, not the height its web view reports
+        View page = chat.getView().findViewById(R.id.fl_dlg_customer_service_container);
+        View window = chat.getDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        Drawn.frame();
+        assertEquals(window.getHeight(), page.getHeight());
+        // the hours tip's close slides the tip up by its own height: off the window, not onto the page
+        View tip = chat.getView().findViewById(R.id.fl_dlg_customer_service_timeout_tip);
+        assertTrue("the hours tip is shown", tip.isShown());
+        Drawn.tap(chat.getView().findViewById(R.id.iv_dlg_customer_service_timeout_tip_close));
+        int[] at = new int[2];
+        FeatureTestBase.waitFor("the hours tip off the window", Duration.ofMillis(50), () -> {
+            tip.getLocationInWindow(at);
+            return at[1] + tip.getHeight() <= 0;
+        });
+
         EventBus.getDefault().post(new Event.ChatContent("My phone is slow", ""));
         waitFor("the first chat message stored", () -> routes.chats.size() == 1);
         assertEquals("My phone is slow", routes.chats.get(0).get("ChatContent"));
@@ -69,8 +86,11 @@ public class CustomerServiceDialogTest extends AccountTestBase {
         assertEquals(Collections.singletonList(key), sign.get("FilePath"));
         assertEquals(key, routes.chats.get(1).get("ImagePath"));
         assertEquals("", routes.chats.get(1).get("ChatContent"));
-        chat.dismiss();
+        TextView close = chat.getView().findViewById(R.id.view_dlg_customer_service_close);
+        assertEquals("Close", close.getText().toString());
+        Drawn.tap(close);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("chat"));
     }
 
     @Test
