@@ -245,6 +245,16 @@ public class DeviceCardsTest extends FeatureTestBase {
         Thread.sleep(510);
         Drawn.tap(card.findViewById(R.id.iv_shot_screen));
         waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        // the picture fills the card, which takes its proportions, not a thumbnail in its corner; the phone's name and go-in lie over it
+        Drawn.frame();
+        View preview = ShadowDialog.getLatestDialog().findViewById(R.id.rc_main);
+        View picture = preview.findViewById(R.id.iv_dlg_full_screen_cover);
+        assertTrue("the picture is " + picture.getWidth() + "x" + picture.getHeight(), picture.isShown() && picture.getWidth() > preview.getRootView().getWidth() / 2);
+        assertEquals(preview.getWidth() + "x" + preview.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        for (int id : new int[]{R.id.tv_dlg_full_screen_device_name, R.id.tv_dlg_full_screen_goin}) {
+            View shown = preview.findViewById(id);
+            assertTrue(shown.isShown() && shown.getGlobalVisibleRect(new android.graphics.Rect()) && ((android.view.ViewGroup) preview).indexOfChild(picture) == 0);
+        }
     }
 
     @Test
