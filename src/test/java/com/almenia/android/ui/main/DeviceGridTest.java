@@ -171,6 +171,13 @@ public class DeviceGridTest extends FeatureTestBase {
         PreShotScreenDlg preview = (PreShotScreenDlg) ShadowDialog.getLatestDialog();
         Banner<?, ?> pages = preview.findViewById(R.id.banner_pre_shot_dlg);
         assertEquals("Alpha phone", shown(pages));
+        // the page's picture of the phone's screen fills its card, the whole page, not a thumbnail in its corner
+        View page = Drawn.row((RecyclerView) pages.getViewPager2().getChildAt(0), pages.getCurrentItem());
+        View card = page.findViewById(R.id.rc_main);
+        View picture = page.findViewById(R.id.iv_dlg_full_screen_cover);
+        assertEquals(card.getWidth() + "x" + card.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        assertEquals(pages.getWidth() + "x" + pages.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        assertTrue("the picture is " + picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 100 && picture.getHeight() > 200);
 
         preview.findViewById(R.id.iv_banner_right).performClick();
         assertEquals("Cloud phone 1", shown(pages));
