@@ -72,6 +72,7 @@ import com.almenia.data.bean.buildbean.ClipBoardBean;
 import com.almenia.data.bean.buildbean.FpsBuildBean;
 import com.almenia.data.bean.buildbean.SpClipBoardBean;
 import com.almenia.data.bean.realmBean.ChangeDeviceFpsRealmBean;
+import com.almenia.data.bean.realmBean.ChangeDeviceResolutionRealmBean;
 import com.almenia.data.bean.base.ReqCfg;
 import com.almenia.data.bean.req.CommandInfo;
 import com.almenia.data.bean.req.GetRemoteAssistanceRespInfo;
@@ -929,15 +930,21 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
     }
 
     /**
-     * The resolution the phone runs is the model's one of the phone's size (-1 for the 2K one);
-     * with none of its size, the first.
+     * The resolution the phone runs is the one last picked for it (kept by its order id, as the
+     * quality dialog and batch resolution keep theirs), else the model's one of the phone's size
+     * (-1 for the 2K one); with none of its size, the first.
      */
     private void matchResolution() {
         mResolutionIndex = 0;
-        for (PhonereSolutionconfigs config : getModelResolutions()) {
+        List<PhonereSolutionconfigs> configs = getModelResolutions();
+        for (PhonereSolutionconfigs config : configs) {
             if (mMobileDevice != null && config.Width == mMobileDevice.width && config.Height == mMobileDevice.height) {
                 mResolutionIndex = getResolutionList().indexOf(config);
             }
+        }
+        List<ChangeDeviceResolutionRealmBean> kept = RealmManager.getInstance().queryAll("MobileDeviceID", mDeviceOrderID, ChangeDeviceResolutionRealmBean.class);
+        if (!Util.isCollectionEmpty(kept) && kept.get(0).resolution >= 0 && kept.get(0).resolution < configs.size()) {
+            mResolutionIndex = getResolutionList().indexOf(configs.get(kept.get(0).resolution));
         }
     }
 
@@ -979,6 +986,11 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         req.multiMode = config.MultiMode;
         req.density = config.Dpi;
         sendCmd(CmdConstants.CMD_ACTION_ADJUST_VIRTUAL_RESOLUTION, JsonUtil.toJson(req));
+        // Kept for the phone as the model's list index, as the quality dialog keeps its pick.
+        ChangeDeviceResolutionRealmBean changeDeviceResolutionRealmBean = new ChangeDeviceResolutionRealmBean();
+        changeDeviceResolutionRealmBean.MobileDeviceID = mDeviceOrderID;
+        changeDeviceResolutionRealmBean.resolution = getModelResolutions().indexOf(config);
+        RealmManager.getInstance().add(changeDeviceResolutionRealmBean);
         showResolutions();
     }
 
@@ -1312,7 +1324,8 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
         req.width = current != null ? current.Width : mStreamWidth;
         req.height = current != null ? current.Height : mStreamHeight;
         req.customDpi = isFree;
-        req.density = source;
+        // Back to recommended, the phone takes the resolution's preset density, as the strip sends it.
+        req.density = isFree || current == null ? source : current.Dpi;
         sendCmd(CmdConstants.CMD_ACTION_ADJUST_VIRTUAL_RESOLUTION, JsonUtil.toJson(req));
     }
 

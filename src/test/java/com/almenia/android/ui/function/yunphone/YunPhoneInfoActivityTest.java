@@ -373,7 +373,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
      * Job 21: on the first phone, whose model has no 2K, set to 1080P by batch resolution, the custom DPI
      * switch sends the phone the size and density of the resolution it runs (1080x1920, 480), the density
      * shown on its value row; the 2K switch is not shown. Once 720P is picked on the strip, leaving custom
-     * DPI sends 720P's size.
+     * DPI sends 720P's size and preset density (320); reopened, the phone keeps 720P, marked on the strip,
+     * and custom DPI starts from it.
      */
     @Test
     public void customDpiStartsFromThePhonesDensity() throws Exception {
@@ -411,6 +412,23 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
         assertTrue(!sent.get("customDpi").getAsBoolean());
         assertEquals(720, sent.get("width").getAsInt());
+        assertEquals("720P's preset density", 320, sent.get("density").getAsInt());
+
+        // reopened, the phone's strip marks the 720P picked, and custom DPI starts from its size and preset
+        closePeers();
+        screen.pause().stop().destroy();
+        open(HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0));
+        openPanel();
+        TextView p720 = (TextView) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) ((net.lucode.hackware.magicindicator.MagicIndicator) activity.findViewById(R.id.magic_indicator_resolution)).getNavigator()).getTitleContainer().getChildAt(0);
+        assertEquals("720P", p720.getText().toString());
+        waitFor("720P marked on the strip", () -> p720.getCurrentTextColor() == android.graphics.Color.WHITE);
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
+        settings = dialog(YunPhoneOtherSetDialog.class);
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dpi_set));
+        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_custom));
+        sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
+        assertEquals(720, sent.get("width").getAsInt());
+        assertEquals(320, sent.get("density").getAsInt());
     }
 
     /**
