@@ -318,8 +318,9 @@ public class AccountRoutes {
         server.route("uc/ChangePhone", data -> {
             user(data);
             String phone = string(data.get("MobilePhone"));
-            checkCode(this.phone, string(data.get("OldCode")));
+            checkCode(this.phone, string(data.get("OldCode")), false);
             checkCode(phone, string(data.get("Code")));
+            codes.remove(this.phone);
             accounts.put(phone, accounts.remove(this.phone));
             this.phone = phone;
             return null;
@@ -798,7 +799,7 @@ public class AccountRoutes {
         checkCode(account, code, true);
     }
 
-    /** Checks the last code sent to the account; a used code is gone unless the app asks to keep it. */
+    /** Checks the last code sent to the account; a used code is gone unless kept. */
     private void checkCode(String account, String code, boolean use) throws ApiServer.Failure {
         String sent = codes.get(account);
         if (sent == null || !sent.equals(code)) {

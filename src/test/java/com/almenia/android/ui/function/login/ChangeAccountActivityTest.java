@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almenia.android.R;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +72,15 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         waitFor("the old phone's countdown shown", () -> counting(getCode));
         ((EditText) activity.findViewById(R.id.et_activity_change_account_code)).setText(routes.codes.get(AccountRoutes.PHONE));
         tap(activity.findViewById(R.id.tv_activity_change_next_step));
+        // a wrong code for the new phone is refused and leaves the old phone's code for the right one
+        waitFor("the new step shown", () -> activity.findViewById(R.id.layout_changed_account_new_phone).isShown());
+        ((EditText) activity.findViewById(R.id.et_activity_change_account_phone_new)).setText(NEW_PHONE);
+        TextView getCodeNew = activity.findViewById(R.id.tv_activity_change_get_code_new);
+        Drawn.tapPastGuard(getCodeNew);
+        waitFor("the new phone's countdown shown", () -> counting(getCodeNew));
+        ((EditText) activity.findViewById(R.id.et_activity_change_account_code_new)).setText("wrong");
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_change_commit));
+        waitFor("the refusal shown", () -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         commitNewPhone(activity, R.id.layout_changed_account_old_phone);
         waitFor("the user signed out", () -> !UserManager.getInstance().isLogin());
 
