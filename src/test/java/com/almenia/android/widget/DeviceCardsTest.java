@@ -255,6 +255,12 @@ public class DeviceCardsTest extends FeatureTestBase {
             View shown = preview.findViewById(id);
             assertTrue(shown.isShown() && shown.getGlobalVisibleRect(new android.graphics.Rect()) && ((android.view.ViewGroup) preview).indexOfChild(picture) == 0);
         }
+        // the state mark shows the green that initData sets for a running phone (JobState 0), with no picture over it
+        android.widget.ImageView state = preview.findViewById(R.id.tv_dlg_full_screen_health_status);
+        assertEquals(0, first.MobileDeviceInfo.JobState);
+        assertTrue(state.isShown() && state.getGlobalVisibleRect(new android.graphics.Rect()) && state.getWidth() > 0 && state.getHeight() > 0);
+        assertEquals(R.drawable.bg_s_1bff12_c3_5, shadowOf(state.getBackground()).getCreatedFromResId());
+        assertEquals("the state mark is covered by " + state.getDrawable(), null, state.getDrawable());
     }
 
     @Test
