@@ -178,13 +178,24 @@ public class DeviceGridTest extends FeatureTestBase {
         assertEquals(card.getWidth() + "x" + card.getHeight(), picture.getWidth() + "x" + picture.getHeight());
         assertEquals(pages.getWidth() + "x" + pages.getHeight(), picture.getWidth() + "x" + picture.getHeight());
         assertTrue("the picture is " + picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 100 && picture.getHeight() > 200);
+        // and the whole card the dialog sizes to the phone's screen, the arrows over the banner's sides, not under it
+        View column = ((android.view.ViewGroup) preview.findViewById(R.id.fl_dlg_pre_shot_root)).getChildAt(0);
+        assertEquals(column.getWidth() + "x" + column.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        android.graphics.Rect banner = new android.graphics.Rect(), left = new android.graphics.Rect(), right = new android.graphics.Rect();
+        pages.getGlobalVisibleRect(banner);
+        preview.findViewById(R.id.iv_banner_left).getGlobalVisibleRect(left);
+        preview.findViewById(R.id.iv_banner_right).getGlobalVisibleRect(right);
+        assertTrue(banner + " holds " + left + " and " + right, banner.contains(left) && banner.contains(right)
+                && left.left == banner.left && right.right == banner.right);
 
-        preview.findViewById(R.id.iv_banner_right).performClick();
+        Drawn.tap(preview.findViewById(R.id.iv_banner_right));
         assertEquals("Cloud phone 1", shown(pages));
-        preview.findViewById(R.id.iv_banner_right).performClick();
+        Drawn.tap(preview.findViewById(R.id.iv_banner_right));
         assertEquals("当前已经是最后一台云机了", ShadowToast.getTextOfLatestToast());
+        Drawn.tap(preview.findViewById(R.id.iv_banner_left));
+        assertEquals("Alpha phone", shown(pages));
 
-        preview.findViewById(R.id.fl_dlg_pre_shot_root).performClick();
+        Drawn.tap(preview.findViewById(R.id.fl_dlg_pre_shot_root));
         assertTrue(!preview.isShowing());
     }
 }
