@@ -4,7 +4,8 @@ package com.almenia.standin;
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code (an e-mail account has no phone until one is bound), one-key login and again with the token
  * of the last login (the restart, LoginType 4), register, reset the password, bind or change the
- * phone, nickname, login log (the signed-in account's sign-ins, each at its time) and logged-in devices, site messages (paged
+ * phone (the account's password, nickname, safety locks and real-name mark move with it; a number
+ * that holds an account is refused, as at register), nickname, login log (the signed-in account's sign-ins, each at its time) and logged-in devices, site messages (paged
  * as asked), feedback, authorisation codes (ApiServer's authorisations: those the user made are
  * listed; an issued, unused code is activated once, a named-user code by that user only, and lends
  * its phone), transfer of a cloud phone (kept with its sender, time, deadline, order number,
@@ -290,9 +291,7 @@ public class AccountRoutes {
         });
         server.route("uc/register", data -> {
             String phone = string(data.get("MobilePhone"));
-            if (accounts.containsKey(phone)) {
-                throw new ApiServer.Failure(1004, "account exists");
-            }
+            free(phone);
             checkCode(phone, string(data.get("Code")));
             accounts.put(phone, string(data.get("PassWord")));
             return signIn(server, phone);
@@ -309,19 +308,21 @@ public class AccountRoutes {
         server.route("uc/BindAccount", data -> {
             user(data);
             String phone = string(data.get("MobilePhone"));
+            free(phone);
             checkCode(phone, string(data.get("Code")));
+            move(this.phone, phone);
             accounts.put(phone, string(data.get("Password")));
-            accounts.remove(this.phone);
             this.phone = phone;
             return null;
         });
         server.route("uc/ChangePhone", data -> {
             user(data);
             String phone = string(data.get("MobilePhone"));
+            free(phone);
             checkCode(this.phone, string(data.get("OldCode")), false);
             checkCode(phone, string(data.get("Code")));
             codes.remove(this.phone);
-            accounts.put(phone, accounts.remove(this.phone));
+            move(this.phone, phone);
             this.phone = phone;
             return null;
         });
@@ -372,8 +373,9 @@ public class AccountRoutes {
             String stopped = string(data.get("StopMobilePhone"));
             checkPassword(stopped, string(data.get("Password")));
             String use = string(data.get("UseMobilePhone"));
+            free(use);
             checkCode(use, string(data.get("Code")));
-            accounts.put(use, accounts.remove(stopped));
+            move(stopped, use);
             return null;
         });
         server.route("uc/AccountCancel", data -> {
@@ -807,6 +809,35 @@ public class AccountRoutes {
         }
         if (use) {
             codes.remove(account);
+        }
+    }
+
+    /** Refuses a number that holds an account, as register does. */
+    private void free(String phone) throws ApiServer.Failure {
+        if (accounts.containsKey(phone)) {
+            throw new ApiServer.Failure(1004, "account exists");
+        }
+    }
+
+    /** Moves the account from one number to another with what is kept of it by number: password, nickname, safety locks, real-name mark. */
+    private void move(String from, String to) {
+        accounts.put(to, accounts.remove(from));
+        carry(nickNames, from, to);
+        carry(safetyLocks, from, to);
+        if (realNamed.remove(from)) {
+            realNamed.add(to);
+        } else {
+            realNamed.remove(to);
+        }
+    }
+
+    /** Moves the value kept under one key to another; none under the first leaves none under the second. */
+    private static <V> void carry(Map<String, V> map, String from, String to) {
+        V value = map.remove(from);
+        if (value == null) {
+            map.remove(to);
+        } else {
+            map.put(to, value);
         }
     }
 

@@ -2,6 +2,7 @@ package com.almenia.android.ui.function.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import com.almenia.android.R;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
+import com.evtedex.api.api.HttpManager;
 import com.lib.base.widget.dialog.SmartCheckDialogManager;
 
 import org.junit.Rule;
@@ -65,6 +68,9 @@ public class ChangeAccountActivityTest extends AccountTestBase {
     @Test
     public void changingTheBoundPhoneMovesTheAccountAndSignsOut() throws Exception {
         signIn();
+        // the account's nickname and digit lock, set as the app sets them
+        HttpManager.getInstance().toUpdateUserInfo("Alice").blockingFirst();
+        HttpManager.getInstance().SetSafetyLock(3, true, "lock-hash").blockingFirst();
         ChangeAccountActivity activity = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_changed_account_new_phone).getVisibility());
         TextView getCode = activity.findViewById(R.id.tv_activity_change_get_code);
@@ -81,12 +87,21 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         ((EditText) activity.findViewById(R.id.et_activity_change_account_code_new)).setText("wrong");
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_change_commit));
         waitFor("the refusal shown", () -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        // a number that holds an account is refused, as at register
+        ((EditText) activity.findViewById(R.id.et_activity_change_account_phone_new)).setText(AccountRoutes.ONE_KEY_PHONE);
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_change_commit));
+        waitFor("the taken number refused", () -> "account exists".equals(ShadowToast.getTextOfLatestToast()));
         commitNewPhone(activity, R.id.layout_changed_account_old_phone);
         waitFor("the user signed out", () -> !UserManager.getInstance().isLogin());
 
         assertEquals(AccountRoutes.PASSWORD, routes.accounts.get(NEW_PHONE));
         assertFalse(routes.accounts.containsKey(AccountRoutes.PHONE));
         assertFalse(UserManager.getInstance().isLogin());
+        // signed in with the new number, the account has its nickname and lock
+        UserInfo user = HttpManager.getInstance().toLogin(6, NEW_PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData;
+        assertEquals("Alice", user.NickName);
+        assertTrue(user.IsOpenDigitLock);
+        assertEquals("lock-hash", user.DigitLockValue);
     }
 
     @Test
