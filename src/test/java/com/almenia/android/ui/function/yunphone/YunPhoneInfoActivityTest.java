@@ -183,6 +183,29 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         return type.cast(found[0]);
     }
 
+    /**
+     * The row that shows the word beside its square, found by the word as a user finds it: fails when the word is not
+     * on the screen, is cut off, or lies over its square.
+     */
+    private static View rowOf(View screen, String word) {
+        Drawn.frame();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        android.graphics.Rect at = new android.graphics.Rect();
+        View shown = found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
+                && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
+                .findFirst().orElse(null);
+        assertNotNull("\"" + word + "\" whole on the screen", shown);
+        shown.getGlobalVisibleRect(at);
+        android.view.ViewGroup row = (android.view.ViewGroup) shown.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            android.graphics.Rect square = new android.graphics.Rect();
+            assertTrue("\"" + word + "\" over its square", row.getChildAt(i) == shown
+                    || !row.getChildAt(i).getGlobalVisibleRect(square) || !android.graphics.Rect.intersects(at, square));
+        }
+        return row;
+    }
+
     private static View row(RecyclerView list, int position) throws InterruptedException {
         waitFor("row " + position + " drawn", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -249,7 +272,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         PipMsgConnectionHolder.getInstance().release(presenter().getMessageUrl());
     }
 
-    /** Job 20: a finger on the picture, the panel closed, reaches the phone as a touch. */
+    /** Job 20: a finger on the picture, the panel closed, reaches the phone as a touch; the keys below it as its keys. */
     @Test
     public void touchOnThePictureReachesThePhone() throws Exception {
         open();
@@ -258,6 +281,16 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         phone.received.clear();
         Drawn.touch(activity.findViewById(R.id.video_canvas));
         assertNotNull(awaitCmd(phone, 100023));
+        tapKeys();
+    }
+
+    /** The phone's keys beside the picture, each tapped by its word, reach the phone as its keys. */
+    private void tapKeys() throws InterruptedException {
+        String[][] keys = {{"Back", "KEYCODE_BACK"}, {"Home", "KEYCODE_HOME"}, {"Menu", "KEYCODE_APP_SWITCH"}};
+        for (String[] key : keys) {
+            Drawn.tapPastGuard(rowOf(activity.getWindow().getDecorView(), key[0]));
+            assertEquals("input keyevent " + key[1], awaitCmd(phone, 100019).get("data").getAsString());
+        }
     }
 
     /**
@@ -309,7 +342,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /**
      * Job 20: a phone that restricts capture keeps the screen out of captures; turning the device keeps the
-     * session: the same screen, in landscape, with its picture still up.
+     * session: the same screen, in landscape, with its picture still up and the phone's keys beside it.
      */
     @Test
     public void rotationKeepsTheSession() throws Exception {
@@ -325,6 +358,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue("the screen was recreated", screen.get() == activity && !activity.isDestroyed());
         assertTrue(activity.isLandscape());
         assertTrue("the picture was dropped", presenter().isPipConnectionReady());
+        tapKeys();
     }
 
     /**
@@ -391,7 +425,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         YunPhoneOtherSetDialog settings = dialog(YunPhoneOtherSetDialog.class);
         Drawn.tapPastGuard(settings.findViewById(R.id.fl_dpi_set));
         phone.received.clear();
-        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_custom));
+        Drawn.tapPastGuard(rowOf(settings.getWindow().getDecorView(), "Custom DPI"));
         JsonObject sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
         assertTrue(sent.get("customDpi").getAsBoolean());
         assertEquals(480, sent.get("density").getAsInt());
@@ -408,7 +442,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         settings = dialog(YunPhoneOtherSetDialog.class);
         Drawn.tapPastGuard(settings.findViewById(R.id.fl_dpi_set));
-        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_recommend));
+        Drawn.tapPastGuard(rowOf(settings.getWindow().getDecorView(), "Recommended DPI"));
         sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
         assertTrue(!sent.get("customDpi").getAsBoolean());
         assertEquals(720, sent.get("width").getAsInt());
@@ -425,7 +459,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         settings = dialog(YunPhoneOtherSetDialog.class);
         Drawn.tapPastGuard(settings.findViewById(R.id.fl_dpi_set));
-        Drawn.tapPastGuard(settings.findViewById(R.id.fl_dlg_dpi_set_custom));
+        Drawn.tapPastGuard(rowOf(settings.getWindow().getDecorView(), "Custom DPI"));
         sent = com.google.gson.JsonParser.parseString(awaitCmd(phone, 100090).get("data").getAsString()).getAsJsonObject();
         assertEquals(720, sent.get("width").getAsInt());
         assertEquals(320, sent.get("density").getAsInt());
