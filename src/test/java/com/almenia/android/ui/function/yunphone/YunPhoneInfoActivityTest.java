@@ -19,9 +19,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
@@ -191,19 +193,19 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
      */
     private static View rowOf(View screen, String word) {
         Drawn.frame();
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        android.graphics.Rect at = new android.graphics.Rect();
+        Rect at = new Rect();
         View shown = found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
                 && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
                 .findFirst().orElse(null);
         assertNotNull("\"" + word + "\" whole on the screen", shown);
         shown.getGlobalVisibleRect(at);
-        android.view.ViewGroup row = (android.view.ViewGroup) shown.getParent();
+        ViewGroup row = (ViewGroup) shown.getParent();
         for (int i = 0; i < row.getChildCount(); i++) {
-            android.graphics.Rect square = new android.graphics.Rect();
+            Rect square = new Rect();
             assertTrue("\"" + word + "\" over its square", row.getChildAt(i) == shown
-                    || !row.getChildAt(i).getGlobalVisibleRect(square) || !android.graphics.Rect.intersects(at, square));
+                    || !row.getChildAt(i).getGlobalVisibleRect(square) || !Rect.intersects(at, square));
         }
         return row;
     }
@@ -262,10 +264,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Drawn.tapPastGuard(pip);
         PipGuideDialog guide = dialog(PipGuideDialog.class);
         // the user ticks the row by its word: the guide is not shown again
-        ArrayList<View> word = new ArrayList<>();
-        guide.getWindow().getDecorView().findViewsWithText(word, "Don't show again", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals("the word \"Don't show again\" shown", 1, word.size());
-        Drawn.tap((View) word.get(0).getParent());
+        Drawn.tap(rowOf(guide.getWindow().getDecorView(), "Don't show again"));
         tap(guide.findViewById(R.id.tv_pip_guide_confirm));
         assertTrue(SharedPreUtil.getBoolean(RuntimeEnvironment.getApplication(), "sp_pip_guide_shown", false));
         screen.pause().stop();
