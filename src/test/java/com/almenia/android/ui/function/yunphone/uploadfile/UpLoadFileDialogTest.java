@@ -14,15 +14,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.ObjectStorage;
 import com.almenia.standin.StorageRoutes;
 import com.almenia.standin.ToolRoutes;
 import com.renmedor.obs.ObsManager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,9 +126,24 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         TextView name = finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fragment_send_finish_child_item_name);
         assertEquals(tools.files.get(0).get("FileName"), name.getText().toString());
 
+        // on the send-finish tab, batch mode's bar counts the files picked
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) dialog.findViewById(R.id.magic_indicator_dlg_upload_file_send)).getNavigator();
+        assertEquals("Send finish", ((ClipPagerTitleView) tabs.getPagerTitleView(1)).getText());
+        Drawn.tap((View) tabs.getPagerTitleView(1));
+        // Robolectric draws no frame, so the slide ends as drawing would end it
+        ViewPager pages = dialog.findViewById(R.id.vp_dlg_upload_file_send);
+        for (int i = 0; i < 30; i++) {
+            Drawn.frame();
+            pages.computeScroll();
+        }
+        Drawn.tapPastGuard(dialog.findViewById(R.id.tv_dlg_upload_file_batch));
+        Drawn.tap(finished, 0);
+        assertEquals("Selected file count: 1", ((TextView) dialog.findViewById(R.id.tv_dlg_upload_file_selected_count)).getText().toString());
+        Drawn.tapPastGuard(dialog.findViewById(R.id.tv_dlg_upload_file_batch_cancel));
+
         // installed on the phone, it is listed among the install records
         Thread.sleep(510);
-        finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fragment_send_finish_child_item_install).performClick();
+        Drawn.row(finished, 0).findViewById(R.id.tv_fragment_send_finish_child_item_install).performClick();
         waitFor("the install record listed", () -> dialog.findViewById(R.id.rv_fragment_load_record_child_list) != null
                 && ((RecyclerView) dialog.findViewById(R.id.rv_fragment_load_record_child_list)).getAdapter() != null
                 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.rv_fragment_load_record_child_list)).getAdapter()).getData().size() == 1);
