@@ -42,6 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +67,7 @@ public class DeviceGridTest extends FeatureTestBase {
     @Before
     public void showGrid() throws Exception {
         HomeRoutes.install(server);
-        if (test.getMethodName().equals("eachCoverShowsItsPhonesScreen")) {
+        if (test.getMethodName().equals("eachCoverShowsItsPhonesScreen") || test.getMethodName().equals("thePreviewShowsThePhoneTappedAndStopsAtTheLast")) {
             // no capture left over from an earlier test's phones, as in a new process
             com.almenia.android.model.screencap.ScreencapManager.getInstance().clear();
             phone = new CmdPeer();
@@ -187,6 +188,14 @@ public class DeviceGridTest extends FeatureTestBase {
         preview.findViewById(R.id.iv_banner_right).getGlobalVisibleRect(right);
         assertTrue(banner + " holds " + left + " and " + right, banner.contains(left) && banner.contains(right)
                 && left.left == banner.left && right.right == banner.right);
+        // the page draws the phone's whole screen, its capture of 146x259 (dp, as the page asks), once the dialog takes its shape: none of it cut off
+        android.widget.ImageView shot = (android.widget.ImageView) picture;
+        waitFor("the capture drawn in its shape", Duration.ofMillis(100), () -> shot.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && Math.abs(shot.getHeight() * 146 - shot.getWidth() * 259) < 259);
+        assertEquals("the capture's shape, height to width", 259f / 146, (float) shot.getDrawable().getIntrinsicHeight() / shot.getDrawable().getIntrinsicWidth(), 0.02f);
+        android.graphics.RectF drawn = new android.graphics.RectF(shot.getDrawable().getBounds());
+        shot.getImageMatrix().mapRect(drawn);
+        assertTrue(drawn + " in " + shot.getWidth() + "x" + shot.getHeight(), drawn.left > -1 && drawn.top > -1 && drawn.right < shot.getWidth() + 1 && drawn.bottom < shot.getHeight() + 1);
 
         Drawn.tap(preview.findViewById(R.id.iv_banner_right));
         assertEquals("Cloud phone 1", shown(pages));
