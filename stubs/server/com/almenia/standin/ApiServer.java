@@ -288,7 +288,7 @@ public class ApiServer {
      * and JobState (1 and 0 unless a test set them), ExpireTime (30 days unless set) and the date it
      * ends (DeviceExpireTime), the desktop preview the user chose, root, the screen's width and
      * height (its Resolution once set), system image series (10 and 13, one in use), model and VPN,
-     * then each part's own fields.
+     * the safe code and hiding ToolRoutes' switches set, then each part's own fields.
      */
     @SuppressWarnings("unchecked")
     public Map<String, Object> phone(Map<String, Object> data, long id, Map<String, Object> device) {
@@ -315,6 +315,8 @@ public class ApiServer {
         phone.put("ModelID", device.containsKey("ModelID") ? number(device.get("ModelID")) : 1);
         phone.put("ImageType", number(device.get("ImageSeries")));
         phone.put("UserVpnConfigID", number(device.get("UserVpnConfigID")));
+        phone.put("IsOpenSecurityCode", Boolean.TRUE.equals(device.get("IsOpenSecurityCode")));
+        phone.put("IsHide", Boolean.TRUE.equals(device.get("IsHide")));
         phone.put("MobileDeviceInfo", info);
         List<Map<String, Object>> images = new ArrayList<>();
         for (long series : new long[]{10, 13}) {

@@ -6,7 +6,8 @@ package com.almenia.standin;
  * with one in use, the batch pickers read), the commands of ApiServer's command channel (each device
  * named must exist; kept in order and applied to the devices: root, image series, resolution, the VPN
  * in use), batch install and the install of one file on a phone (command 12), both listed by
- * device/GetInstallLog (newest first, installed at once), the batch switches, the user's uploaded files (recorded by
+ * device/GetInstallLog (newest first, installed at once), the batch switches (the safe code and
+ * hiding of the phones named), the user's uploaded files (recorded by
  * StorageRoutes' sys/UploadFileSucess, installed with these; listed and deleted here), the
  * resolution each device was set to (UpdateDeviceOrderResolution), the per-device VPN lists (added,
  * edited, deleted as the app asks) and the message-sync app switches; the notification switches are
@@ -139,9 +140,17 @@ public class ToolRoutes {
             }
             return ApiServer.page("InstallBatchInfos", batches, data);
         });
+        // OptType 1 is the phones' safe code, 2 their hiding (the "Hide device" button sends IsOpen true)
         server.route("device/BatchSetPhoneSwitch", data -> {
             r.phoneSwitches.put(number(data.get("OptType")), Boolean.TRUE.equals(data.get("IsOpen"))
                     ? new ArrayList<>(list(data.get("DeviceOrderIDs"))) : new ArrayList<>());
+            long type = number(data.get("OptType"));
+            for (Object id : list(data.get("DeviceOrderIDs"))) {
+                Map<String, Object> device = server.devices.get(number(id));
+                if (device != null && (type == 1 || type == 2)) {
+                    device.put(type == 1 ? "IsOpenSecurityCode" : "IsHide", Boolean.TRUE.equals(data.get("IsOpen")));
+                }
+            }
             return null;
         });
         server.route("uc/userfiles", data -> {

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almenia.android.model.PreDataModel;
 import com.almenia.android.ui.function.yunphone.restartset.AllRootActivity;
 import com.almenia.android.widget.LockScreenViewGroup;
 import com.almenia.android.widget.VerificationCodeView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -133,13 +136,7 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         SecurityManagementActivity activity = Robolectric.buildActivity(SecurityManagementActivity.class).setup().get();
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_hide_device_manager));
         AllRootActivity hide = Robolectric.buildActivity(AllRootActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView groups = hide.findViewById(R.id.rv_activity_all_root_group_list);
-        waitFor("the phone groups listed", () -> groups.getAdapter().getItemCount() > 0);
-
-        Drawn.tap(Drawn.row(groups, 0).findViewById(R.id.vg_activity_all_root_item_group));
-        RecyclerView phones = Drawn.row(groups, 0, group -> group.findViewById(R.id.rv_activity_all_root_item_child_list).isShown())
-                .findViewById(R.id.rv_activity_all_root_item_child_list);
-        Drawn.tap(phones, 1);
+        Drawn.tap(firstGroupsPhones(hide), 1);
         tap(hide.findViewById(R.id.tv_activity_all_root_close));
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok));
         waitFor("the switch sent for the picked phones", () -> !server.received("device/BatchSetPhoneSwitch").isEmpty());
@@ -147,6 +144,31 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         Map<String, Object> sent = server.received("device/BatchSetPhoneSwitch").get(0).data;
         assertEquals(2.0, sent.get("OptType"));
         assertEquals(Arrays.asList(5002.0), sent.get("DeviceOrderIDs"));
+        // the home's list leaves the hidden phone out
+        PreDataModel.getInstance().getPhoneList(1, -1);
+        waitFor("the home's phones loaded", () -> !PreDataModel.getInstance().list.isEmpty());
+        assertEquals(Arrays.asList(5001L), PreDataModel.getInstance().list.stream().map(p -> p.DeviceOrderID).collect(Collectors.toList()));
+        // the safe code turned on for the phone left shows on when its manager is opened again
+        lockOn(activity);
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_safe_code_manager));
+        AllRootActivity codes = Robolectric.buildActivity(AllRootActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Drawn.tap(firstGroupsPhones(codes), 0);
+        Drawn.tapPastGuard(codes.findViewById(R.id.tv_activity_all_root_open));
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok));
+        waitFor("the safe code manager closed once the switch is set", codes::isFinishing);
+        Drawn.tapPastGuard(activity.findViewById(R.id.fl_safe_code_manager));
+        AllRootActivity again = Robolectric.buildActivity(AllRootActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ImageView state = Drawn.row(firstGroupsPhones(again), 0).findViewById(R.id.iv_activity_all_root_item_child_item_root_status);
+        assertEquals(R.drawable.icon_open_safe_tip, shadowOf(state.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The phones of a batch manager's first group, opened as the user opens it. */
+    private static RecyclerView firstGroupsPhones(AllRootActivity manager) throws Exception {
+        RecyclerView groups = manager.findViewById(R.id.rv_activity_all_root_group_list);
+        waitFor("the phone groups listed", () -> groups.getAdapter().getItemCount() > 0);
+        Drawn.tap(Drawn.row(groups, 0).findViewById(R.id.vg_activity_all_root_item_group));
+        return Drawn.row(groups, 0, group -> group.findViewById(R.id.rv_activity_all_root_item_child_list).isShown())
+                .findViewById(R.id.rv_activity_all_root_item_child_list);
     }
 
     @Test
