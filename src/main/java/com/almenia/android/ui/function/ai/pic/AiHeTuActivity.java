@@ -63,7 +63,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
     private ImageView ivBack;
     private TextView tvBack;
     public boolean isAddPic = false;
-    private FrameLayout flHetu;
+    private FrameLayout flHetu, flAddPic;
     private ImageView ivDitu, ivAddPic;
 
     private SingleTouchView singleTouchView;
@@ -236,6 +236,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
         ivDitu = findViewById(R.id.iv_activity_ai_hetu_pic_ditu);
         singleTouchView = findViewById(R.id.stv_ai_hetu_pic);
         ivAddPic = findViewById(R.id.iv_activity_ai_hetu_add_pic);
+        flAddPic = findViewById(R.id.fl_activity_ai_hetu_add_pic);
         cropImageView = findViewById(R.id.civ_activity_ai_hetu);
         tvTip = findViewById(R.id.tv_activity_ai_hetu_tip);
         tvBtn = findViewById(R.id.tv_activity_ai_hetu_btn);
@@ -368,7 +369,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ivAddPic.setVisibility(View.GONE);
+                flAddPic.setVisibility(View.GONE);
                 cropImageView.setVisibility(View.VISIBLE);
                 cropImageView.setImageBitmap(bitmap);
             }
@@ -520,8 +521,8 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (ivAddPic != null) {
-                        ivAddPic.setVisibility(View.GONE);
+                    if (flAddPic != null) {
+                        flAddPic.setVisibility(View.GONE);
                     }
                     if (singleTouchView != null) {
                         singleTouchView.setVisibility(View.VISIBLE);

@@ -2,12 +2,18 @@ package com.almenia.android.ui.function.ai.pic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,6 +68,26 @@ public class AiPicActivityTest extends FeatureTestBase {
         return activity;
     }
 
+    /** The word whole on the screen, as a user reads it, or null. */
+    private static View shownWord(Activity screen, String word) {
+        Drawn.frame();
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        Rect at = new Rect();
+        return found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
+                && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
+                .findFirst().orElse(null);
+    }
+
+    /** The smaller side, in dp, of the picture the view draws inside its bounds (0 while it draws no picture). */
+    private static float drawnSide(ImageView view) {
+        if (!view.isShown() || !(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        RectF drawn = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(drawn);
+        drawn.intersect(0, 0, view.getWidth() - view.getPaddingLeft() - view.getPaddingRight(), view.getHeight() - view.getPaddingTop() - view.getPaddingBottom());
+        return Math.min(drawn.width(), drawn.height()) / view.getResources().getDisplayMetrics().density;
+    }
+
     @Test
     public void pictureIsUploadedAndItsVideoTaskSaved() throws Exception {
         StorageRoutes.install(server);
@@ -71,8 +100,18 @@ public class AiPicActivityTest extends FeatureTestBase {
             assertEquals("今日剩余次数3次", ((TextView) activity.findViewById(R.id.tv_activity_ai_pic_tocreate)).getText().toString());
             File picture = png(dir.newFile("face.png"), 64, 64);
             activity.onActivityResult(913, Activity.RESULT_OK, picked(picture));
+            ImageView main = activity.findViewById(R.id.iv_activity_ai_pic_add_pic);
+            waitFor("the picked picture shown at a size a user sees", Duration.ofMillis(20), () -> drawnSide(main) >= 96);
             View groupPhotoAdd = activity.findViewById(R.id.iv_hetu_add);
             waitFor("the group-photo add shown", groupPhotoAdd::isShown);
+            // a finger on the group photo's word opens its picker, as one on its square does
+            View word = shownWord(activity, "Add picture");
+            assertNotNull("the group photo's word whole on the screen", word);
+            Drawn.touch(word);
+            ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+            waitFor("the group photo's picker opened from its word", () -> (picker[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+            assertEquals(9130, picker[0].requestCode);
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
             Drawn.tap(activity.findViewById(R.id.tv_activity_ai_pic_tocreate));
 
             Intent[] list = new Intent[1];
@@ -101,8 +140,10 @@ public class AiPicActivityTest extends FeatureTestBase {
         assertTrue(!groupPhoto.isFinishing());
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         android.widget.TextView tip = groupPhoto.findViewById(R.id.tv_activity_ai_hetu_tip);
-        waitFor("the cut-out shown", () -> groupPhoto.findViewById(R.id.civ_activity_ai_hetu).getVisibility() == android.view.View.VISIBLE
+        waitFor("the cut-out shown at a size a user sees", Duration.ofMillis(20), () -> drawnSide(groupPhoto.findViewById(R.id.civ_activity_ai_hetu)) >= 96
                 && "请框出需要增加的区域".contentEquals(tip.getText()));
+        // the add-picture word goes with its square once the picture is cut out
+        assertNull(shownWord(groupPhoto, "Add picture"));
 
         // next: the cut-out is placed on the picture between the cut lines; then the photo is made
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
