@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.Predicate;
 
 /**
@@ -125,6 +127,17 @@ public final class Drawn {
             Thread.sleep(2);
             frame();
         }
+    }
+
+    /** The view that shows the word whole on the screen under screen, as a user reads it, or null. */
+    public static View word(View screen, String word) {
+        frame();
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        Rect at = new Rect();
+        return found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
+                && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
+                .findFirst().orElse(null);
     }
 
     /** Lets the main thread lay out and draw one frame. */

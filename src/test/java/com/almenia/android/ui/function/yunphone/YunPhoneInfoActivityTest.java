@@ -80,7 +80,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Collections;
@@ -192,13 +191,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
      * on the screen, is cut off, or lies over its square.
      */
     private static View rowOf(View screen, String word) {
-        Drawn.frame();
-        ArrayList<View> found = new ArrayList<>();
-        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        View shown = Drawn.word(screen, word);
         Rect at = new Rect();
-        View shown = found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
-                && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
-                .findFirst().orElse(null);
         assertNotNull("\"" + word + "\" whole on the screen", shown);
         shown.getGlobalVisibleRect(at);
         ViewGroup row = (ViewGroup) shown.getParent();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,17 +64,6 @@ public class AiPicActivityTest extends FeatureTestBase {
         TextView create = activity.findViewById(R.id.tv_activity_ai_pic_tocreate);
         waitFor("the remaining count on the create button", () -> create.getText().toString().startsWith("今日剩余次数"));
         return activity;
-    }
-
-    /** The word whole on the screen, as a user reads it, or null. */
-    private static View shownWord(Activity screen, String word) {
-        Drawn.frame();
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        Rect at = new Rect();
-        return found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
-                && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
-                .findFirst().orElse(null);
     }
 
     /** The smaller side, in dp, of the picture the view draws inside its bounds (0 while it draws no picture). */
@@ -105,7 +92,7 @@ public class AiPicActivityTest extends FeatureTestBase {
             View groupPhotoAdd = activity.findViewById(R.id.iv_hetu_add);
             waitFor("the group-photo add shown", groupPhotoAdd::isShown);
             // a finger on the group photo's word opens its picker, as one on its square does
-            View word = shownWord(activity, "Add picture");
+            View word = Drawn.word(activity.getWindow().getDecorView(), "Add picture");
             assertNotNull("the group photo's word whole on the screen", word);
             Drawn.touch(word);
             ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
@@ -143,7 +130,7 @@ public class AiPicActivityTest extends FeatureTestBase {
         waitFor("the cut-out shown at a size a user sees", Duration.ofMillis(20), () -> drawnSide(groupPhoto.findViewById(R.id.civ_activity_ai_hetu)) >= 96
                 && "请框出需要增加的区域".contentEquals(tip.getText()));
         // the add-picture word goes with its square once the picture is cut out
-        assertNull(shownWord(groupPhoto, "Add picture"));
+        assertNull(Drawn.word(groupPhoto.getWindow().getDecorView(), "Add picture"));
 
         // next: the cut-out is placed on the picture between the cut lines; then the photo is made
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
