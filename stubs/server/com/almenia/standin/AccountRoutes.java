@@ -4,8 +4,8 @@ package com.almenia.standin;
  * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code (an e-mail account has no phone until one is bound), one-key login and again with the token
  * of the last login (the restart, LoginType 4), register, reset the password, bind or change the
- * phone (the account's password, nickname, safety locks and real-name mark move with it; a number
- * that holds an account is refused, as at register), nickname, login log (the signed-in account's sign-ins, each at its time) and logged-in devices, site messages (paged
+ * phone (the account's password, nickname, safety locks, real-name mark and login log move with it; a number
+ * that holds an account is refused, as at register), cancel the account (all of that is dropped), nickname, login log (the signed-in account's sign-ins, each at its time) and logged-in devices, site messages (paged
  * as asked), feedback, authorisation codes (ApiServer's authorisations: those the user made are
  * listed; an issued, unused code is activated once, a named-user code by that user only, and lends
  * its phone), transfer of a cloud phone (kept with its sender, time, deadline, order number,
@@ -61,7 +61,8 @@ public class AccountRoutes {
     /** The last code sent to each phone. */
     public final Map<String, String> codes = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, String> nickNames = Collections.synchronizedMap(new LinkedHashMap<>());
-    public final List<Map<String, Object>> loginLog = Collections.synchronizedList(new ArrayList<>());
+    /** Sign-ins by the number of the account they belong to, newest first. */
+    public final Map<String, List<Map<String, Object>>> loginLog = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
     /** The authorisation codes made: ApiServer's, where HomeRoutes keeps the codes the user makes. */
@@ -338,15 +339,7 @@ public class AccountRoutes {
         });
         server.route("uc/LoginLog", data -> {
             user(data);
-            List<Map<String, Object>> own = new ArrayList<>();
-            synchronized (loginLog) {
-                for (Map<String, Object> log : loginLog) {
-                    if (phone.equals(log.get("LoginAccount"))) {
-                        own.add(log);
-                    }
-                }
-            }
-            return ApiServer.onePage("LoginData", own);
+            return page("LoginData", loginLog.getOrDefault(phone, new ArrayList<>()));
         });
         server.route("uc/UserLoginDevice", data -> {
             user(data);
@@ -380,7 +373,7 @@ public class AccountRoutes {
         });
         server.route("uc/AccountCancel", data -> {
             user(data);
-            accounts.remove(phone);
+            move(phone, null);
             token = null;
             return null;
         });
@@ -763,7 +756,7 @@ public class AccountRoutes {
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("LoginAccount", phone);
         log.put("LoginTime", TIME.format(new java.util.Date()));
-        loginLog.add(0, log);
+        loginLog.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>())).add(0, log);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("UserID", ApiServer.USER_ID);
         user.put("AccessToken", token);
@@ -819,22 +812,23 @@ public class AccountRoutes {
         }
     }
 
-    /** Moves the account from one number to another with what is kept of it by number: password, nickname, safety locks, real-name mark. */
+    /** Moves the account from one number to another (to none: drops it, as a cancel) with what is kept of it by number: password, nickname, safety locks, login log, real-name mark. */
     private void move(String from, String to) {
-        accounts.put(to, accounts.remove(from));
+        carry(accounts, from, to);
         carry(nickNames, from, to);
         carry(safetyLocks, from, to);
-        if (realNamed.remove(from)) {
+        carry(loginLog, from, to);
+        if (realNamed.remove(from) && to != null) {
             realNamed.add(to);
-        } else {
+        } else if (to != null) {
             realNamed.remove(to);
         }
     }
 
-    /** Moves the value kept under one key to another; none under the first leaves none under the second. */
+    /** Moves the value kept under one key to another (to none: drops it); none under the first leaves none under the second. */
     private static <V> void carry(Map<String, V> map, String from, String to) {
         V value = map.remove(from);
-        if (value == null) {
+        if (value == null || to == null) {
             map.remove(to);
         } else {
             map.put(to, value);

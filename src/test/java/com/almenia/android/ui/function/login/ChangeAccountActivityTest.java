@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.almenia.android.R;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.resp.LoginInfo;
 import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
@@ -102,6 +103,10 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         assertEquals("Alice", user.NickName);
         assertTrue(user.IsOpenDigitLock);
         assertEquals("lock-hash", user.DigitLockValue);
+        // and its login log, with the sign-in made before the change under the number it used then
+        UserManager.getInstance().setUserInfo(user);
+        java.util.List<LoginInfo> log = HttpManager.getInstance().getUserLoginLog(1).blockingFirst().LoginData;
+        assertEquals(AccountRoutes.PHONE, log.get(log.size() - 1).LoginAccount);
     }
 
     @Test
