@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,6 +141,21 @@ public final class Drawn {
         return found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
                 && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
                 .findFirst().orElse(null);
+    }
+
+    /** Where the view draws its picture, in the view's own pixels: the drawable's bounds through the view's image matrix. */
+    public static RectF picture(ImageView view) {
+        RectF drawn = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(drawn);
+        return drawn;
+    }
+
+    /** Ends a pager's slide as drawing would: Robolectric draws no frame, so nothing else moves it on. */
+    public static void settle(ViewPager pages) {
+        for (int i = 0; i < 30; i++) {
+            frame();
+            pages.computeScroll();
+        }
     }
 
     /** Lets the main thread lay out and draw one frame. */

@@ -193,8 +193,7 @@ public class DeviceGridTest extends FeatureTestBase {
         waitFor("the capture drawn in its shape", Duration.ofMillis(100), () -> shot.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && Math.abs(shot.getHeight() * 146 - shot.getWidth() * 259) < 259);
         assertEquals("the capture's shape, height to width", 259f / 146, (float) shot.getDrawable().getIntrinsicHeight() / shot.getDrawable().getIntrinsicWidth(), 0.02f);
-        android.graphics.RectF drawn = new android.graphics.RectF(shot.getDrawable().getBounds());
-        shot.getImageMatrix().mapRect(drawn);
+        android.graphics.RectF drawn = Drawn.picture(shot);
         assertTrue(drawn + " in " + shot.getWidth() + "x" + shot.getHeight(), drawn.left > -1 && drawn.top > -1 && drawn.right < shot.getWidth() + 1 && drawn.bottom < shot.getHeight() + 1);
 
         Drawn.tap(preview.findViewById(R.id.iv_banner_right));

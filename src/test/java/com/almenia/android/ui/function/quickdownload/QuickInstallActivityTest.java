@@ -103,10 +103,7 @@ public class QuickInstallActivityTest extends FeatureTestBase {
         // the app turns to the records page; Robolectric draws no frame, so the slide ends as drawing would end it
         ViewPager tabs = activity.findViewById(R.id.vp_fragment_quick_install_main);
         assertEquals(1, tabs.getCurrentItem());
-        for (int i = 0; i < 30; i++) {
-            Drawn.frame();
-            tabs.computeScroll();
-        }
+        Drawn.settle(tabs);
         // the record's phone, with its model
         assertEquals("Standard  5002", ((TextView) Drawn.row(records, 0).findViewById(R.id.iv_fragment_quick_install_record_devices)).getText().toString());
 

@@ -69,8 +69,7 @@ public class AiPicActivityTest extends FeatureTestBase {
     /** The smaller side, in dp, of the picture the view draws inside its bounds (0 while it draws no picture). */
     private static float drawnSide(ImageView view) {
         if (!view.isShown() || !(view.getDrawable() instanceof BitmapDrawable)) return 0;
-        RectF drawn = new RectF(view.getDrawable().getBounds());
-        view.getImageMatrix().mapRect(drawn);
+        RectF drawn = Drawn.picture(view);
         drawn.intersect(0, 0, view.getWidth() - view.getPaddingLeft() - view.getPaddingRight(), view.getHeight() - view.getPaddingTop() - view.getPaddingBottom());
         return Math.min(drawn.width(), drawn.height()) / view.getResources().getDisplayMetrics().density;
     }

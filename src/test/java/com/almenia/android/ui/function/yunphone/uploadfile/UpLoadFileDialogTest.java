@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
@@ -130,12 +129,7 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) dialog.findViewById(R.id.magic_indicator_dlg_upload_file_send)).getNavigator();
         assertEquals("Send finish", ((ClipPagerTitleView) tabs.getPagerTitleView(1)).getText());
         Drawn.tap((View) tabs.getPagerTitleView(1));
-        // Robolectric draws no frame, so the slide ends as drawing would end it
-        ViewPager pages = dialog.findViewById(R.id.vp_dlg_upload_file_send);
-        for (int i = 0; i < 30; i++) {
-            Drawn.frame();
-            pages.computeScroll();
-        }
+        Drawn.settle(dialog.findViewById(R.id.vp_dlg_upload_file_send));
         Drawn.tapPastGuard(dialog.findViewById(R.id.tv_dlg_upload_file_batch));
         Drawn.tap(finished, 0);
         assertEquals("Selected file count: 1", ((TextView) dialog.findViewById(R.id.tv_dlg_upload_file_selected_count)).getText().toString());
