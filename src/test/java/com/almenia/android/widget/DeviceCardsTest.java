@@ -94,6 +94,9 @@ public class DeviceCardsTest extends FeatureTestBase {
     /** The card the carousel draws at a page, once the user has swiped to it and its phone (if any) is on it. */
     private static View page(Banner<?, ?> cards, int position) throws Exception {
         cards.setCurrentItem(position);
+        // the user taps within the carousel's 3 s; each wait here runs the looper's clock on, so the carousel is held
+        // as a finger on it holds it (the banner stops on a touch down)
+        cards.stop();
         TxAdDeviceBuildBean shown = (TxAdDeviceBuildBean) cards.getAdapter().getData(position);
         String phone = shown.userMobileDevice == null || shown.userMobileDevice.isAdd ? null : shown.userMobileDevice.MobileDeviceInfo.MobileName;
         return Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), position,
