@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.almenia.android.widget.WordPicture;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,7 +69,7 @@ public final class Drawn {
 
     /**
      * Taps a row or button as a user can, scrolled to first where a scroll view holds it: fails when it is not on
-     * the screen or has no size there.
+     * the screen or has no size there, or when it is a picture that shows only the placeholder and no word.
      */
     public static View tap(View view) {
         frame();
@@ -73,6 +78,9 @@ public final class Drawn {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is on the screen, " + view.getWidth() + "x" + view.getHeight(),
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        assertTrue(name + " says what a tap does", !(view instanceof ImageView) || view.getContentDescription() != null
+                && view instanceof WordPicture || !placeholder(((ImageView) view).getDrawable())
+                || view.getParent() instanceof FrameLayout && framed(view));
         view.performClick();
         return view;
     }
@@ -132,15 +140,35 @@ public final class Drawn {
         }
     }
 
-    /** The view that shows the word whole on the screen under screen, as a user reads it, or null. */
+    /** The view that shows the word whole on the screen under screen, as a user reads it (a text, or a picture that draws its word), or null. */
     public static View word(View screen, String word) {
         frame();
         ArrayList<View> found = new ArrayList<>();
-        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         Rect at = new Rect();
-        return found.stream().filter(v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown()
+        return found.stream().filter(v -> said(v, word) && v.isShown()
                 && v.getGlobalVisibleRect(at) && at.width() == v.getWidth() && at.height() == v.getHeight() && at.height() > 0)
                 .findFirst().orElse(null);
+    }
+
+    private static boolean said(View view, String word) {
+        return view instanceof TextView && word.contentEquals(((TextView) view).getText())
+                || view instanceof WordPicture && word.contentEquals(view.getContentDescription());
+    }
+
+    /** A word shown beside the view in its own frame, over it. */
+    private static boolean framed(View view) {
+        ViewGroup frame = (ViewGroup) view.getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            View child = frame.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && ((TextView) child).length() > 0) return true;
+        }
+        return false;
+    }
+
+    private static boolean placeholder(Drawable picture) {
+        return picture == null || picture instanceof GradientDrawable
+                && ((GradientDrawable) picture).getColor().getDefaultColor() == 0xFF90A4AE;
     }
 
     /** Where the view draws its picture, in the view's own pixels: the drawable's bounds through the view's image matrix. */

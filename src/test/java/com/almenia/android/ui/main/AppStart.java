@@ -60,7 +60,9 @@ import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 /**
  * Starts the program: mvn -q test -Dtest=AppStart. The API stand-in runs on loopback with every
@@ -176,8 +178,8 @@ public class AppStart {
         Thread.sleep(510);
         Drawn.tap(card.findViewById(home.getResources().getIdentifier("iv_function" + routes.quickTools.indexOf(10), "id", home.getPackageName())));
         AiActivity hub = Robolectric.buildActivity(AiActivity.class, nextStarted(home)).setup().get();
-        long entries = IntStream.of(R.id.iv_ai_buy, R.id.iv_ai_chat, R.id.iv_ai_pic, R.id.iv_ai_secret_chat).filter(id -> hub.findViewById(id).isShown()).count();
-        System.out.println("AI hub: " + entries + " entries shown");
+        System.out.println("AI hub: " + Stream.of("AI buy", "AI chat", "AI picture", "AI secret chat")
+                .filter(word -> Drawn.word(hub.getWindow().getDecorView(), word) != null).collect(Collectors.joining(" | ")));
 
         // the first phone's card enters its screen (its first tap asks for the location, once), where the picture comes up
         View cover = card.findViewById(R.id.iv_yun_phone_rich_banner_list_item_cover);

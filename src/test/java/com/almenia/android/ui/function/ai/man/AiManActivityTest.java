@@ -93,13 +93,13 @@ public class AiManActivityTest extends FeatureTestBase {
             device.MobileDeviceInfo.MessagePort = phone.port();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiActivity.class).putExtra("userMobileDevice", device);
             AiActivity hub = Robolectric.buildActivity(AiActivity.class, intent).setup().get();
-            for (int entry : new int[]{R.id.iv_ai_buy, R.id.iv_ai_secret_chat}) {
-                assertTrue(hub.findViewById(entry).isShown());
+            for (String entry : new String[]{"AI buy", "AI secret chat"}) {
+                assertNotNull(entry, Drawn.word(hub.getWindow().getDecorView(), entry));
             }
             for (Class<?> screen : new Class<?>[]{AiManActivity.class, AiPicActivity.class}) {
-                int entry = screen == AiManActivity.class ? R.id.iv_ai_chat : R.id.iv_ai_pic;
+                String entry = screen == AiManActivity.class ? "AI chat" : "AI picture";
                 waitFor(screen.getSimpleName() + " opened", () -> {
-                    Drawn.tap(hub.findViewById(entry));
+                    Drawn.tap(Drawn.word(hub.getWindow().getDecorView(), entry));
                     for (Intent next; (next = shadowOf(hub).getNextStartedActivity()) != null; ) {
                         if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                             return true;
