@@ -264,14 +264,14 @@ public class AccountRoutes {
                 if (string(data.get("UniqueID")).isEmpty()) {
                     throw new ApiServer.Failure(1002, "one-key token required");
                 }
-                return signIn(server, ONE_KEY_PHONE);
+                return signIn(server, data, ONE_KEY_PHONE);
             }
             // type 4 signs in again whoever holds the token in UniqueID (the app's restart)
             if (type == 4) {
                 if (token == null || !token.equals(string(data.get("UniqueID")))) {
                     throw new ApiServer.Failure(1005, "token no longer valid");
                 }
-                return signIn(server, this.phone);
+                return signIn(server, data, this.phone);
             }
             if (phone.isEmpty()) {
                 throw new ApiServer.Failure(1001, "account required");
@@ -279,7 +279,7 @@ public class AccountRoutes {
             if (type == 9) {
                 checkCode(phone, code);
                 accounts.putIfAbsent(phone, "");
-                return signIn(server, phone);
+                return signIn(server, data, phone);
             }
             String password = accounts.get(phone);
             if (password == null || password.isEmpty() || !password.equals(string(data.get("Password")))) {
@@ -288,14 +288,14 @@ public class AccountRoutes {
             if (!code.isEmpty()) {
                 checkCode(phone, code);
             }
-            return signIn(server, phone);
+            return signIn(server, data, phone);
         });
         server.route("uc/register", data -> {
             String phone = string(data.get("MobilePhone"));
             free(phone);
             checkCode(phone, string(data.get("Code")));
             accounts.put(phone, string(data.get("PassWord")));
-            return signIn(server, phone);
+            return signIn(server, data, phone);
         });
         server.route("uc/ForgotPass", data -> {
             String phone = first(data, "MobilePhone", "Email");
@@ -749,13 +749,14 @@ public class AccountRoutes {
         }
     }
 
-    private Map<String, Object> signIn(ApiServer server, String phone) {
+    private Map<String, Object> signIn(ApiServer server, Map<String, Object> data, String phone) {
         this.phone = phone;
         server.signedIn = phone;
         token = ApiServer.ACCESS_TOKEN + "-" + (++tokenSerial);
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("LoginAccount", phone);
         log.put("LoginTime", TIME.format(new java.util.Date()));
+        log.put("LoginSource", number(data.get("RequestSource")));
         loginLog.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>())).add(0, log);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("UserID", ApiServer.USER_ID);

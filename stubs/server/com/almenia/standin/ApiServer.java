@@ -375,7 +375,7 @@ public class ApiServer {
                 phones.sort(Boolean.parseBoolean(String.valueOf(data.get("IsAsc"))) ? order : order.reversed());
             }
             Map<String, Object> reply = onePage("UserPhones", phones);
-            reply.put("ShowCount", phones.size());
+            reply.put("ShowCount", phones.stream().filter(p -> !Boolean.TRUE.equals(p.get("IsHide"))).count());
             reply.put("GroupDevices", new ArrayList<>(groupDevices.values()));
             return reply;
         };
@@ -438,7 +438,7 @@ public class ApiServer {
         return type == 2 ? "多系统服务" : type == 10 ? "同屏协助服务" : type == 11 ? "画中画服务" : type == 13 ? "真机数据服务" : "扩展服务" + type;
     }
 
-    /** The groups as device/Groups lists them: ID, Name and how many of the devices are in each. */
+    /** The groups as device/Groups lists them: ID, Name and how many of the devices are in each, hidden ones left out. */
     public List<Map<String, Object>> groupDatas() {
         List<Map<String, Object>> groupDatas = new ArrayList<>();
         synchronized (groups) {
@@ -447,7 +447,7 @@ public class ApiServer {
                 group.put("ID", g.getKey());
                 group.put("Name", g.getValue());
                 synchronized (devices) {
-                    group.put("DeviceCount", devices.values().stream().filter(d -> number(d.get("GroupID")) == g.getKey()).count());
+                    group.put("DeviceCount", devices.values().stream().filter(d -> number(d.get("GroupID")) == g.getKey() && !Boolean.TRUE.equals(d.get("IsHide"))).count());
                 }
                 groupDatas.add(group);
             }

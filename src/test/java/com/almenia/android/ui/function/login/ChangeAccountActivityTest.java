@@ -107,6 +107,7 @@ public class ChangeAccountActivityTest extends AccountTestBase {
         UserManager.getInstance().setUserInfo(user);
         java.util.List<LoginInfo> log = HttpManager.getInstance().getUserLoginLog(1).blockingFirst().LoginData;
         assertEquals(AccountRoutes.PHONE, log.get(log.size() - 1).LoginAccount);
+        assertEquals("signed in from the app", 2, log.get(log.size() - 1).LoginSource);
     }
 
     @Test

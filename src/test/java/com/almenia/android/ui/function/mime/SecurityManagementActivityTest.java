@@ -144,10 +144,11 @@ public class SecurityManagementActivityTest extends AccountTestBase {
         Map<String, Object> sent = server.received("device/BatchSetPhoneSwitch").get(0).data;
         assertEquals(2.0, sent.get("OptType"));
         assertEquals(Arrays.asList(5002.0), sent.get("DeviceOrderIDs"));
-        // the home's list leaves the hidden phone out
+        // the home's list leaves the hidden phone out, and so does its count of phones
         PreDataModel.getInstance().getPhoneList(1, -1);
         waitFor("the home's phones loaded", () -> !PreDataModel.getInstance().list.isEmpty());
         assertEquals(Arrays.asList(5001L), PreDataModel.getInstance().list.stream().map(p -> p.DeviceOrderID).collect(Collectors.toList()));
+        assertEquals("the home's count of phones", PreDataModel.getInstance().list.size(), PreDataModel.getInstance().ShowCount);
         // the safe code turned on for the phone left shows on when its manager is opened again
         lockOn(activity);
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_safe_code_manager));
