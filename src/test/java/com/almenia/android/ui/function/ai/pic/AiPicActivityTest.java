@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,11 +69,14 @@ public class AiPicActivityTest extends FeatureTestBase {
         return activity;
     }
 
-    /** The smaller side, in dp, of the picture the view draws inside its bounds (0 while it draws no picture). */
+    /** The smaller side, in dp, of the picture the view draws inside its bounds and the window (0 while it draws no picture there). */
     private static float drawnSide(ImageView view) {
-        if (!view.isShown() || !(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        Rect seen = new Rect();
+        if (!view.isShown() || !(view.getDrawable() instanceof BitmapDrawable) || !view.getLocalVisibleRect(seen)) return 0;
         RectF drawn = Drawn.picture(view);
-        drawn.intersect(0, 0, view.getWidth() - view.getPaddingLeft() - view.getPaddingRight(), view.getHeight() - view.getPaddingTop() - view.getPaddingBottom());
+        seen.offset(-view.getPaddingLeft(), -view.getPaddingTop());
+        if (!drawn.intersect(0, 0, view.getWidth() - view.getPaddingLeft() - view.getPaddingRight(), view.getHeight() - view.getPaddingTop() - view.getPaddingBottom())
+                || !drawn.intersect(new RectF(seen))) return 0;
         return Math.min(drawn.width(), drawn.height()) / view.getResources().getDisplayMetrics().density;
     }
 
@@ -124,6 +130,12 @@ public class AiPicActivityTest extends FeatureTestBase {
 
         AiHeTuActivity groupPhoto = Robolectric.buildActivity(AiHeTuActivity.class, next).setup().get();
         assertTrue(!groupPhoto.isFinishing());
+        // the first step's words, and the friend's photo under its word at a size a user makes out
+        View screen = groupPhoto.getWindow().getDecorView();
+        assertNotNull(Drawn.word(screen, "请选择要进行合照的照片\nAI将自动为您提取人像"));
+        assertNotNull(Drawn.word(screen, "Next step"));
+        waitFor("the friend's photo shown at a size a user sees", Duration.ofMillis(20), () -> drawnSide(groupPhoto.findViewById(R.id.iv_activity_ai_hetu_add_pic)) >= 96
+                && Drawn.word(screen, "Add picture") != null);
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         android.widget.TextView tip = groupPhoto.findViewById(R.id.tv_activity_ai_hetu_tip);
         waitFor("the cut-out shown at a size a user sees", Duration.ofMillis(20), () -> drawnSide(groupPhoto.findViewById(R.id.civ_activity_ai_hetu)) >= 96
@@ -135,6 +147,14 @@ public class AiPicActivityTest extends FeatureTestBase {
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         waitFor("the cut-out placed on the picture", () -> tip.getText().toString().startsWith("1、")
                 && groupPhoto.findViewById(R.id.top_cut).getVisibility() == android.view.View.VISIBLE);
+        // the cut-out, as drawn (inside its frame line), fits the composing frame as laid out: one side spans it
+        View frame = groupPhoto.findViewById(R.id.fl_activity_ai_hetu_pic);
+        Canvas canvas = new Canvas();
+        Drawn.frame();
+        groupPhoto.findViewById(R.id.stv_ai_hetu_pic).draw(canvas);
+        ShadowCanvas.RectPaintHistoryEvent cut = shadowOf(canvas).getLastDrawnRect();
+        float fit = Math.max((cut.right - cut.left) / frame.getWidth(), (cut.bottom - cut.top) / frame.getHeight());
+        assertTrue("the cut-out " + cut.rect + " placed in the frame " + frame.getWidth() + "x" + frame.getHeight(), Math.abs(fit - 1) < 0.01);
         Drawn.tap(groupPhoto.findViewById(R.id.tv_activity_ai_hetu_btn));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), groupPhoto.isFinishing());
     }
