@@ -618,6 +618,12 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         tap(copy);
         assertNotNull(awaitCmd(phone, 100017));
         assertEquals("order 4411", phone.clipboard);
+        // the history's clear-all, read by its word beside the close, empties the list shown and the one kept
+        View clearAll = Drawn.word(dialog.getWindow().getDecorView(), "Clear all");
+        assertNotNull("the history's clear-all says what a tap does", clearAll);
+        Drawn.tap(clearAll);
+        waitFor("the history emptied", () -> history.getAdapter().getItemCount() == 0);
+        assertTrue(SharedPreUtil.jsonToClassT(activity, "spclipboardlist", com.almenia.data.bean.buildbean.SpClipBoardBean.class).list == null);
     }
 
     /**
