@@ -62,7 +62,7 @@ public class MimeFragmentTest extends AccountTestBase {
         waitFor("two messages listed", () -> msgs.getAdapter().getItemCount() == 2);
         assertEquals(2, msgs.getAdapter().getItemCount());
 
-        Drawn.tapPastGuard(host.findViewById(R.id.iv_mime_set));
+        Drawn.tapPastGuard(Drawn.word(host.getWindow().getDecorView(), "Settings"));
         android.content.Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), settings.getComponent().getClassName());
         // the settings' using help opens the service's help page
