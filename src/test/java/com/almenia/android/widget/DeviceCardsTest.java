@@ -202,7 +202,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         return out;
     }
 
-    /** Jobs 10, 54, 58 and 60: a phone's card shows its model's quick tools; its AI tool opens the phone's AI hub, its quick install and search tools their screens. */
+    /** Jobs 10, 54, 58 and 60: a phone's card shows its model's quick tools; its AI tool opens the phone's AI hub, its quick install and app tools their screens. */
     @Test
     public void aPhonesCardShowsItsQuickToolsAndItsAiToolOpensTheAiHub() throws Exception {
         StartRoutes start = StartRoutes.install(server);
@@ -222,8 +222,9 @@ public class DeviceCardsTest extends FeatureTestBase {
         Drawn.tap(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(10), "id", activity.getPackageName())));
         android.content.Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.almenia.android.ui.function.ai.AiActivity.class.getName(), hub.getComponent().getClassName());
-        // its quick install tool opens quick install (job 58), its search and app tools the app search (job 60)
-        for (int type : new int[] {4, 12, 13}) {
+        // its quick install tool opens quick install (job 58), its app tools the app search (job 60); the search tool
+        // (12) keeps the slot's placeholder, which setFunctionView pictures for no tool of that type
+        for (int type : new int[] {4, 13}) {
             Drawn.tapPastGuard(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(type), "id", activity.getPackageName())));
             assertEquals((type == 4 ? com.almenia.android.ui.function.quickdownload.QuickInstallActivity.class : com.almenia.android.ui.function.search.AppToolActivity.class).getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

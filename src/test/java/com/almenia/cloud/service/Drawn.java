@@ -166,9 +166,9 @@ public final class Drawn {
         return false;
     }
 
+    /** The layouts' placeholder picture (res_ph_image, a shape in the placeholder colour). */
     private static boolean placeholder(Drawable picture) {
-        return picture == null || picture instanceof GradientDrawable
-                && ((GradientDrawable) picture).getColor().getDefaultColor() == 0xFF90A4AE;
+        return picture instanceof GradientDrawable && ((GradientDrawable) picture).getColor().getDefaultColor() == 0xFF90A4AE;
     }
 
     /** Where the view draws its picture, in the view's own pixels: the drawable's bounds through the view's image matrix. */
