@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.almenia.android.R;
 import com.almenia.android.widget.WordPicture;
 
 import java.time.Duration;
@@ -78,9 +79,8 @@ public final class Drawn {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is on the screen, " + view.getWidth() + "x" + view.getHeight(),
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
-        assertTrue(name + " says what a tap does", !(view instanceof ImageView) || view.getContentDescription() != null
-                && view instanceof WordPicture || !placeholder(((ImageView) view).getDrawable())
-                || view.getParent() instanceof FrameLayout && framed(view));
+        assertTrue(name + " says what a tap does", !(view instanceof ImageView) || !placeholder((ImageView) view)
+                || view instanceof WordPicture && view.getContentDescription() != null || framed(view));
         view.performClick();
         return view;
     }
@@ -158,6 +158,7 @@ public final class Drawn {
 
     /** A word shown beside the view in its own frame, over it. */
     private static boolean framed(View view) {
+        if (!(view.getParent() instanceof FrameLayout)) return false;
         ViewGroup frame = (ViewGroup) view.getParent();
         for (int i = 0; i < frame.getChildCount(); i++) {
             View child = frame.getChildAt(i);
@@ -166,9 +167,11 @@ public final class Drawn {
         return false;
     }
 
-    /** The layouts' placeholder picture (res_ph_image, a shape in the placeholder colour). */
-    private static boolean placeholder(Drawable picture) {
-        return picture instanceof GradientDrawable && ((GradientDrawable) picture).getColor().getDefaultColor() == 0xFF90A4AE;
+    /** Whether the view shows the layouts' placeholder picture (res_ph_image, a shape in the placeholder colour). */
+    private static boolean placeholder(ImageView view) {
+        Drawable picture = view.getDrawable();
+        return picture instanceof GradientDrawable
+                && ((GradientDrawable) picture).getColor().getDefaultColor() == view.getContext().getColor(R.color.res_placeholder);
     }
 
     /** Where the view draws its picture, in the view's own pixels: the drawable's bounds through the view's image matrix. */
