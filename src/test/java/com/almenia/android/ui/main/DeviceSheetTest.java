@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -131,6 +133,20 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertEquals(200, served.getResponseCode());
         assertTrue(served.getContentType(), served.getContentType().startsWith("text/html"));
         assertTrue(!sheet.isShowing());
+
+        // a finger's tap in the sheet's window below its card closes it, no function picked
+        sheet = sheet(0);
+        View window = sheet.getWindow().getDecorView(), card = (View) sheet.findViewById(R.id.cl_lg_device_info_main).getParent();
+        int[] at = new int[2];
+        Drawn.frame();
+        card.getLocationInWindow(at);
+        float y = (at[1] + card.getHeight() + window.getHeight()) / 2f;
+        assertTrue("room below the card", at[1] + card.getHeight() < y && y < window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, window.getWidth() / 2f, y, 0));
+        Drawn.frame();
+        assertTrue("the sheet closes by a tap beside its card", !sheet.isShowing());
     }
 
     /** Cloud phone 2's sheet lists the services it holds, opens a folded list from its toggle, and scrolls to its buttons. */

@@ -70,6 +70,11 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void smsCodeLoginSignsInAndStoresTheToken() throws Exception {
         LoginActivity activity = open(AccountRoutes.PHONE);
+        // the number's Clear stands on the number field's row
+        int[] phone = new int[2], clear = new int[2];
+        activity.findViewById(R.id.et_activity_login_phone).getLocationOnScreen(phone);
+        activity.findViewById(R.id.iv_activity_login_account_clear).getLocationOnScreen(clear);
+        assertTrue("Clear beside the number", clear[1] >= phone[1] && clear[1] < phone[1] + activity.findViewById(R.id.et_activity_login_phone).getHeight());
         assertFalse(activity.findViewById(R.id.et_activity_login_psd).isShown());
         assertFalse(activity.findViewById(R.id.tv_activity_login_remember_psd).isShown());
         assertEquals(activity.getString(R.string.login_psd), ((TextView) activity.findViewById(R.id.tv_activity_login_change_login_type)).getText().toString());
@@ -117,7 +122,14 @@ public class LoginActivityTest extends AccountTestBase {
         lastLogin(AccountRoutes.PHONE, System.currentTimeMillis() - 15L * 24 * 3600 * 1000);
         LoginActivity activity = open(AccountRoutes.PHONE);
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_change_login_type));
-        ((EditText) activity.findViewById(R.id.et_activity_login_psd)).setText(AccountRoutes.PASSWORD);
+        EditText psd = activity.findViewById(R.id.et_activity_login_psd);
+        psd.setText(AccountRoutes.PASSWORD);
+        // the password shows hidden, and shown after one tap on "Show password"
+        Drawn.frame();
+        assertFalse("the password hidden", psd.getLayout().getText().toString().contains(AccountRoutes.PASSWORD));
+        Drawn.tapPastGuard(Drawn.word(activity.getWindow().getDecorView(), "Show password"));
+        Drawn.frame();
+        assertEquals(AccountRoutes.PASSWORD, psd.getLayout().getText().toString());
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_to_login));
         waitFor("the SMS check dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
 
