@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -36,7 +35,7 @@ public final class DialogTailPurchaseBinding implements ViewBinding {
   public final RadioGroup tailPurchaseChannels;
 
   @NonNull
-  public final ImageButton tailPurchaseClose;
+  public final ImageView tailPurchaseClose;
 
   @NonNull
   public final Button tailPurchaseConfirm;
@@ -64,7 +63,7 @@ public final class DialogTailPurchaseBinding implements ViewBinding {
    */
   private DialogTailPurchaseBinding(@NonNull FrameLayout rootView,
       @NonNull RadioButton tailPurchaseAlipay, @NonNull RadioGroup tailPurchaseChannels,
-      @NonNull ImageButton tailPurchaseClose, @NonNull Button tailPurchaseConfirm,
+      @NonNull ImageView tailPurchaseClose, @NonNull Button tailPurchaseConfirm,
       @NonNull ProgressBar tailPurchaseProgress, @NonNull LinearLayout tailPurchaseStatus,
       @NonNull ImageView tailPurchaseStatusIcon, @NonNull ScrollView tailPurchaseStatusMessage,
       @NonNull TextView tailPurchaseStatusText, @NonNull RadioButton tailPurchaseWechat) {
@@ -134,7 +133,7 @@ public final class DialogTailPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.tail_purchase_close;
-      ImageButton tailPurchaseClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView tailPurchaseClose = ViewBindings.findChildViewById(rootView, id);
       if (tailPurchaseClose == null) {
         break missingId;
       }

@@ -130,6 +130,10 @@ public class DeviceCardsTest extends FeatureTestBase {
         Thread.sleep(510);
         Drawn.tap(page(cards, 0).findViewById(R.id.iv_shot_screen));
         waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        // its Refresh asks the phone for a new capture
+        phone.received.clear();
+        Drawn.tap(java.util.Objects.requireNonNull(Drawn.word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refresh"), "no Refresh on the preview"));
+        waitFor("a new capture asked for", () -> phone.received.stream().anyMatch(cmd -> cmd.get("cmdType").getAsInt() == 100016));
         ShadowDialog.getLatestDialog().dismiss();
 
         View last = page(cards, 2);

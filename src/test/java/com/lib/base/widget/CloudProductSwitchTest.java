@@ -1,5 +1,6 @@
 package com.lib.base.widget;
 
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -78,7 +79,8 @@ public class CloudProductSwitchTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ((CheckBox) dialog.findViewById(R.id.cloud_product_switch_do_not_ask_again)).setChecked(true);
-        dialog.findViewById(R.id.cloud_product_switch_confirm).performClick();
+        // the user tells switching from staying by the buttons' words
+        Drawn.tap(java.util.Objects.requireNonNull(Drawn.word(dialog.getWindow().getDecorView(), "Confirm"), "no Confirm on the dialog"));
 
         assertEquals(Boolean.TRUE, confirmed.get(0));
     }
