@@ -1,6 +1,7 @@
 package com.almenia.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,12 @@ public class DeviceGridTest extends FeatureTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theAccountsPhonesSortByNameAndTheBatchBarCopiesTheSelection() throws Exception {
+        // the top bar at rest, as the words measure: every control lies on the window, none past its edge
+        for (String word : Arrays.asList("Search", "Sort", activity.getString(R.string.all_device) + "(3)")) {
+            assertNotNull(word + " whole on the window", Drawn.word(activity.getWindow().getDecorView(), word));
+        }
         // by expiry first, soonest first
         assertEquals(Arrays.asList("Cloud phone 2", "Alpha phone", "Cloud phone 1"), names());
         assertEquals(activity.getString(R.string.all_device) + "(3)",

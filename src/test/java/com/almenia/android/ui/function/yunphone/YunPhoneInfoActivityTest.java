@@ -7,6 +7,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -549,10 +550,15 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         waitFor("the 2K switch of the new phone's model", () -> activity.findViewById(R.id.fl_info_resolution_2k).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 25: the screen opens its other settings without root, which they hide; their switch takes the floating ball off the screen. */
+    /**
+     * Job 25: the screen opens its other settings without root, which they hide; their switch takes the floating ball
+     * off the screen, and Functions shows in its stead, whole on the window in landscape too.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void otherSettingsHideRootAndTakeTheFloatingBallOff() throws Exception {
         open();
+        assertNull("Functions beside the floating ball", Drawn.word(activity.getWindow().getDecorView(), "Functions"));
         openPanel();
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_other_set));
         YunPhoneOtherSetDialog settings = dialog(YunPhoneOtherSetDialog.class);
@@ -560,6 +566,9 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
                 && !settings.findViewById(R.id.fl_dlg_other_set_root_sys).isShown());
         Drawn.tapPastGuard(settings.findViewById(R.id.iv_dlg_other_set_float_logo_show));
         waitFor("the floating ball gone", () -> !activity.findViewById(R.id.iv_activity_yun_phone_info_open_close_wifi).isShown());
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        assertNotNull("Functions whole on the window in landscape", Drawn.word(activity.getWindow().getDecorView(), "Functions"));
     }
 
     /**
