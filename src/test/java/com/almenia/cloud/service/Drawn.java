@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -70,7 +71,7 @@ public final class Drawn {
 
     /**
      * Taps a row or button as a user can, scrolled to first where a scroll view holds it: fails when it is not on
-     * the screen or has no size there, or when it is a picture that shows only the placeholder and no word.
+     * the screen or has no size there, or when it is a picture or plain view that shows only the placeholder and no word.
      */
     public static View tap(View view) {
         frame();
@@ -79,7 +80,7 @@ public final class Drawn {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is on the screen, " + view.getWidth() + "x" + view.getHeight(),
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
-        assertTrue(name + " says what a tap does", !(view instanceof ImageView) || !placeholder((ImageView) view)
+        assertTrue(name + " says what a tap does", !placeholder(view)
                 || view instanceof WordPicture && view.getContentDescription() != null || framed(view));
         view.performClick();
         return view;
@@ -167,11 +168,18 @@ public final class Drawn {
         return false;
     }
 
-    /** Whether the view shows the layouts' placeholder picture (res_ph_image, a shape in the placeholder colour). */
-    private static boolean placeholder(ImageView view) {
-        Drawable picture = view.getDrawable();
-        return picture instanceof GradientDrawable
-                && ((GradientDrawable) picture).getColor().getDefaultColor() == view.getContext().getColor(R.color.res_placeholder);
+    /**
+     * Whether the view shows only the layouts' placeholder: a picture (an ImageView or ImageButton) showing res_ph_image,
+     * a shape in the placeholder colour, or a plain view (no group, no text) whose background is that colour.
+     */
+    private static boolean placeholder(View view) {
+        int colour = view.getContext().getColor(R.color.res_placeholder);
+        if (view instanceof ImageView) {
+            Drawable picture = ((ImageView) view).getDrawable();
+            return picture instanceof GradientDrawable && ((GradientDrawable) picture).getColor().getDefaultColor() == colour;
+        }
+        return !(view instanceof ViewGroup) && !(view instanceof TextView)
+                && view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getColor() == colour;
     }
 
     /** Where the view draws its picture, in the view's own pixels: the drawable's bounds through the view's image matrix. */

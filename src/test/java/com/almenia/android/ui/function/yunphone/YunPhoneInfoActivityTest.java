@@ -540,6 +540,15 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         Drawn.tapPastGuard(activity.findViewById(R.id.fl_activity_yun_phone_info_fast_switching));
         YunPhoneChangeDeviceDialog dialog = dialog(YunPhoneChangeDeviceDialog.class);
         RecyclerView groups = dialog.findViewById(R.id.rv_dlg_change_device);
+        // the group's header, found by its name and count as a user reads it, closes the group and opens it again
+        String group = ((TextView) row(groups, 0).findViewById(R.id.tv_dlg_change_device_list_item_group_name)).getText().toString();
+        for (boolean open : new boolean[]{false, true}) {
+            View header = Drawn.word(dialog.getWindow().getDecorView(), group);
+            assertNotNull("\"" + group + "\" whole on the screen", header);
+            Drawn.touch(header);
+            waitFor("the group " + (open ? "opened" : "closed") + " by its header", () -> groups.findViewHolderForAdapterPosition(0) != null
+                    && groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_dlg_change_device_list_item_child_list).isShown() == open);
+        }
         RecyclerView phones = row(groups, 0).findViewById(R.id.rv_dlg_change_device_list_item_child_list);
         phone.received.clear();
         row(phones, 0).performClick();
