@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import app.dialog.GroupSelectDialog;
+import app.dialog.DeviceDetailDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.main.Ad16Dialog;
+import com.almenia.data.bean.resp.AdInfo;
+import com.example.guaguayunsdk.ui.home.GgYunHomeActivity;
 import com.almenia.cloud.service.CloudPage;
 import com.almenia.cloud.service.CloudPageProvider;
 import com.almenia.cloud.service.CloudPageRequest;
@@ -124,6 +128,33 @@ public class GuaguaJobsTest extends FeatureTestBase {
         } finally {
             peer.stop();
         }
+    }
+
+    /** G1 from an advert of JumpType 5: its home carousel draws a card for each phone and pages by its arrows. */
+    @Test
+    public void anAdvertsCarouselDrawsThePhonesAndPages() throws Exception {
+        AppCompatActivity host = signedInHost();
+        AdInfo ad = new AdInfo();
+        ad.JumpType = 5;
+        ad.JumpUrl = "guaguayun";
+        Ad16Dialog dialog = new Ad16Dialog(host, ad);
+        dialog.show();
+        dialog.findViewById(R.id.iv_ad16_logo).performClick();
+        GgYunHomeActivity home = Robolectric.buildActivity(GgYunHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View screen = home.getWindow().getDecorView();
+        waitFor("the first phone's card", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 1") != null);
+        Drawn.tap(Drawn.word(screen, "Next"));
+        waitFor("the second phone's card", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 2") != null);
+        Drawn.tap(Drawn.word(screen, "Previous"));
+        waitFor("the first phone's card again", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 1") != null);
+        // the card's More shows the phone's details; its Open phone opens the phone's screen
+        Banner<?, ?> banner = screen.findViewById(R.id.yun_list_recycler);
+        View card = ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView;
+        Drawn.tap(card.findViewById(R.id.more_set_img));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DeviceDetailDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Drawn.tap(card.findViewById(R.id.enter_yunphone));
+        assertEquals(GGYunPhoneInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

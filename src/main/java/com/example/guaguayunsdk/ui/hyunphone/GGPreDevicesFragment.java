@@ -952,7 +952,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
      */
     public final void updateGroupLayout() {
 
-        if (deviceRecycler.getWidth() == 0) {
+        if (deviceRecycler == null || deviceRecycler.getWidth() == 0) {
             return;
         }
         boolean adaptive = getActivity() instanceof ScreenScale.AdaptiveGroup
@@ -1117,7 +1117,9 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
             deviceAdapter.release();
         }
         // The posted layout runnable and both listeners are removed before releaseViews nulls the
-        // views. Otherwise a pending updateGroupLayout could run against a null recycler.
+        // views. A transaction that removes this page has taken the view out of its window by now,
+        // and removeCallbacks then misses a runnable posted while it was attached, which still runs
+        // after releaseViews; updateGroupLayout checks the recycler for that.
         mContentView.removeCallbacks(layoutRunnable);
         mContentView.removeOnLayoutChangeListener(layoutChangeListener);
         if (deviceRecycler != null) {
@@ -1137,7 +1139,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
 
         // This runs after super.onDestroyView. Every view field is nulled here, including
         // deviceAdapter, so callbacks that arrive later need their own null checks, as
-        // setLessCount and onGuaguaLocalDeviceStateExpired have.
+        // setLessCount, onGuaguaLocalDeviceStateExpired and updateGroupLayout have.
         releaseViews();
         MLog.d(PERF_TAG, "瓜瓜群控 View 资源已释放");
     }

@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.example.guaguayunsdk.ui.home.GuaguaCloudHomeFragment;
+import com.example.guaguayunsdk.ui.hyunphone.GGPreDevicesFragment;
+import com.almenia.data.bean.Event;
+import android.os.Looper;
+import java.time.Duration;
 import com.lib.base.widget.CloudProductSwitchBar;
 import com.lib.base.widget.CloudProductSwitchRequest;
 import com.lib.base.widget.dialog.CloudProductSwitchDialog;
@@ -83,6 +87,17 @@ public class HomeProductSwitchTest extends FeatureTestBase {
         assertEquals(1, server.received("taoxyun/Transfer").size());
         // no request of the switch was refused
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        // its group mode, left by its Back as the phones' refresh comes in (the list is laid out again before the page
+        // goes): the update that layout posts runs after the page is gone, without a throw
+        EventBus.getDefault().post(new Event.ShowMode(1));
+        waitFor("the group mode", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GGPreDevicesFragment);
+        GGPreDevicesFragment groups = (GGPreDevicesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Drawn.row(groups.requireView().findViewById(R.id.rv_activity_pre_list), 1);
+        Drawn.touch(groups.requireView().findViewById(R.id.iv_pre_back));
+        groups.showDevices(null); // as the presenter's refresh does
+        waitFor("the Guagua home again", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GuaguaCloudHomeFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // back: a Guagua page (the buy page the provider opens) asks for the Android product through its bridge
         CloudPageProvider guagua = ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudPageProvider.class);
