@@ -138,10 +138,10 @@ public class DeviceSheetTest extends FeatureTestBase {
         sheet = sheet(0);
         View window = sheet.getWindow().getDecorView(), card = (View) sheet.findViewById(R.id.cl_lg_device_info_main).getParent();
         int[] at = new int[2];
-        Drawn.frame();
+        waitFor("the sheet drawn", () -> window.getHeight() > 0 && card.getHeight() > 0);
         card.getLocationInWindow(at);
         float y = (at[1] + card.getHeight() + window.getHeight()) / 2f;
-        assertTrue("room below the card", at[1] + card.getHeight() < y && y < window.getHeight());
+        assertTrue("room below the card " + at[1] + "+" + card.getHeight() + " in " + window.getWidth() + "x" + window.getHeight(), at[1] + card.getHeight() < y && y < window.getHeight());
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, window.getWidth() / 2f, y, 0));
