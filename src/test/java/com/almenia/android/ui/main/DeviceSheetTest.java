@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -142,9 +140,7 @@ public class DeviceSheetTest extends FeatureTestBase {
         card.getLocationInWindow(at);
         float y = (at[1] + card.getHeight() + window.getHeight()) / 2f;
         assertTrue("room below the card " + at[1] + "+" + card.getHeight() + " in " + window.getWidth() + "x" + window.getHeight(), at[1] + card.getHeight() < y && y < window.getHeight());
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, window.getWidth() / 2f, y, 0));
+        Drawn.touch(window, window.getWidth() / 2f, y);
         Drawn.frame();
         assertTrue("the sheet closes by a tap beside its card", !sheet.isShowing());
     }
