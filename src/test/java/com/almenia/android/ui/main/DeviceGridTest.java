@@ -2,6 +2,7 @@ package com.almenia.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class DeviceGridTest extends FeatureTestBase {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theAccountsPhonesSortByNameAndTheBatchBarCopiesTheSelection() throws Exception {
         // the top bar at rest, as the words measure: every control lies on the window, none past its edge
+        assertFalse("the selection's mark and the activity's Back hidden at rest", activity.findViewById(R.id.iv_pre_sanj).isShown() || activity.findViewById(R.id.tv_activity_pre_back).isShown());
         for (String word : Arrays.asList("Search", "Sort", activity.getString(R.string.all_device) + "(3)")) {
             assertNotNull(word + " whole on the window", Drawn.word(activity.getWindow().getDecorView(), word));
         }
@@ -167,8 +169,9 @@ public class DeviceGridTest extends FeatureTestBase {
     @Test
     public void eachCoverShowsItsPhonesScreen() throws Exception {
         android.widget.ImageView cover = card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover);
-        waitFor("the cover's screenshot", () -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        assertTrue(com.almenia.android.model.screencap.ScreencapManager.getInstance().getImageWidth("5001") > 0);
+        // the manager records the capture's size just after it hands the picture on, on the capture's thread
+        waitFor("the cover's screenshot and its size", () -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && com.almenia.android.model.screencap.ScreencapManager.getInstance().getImageWidth("5001") > 0);
     }
 
     @Test

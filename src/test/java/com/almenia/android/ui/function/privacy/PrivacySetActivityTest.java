@@ -83,6 +83,11 @@ public class PrivacySetActivityTest extends AccountTestBase {
         assertEquals(2000, setCode.requestCode);
         AppMaskActivity mask = Robolectric.buildActivity(AppMaskActivity.class, setCode.intent).setup().get();
         RecyclerView keypad = mask.findViewById(R.id.recycler_app_mask_pwd);
+        java.util.Set<Integer> keys = new java.util.HashSet<>(); // X, 0 and =: delete and confirm apart from the digits and each other
+        for (int key : new int[]{9, 10, 11}) {
+            keys.add(((android.graphics.drawable.GradientDrawable) Drawn.row(keypad, key).findViewById(R.id.item).getBackground().getCurrent()).getColor().getDefaultColor());
+        }
+        assertEquals(3, keys.size());
         for (int key : new int[]{1, 3, 5, 7, 11}) { // 2 4 6 8 =
             Drawn.tap(keypad, key);
         }
