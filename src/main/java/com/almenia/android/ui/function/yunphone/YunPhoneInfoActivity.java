@@ -3433,6 +3433,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             // defaults to true.
             boolean stateWifi = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_is_show_float_icon", true);
             ivOpenCloseWifi.setVisibility(stateWifi ? View.VISIBLE : View.GONE);
+            setFunctionIcon(!stateWifi);
         }
         try {
             // A failure in setHWUI is logged only, so the line label and quality text below are
@@ -3895,6 +3896,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
           bannerIntro.setVisibility(View.GONE);
           boolean isShowFloatWindows = SharedPreUtil.getBoolean(BaseApplication.context(), "sp_is_show_float_icon", true);
           ivOpenCloseWifi.setVisibility(isShowFloatWindows ? View.VISIBLE : View.GONE);
+          setFunctionIcon(!isShowFloatWindows);
         } else {
           introStep++;
           //更新下一页

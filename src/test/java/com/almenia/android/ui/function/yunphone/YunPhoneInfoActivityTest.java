@@ -561,7 +561,8 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
 
     /**
      * Job 25: the screen opens its other settings without root, which they hide; their switch takes the floating ball
-     * off the screen, and Functions shows in its stead, whole on the window in landscape too.
+     * off the screen, and Functions shows in its stead, whole on the window in landscape too and when the screen is
+     * opened again, where it opens the function panel.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -578,6 +579,16 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         assertNotNull("Functions whole on the window in landscape", Drawn.word(activity.getWindow().getDecorView(), "Functions"));
+        // reopened with the ball off, Functions shows and opens the function panel
+        closePeers();
+        screen.pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("+port");
+        open();
+        awaitPicture();
+        View functions = Drawn.word(activity.getWindow().getDecorView(), "Functions");
+        assertNotNull("Functions on the screen opened again with the ball off", functions);
+        Drawn.tap(functions);
+        waitFor("the function panel opened by Functions", activity.findViewById(R.id.fl_activity_yun_phone_info_float_container_main)::isShown);
     }
 
     /**
