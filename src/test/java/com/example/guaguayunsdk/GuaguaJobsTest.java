@@ -2,6 +2,8 @@ package com.example.guaguayunsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +132,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         }
     }
 
-    /** G1 from an advert of JumpType 5: its home carousel draws a card for each phone and pages by its arrows. */
+    /** G1 from an advert of JumpType 5: its home carousel draws a card for each phone and pages by its arrows; Refresh asks for the phones again. */
     @Test
     public void anAdvertsCarouselDrawsThePhonesAndPages() throws Exception {
         AppCompatActivity host = signedInHost();
@@ -143,18 +145,26 @@ public class GuaguaJobsTest extends FeatureTestBase {
         GgYunHomeActivity home = Robolectric.buildActivity(GgYunHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         View screen = home.getWindow().getDecorView();
         waitFor("the first phone's card", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 1") != null);
+        // the carousel holds still on the first of two phones, and Next shows the second
+        assertNotNull("the count reads 1/2", Drawn.word(screen, "1/2"));
         Drawn.tap(Drawn.word(screen, "Next"));
-        waitFor("the second phone's card", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 2") != null);
+        waitFor("the second phone's card", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 2") != null && Drawn.word(screen, "2/2") != null);
         Drawn.tap(Drawn.word(screen, "Previous"));
         waitFor("the first phone's card again", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 1") != null);
         // the card's More shows the phone's details; its Open phone opens the phone's screen
         Banner<?, ?> banner = screen.findViewById(R.id.yun_list_recycler);
         View card = ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView;
+        // the card shows neither its loading nor its error frame, and its Open phone whole at rest
+        assertFalse("a loading or error frame shown", card.findViewById(R.id.fl_main_common_top_loading).isShown() || card.findViewById(R.id.fl_main_common_top_error).isShown());
+        assertSame("Open phone whole at rest", card.findViewById(R.id.enter_yunphone), Drawn.word(card, "Open phone"));
         Drawn.tap(card.findViewById(R.id.more_set_img));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeviceDetailDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         Drawn.tap(card.findViewById(R.id.enter_yunphone));
         assertEquals(GGYunPhoneInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        int asked = server.received("device/DeveiceGroups").size();
+        Drawn.tap(Drawn.word(screen, "Refresh"));
+        waitFor("the phones asked for again", Duration.ofMillis(20), () -> server.received("device/DeveiceGroups").size() > asked && Drawn.word(screen, "Cloud phone 1") != null);
     }
 
     /**
