@@ -97,12 +97,12 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
     @Override
     public void initData() {
         mPresenter.showPhoneList();
-        // The ad area is shown only for a non-empty list; GONE leaves its space to the phones' carousel.
+        // The ad area is shown only for a non-empty list; INVISIBLE keeps its space in the layout.
         if (UserSessionStore.getInstance().getDeviceList(1)!=null&&!UserSessionStore.getInstance().getDeviceList(1).isEmpty()) {
             adLayout.setVisibility(View.VISIBLE);
             homeAdAdapter.setDatas(UserSessionStore.getInstance().getDeviceList(1));
         } else {
-            adLayout.setVisibility(View.GONE);
+            adLayout.setVisibility(View.INVISIBLE);
         }
     }
 
