@@ -47,6 +47,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -132,11 +133,18 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertTrue(served.getContentType(), served.getContentType().startsWith("text/html"));
         assertTrue(!sheet.isShowing());
 
-        // a finger's tap in the sheet's window below its card closes it, no function picked
-        sheet = sheet(0);
+        // a finger's tap in the sheet's window below its card closes it, no function picked, once the phone's services
+        // have answered (none: their list hides)
+        DeviceInfoDialog last = sheet(0);
+        waitFor("the phone's services", () -> last.findViewById(R.id.rv_dlg_device_info_expand_service).getVisibility() == View.GONE);
+        tapBelowTheCard(last);
+    }
+
+    /** A finger's tap in the sheet's window below its card, as the sheet is laid out, closes it. */
+    private static void tapBelowTheCard(DeviceInfoDialog sheet) throws Exception {
         View window = sheet.getWindow().getDecorView(), card = (View) sheet.findViewById(R.id.cl_lg_device_info_main).getParent();
         int[] at = new int[2];
-        waitFor("the sheet drawn", () -> window.getHeight() > 0 && card.getHeight() > 0);
+        waitFor("the sheet laid out", Duration.ofMillis(20), () -> window.getHeight() > 0 && card.getHeight() > 0 && !window.isLayoutRequested());
         card.getLocationInWindow(at);
         float y = (at[1] + card.getHeight() + window.getHeight()) / 2f;
         assertTrue("room below the card " + at[1] + "+" + card.getHeight() + " in " + window.getWidth() + "x" + window.getHeight(), at[1] + card.getHeight() < y && y < window.getHeight());
@@ -174,6 +182,11 @@ public class DeviceSheetTest extends FeatureTestBase {
         assertEquals("5002", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         Drawn.tap(folded.findViewById(R.id.tv_dlg_device_info_renew));
         assertTrue(!folded.isShowing());
+        // with the list opened the card's content is taller than the window, and the card still leaves room below it
+        DeviceInfoDialog opened = sheet(1);
+        waitFor("the phone's services", () -> ((RecyclerView) opened.findViewById(R.id.rv_dlg_device_info_expand_service)).getAdapter().getItemCount() == 3);
+        Drawn.touch(opened.findViewById(R.id.ctv_dlg_device_info_expand_service_open));
+        tapBelowTheCard(opened);
     }
 
     @Test
