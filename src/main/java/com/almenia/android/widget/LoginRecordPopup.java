@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.AttachPopupView;
+import com.almenia.android.ui.function.login.LoginRecordDelDialog;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.buildbean.LoginRecordItemBean;
 
@@ -51,7 +52,7 @@ public class LoginRecordPopup extends AttachPopupView {
                 delete.setText("×");
                 delete.setPadding(pad, 0, 0, 0);
                 delete.setOnClickListener(v -> {
-                    Event.post(new Event.LoginRecord(record, true));
+                    new LoginRecordDelDialog(getContext(), record, () -> Event.post(new Event.LoginRecord(record, true))).show();
                     dismiss();
                 });
                 row.addView(account, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -17,9 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almenia.android.R;
+import com.almenia.data.bean.buildbean.LoginRecordBuildBean;
+import com.almenia.data.bean.buildbean.LoginRecordItemBean;
 import com.almenia.data.model.UserManager;
 import com.almenia.standin.AccountRoutes;
 import com.blankj.utilcode.util.AppUtils;
+import com.evtedex.utils.SharedPreUtil;
 import com.evtedex.utils.datastore.AppDataStore;
 import com.lib.base.application.BaseApplication;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +67,7 @@ public class LoginActivityTest extends AccountTestBase {
         com.almenia.standin.PurchaseRoutes purchase = com.almenia.standin.PurchaseRoutes.install(server);
         loadSysInit();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse("Clear beside the empty number", activity.findViewById(R.id.iv_activity_login_account_clear).isShown());
         Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_login_online_customer_service));
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(purchase.pageUrls.get(2010L) + "?"));
     }
@@ -134,6 +139,24 @@ public class LoginActivityTest extends AccountTestBase {
         waitFor("the SMS check dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SmsVerifyDialog && d.isShowing()));
 
         assertTrue(server.received("uc/login").isEmpty());
+    }
+
+    @Test
+    public void aSavedAccountIsRemovedOnlyWhenItsDeletionIsConfirmed() throws Exception {
+        LoginRecordBuildBean saved = new LoginRecordBuildBean();
+        saved.list = new ArrayList<>();
+        saved.list.add(new LoginRecordItemBean());
+        saved.list.get(0).account = AccountRoutes.PHONE;
+        SharedPreUtil.saveClass(BaseApplication.context(), "sp_login_record", saved);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (String answer : new String[]{"Cancel", "Confirm"}) {
+            Drawn.tapPastGuard(Drawn.word(activity.getWindow().getDecorView(), "Saved accounts"));
+            Drawn.tapPastGuard(Drawn.word(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "×"));
+            waitFor("the deletion asked", () -> ShadowDialog.getLatestDialog() instanceof LoginRecordDelDialog && ShadowDialog.getLatestDialog().isShowing());
+            Drawn.tapPastGuard(Drawn.word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer));
+            assertEquals(answer + " leaves the saved accounts", answer.equals("Cancel") ? 1 : 0,
+                    SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_login_record", LoginRecordBuildBean.class).list.size());
+        }
     }
 
     @Test
