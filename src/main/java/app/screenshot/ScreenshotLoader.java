@@ -105,7 +105,10 @@ public class ScreenshotLoader {
 
     public ScreenshotConnection(URI serverUri, String deviceToken, long deviceId, BitmapCallback callback) {
       super(serverUri);
-      setupSsl();
+      // TLS only for a wss address: a TLS socket to a ws:// peer would wait forever for its handshake
+      if ("wss".equals(serverUri.getScheme())) {
+        setupSsl();
+      }
       this.callback = callback;
       this.deviceToken = deviceToken;
       this.deviceId = deviceId;

@@ -52,7 +52,10 @@ public class SocketConnector {
 
         public SocketSession(URI serverUri, String deviceToken, long deviceId, MessageCallback callback) {
             super(serverUri);
-            setupSsl();
+            // TLS only for a wss address: a TLS socket to a ws:// peer would wait forever for its handshake
+            if ("wss".equals(serverUri.getScheme())) {
+                setupSsl();
+            }
             this.callback = callback;
             this.token = deviceToken;
             this.deviceId = deviceId;

@@ -178,7 +178,7 @@ public class CmdPeer implements Closeable {
     }
 
     /** The phone's screen, scaled to width x height, as a base64 JPEG. */
-    private String screen(int width, int height) throws IOException {
+    String screen(int width, int height) throws IOException {
         java.awt.image.BufferedImage screen = new java.awt.image.BufferedImage(screenWidth, screenHeight, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = screen.createGraphics();
         g.setColor(new java.awt.Color(0x2E7D32));

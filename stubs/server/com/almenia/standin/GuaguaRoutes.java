@@ -6,7 +6,7 @@ package com.almenia.standin;
  * the account transfer after login (taoxyun/Transfer, which takes the master account's JWT), the
  * Guagua settings of ApiServer's sys/SysInit (its pages, kept in ApiServer's pageUrls, lines and
  * signalling address, as a test sets them), the fields of ApiServer's phone list the transferred
- * Guagua user reads (running phones with the address of their signalling peer), opening a cloud phone (device/ConnectPhone), creating, renaming and deleting
+ * Guagua user reads (running phones with the address of their signalling peer and their device tokens), opening a cloud phone (device/ConnectPhone), creating, renaming and deleting
  * groups (device/OpGroup) and moving phones between groups (device/MoveDeveiceToGroup).
  * Add them with GuaguaRoutes.install(server).
  */
@@ -14,6 +14,7 @@ package com.almenia.standin;
 import static com.almenia.standin.ApiServer.number;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -56,6 +57,9 @@ public class GuaguaRoutes {
                 info.put("HealthState", 1);
                 info.put("LocalIP", "127.0.0.1");
                 info.put("WebRTCPort", r.webrtcPort);
+                // its device tokens: the app signs in to the phone's signalling peer with the second's AccessToken
+                info.put("DeviceToken", Arrays.asList(Collections.singletonMap("AccessToken", "access-" + phone.get("DeviceOrderID")),
+                        Collections.singletonMap("AccessToken", "device-token-" + phone.get("DeviceOrderID"))));
             }
         });
         server.route("taoxyun/Transfer", data -> {

@@ -6,9 +6,10 @@ package com.almenia.standin;
  * - The stream's (com.base.rtc.LRtcModel): the video info the stream opens with (no "type") is
  *   answered with a {"code":16001} offer whose "msg" holds the SDP: a video section of the size the
  *   video info asks for, and an audio section; the app's {"type":"answer"} is kept.
- * - app.webrtc.SignalClient's: it answers the 5001 sign-in with quality and ExportArea, answers a
- *   5101 offer with a 5101 answer SDP, and pushes server events on demand (send), such as the 5010
- *   kick-out.
+ * - app.webrtc.SignalClient's (and app.screenshot's): it answers the 5001 sign-in with isSuccess 1,
+ *   quality and ExportArea, a 5101 offer with a 5101 answer SDP, a 5005 restart with isSuccess 1, a
+ *   5007 screenshot request with the phone's capture in base64 (its command peer's picture of the
+ *   screen, as 100016 gives it), and pushes server events on demand (send), such as the 5010 kick-out.
  */
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 public class SignalPeer extends WebSocketServer {
     public final BlockingQueue<JsonObject> received = new LinkedBlockingQueue<>();
     private final CountDownLatch started = new CountDownLatch(1);
+    /** The phone whose screen a 5007 captures: its command peer. */
+    public volatile CmdPeer phone;
 
     public SignalPeer() {
         super(new InetSocketAddress("127.0.0.1", 0));
@@ -71,6 +74,7 @@ public class SignalPeer extends WebSocketServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("type", type);
         if (type == 5001) {
+            reply.addProperty("isSuccess", 1);
             reply.addProperty("quality", 2);
             reply.addProperty("ExportArea", 3);
         } else if (type == 5101) {
@@ -78,6 +82,14 @@ public class SignalPeer extends WebSocketServer {
             sdp.addProperty("type", "answer");
             sdp.addProperty("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n");
             reply.add("sdp", sdp);
+        } else if (type == 5005) {
+            reply.addProperty("isSuccess", 1);
+        } else if (type == 5007) {
+            try {
+                reply.addProperty("base64", phone.screen(phone.screenWidth, phone.screenHeight));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         } else {
             return;
         }

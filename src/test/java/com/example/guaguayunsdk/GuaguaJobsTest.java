@@ -10,9 +10,16 @@ import android.app.Dialog;
 import app.dialog.GroupSelectDialog;
 import app.dialog.DeviceDetailDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.lib.base.widget.DevicePreviewDialog;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.example.guaguayunsdk.ui.hyunphone.GGPhoneGroupInfoActivity;
 import com.example.guaguayunsdk.ui.hyunphone.GGPhoneGroupManagerActivity;
 import com.example.guaguayunsdk.ui.hyunphone.MoveOtherGroupActivity;
@@ -39,6 +46,7 @@ import com.almenia.data.model.UserManager;
 import com.almenia.data.router.AppServices;
 import com.evtedex.commcon.manager.UserSessionStore;
 import com.almenia.standin.ApiServer;
+import com.almenia.standin.CmdPeer;
 import com.almenia.standin.GuaguaRoutes;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
@@ -102,10 +110,11 @@ public class GuaguaJobsTest extends FeatureTestBase {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    /** G1 and G3: the home carousel shows the Guagua phones; tapping one opens its screen, which signs in to its peer. */
+    /** G1 and G3: the home carousel shows the Guagua phones; tapping one opens its screen, which signs in to its peer; a card previews its phone and restarts it from More. */
     @Test
     public void homeCarouselOpensAPhoneScreen() throws Exception {
         SignalPeer peer = new SignalPeer();
+        peer.phone = new CmdPeer();
         String url = peer.startAndGetUrl();
         guagua.webrtcPort = url.substring(url.lastIndexOf(':') + 1);
         try {
@@ -125,7 +134,24 @@ public class GuaguaJobsTest extends FeatureTestBase {
             waitFor("the command peer reached", () -> !peer.received.isEmpty());
             JsonObject signIn = peer.received.poll();
             assertEquals(5001, signIn.get("type").getAsInt());
+            // the card's Preview shows the phone's capture from its peer; Restart in its More reaches the peer as a 5005
+            View preview = root.findViewById(R.id.iv_device_preview);
+            preview.requestRectangleOnScreen(new Rect(0, 0, preview.getWidth(), preview.getHeight()), true);
+            Drawn.tap(Drawn.word(root, "Preview"));
+            waitFor("the phone's preview", () -> ShadowDialog.getLatestDialog() instanceof DevicePreviewDialog);
+            Bitmap shown = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.device_preview_image)).getDrawable()).getBitmap();
+            assertEquals(peer.phone.screenWidth + "x" + peer.phone.screenHeight, shown.getWidth() + "x" + shown.getHeight());
+            ShadowDialog.getLatestDialog().dismiss();
+            View more = root.findViewById(R.id.more_set_img);
+            more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+            Drawn.tap(Drawn.word(root, "More"));
+            Drawn.touch(Drawn.word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Restart"));
+            waitFor("phone 5001's restart at its peer", () -> peer.received.stream().anyMatch(m -> m.has("type") && m.get("type").getAsInt() == 5005
+                    && "device-token-5001".equals(m.get("deviceToken").getAsString())));
+            waitFor("the restart's success shown", () -> ShadowToast.getLatestToast() != null && "重启成功，请稍后查看".contentEquals(
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
         } finally {
+            peer.phone.close();
             peer.stop();
         }
     }
