@@ -95,6 +95,7 @@ public class AppStart {
         phone = new CmdPeer();
         ToolRoutes.install(server).messagePort = phone.port();
         signal = new SignalPeer();
+        signal.phone = phone;
         String ws = signal.startAndGetUrl();
         phones.webrtcPort = ws.substring(ws.lastIndexOf(':') + 1);
         routes.home.guagua.webrtcPort = phones.webrtcPort;
