@@ -60,19 +60,28 @@ public class WordPicture extends AppCompatImageView {
         return (int) Math.ceil(paint.measureText(word.toString()) + 4 * pad);
     }
 
-    /** Once the parent has its width, measures again with the room it leaves the word when that changes. */
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
+    /** Each time the parent is laid out, measures again with the room it leaves the word when that changes. */
+    private final OnLayoutChangeListener parentLaidOut = (parent, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
         CharSequence word = getContentDescription();
-        if (word == null || !(getParent() instanceof View)) return;
-        View parent = (View) getParent();
+        if (word == null) return;
         int inside = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         int fit = inside > 0 && oneLine(word) > inside ? inside : 0;
         if (fit != room) {
             room = fit;
             requestLayout();
         }
+    };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getParent() instanceof View) ((View) getParent()).addOnLayoutChangeListener(parentLaidOut);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (getParent() instanceof View) ((View) getParent()).removeOnLayoutChangeListener(parentLaidOut);
+        super.onDetachedFromWindow();
     }
 
     @Override

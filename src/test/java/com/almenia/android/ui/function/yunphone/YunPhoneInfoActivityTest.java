@@ -579,10 +579,9 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         assertNotNull("Functions whole on the window in landscape", Drawn.word(activity.getWindow().getDecorView(), "Functions"));
-        // reopened with the ball off, Functions shows and opens the function panel
+        // reopened with the ball off, in landscape, Functions shows whole and opens the function panel
         closePeers();
         screen.pause().stop().destroy();
-        RuntimeEnvironment.setQualifiers("+port");
         open();
         awaitPicture();
         View functions = Drawn.word(activity.getWindow().getDecorView(), "Functions");
