@@ -128,7 +128,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         }
         // the preview of the first phone opens on the picture the phone captures
         Thread.sleep(510);
-        Drawn.tap(page(cards, 0).findViewById(R.id.iv_shot_screen));
+        Drawn.tapDrawn(() -> page(cards, 0).findViewById(R.id.iv_shot_screen));
         waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
         // its Refresh asks the phone for a new capture
         phone.received.clear();
@@ -178,8 +178,7 @@ public class DeviceCardsTest extends FeatureTestBase {
     @Test
     public void aRenamedPhoneShowsItsNewNameOnItsCard() throws Exception {
         Banner<?, ?> cards = home();
-        View card = page(cards, 1);
-        Drawn.tap(card.findViewById(R.id.tv_main_common_top_name));
+        Drawn.tapDrawn(() -> page(cards, 1).findViewById(R.id.tv_main_common_top_name));
         waitFor("the rename dialog", () -> ShadowDialog.getLatestDialog() instanceof ChangeNameDialog);
         ChangeNameDialog rename = (ChangeNameDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_dlg_change_name)).setText("Office phone");
@@ -215,7 +214,8 @@ public class DeviceCardsTest extends FeatureTestBase {
         loadSysInit();
         com.almenia.android.PreManager.getInstance().initModelIDs();
         waitFor("the models loaded", () -> com.almenia.android.PreManager.getInstance().getModelIdFunction(1, "100100"));
-        View card = page(home(), 0);
+        Banner<?, ?> cards = home();
+        View card = page(cards, 0);
         int shown = 0;
         for (int i = 0; i < 13; i++) {
             View tool = card.findViewById(activity.getResources().getIdentifier("iv_function" + i, "id", activity.getPackageName()));
@@ -223,13 +223,15 @@ public class DeviceCardsTest extends FeatureTestBase {
         }
         assertEquals(start.quickTools.size(), shown);
         Thread.sleep(510);
-        Drawn.tap(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(10), "id", activity.getPackageName())));
+        // the home may draw its cards anew as a tool is tapped (the phones loaded again once the adverts have answered)
+        Drawn.tapDrawn(() -> page(cards, 0).findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(10), "id", activity.getPackageName())));
         android.content.Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.almenia.android.ui.function.ai.AiActivity.class.getName(), hub.getComponent().getClassName());
         // its quick install tool opens quick install (job 58), its app tools the app search (job 60); the search tool
         // (12) keeps the slot's placeholder, which setFunctionView pictures for no tool of that type
         for (int type : new int[] {4, 13}) {
-            Drawn.tapPastGuard(card.findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(type), "id", activity.getPackageName())));
+            Thread.sleep(510);
+            Drawn.tapDrawn(() -> page(cards, 0).findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(type), "id", activity.getPackageName())));
             assertEquals((type == 4 ? com.almenia.android.ui.function.quickdownload.QuickInstallActivity.class : com.almenia.android.ui.function.search.AppToolActivity.class).getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }

@@ -25,6 +25,7 @@ import com.almenia.android.widget.WordPicture;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
 /**
@@ -94,6 +95,21 @@ public final class Drawn {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * Taps as tap(View) does the view that find gives from a row drawn now: where the list draws its rows anew
+     * before the tap (its items loaded again), the view found is off the window, and it is found again.
+     */
+    public static View tapDrawn(Callable<View> find) throws Exception {
+        for (int tries = 1; ; tries++) {
+            View view = find.call();
+            try {
+                return tap(view);
+            } catch (AssertionError redrawn) {
+                if (view.isAttachedToWindow() || tries == 3) throw redrawn;
+            }
+        }
     }
 
     /** Taps a row or button as tap(View) does, past the app's 500 ms double-tap guard. */

@@ -83,18 +83,9 @@ public class DeviceSheetTest extends FeatureTestBase {
         Banner<?, ?> cards = activity.findViewById(R.id.new_banner_mobile_list);
         waitFor("three cards", () -> cards.getRealCount() == 3);
         cards.setCurrentItem(card);
-        // the home may draw its cards anew as the key is tapped (the phones loaded again once the adverts have
-        // answered): the user taps the key of the card drawn then
-        for (int tries = 1; ; tries++) {
-            View shown = Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), card, row -> ("Cloud phone " + (card + 1)).equals(
-                    ((TextView) row.findViewById(R.id.tv_main_common_top_name)).getText().toString()));
-            try {
-                Drawn.tap(shown.findViewById(R.id.iv_device_info));
-                break;
-            } catch (AssertionError redrawn) {
-                if (shown.isAttachedToWindow() || tries == 3) throw redrawn;
-            }
-        }
+        // the home may draw its cards anew as the key is tapped (the phones loaded again once the adverts have answered)
+        Drawn.tapDrawn(() -> Drawn.row((RecyclerView) cards.getViewPager2().getChildAt(0), card, row -> ("Cloud phone " + (card + 1)).equals(
+                ((TextView) row.findViewById(R.id.tv_main_common_top_name)).getText().toString())).findViewById(R.id.iv_device_info));
         waitFor("the device sheet", () -> ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog && ShadowDialog.getLatestDialog().isShowing());
         return (DeviceInfoDialog) ShadowDialog.getLatestDialog();
     }
