@@ -586,7 +586,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         awaitPicture();
         View functions = Drawn.word(activity.getWindow().getDecorView(), "Functions");
         assertNotNull("Functions on the screen opened again with the ball off", functions);
-        Drawn.tap(functions);
+        Drawn.tapPastGuard(functions);
         waitFor("the function panel opened by Functions", activity.findViewById(R.id.fl_activity_yun_phone_info_float_container_main)::isShown);
     }
 
