@@ -224,6 +224,9 @@ public class GuaguaJobsTest extends FeatureTestBase {
         Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_yun_phone_group_manger));
         Intent manager = shadowOf(host).getNextStartedActivity();
         GGPhoneGroupManagerActivity activity = Robolectric.buildActivity(GGPhoneGroupManagerActivity.class, manager).setup().get();
+        // the user creates a group once the screen lists the groups (its own load answered)
+        RecyclerView managed = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
+        waitFor("the groups listed", () -> managed.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.iv_activity_phone_group_manager_create_group).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_dlg_change_name)).setText("Office");
@@ -232,7 +235,6 @@ public class GuaguaJobsTest extends FeatureTestBase {
         assertTrue(server.groups.containsValue("Office"));
         assertEquals(GuaguaRoutes.GUAGUA_USER_ID, ((Number) server.received("device/OpGroup").get(0).data.get("UserID")).longValue());
 
-        RecyclerView managed = activity.findViewById(R.id.rv_activity_phone_group_manager_group_list);
         waitFor("Office listed", () -> managed.getAdapter().getItemCount() == 2);
         Drawn.tap(Drawn.row(managed, 0).findViewById(R.id.iv_activity_group_manager_list_item_move));
         int loads = server.received("device/DeveiceGroups").size();
