@@ -160,6 +160,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
 
     /** G1 from an advert of JumpType 5: its home carousel draws a card for each phone and pages by its arrows; Refresh asks for the phones again. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anAdvertsCarouselDrawsThePhonesAndPages() throws Exception {
         AppCompatActivity host = signedInHost();
         AdInfo ad = new AdInfo();
@@ -183,6 +184,12 @@ public class GuaguaJobsTest extends FeatureTestBase {
         // the card shows neither its loading nor its error frame, and its Open phone whole at rest
         assertFalse("a loading or error frame shown", card.findViewById(R.id.fl_main_common_top_loading).isShown() || card.findViewById(R.id.fl_main_common_top_error).isShown());
         assertSame("Open phone whole at rest", card.findViewById(R.id.enter_yunphone), Drawn.word(card, "Open phone"));
+        Rect count = new Rect(), key = new Rect(); // the page count drawn clear of the card's keys (native graphics: keys as wide as their words)
+        screen.findViewById(R.id.point_tv).getGlobalVisibleRect(count);
+        for (int id : new int[]{R.id.more_set_img, R.id.iv_device_preview, R.id.enter_yunphone, R.id.cup_img}) {
+            card.findViewById(id).getGlobalVisibleRect(key);
+            assertFalse("the count over a key", Rect.intersects(count, key));
+        }
         Drawn.tap(card.findViewById(R.id.more_set_img));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeviceDetailDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

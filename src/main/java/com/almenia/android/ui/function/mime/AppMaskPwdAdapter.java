@@ -23,13 +23,13 @@ public class AppMaskPwdAdapter extends BaseQuickAdapter<String , BaseViewHolder>
     }
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
-        // Delete and confirm keys show no text, only their background.
+        // Delete and confirm keys show their word on their red and green background.
         if ("X".equals(item)) {
-            baseViewHolder.setText(R.id.text , "");
+            baseViewHolder.setText(R.id.text , "Delete");
             baseViewHolder.setBackgroundResource(R.id.item , R.drawable.selector_app_mask_pwd_del);
             baseViewHolder.setTextColor(R.id.text , getContext().getColor(R.color.white));
         }else if("=".equals(item)){
-            baseViewHolder.setText(R.id.text , "");
+            baseViewHolder.setText(R.id.text , "OK");
             baseViewHolder.setBackgroundResource(R.id.item , R.drawable.selector_app_mask_pwd_equal);
             baseViewHolder.setTextColor(R.id.text , getContext().getColor(R.color.white));
         }else{

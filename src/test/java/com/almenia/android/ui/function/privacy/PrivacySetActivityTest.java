@@ -2,6 +2,8 @@ package com.almenia.android.ui.function.privacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,13 @@ public class PrivacySetActivityTest extends AccountTestBase {
         }
     }
 
+    /** Taps the pad's keys by the words they show. */
+    private static void press(RecyclerView keypad, String... words) {
+        for (String word : words) {
+            Drawn.tap((View) Drawn.word(keypad, word).getParent());
+        }
+    }
+
     @Test
     public void theAppDisguiseIsTurnedOnOnceItsCodeIsSet() throws Exception {
         signIn();
@@ -88,9 +97,14 @@ public class PrivacySetActivityTest extends AccountTestBase {
             keys.add(((android.graphics.drawable.GradientDrawable) Drawn.row(keypad, key).findViewById(R.id.item).getBackground().getCurrent()).getColor().getDefaultColor());
         }
         assertEquals(3, keys.size());
-        for (int key : new int[]{1, 3, 5, 7, 11}) { // 2 4 6 8 =
-            Drawn.tap(keypad, key);
+        for (String word : "1 2 3 4 5 6 7 8 9 Delete 0 OK".split(" ")) {
+            assertNotNull(word + " on the pad", Drawn.word(keypad, word));
         }
+        // a short code is refused; Delete takes the last digit off, and OK confirms four digits
+        Dialog before = ShadowDialog.getLatestDialog();
+        press(keypad, "2", "4", "6", "OK");
+        assertSame("a short code refused", before, ShadowDialog.getLatestDialog());
+        press(keypad, "9", "Delete", "8", "OK");
         Dialog tips = ShadowDialog.getLatestDialog();
         Drawn.tapPastGuard(tips.findViewById(R.id.tv_dlg_ok));
         assertTrue(mask.isFinishing());
