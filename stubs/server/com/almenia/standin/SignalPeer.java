@@ -34,6 +34,10 @@ public class SignalPeer extends WebSocketServer {
     public SignalPeer() {
         super(new InetSocketAddress("127.0.0.1", 0));
         setReuseAddr(true);
+        // Java-WebSocket's server can hold an answer back: when its selector thread finishes writing to a
+        // connection just as a worker queues the answer, it sets the connection back to reading only, and
+        // the answer waits for the next write to that connection. A ping every 2 s is such a write.
+        setConnectionLostTimeout(2);
     }
 
     /** Starts listening and returns the ws:// URL once the port is bound. */
