@@ -71,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /** The Guagua product's jobs (G1 to G5) from their entries, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,20 +177,19 @@ public class GuaguaJobsTest extends FeatureTestBase {
         assertNotNull("the count reads 1/2", Drawn.word(screen, "1/2"));
         Drawn.tap(Drawn.word(screen, "Next"));
         waitFor("the second phone's card", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 2") != null && Drawn.word(screen, "2/2") != null);
+        Banner<?, ?> banner = screen.findViewById(R.id.yun_list_recycler);
+        Callable<View> shown = () -> ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView;
+        int[] words = {R.id.tv_main_common_top_name, R.id.tv_main_common_top_healthstatus, R.id.tv_main_common_top_less_time, R.id.tv_main_common_less_day,
+                R.id.more_set_img, R.id.iv_device_preview, R.id.enter_yunphone, R.id.cup_img};
+        assertFalse("an arrow over the card's words or keys", over(screen.findViewById(R.id.pre_img), shown.call(), words) || over(screen.findViewById(R.id.next_img), shown.call(), words));
         Drawn.tap(Drawn.word(screen, "Previous"));
         waitFor("the first phone's card again", Duration.ofMillis(20), () -> Drawn.word(screen, "Cloud phone 1") != null);
         // the card's More shows the phone's details; its Open phone opens the phone's screen
-        Banner<?, ?> banner = screen.findViewById(R.id.yun_list_recycler);
-        View card = ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView;
+        View card = shown.call();
         // the card shows neither its loading nor its error frame, and its Open phone whole at rest
         assertFalse("a loading or error frame shown", card.findViewById(R.id.fl_main_common_top_loading).isShown() || card.findViewById(R.id.fl_main_common_top_error).isShown());
         assertSame("Open phone whole at rest", card.findViewById(R.id.enter_yunphone), Drawn.word(card, "Open phone"));
-        Rect count = new Rect(), key = new Rect(); // the page count drawn clear of the card's keys (native graphics: keys as wide as their words)
-        screen.findViewById(R.id.point_tv).getGlobalVisibleRect(count);
-        for (int id : new int[]{R.id.more_set_img, R.id.iv_device_preview, R.id.enter_yunphone, R.id.cup_img}) {
-            card.findViewById(id).getGlobalVisibleRect(key);
-            assertFalse("the count over a key", Rect.intersects(count, key));
-        }
+        assertFalse("the count over the card's words or keys", over(screen.findViewById(R.id.point_tv), card, words));
         Drawn.tap(card.findViewById(R.id.more_set_img));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeviceDetailDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -198,6 +198,17 @@ public class GuaguaJobsTest extends FeatureTestBase {
         int asked = server.received("device/DeveiceGroups").size();
         Drawn.tap(Drawn.word(screen, "Refresh"));
         waitFor("the phones asked for again", Duration.ofMillis(20), () -> server.received("device/DeveiceGroups").size() > asked && Drawn.word(screen, "Cloud phone 1") != null);
+    }
+
+    /** Whether the marker's rectangle on the screen meets one of the card's views (native graphics: keys as wide as their words). */
+    private static boolean over(View marker, View card, int... ids) {
+        Rect at = new Rect(), view = new Rect();
+        marker.getGlobalVisibleRect(at);
+        for (int id : ids) {
+            card.findViewById(id).getGlobalVisibleRect(view);
+            if (Rect.intersects(at, view)) return true;
+        }
+        return false;
     }
 
     /**
