@@ -102,7 +102,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (handler != null) {
+        if (handler != null && startCount > 0) {
             handler.removeCallbacksAndMessages(null);
         }
     }
@@ -140,7 +140,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
 
         if (agent.w()) {
             // A new Handler on the callback thread; its task runs after 30000 ms (30 s) unless a
-            // return to the foreground or an activity destroy removes it first.
+            // return to the foreground removes it first.
             handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
