@@ -94,6 +94,9 @@ public class AudioRecordImpl implements AudioRecorder {
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             return false;
         }
+        if (recordThread != null) {
+            recordThread.cancel();
+        }
         recordThread = new RecordThread("AudioRecordJavaThread");
         recordThread.start();
         return true;
@@ -113,15 +116,22 @@ public class AudioRecordImpl implements AudioRecorder {
     public boolean stopRecord() {
         if (recordThread != null) {
             recordThread.cancel();
+            if (recordThread != Thread.currentThread()) {
+                try {
+                    recordThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             recordThread = null;
         }
         if (audioRecord != null) {
             // AudioRecord.stop throws IllegalStateException on an uninitialized instance, so only
-            // initialized ones are stopped and released.
+            // initialized ones are stopped; every instance is released.
             if (audioRecord.getState() != AudioRecord.STATE_UNINITIALIZED) {
                 audioRecord.stop();
-                audioRecord.release();
             }
+            audioRecord.release();
             audioRecord = null;
             return true;
         } else {
@@ -141,7 +151,7 @@ public class AudioRecordImpl implements AudioRecorder {
 
         /**
          * Loops until length bytes have arrived; it returns 0 once cancelled and a short count if
-         * audioRecord is gone, and callers drop both.
+         * audioRecord is gone or a read fails, and callers drop both.
          */
         public final int readFully(byte[] bytesBuffer, int offset, int length) {
             int readBytes;
@@ -155,6 +165,10 @@ public class AudioRecordImpl implements AudioRecorder {
                 }
                 // 填充音频录制数据
                 readBytes = audioRecord.read(bytesBuffer, offset, remainingToRead);
+                if (readBytes < 0) {
+                    cancel();
+                    return length - remainingToRead;
+                }
                 remainingToRead -= readBytes;
                 offset += readBytes;
             }
