@@ -29,7 +29,7 @@ public class DisruptorExecutorPool implements MessageExecutorPool
         // The counter is incremented before use, so the first pick is index 1: with 3 executors
         // the order is 1, 2, 0, 1.
         int counter=this.counter.incrementAndGet();
-        return executors.get(counter%executors.size());
+        return executors.get(Math.floorMod(counter, executors.size()));
     }
 
     public final MessageExecutor createExecutor(String name){
