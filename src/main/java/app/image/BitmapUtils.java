@@ -38,6 +38,7 @@ import com.evtedex.utils.log.MLog;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -58,7 +59,8 @@ public class BitmapUtils {
     public static final List<String> IMAGE_SUFFIXES = Arrays.asList(PNG_SUFFIX, JPG_SUFFIX, JPEG_SUFFIX, BMP_SUFFIX);
     /**
      * Keys are four leading file bytes in the form produced by bytesToHex. Any header not listed
-     * looks up as null, and the compress methods skip such files.
+     * looks up as null; the compress methods also treat any header starting with 424D as BMP and
+     * skip other unlisted files.
      */
     public static final ArrayMap<String, String> HEADER_TO_TYPE = new ArrayMap<String, String>();
 
@@ -66,6 +68,23 @@ public class BitmapUtils {
         HEADER_TO_TYPE.put("FFD8FFE0", JPG_SUFFIX);
         HEADER_TO_TYPE.put("89504E47", PNG_SUFFIX);
         HEADER_TO_TYPE.put("424D5A52", BMP_SUFFIX);
+    }
+
+    private static String headerType(String header) {
+        if (header != null && header.startsWith("424D")) {
+            return BMP_SUFFIX;
+        }
+        return HEADER_TO_TYPE.get(header);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ex) {
+                MLog.error("BitmapUtil", ex);
+            }
+        }
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -191,7 +210,12 @@ public class BitmapUtils {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(url), null, options);
+            FileInputStream in = new FileInputStream(url);
+            try {
+                BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
 
             size[0] = options.outWidth;
             size[1] = options.outHeight;
@@ -288,7 +312,12 @@ public class BitmapUtils {
             options.inJustDecodeBounds = true;
             // Bounds-only pass: returns null and fills outWidth and outHeight. It consumes the
             // stream, so the second decode opens a new one.
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
 
             // ceil keeps the result no larger than the target before the decoder's own rounding:
             // 1500 / 1000 gives 2, not 1.
@@ -305,7 +334,12 @@ public class BitmapUtils {
                 }
             }
             options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            in = context.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
         } catch (FileNotFoundException th) {
             MLog.error("BitmapUtil", th);
         }
@@ -331,7 +365,12 @@ public class BitmapUtils {
             // Any URI whose string contains "content" goes through the ContentResolver. Anything
             // else is used as a plain file path, so it must carry no scheme.
             if (uri.toString().indexOf("content") != -1) {
-                BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+                InputStream in = cr.openInputStream(uri);
+                try {
+                    BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    closeQuietly(in);
+                }
             } else {
                 BitmapFactory.decodeFile(uri.toString(), options);
             }
@@ -353,10 +392,20 @@ public class BitmapUtils {
             options.inJustDecodeBounds = false;
             options.inSampleSize = ratio;
             if (uri.toString().indexOf("content") != -1) {
-                bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+                InputStream in = cr.openInputStream(uri);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    closeQuietly(in);
+                }
             } else {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(new File
-                        (uri.toString())), null, options);
+                InputStream in = new FileInputStream(new File
+                        (uri.toString()));
+                try {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    closeQuietly(in);
+                }
             }
         } catch (OutOfMemoryError ex) {
             MLog.error("BitmapUtil", ex);
@@ -370,7 +419,12 @@ public class BitmapUtils {
         opt.inPreferredConfig = Config.RGB_565;
         opt.inPurgeable = true;
         opt.inInputShareable = true;
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+        InputStream in = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(in, null, opt);
+        } finally {
+            closeQuietly(in);
+        }
     }
 
     /**
@@ -399,6 +453,8 @@ public class BitmapUtils {
         view.buildDrawingCache();
         Bitmap cacheBitmap = view.getDrawingCache();
         if (cacheBitmap == null) {
+            view.setWillNotCacheDrawing(willNotCache);
+            view.setDrawingCacheBackgroundColor(color);
             return null;
         }
         Bitmap bitmap = null;
@@ -501,7 +557,11 @@ public class BitmapUtils {
 
         int quality = 100;
 
-        return bitmap.compress(format, quality, fileOutputStream);
+        try {
+            return bitmap.compress(format, quality, fileOutputStream);
+        } finally {
+            closeQuietly(fileOutputStream);
+        }
     }
 
     public static boolean saveBitmap(Bitmap bitmap, String filename, Bitmap.CompressFormat format) {
@@ -525,7 +585,11 @@ public class BitmapUtils {
         // PNG ignores quality; it matters only for JPEG and WEBP.
         int quality = 100;
 
-        return bitmap.compress(format, quality, fileOutputStream);
+        try {
+            return bitmap.compress(format, quality, fileOutputStream);
+        } finally {
+            closeQuietly(fileOutputStream);
+        }
     }
 
     public static boolean savePng(Bitmap bitmap, String filename) {
@@ -546,7 +610,11 @@ public class BitmapUtils {
 
         int quality = 100;
 
-        return bitmap.compress(format, quality, fileOutputStream);
+        try {
+            return bitmap.compress(format, quality, fileOutputStream);
+        } finally {
+            closeQuietly(fileOutputStream);
+        }
     }
 
     public static boolean saveDrawablePng(Drawable drawable, String filename) {
@@ -582,7 +650,11 @@ public class BitmapUtils {
             return false;
         }
 
-        return bitmap.compress(Bitmap.CompressFormat.WEBP, quality, fileOutputStream);
+        try {
+            return bitmap.compress(Bitmap.CompressFormat.WEBP, quality, fileOutputStream);
+        } finally {
+            closeQuietly(fileOutputStream);
+        }
     }
 
     @SuppressLint("WrongConstant")
@@ -712,7 +784,7 @@ public class BitmapUtils {
             String suffix = fileName.substring(fileName.lastIndexOf('.') + 1);
             if (IMAGE_SUFFIXES.contains(suffix.toLowerCase())) {
                 String filePath = files[i].getPath();
-                String fileType = HEADER_TO_TYPE.get(getFileType(filePath));
+                String fileType = headerType(getFileType(filePath));
                 if (!TextUtils.isEmpty(fileType) && !fileType.equals(JPG_SUFFIX)) {
                     compressImageFile(filePath, filePath.substring(0, filePath.lastIndexOf('.') + 1) + JPG_SUFFIX, quality);
                 }
@@ -729,7 +801,7 @@ public class BitmapUtils {
         String suffix = fileName.substring(fileName.lastIndexOf('.') + 1);
         if (IMAGE_SUFFIXES.contains(suffix.toLowerCase())) {
             String filePath = file.getPath();
-            String fileType = HEADER_TO_TYPE.get(getFileType(filePath));
+            String fileType = headerType(getFileType(filePath));
             if (!TextUtils.isEmpty(fileType) && !fileType.equals(JPG_SUFFIX)) {
                 compressImageFile(filePath, filePath.substring(0, filePath.lastIndexOf('.') + 1) + JPG_SUFFIX, quality);
             }
@@ -780,7 +852,7 @@ public class BitmapUtils {
             w = b.getHeight();
             h = 0;
         } else {
-            w = b.getHeight();
+            w = 0;
             h = b.getWidth();
         }
         float[] mVals = new float[9];
@@ -1080,14 +1152,25 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         // The decoder treats values below 1 as 1 and rounds others down to a power of two.
         options.inSampleSize = ratio;
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(id), null, options);
+        InputStream in = context.getResources().openRawResource(id);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
     }
 
     public static Bitmap decodeResourceSampled(Context context, int id, int targetWidth, int targetHeight) {
 
         // The bounds pass consumes its stream, so decodeRawResourceSampled opens the resource
         // again.
-        final int[] imageSize = BitmapUtils.getImageSize(context.getResources().openRawResource(id));
+        InputStream in = context.getResources().openRawResource(id);
+        final int[] imageSize;
+        try {
+            imageSize = BitmapUtils.getImageSize(in);
+        } finally {
+            closeQuietly(in);
+        }
         if (imageSize == null) {
             return null;
         }
