@@ -208,9 +208,13 @@ public class RenameDialog extends MvpDialog<RenameContract.RenamePresenter, Rena
             int dindex = 0;
             int count = 0;
 
-            // Counts the current text first; the loop stops as soon as the count passes maxLength.
+            // Counts the current text first, leaving out the range being replaced; the loop stops
+            // as soon as the count passes maxLength.
             while (count <= maxLength && dindex < dest.length()) {
                 char c = dest.charAt(dindex++);
+                if (dindex > dstart && dindex <= dend) {
+                    continue;
+                }
                 // ASCII counts as 1 and any other char counts as 2, so a surrogate pair counts as
                 // 4.
                 if (c < 128) {
