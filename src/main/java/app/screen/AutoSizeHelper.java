@@ -12,7 +12,8 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 public final class AutoSizeHelper {
     /**
-     * Global switch read by every entry point. While false, applyAdapt changes nothing.
+     * Global switch read by every entry point. While false, applyAdapt only restores the
+     * portrait design once if group mode was applied before.
      */
     public static boolean adaptEnabled = false;
 
@@ -48,7 +49,7 @@ public final class AutoSizeHelper {
 
     public static boolean applyAdapt(Activity activity, Resources resources, boolean force) {
         // Densities are only changed on the main thread and after AutoSize is initialised.
-        if (!adaptEnabled || Looper.myLooper() != Looper.getMainLooper() || !AutoSize.checkInit()) {
+        if ((!adaptEnabled && !lastAdapted) || Looper.myLooper() != Looper.getMainLooper() || !AutoSize.checkInit()) {
             return false;
         }
 
@@ -58,7 +59,7 @@ public final class AutoSizeHelper {
         // densityDpi 480 gives 3.0.
         float density = resources.getConfiguration().densityDpi / 160f;
 
-        boolean groupMode = AdaptWhitelist.isAdaptTarget(activity.getClass().getName())
+        boolean groupMode = adaptEnabled && AdaptWhitelist.isAdaptTarget(activity.getClass().getName())
                 && AdaptWhitelist.isTablet(pixelW, pixelH, density);
 
         // Nothing to change when neither the group layout applies now nor was applied before
