@@ -189,6 +189,13 @@ public class ScreenshotLoader {
     @Override
     public void onClose(int i, String s, boolean b) {
       MLog.e("mySoket", "onClose");
+      // Before decoding starts, a close still owes the caller one null result on the main thread.
+      if (!decodeStarted) {
+        BitmapCallback closeCallback = takeCallback();
+        if (closeCallback != null) {
+          mainHandler.post(() -> notifyEmpty(closeCallback));
+        }
+      }
       releaseConnectionOf(ScreenshotLoader.this, this, "连接关闭 code=" + i);
     }
 
