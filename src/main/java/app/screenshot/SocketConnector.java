@@ -113,6 +113,8 @@ public class SocketConnector {
                 // success. The session is closed right afterwards.
                 callback.onResult(this.token);
                 closeSession();
+            } else if (resp != null && (resp.type == 5001 || resp.type == 5005)) {
+                closeSession();
             }
         }
 
@@ -127,6 +129,7 @@ public class SocketConnector {
         public void onError(Exception e) {
             MLog.e("mySoket", "onError" + e.toString());
             e.printStackTrace();
+            closeSession();
         }
     }
 
