@@ -23,8 +23,10 @@ public class BufferUtil
         // src's limit is cut first.
         if(srcLength>dstLength){
             int transferLength=Math.min(srcLength,dstLength);
-            src.limit(transferLength);
+            int srcLimit=src.limit();
+            src.limit(src.position()+transferLength);
             dst.put(src);
+            src.limit(srcLimit);
             return transferLength;
         }else{
             dst.put(src);
