@@ -83,7 +83,7 @@ public class CustomWebPresenter {
 
             // 原有param内容 + base参数
             JSONObject wrapper = new JSONObject(raw);
-            JSONObject param = wrapper.getJSONObject("param");
+            JSONObject param = wrapper.optJSONObject("param");
             if (param == null) {
                 param = new JSONObject();
             }
