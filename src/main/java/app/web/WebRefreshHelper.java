@@ -52,6 +52,7 @@ public class WebRefreshHelper {
                     downEvent.setAction(MotionEvent.ACTION_DOWN);
                     webView.dispatchTouchEvent(downEvent);
                     refreshLayout.dispatchTouchEvent(downEvent);
+                    downEvent.recycle();
                 }
 
                 refreshLayout.setEnabled(refreshEnabled);  // 动态开启刷新
