@@ -12,7 +12,7 @@ import org.webrtc.EglBase;
 // 来处理信号传输和对等连接的管理。
 public class CloudConnectManager {
 
-    public static CloudConnectManager instance;
+    public static volatile CloudConnectManager instance;
 
     /**
      * Double-checked lazy creation: the lock is taken only while instance is still null, so later
