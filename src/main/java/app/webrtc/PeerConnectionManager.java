@@ -59,6 +59,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
     public void close2() {
         if (peer != null && peer.getConnection() != null) {
             peer.getConnection().close();
+            peer.getConnection().dispose();
             peer.setConnection(null);
 
             pendingLatency = 0;
@@ -72,6 +73,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
         // channel and sends nothing.
         if (null != dataChannel) {
             dataChannel.unregisterObserver();
+            dataChannel.dispose();
             dataChannel = null;
         }
     }
