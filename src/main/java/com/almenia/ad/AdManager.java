@@ -96,7 +96,7 @@ public class AdManager {
     public static AdManager getInstance() {
 
         AdManager tmp = manager;
-        if (manager == null) {
+        if (tmp == null) {
             synchronized (AdManager.class) {
                 tmp = manager;
                 if (tmp == null) {
