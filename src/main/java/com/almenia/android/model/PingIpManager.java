@@ -46,7 +46,7 @@ public class PingIpManager {
      */
     public static PingIpManager getInstance() {
         PingIpManager configInfo = manager;
-        if (manager == null) {
+        if (configInfo == null) {
             synchronized (PingIpManager.class) {
                 configInfo = manager;
                 if (manager == null) {
