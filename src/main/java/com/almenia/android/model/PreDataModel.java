@@ -50,6 +50,8 @@ public class PreDataModel {
 
     private long lastReqTime = 0l;
 
+    private boolean isLoadingPage = false;
+
     private int sort = 0;
     private int sortType = 3;
 
@@ -200,9 +202,11 @@ public class PreDataModel {
             mHttpTask = new HttpTask();
             mHttpTask.subscribe();
         }
+        isLoadingPage = true;
         mHttpTask.startTask(HttpManager.getInstance().getYunPhoneListPre(CurrentPage, keyword), new Consumer<YunPhoneListResponse>() {
             @Override
             public void accept(YunPhoneListResponse data) throws Exception {
+                isLoadingPage = false;
                 // Page 1 starts a fresh list and drops old tokens before anything is appended.
                 // Here this happens even when data is null.
                 if (CurrentPage == 1) {
@@ -269,7 +273,7 @@ public class PreDataModel {
                         // right away with skipPos -1. Otherwise the load ends.
                         if (!isLastPage && tempList.size() <= 2) {
                             currentPage++;
-                            getPhoneList(currentPage, -1);
+                            toGetAllYunPhoneList(currentPage, -1);
                         } else {
                             if (callBack != null) {
                                 callBack.simpleLoadEnd();
@@ -281,6 +285,7 @@ public class PreDataModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                isLoadingPage = false;
                 if (callBack != null) {
                     // Falls back to a fixed message when the error has no text.
                     callBack.onLoadFailed(throwable.getMessage() != null && !throwable.getMessage().isEmpty() ?
@@ -307,10 +312,12 @@ public class PreDataModel {
         if (groupInfo != null) {
             groupID = groupInfo.ID;
         }
+        isLoadingPage = true;
         mHttpTask.startTask(HttpManager.getInstance().getDeviceGroupPhone(groupID, -1, CurrentPage,keyword),
                 new Consumer<YunPhoneListResponse>() {
                     @Override
                     public void accept(YunPhoneListResponse data) throws Exception {
+                        isLoadingPage = false;
                         if (data != null) {
                             // Unlike toGetAllYunPhoneList, a null response on page 1 keeps the
                             // previous list.
@@ -405,6 +412,7 @@ public class PreDataModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        isLoadingPage = false;
                         if (callBack != null) {
                             callBack.onLoadFailed(throwable.getMessage() != null && !throwable.getMessage().isEmpty() ?
                                     throwable.getMessage() : "设备加载失败");
@@ -420,7 +428,7 @@ public class PreDataModel {
         // Prefetches when the user is within 3 items of the end; with 20 items, pos 17 or higher
         // triggers the next page.
         if (pos >= (list.size() - 3)) {
-            if (this.currentPage < PageCount) {
+            if (!isLoadingPage && this.currentPage < PageCount) {
                 // The page counter advances before the response arrives, and a response then
                 // overwrites it with the server's CurrentPage.
                 this.currentPage++;
