@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.evtedex.utils.ThreadPoolManager;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  * results for all urls are kept.
  */
 public class PingManager {
-    private final Map<String, Long> mCacheValues = new HashMap<>();
+    private final Map<String, Long> mCacheValues = Collections.synchronizedMap(new HashMap<String, Long>());
 
     private static volatile PingManager manager;
     private WeakReference<PingCallBack> mCallBack;
@@ -36,8 +37,13 @@ public class PingManager {
                 public void run() {
                     // mCurrUrl is read when this runs, so it uses the url from the most recent
                     // register call.
-                    mCurrPingWebSocketModel = new PingWebSocketModel(mCurrUrl, mCurrUrl, mPingWebSocketModelCallBck);
-                    mCurrPingWebSocketModel.start();
+                    synchronized (PingManager.this) {
+                        if (mCurrPingWebSocketModel != null) {
+                            mCurrPingWebSocketModel.onDestory();
+                        }
+                        mCurrPingWebSocketModel = new PingWebSocketModel(mCurrUrl, mCurrUrl, mPingWebSocketModelCallBck);
+                        mCurrPingWebSocketModel.start();
+                    }
                 }
             });
         }
@@ -81,16 +87,18 @@ public class PingManager {
         if (value != null){
             resultCallback(devicename, value);
         }
-        if (mCurrPingWebSocketModel != null){
-            // If it is the same url and still open, the existing socket is kept and nothing
-            // reconnects.
-            if (devicename.equals(mCurrPingWebSocketModel.getUrl())) {
-                if (mCurrPingWebSocketModel.isAlive()){
-                    return;
+        synchronized (this) {
+            if (mCurrPingWebSocketModel != null){
+                // If it is the same url and still open, the existing socket is kept and nothing
+                // reconnects.
+                if (devicename.equals(mCurrPingWebSocketModel.getUrl())) {
+                    if (mCurrPingWebSocketModel.isAlive()){
+                        return;
+                    }
                 }
+                mCurrPingWebSocketModel.onDestory();
+                mCurrPingWebSocketModel = null;
             }
-            mCurrPingWebSocketModel.onDestory();
-            mCurrPingWebSocketModel = null;
         }
         mHandler.sendEmptyMessageDelayed(10213, 2000);
     }
