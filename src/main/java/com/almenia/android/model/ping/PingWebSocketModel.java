@@ -33,6 +33,10 @@ public class PingWebSocketModel {
         mWebSocketClient = new WebSocketClient(URI.create("ws://" + mUrl)) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
+                if (mWebSocketClient == null) {
+                    close();
+                    return;
+                }
                 startPingPongLoop();
             }
 
@@ -114,7 +118,7 @@ public class PingWebSocketModel {
      */
     public void onDestory() {
         stopPingPongLoop();
-        if (mWebSocketClient != null && mWebSocketClient.isOpen()) {
+        if (mWebSocketClient != null) {
             mWebSocketClient.close();
         }
         mWebSocketClient = null;
