@@ -378,7 +378,7 @@ public class ScreencapManager {
      */
     public void setImageCache(ScreencapInfo screencapInfo, String res, boolean reset) {
         if (screencapInfo != null && res != null && reset) {
-            FileUtils.createOrExistsDir(screencapInfo.imageFilePath);
+            FileUtils.createOrExistsDir(FileUtils.getDirName(screencapInfo.imageFilePath));
             Bitmap mSaveBitmap = BitmapUtil.base64ToPicture(res);
             screencapInfo.height = mSaveBitmap.getHeight();
             screencapInfo.width = mSaveBitmap.getWidth();
@@ -444,7 +444,7 @@ public class ScreencapManager {
      */
     public void onDestory() {
         if (mMaps != null) {
-            mMaps.clear();
+            clear();
         }
         if (mTimingTaskUtil != null) {
             mTimingTaskUtil.endTimingTask();
