@@ -237,7 +237,7 @@ public class ScreencapPreManager {
         // The timer is stopped and only init() starts it again. The map is emptied but stays
         // non-null.
         if (mMaps != null) {
-            mMaps.clear();
+            clear();
         }
         if (mTimingTaskUtil != null) {
             mTimingTaskUtil.endTimingTask();
