@@ -115,7 +115,7 @@ public class SensorUtils {
 
         sm2 = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         sensor2 = sm2.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
-        listener2 = new OrientationSensorListener2(mHandler);
+        listener2 = new OrientationSensorListener2(null);
 
         sm3 = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         sensor3 = sm3.getDefaultSensor(Sensor.TYPE_GRAVITY);
@@ -124,8 +124,8 @@ public class SensorUtils {
 
 
     /**
-     * The activity is only stored. The three registered listeners all post message 888 to the same
-     * handler.
+     * The activity is only stored. The accelerometer and gravity listeners post message 888 to the
+     * same handler; the gyroscope listener only reports to sensorCallback.
      */
     public void start(Activity activity) {
         this.mActivity = activity;
@@ -140,6 +140,7 @@ public class SensorUtils {
      */
     public void stop() {
         MLog.d(TAG, "stop orientation listener.");
+        mActivity = null;
         sm.unregisterListener(listener);
         sm1.unregisterListener(listener1);
         sm2.unregisterListener(listener2);
@@ -267,8 +268,8 @@ public class SensorUtils {
     }
 
     /**
-     * Gyroscope values go through the same angle formula and reach the same handler as the
-     * accelerometer results.
+     * Gyroscope values go through the same angle formula. The instance built by SensorUtils has no
+     * handler, so its results only reach sensorCallback.
      */
     public class OrientationSensorListener2 implements SensorEventListener {
         public static final int ORIENTATION_UNKNOWN = -1;
@@ -318,7 +319,7 @@ public class SensorUtils {
     }
 
     /**
-     * Gravity readings use the same formula and handler. Messages from all three listeners
+     * Gravity readings use the same formula and handler. Messages from both posting listeners
      * interleave, and each one can flip isPortrait, so the latest message decides.
      */
     public class OrientationSensorListener3 implements SensorEventListener {
