@@ -123,7 +123,21 @@ public class VPNStatusManager {
                 }
             }
         }
-        updateEnabledVPN(device);
+        List<UserMobileDevice> newDevices = device == null ? null : this.mYunPhoneEnabledVPNs.get(device.UserVpnConfigID);
+        boolean listed = false;
+        if (newDevices != null) {
+            for (UserMobileDevice userMobileDevice : newDevices) {
+                if (userMobileDevice.DeviceOrderID == device.DeviceOrderID) {
+                    listed = true;
+                    break;
+                }
+            }
+        }
+        if (newDevices != null && !listed) {
+            newDevices.add(device);
+        } else {
+            updateEnabledVPN(device);
+        }
     }
 
     private String createScreencap() {
