@@ -124,9 +124,9 @@ public class VpnstatusModel {
             VpnstatusInfo vpnstatusInfo = mVpnstatusMaps.get(containerId);
             if(vpnstatusInfo == null){
                 vpnstatusInfo = new VpnstatusInfo();
-                vpnstatusInfo.url = info;
                 mVpnstatusMaps.put(containerId, vpnstatusInfo);
             }
+            vpnstatusInfo.url = info;
             setVpnstatusInfo(containerId,info,vpnstatusInfo, callBack, forceRefresh);
         }
     }
@@ -168,7 +168,7 @@ public class VpnstatusModel {
      */
     public static VpnstatusModel getInstance(){
         VpnstatusModel manager = VpnstatusModel.manager;
-        if(VpnstatusModel.manager == null){
+        if(manager == null){
             synchronized (VpnstatusModel.class) {
                 manager = VpnstatusModel.manager;
                 if(VpnstatusModel.manager == null){
