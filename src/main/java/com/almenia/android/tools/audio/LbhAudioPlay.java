@@ -54,6 +54,7 @@ public class LbhAudioPlay {
      * Volatile because stop() runs on the caller's thread while the playback thread reads it.
      */
     private volatile boolean isRun = true ;
+    private Thread mPlayThread ;
 
     /**
      * 开始播放音频数据
@@ -87,36 +88,42 @@ public class LbhAudioPlay {
 
         // stop() only signals the old playback thread; it releases its own resources when it next
         // checks isRun.
-        if(isPlaying()){
+        if(isPlaying() || isPause){
             stop();
         }
+        awaitPlayThread();
 
         isPause = pause ;
 
         mSeekVolue = seekVolue ;
         isRun = true ;
-        mExtractor = new MediaExtractor();
-        mExtractor.setDataSource(mp3Path);
+        try {
+            mExtractor = new MediaExtractor();
+            mExtractor.setDataSource(mp3Path);
 
-        // Only track 0 is ever used.
-        MediaFormat mmf = mExtractor.getTrackFormat(0);
-        if(mmf == null){//第一条轨道
-            return;
+            // Only track 0 is ever used.
+            MediaFormat mmf = mExtractor.getTrackFormat(0);
+            if(mmf == null){//第一条轨道
+                return;
+            }
+            String mime = mmf.getString(MediaFormat.KEY_MIME);
+            // Duration is stored in ms: KEY_DURATION µs / 1000, e.g. 180,000,000 → 180,000.
+            if (mime.startsWith("audio/")) {
+                mExtractor.selectTrack(0);
+                mSampleRate = mmf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                mChannel = mmf.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                //获取总时长。单位微秒
+                mDuration = mmf.getLong(MediaFormat.KEY_DURATION)/1000;
+            }
+            mDecoder = MediaCodec.createDecoderByType(mime);
+            if(mDecoder == null){
+                return ;
+            }
+            mDecoder.configure(mmf, null, null, 0);
+        } catch (IOException | RuntimeException e) {
+            release();
+            throw e;
         }
-        String mime = mmf.getString(MediaFormat.KEY_MIME);
-        // Duration is stored in ms: KEY_DURATION µs / 1000, e.g. 180,000,000 → 180,000.
-        if (mime.startsWith("audio/")) {
-            mExtractor.selectTrack(0);
-            mSampleRate = mmf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-            mChannel = mmf.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-            //获取总时长。单位微秒
-            mDuration = mmf.getLong(MediaFormat.KEY_DURATION)/1000;
-        }
-        mDecoder = MediaCodec.createDecoderByType(mime);
-        if(mDecoder == null){
-            return ;
-        }
-        mDecoder.configure(mmf, null, null, 0);
 
         //获取原始的声音数据
 
@@ -128,15 +135,17 @@ public class LbhAudioPlay {
                     AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
                     mBffsize, AudioTrack.MODE_STREAM);
         }else {
+            int channelOut = mChannel == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
             mBffsize = AudioTrack.getMinBufferSize(mSampleRate,
-                    AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT);
+                    channelOut, AudioFormat.ENCODING_PCM_16BIT);
             mAudioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, mSampleRate,
-                    AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT,
+                    channelOut, AudioFormat.ENCODING_PCM_16BIT,
                     mBffsize, AudioTrack.MODE_STREAM);
         }
         mDecoder.start();
         // Every start spawns a new playback thread; seeking and decoding happen there.
-        new Thread(PlayRunnable).start();
+        mPlayThread = new Thread(PlayRunnable);
+        mPlayThread.start();
     }
 
     /**
@@ -149,35 +158,41 @@ public class LbhAudioPlay {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void start(String mp3Path, long seekVolue,boolean brow) throws IOException {
 
-        if(isPlaying()){
+        if(isPlaying() || isPause){
             stop();
         }
+        awaitPlayThread();
 
         isPause = brow ;
 
         mSeekVolue = seekVolue ;
         isRun = true ;
-        mExtractor = new MediaExtractor();
-        mExtractor.setDataSource(mp3Path);
+        try {
+            mExtractor = new MediaExtractor();
+            mExtractor.setDataSource(mp3Path);
 
-        MediaFormat mmf = mExtractor.getTrackFormat(0);
-        if(mmf == null){//第一条轨道
-            return;
-        }
-        String mime = mmf.getString(MediaFormat.KEY_MIME);
-        if (mime.startsWith("audio/")) {
-            mExtractor.selectTrack(0);
-            mSampleRate = mmf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-            mChannel = mmf.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-            //获取总时长。单位微秒
-            mDuration = mmf.getLong(MediaFormat.KEY_DURATION)/1000;
-        }
-        mDecoder = MediaCodec.createDecoderByType(mime);
-        if(mDecoder == null){
-            return ;
-        }
+            MediaFormat mmf = mExtractor.getTrackFormat(0);
+            if(mmf == null){//第一条轨道
+                return;
+            }
+            String mime = mmf.getString(MediaFormat.KEY_MIME);
+            if (mime.startsWith("audio/")) {
+                mExtractor.selectTrack(0);
+                mSampleRate = mmf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                mChannel = mmf.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                //获取总时长。单位微秒
+                mDuration = mmf.getLong(MediaFormat.KEY_DURATION)/1000;
+            }
+            mDecoder = MediaCodec.createDecoderByType(mime);
+            if(mDecoder == null){
+                return ;
+            }
 
-        mDecoder.configure(mmf, null, null, 0);
+            mDecoder.configure(mmf, null, null, 0);
+        } catch (IOException | RuntimeException e) {
+            release();
+            throw e;
+        }
 
         //获取原始的声音数据
 
@@ -188,14 +203,16 @@ public class LbhAudioPlay {
                     AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
                     mBffsize, AudioTrack.MODE_STREAM);
         }else {
+            int channelOut = mChannel == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
             mBffsize = AudioTrack.getMinBufferSize(mSampleRate,
-                    AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT);
+                    channelOut, AudioFormat.ENCODING_PCM_16BIT);
             mAudioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, mSampleRate,
-                    AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT,
+                    channelOut, AudioFormat.ENCODING_PCM_16BIT,
                     mBffsize, AudioTrack.MODE_STREAM);
         }
         mDecoder.start();
-        new Thread(PlayRunnable).start();
+        mPlayThread = new Thread(PlayRunnable);
+        mPlayThread.start();
     }
 
 
@@ -243,26 +260,21 @@ public class LbhAudioPlay {
                     return ;
                 }
                 int inIndex = mDecoder.dequeueInputBuffer(TIMEOUT_US);
-                // Failing to get an input buffer within TIMEOUT_US ends the loop and reports
-                // completed().
-                if (inIndex < 0) {
-                    //播放完成
-                    if(mAudioPlayScheduleCallBack != null && mAudioPlayScheduleCallBack.get() != null){
-                        mAudioPlayScheduleCallBack.get().completed();
+                // Failing to get an input buffer within TIMEOUT_US skips feeding input on this
+                // pass; output is still drained below.
+                if (inIndex >= 0) {
+                    ByteBuffer buffer = inputBuffers[inIndex];
+                    int sampleSize = mExtractor.readSampleData(buffer, 0); // 将一部分音频数据读取到ByteBuffer中
+                    // The end-of-stream flag sent here comes back on the output side and ends the
+                    // loop.
+                    if (sampleSize < 0) {
+                        // 如果小于0 说明已经到了文件末尾 送入结束标志
+                        mDecoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    } else {
+                        long presentationTimeUs = mExtractor.getSampleTime();
+                        mDecoder.queueInputBuffer(inIndex, 0, sampleSize, presentationTimeUs, 0);
+                        mExtractor.advance(); // 移动到音频文件的下一个地址
                     }
-                    break;
-                }
-                ByteBuffer buffer = inputBuffers[inIndex];
-                int sampleSize = mExtractor.readSampleData(buffer, 0); // 将一部分音频数据读取到ByteBuffer中
-                // The end-of-stream flag sent here comes back on the output side and ends the
-                // loop.
-                if (sampleSize < 0) {
-                    // 如果小于0 说明已经到了文件末尾 送入结束标志
-                    mDecoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                } else {
-                    long presentationTimeUs = mExtractor.getSampleTime();
-                    mDecoder.queueInputBuffer(inIndex, 0, sampleSize, presentationTimeUs, 0);
-                    mExtractor.advance(); // 移动到音频文件的下一个地址
                 }
 
                 int outIndex = mDecoder.dequeueOutputBuffer(info, TIMEOUT_US);
@@ -300,7 +312,7 @@ public class LbhAudioPlay {
                     }
 
                     if(mAudioTrack != null){
-                        mAudioTrack.write(pcmFrame,info.offset,info.offset + len) ;
+                        mAudioTrack.write(pcmFrame,0,len) ;
                     }
                     progress(info.presentationTimeUs) ;
 
@@ -325,17 +337,25 @@ public class LbhAudioPlay {
                 if(isPause){
                     try {
                         synchronized (this){
-                            wait();
+                            while(isPause){
+                                wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            release();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            isRun = false;
+            try {
+                release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -345,7 +365,11 @@ public class LbhAudioPlay {
     private void release() {
         // Each field is nulled after release, so a second call skips it.
         if (mDecoder != null) {
-            mDecoder.stop();
+            try {
+                mDecoder.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mDecoder.release();
             mDecoder = null;
         }
@@ -357,6 +381,17 @@ public class LbhAudioPlay {
             mAudioTrack.stop();
             mAudioTrack.release();
             mAudioTrack = null ;
+        }
+    }
+
+    private void awaitPlayThread() {
+        Thread old = mPlayThread;
+        if (old != null && old != Thread.currentThread()) {
+            try {
+                old.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
