@@ -62,7 +62,7 @@ public class OaidHelp implements IIdentifierListener {
 		} catch (Error error) {
 			MLog.error(TAG, error);
 		} finally {
-			MLog.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
+			MLog.d(TAG, "Time Consume:" + (System.nanoTime() - startTimeMillis));
 		}
 
 		IdSupplierImpl _supplier = new IdSupplierImpl();
@@ -105,9 +105,8 @@ public class OaidHelp implements IIdentifierListener {
 	}
 
 	public static String loadPemFromAssetFile(Context context, String assetFilePath) {
-		try {
-			InputStream is = context.getAssets().open(assetFilePath);
-			BufferedReader in = new BufferedReader(new InputStreamReader(is));
+		try (InputStream is = context.getAssets().open(assetFilePath);
+			 BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
 			StringBuilder buf = new StringBuilder();
 			String line;
 			while ((line = in.readLine()) != null) {
@@ -151,8 +150,8 @@ public class OaidHelp implements IIdentifierListener {
 			if (cpuAbi.contains("x86")) {
 				isArchSupport = false;
 			} else {
-				isArchSupport = true;
 				System.loadLibrary(libName);
+				isArchSupport = true;
 			}
 		} catch (Throwable ignore) {
 		}
