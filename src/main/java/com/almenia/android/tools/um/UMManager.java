@@ -88,9 +88,13 @@ public class UMManager {
     private void share(Activity activity, String title, String picUrl, String jumpUrl, String content, EShare eShare) {
         if (eShare == EShare.E_WEIXI) { //微信
             // The last argument picks the target: 0 for a WeChat chat and 1 for Moments.
-            wxModel.share(title, jumpUrl, picUrl, content, 0);
+            if (wxModel != null) {
+                wxModel.share(title, jumpUrl, picUrl, content, 0);
+            }
         } else if (eShare == EShare.E_PYQ) { //朋友圈
-            wxModel.share(title, jumpUrl, picUrl, content, 1);
+            if (wxModel != null) {
+                wxModel.share(title, jumpUrl, picUrl, content, 1);
+            }
         } else if (eShare == EShare.E_QQ) { //QQ
             if (qqModel != null) {
                 qqModel.share(activity, title, picUrl, jumpUrl, content);
@@ -231,7 +235,9 @@ public class UMManager {
     }
 
     public void toPushSetAlias(Context context, long userId) {
-        umConfig.toPushSetAlias(context, userId);
+        if (umConfig != null) {
+            umConfig.toPushSetAlias(context, userId);
+        }
     }
 
     public void toPushDeleteAlias(Context context, long userId) {
