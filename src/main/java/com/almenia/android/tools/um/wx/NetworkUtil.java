@@ -46,6 +46,7 @@ public class NetworkUtil {
                     msg.sendToTarget();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message.obtain(handler, what).sendToTarget();
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
