@@ -84,7 +84,9 @@ public class WxModel {
         try {
             if (baseResp.getType() == 2) {
                 LoadingDialogManager.getInstance().dismissLoading();
-                Event.post(new Event.ShareResultEvent(1, EShare.E_PYQ));
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    Event.post(new Event.ShareResultEvent(1, EShare.E_PYQ));
+                }
                 return;
             }
             if (baseResp.getType() == 1) {
@@ -213,7 +215,7 @@ public class WxModel {
                         String nickname = jsonObject.getString("nickname");
                         String from = getcode(jsonObject.getString("nickname"));
 
-                        String toname = new String(nickname.getBytes(from), "utf-8");
+                        String toname = nickname;
                         String headimgurl = jsonObject.getString("headimgurl");
                         String unionId = jsonObject.getString("sex");
                         if (StringUtil.isEmpty(toname)) {
@@ -237,12 +239,15 @@ public class WxModel {
 
                                         }
                                     });
+                                } else {
+                                    Event.post(new Event.LoginResultEvent(ELoginStaute.E_FAILD, ELoginType.E_NONE));
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LoadingDialogManager.getInstance().dismissLoading();
+                                Event.post(new Event.LoginResultEvent(ELoginStaute.E_FAILD, ELoginType.E_NONE));
                                 throwable.printStackTrace();
                             }
                         });
