@@ -371,6 +371,10 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
                 }
                 break;
 
+            case R.id.iv_ai_search_wait_cancel:
+                mPresenter.toCancelAi(false);
+                break;
+
             case R.id.iv_activity_ai_intro:
                 toShowIntro(false);
                 mPresenter.collectData("shopping_help");
