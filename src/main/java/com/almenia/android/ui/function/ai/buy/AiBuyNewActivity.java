@@ -191,9 +191,11 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
                             if (data.getClipData().getItemAt(0) != null) {
                                 if (data.getClipData().getItemAt(0).getUri() != null) {
                                     File file = UriUtils.uri2File(data.getClipData().getItemAt(0).getUri());
-                                    Photo photos = new Photo(file.getName(),null,file.getPath(),
-                                            0,0,0,0,file.length(),0,"");
-                                    mPresenter.addPic(photos);
+                                    if (file != null) {
+                                        Photo photos = new Photo(file.getName(),null,file.getPath(),
+                                                0,0,0,0,file.length(),0,"");
+                                        mPresenter.addPic(photos);
+                                    }
                                 }
                             }
                         }
