@@ -60,6 +60,7 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
     private Handler handler;
     public String cropImageUrl;
     private Observable observable;
+    private Disposable upSuccessDisposable;
 
     private AiBuyInitListener aiBuyInitListener;
 
@@ -131,14 +132,14 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
                                     }
                                 }
                             }, (Consumer<Throwable>) throwable -> {
-
+                        Toaster.show("上传失败");
                     });
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                Toaster.show("上传失败");
             }
 
             @Override
@@ -177,6 +178,7 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
 
         @Override
         public void error(String key, ResponseInfo info) {
+            Toaster.show("上传失败");
         }
 
         @Override
@@ -234,7 +236,7 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                upSuccessDisposable = d;
             }
 
             @Override
@@ -252,6 +254,7 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            Toaster.show("上传失败");
                         }
                     });
                 }
@@ -390,6 +393,7 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                Toaster.show("请求失败");
             }
         });
     }
@@ -470,8 +474,8 @@ public class AiBuyNewPresenter extends AiBuyNewContract.Presenter {
     public void unsubscribe() {
         super.unsubscribe();
         if (observable != null) {
-            if (!observable.subscribe().isDisposed()) {
-                observable.subscribe().dispose();
+            if (upSuccessDisposable != null && !upSuccessDisposable.isDisposed()) {
+                upSuccessDisposable.dispose();
                 observable = null;
             }
         }
