@@ -95,6 +95,8 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
 
     private Observable observable;
 
+    private Disposable disposable;
+
     /**
      * Set by the view. While it is true, the wait indicator is not switched on from log loads and
      * dialog type 4 is not offered.
@@ -166,6 +168,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                         mView.setAiResultList(currentResultList);
                                         mView.setSearchState(true);
                                     } else {
+                                        if (currentTaskInfo != null) currentTaskInfo.State = aiBuySearchResultRespInfo.State;
                                         currentResultList.clear();
                                         mView.setAiResultList(currentResultList);
                                         mView.setSearchState(false);
@@ -521,6 +524,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                                             } else {
                                                 currentTaskInfo = info;
                                                 isAiSearch = false;
+                                                mView.setSearchWait(isAiSearch);
                                             }
                                             isSelect = false;
                                         }
@@ -537,7 +541,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                             public void accept(Throwable throwable) throws Exception {
                                 AIBuyInfo defaultAIBuyInfo = new AIBuyInfo();
                                 defaultAIBuyInfo.isAdd = true;
-                                topList.add(defaultAIBuyInfo);
+                                if (Util.isCollectionEmpty(topList)) topList.add(defaultAIBuyInfo);
                                 mView.setTopList(topList);
                                 mView.setNotData(isNotData);
                             }
@@ -569,6 +573,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                     currentTaskInfo.State = 1;
                     currentTaskInfo.TaskID = startAIBuySearchReqInfoResInfo.TaskID;
                 } else {
+                    currentTaskInfo = new AIBuyInfo();
                     currentTaskInfo.State = 1;
                     currentTaskInfo.TaskID = startAIBuySearchReqInfoResInfo.TaskID;
                 }
@@ -613,6 +618,8 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                Toaster.show("AI搜索启动失败，请重试");
+                mView.setSearchState(false);
             }
         });
     }
@@ -659,7 +666,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposable = d;
                 }
 
                 @Override
@@ -794,8 +801,8 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        if (observable != null && !observable.subscribe().isDisposed()) {
-            observable.subscribe().dispose();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             observable = null;
         }
         if (handler != null) {
@@ -818,7 +825,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
     /**
      * Records an acknowledgement flag of 1 per device order and task id. toShowAiWait and
      * toShowCurrentDlg check this flag and stop offering dialog type 4 for that task. The cancel
-     * request reads currentTaskInfo, so it must be set here.
+     * request uses the given task id.
      */
     @Override
     public void toSaveErrorTaskID(long taskID) {
@@ -827,7 +834,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         //取消ai
         SharedPreUtil.put(BaseApplication.context(), "sp_is_read_error_ai_" + userMobileDevice.DeviceOrderID + "_" + taskID, 1);
 
-        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(currentTaskInfo.TaskID, 0L, 2), new Consumer<BaseWrapperResInfo>() {
+        mHttpTask.startTask(HttpManager.getInstance().CancelAIBuySearch(taskID, 0L, 2), new Consumer<BaseWrapperResInfo>() {
             @Override
             public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
                 // On success the current task moves to state 6, which toShowCurrentDlg handles
@@ -1011,7 +1018,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -1054,7 +1061,8 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            Toaster.show("图片上传失败，请重试");
+                            mView.setSearchState(false);
                         }
                     });
             }
