@@ -134,7 +134,7 @@ public class AiBuyRecordActivity extends LocalMVPActivity<AiBuyRecordContract.Pr
 
             @Override
             public void onError(Throwable e) {
-
+                dismissWait();
             }
 
             @Override
@@ -287,6 +287,7 @@ public class AiBuyRecordActivity extends LocalMVPActivity<AiBuyRecordContract.Pr
             if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null) {
                 if (data.getClipData().getItemAt(0).getUri() != null) {
                     File file = UriUtils.uri2File(data.getClipData().getItemAt(0).getUri());
+                    if (file == null) return;
                     Photo photo = new Photo(file.getName(), null, file.getPath(), 0, 0, 0, 0, file.length(), 0, "");
                     zipImage(photo);
                 }
