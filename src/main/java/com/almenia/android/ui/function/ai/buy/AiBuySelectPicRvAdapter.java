@@ -32,7 +32,10 @@ public class AiBuySelectPicRvAdapter extends BaseQuickAdapter<AIBuyInfo, BaseVie
     public void convert(@NonNull BaseViewHolder baseViewHolder, AIBuyInfo it) {
         ImageView ivIcon = baseViewHolder.getView(R.id.iv_ai_pic_item_img);
         if (it.isAdd) {
+            Glide.with(getContext()).clear(ivIcon);
             ivIcon.setImageResource(R.drawable.icon_ai_buy_top_add);
+            ivIcon.setPadding(0,0,0,0);
+            ivIcon.setBackgroundResource(R.color.tran);
         } else {
             try {
                 // When no non-blank signed path exists for the ImageUrl, an empty string is
