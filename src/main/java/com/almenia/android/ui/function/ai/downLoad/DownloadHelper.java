@@ -26,6 +26,7 @@ public class DownloadHelper {
      */
     private static volatile DownloadHelper downloadHelper;
     private final List<DownloadTask> taskQueue = new ArrayList<>();
+    private final List<String> scanPaths = new ArrayList<>();
     private final ExecutorService executorService;
     /**
      * Held softly: under memory pressure the listener can be reclaimed and then simply gets no
@@ -42,11 +43,14 @@ public class DownloadHelper {
 
     private void addFilesToGallery() {
         File albumDir = getAlbumDirectory();
-        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // One scan request covers the whole album folder rather than each file.
-        Uri uri = Uri.parse("file://" + albumDir.getAbsolutePath());
-        scanIntent.setData(uri);
-        LocalApplication.getInstance().sendBroadcast(scanIntent);
+        // One scan request is sent for each saved file.
+        for (String path : scanPaths) {
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(new File(path));
+            scanIntent.setData(uri);
+            LocalApplication.getInstance().sendBroadcast(scanIntent);
+        }
+        scanPaths.clear();
     }
 
 
@@ -86,6 +90,7 @@ public class DownloadHelper {
         DownloadTask task = new DownloadTask(url, saveFilePath, callback);
         synchronized (this) {
             taskQueue.add(task);
+            scanPaths.add(saveFilePath);
         }
         executorService.execute(task);
     }
