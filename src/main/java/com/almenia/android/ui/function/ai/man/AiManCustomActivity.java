@@ -177,6 +177,9 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
             if (data != null) {
                 Uri uri = data.getData();
                 File file = UriUtils.uri2File(uri);
+                if (file == null) {
+                    return;
+                }
                 MLog.d("REQ_AUDIO_FILE", "选择文件大小===>" + file.length());
                 MLog.d("REQ_AUDIO_FILE", "选择名称==>" + FileUtils.getFileName(file.getPath()));
                 MLog.d("REQ_AUDIO_FILE", "选择文件路径本地==>" + file.getPath());
@@ -191,8 +194,14 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
                 mPresenter.setSelectMineAudio(file.getPath(), FileUtils.getFileName(file.getPath()));
             }
         } else if (requestCode == 913 && resultCode == RESULT_OK) {
+            if (data == null) {
+                return;
+            }
             Uri uri = data.getData();
             File file = UriUtils.uri2File(uri);
+            if (file == null) {
+                return;
+            }
             // Same floored check as the audio one: rejection starts at 101 MB.
             if (file.length() / 1024 / 1024 > 100) {
                 Toaster.show("请选择小于100MB的文件");
@@ -224,7 +233,7 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
             if (Build.VERSION.SDK_INT >= 33) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("*/*");
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpg", "image/png", "video/mp4"});
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "video/mp4"});
                 startActivityForResult(Intent.createChooser(intent, "选择图片文件"), 913);
                 return;
             }
