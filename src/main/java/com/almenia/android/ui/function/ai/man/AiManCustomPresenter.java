@@ -20,6 +20,7 @@ import com.evtedex.utils.Util;
 import com.evtedex.utils.log.MLog;
 import com.renmedor.obs.ObsManager;
 import com.renmedor.obs.task.callback.ObsCallBack;
+import com.hjq.toast.Toaster;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.qiniu.android.http.ResponseInfo;
 import com.almenia.data.bean.CommonConstant;
@@ -31,6 +32,7 @@ import com.almenia.data.model.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -96,6 +98,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
         }
     };
     private Observable observable;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 播放完成后调用
@@ -283,7 +286,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
         observable.subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -325,7 +328,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable ex) throws Exception {
-
+                                    Toaster.show("上传失败");
                                 }
                             });
                 }
@@ -351,33 +354,33 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
 
     @Override
     public void setSelectVideo(Photo photo) {
-        // currentVideo is read again while hashing and in the signing callback. The path used is
-        // whatever it holds at those moments.
+        // The chosen photo's path is used while hashing and signing. Results are dropped once
+        // currentVideo no longer holds that photo.
         currentVideo = photo;
         observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 //md5
-                emitter.onNext(MD5Util.getFileMD5(new File(currentVideo.path)));
+                emitter.onNext(MD5Util.getFileMD5(new File(photo.path)));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(String filemd5) {
 
-                if (StringUtil.isBlank(filemd5)) {
+                if (StringUtil.isBlank(filemd5) || currentVideo != photo) {
                     return;
                 }
                 List<String> filePath = new ArrayList<>();
                 // The video key takes its extension from the file path. The prefix differs from
                 // the audio prefix, so the two kinds of upload never share a key.
-                filePath.add("ai/chat/video" + UserManager.getInstance().getUserId() + "/" + filemd5 + "." + FileUtil.getExtensionName(currentVideo.path));
+                filePath.add("ai/chat/video" + UserManager.getInstance().getUserId() + "/" + filemd5 + "." + FileUtil.getExtensionName(photo.path));
                 List<String> md5Names = new ArrayList<>();
                 md5Names.add(filemd5);
                 if (mHttpTask != null) {//获取签名
@@ -385,7 +388,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                             new Consumer<CreateSignUrlResponse>() {
                                 @Override
                                 public void accept(CreateSignUrlResponse response) throws Exception {
-                                    if (response != null && response.SignFilePaths != null && response.SignFilePaths.get(0) != null) {
+                                    if (currentVideo == photo && response != null && response.SignFilePaths != null && response.SignFilePaths.get(0) != null) {
                                         if (response.SignFilePaths.get(0).FileExists) {
                                             //标识文件已经存在
                                             toUpSuccessVideo(response.SignFilePaths.get(0).Key);
@@ -393,7 +396,7 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
                                             String key = response.SignFilePaths.get(0).Key;
                                             String signUrl = response.SignFilePaths.get(0).FilePath;
                                             //不存在进行上传
-                                            File upDataFile = new File(currentVideo.path);
+                                            File upDataFile = new File(photo.path);
                                             ObsManager.getInstance().upLoadImage(upDataFile, key, signUrl, videoObsCallBack);
                                         }
                                     }
@@ -479,7 +482,6 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             toSetAudioInfo(currentAudio.MusicUrl);
-            mediaPlayer.start();
             mView.setPlayingView(true);
         }
     }
@@ -505,8 +507,8 @@ public class AiManCustomPresenter extends AiManCustomContract.Presenter {
             handler = null;
         }
         if (observable != null) {
-            if (!observable.subscribe().isDisposed()) {
-                observable.subscribe().dispose();
+            if (!disposables.isDisposed()) {
+                disposables.clear();
                 observable = null;
             }
         }
