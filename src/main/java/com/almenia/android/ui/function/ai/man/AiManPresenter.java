@@ -82,8 +82,8 @@ public class AiManPresenter extends AiManContract.Presenter{
                 if(info!=null){
                     currentAiChatUser = info.AIChatUser;
                     currentChatInfo = info.ChatInfo;
+                    mView.setInfo(currentAiChatUser,currentChatInfo,info.RemainNum);
                 }
-                mView.setInfo(currentAiChatUser,currentChatInfo,info.RemainNum);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -231,7 +231,7 @@ public class AiManPresenter extends AiManContract.Presenter{
 
     @Override
     public void addPic(Photo photo) {
-        // The wait dialog is dismissed only in toUpSuccess.
+        // The wait dialog is dismissed in toUpSuccess or when a step of the upload fails.
         mView.showWait();
         // isTa is read again in toUpSuccess, so switching sides before the upload finishes stores
         // the result on the newly chosen side.
@@ -251,7 +251,7 @@ public class AiManPresenter extends AiManContract.Presenter{
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>(){
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                upDisposable = disposable;
             }
             @Override
             public void onNext(String s) {
@@ -286,7 +286,8 @@ public class AiManPresenter extends AiManContract.Presenter{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            throwable.printStackTrace();
+                            mView.dismissWait();
                         }
                     });
                 }
@@ -294,7 +295,7 @@ public class AiManPresenter extends AiManContract.Presenter{
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.dismissWait();
             }
 
             @Override
@@ -306,7 +307,7 @@ public class AiManPresenter extends AiManContract.Presenter{
     }
 
     /**
-     * Only success changes state. Start, progress and error do nothing.
+     * Only success changes state. Start and progress do nothing, and an error closes the wait dialog.
      */
     private ObsCallBack obsCallBack = new ObsCallBack() {
         @Override
@@ -326,7 +327,8 @@ public class AiManPresenter extends AiManContract.Presenter{
 
         @Override
         public void error(String key, ResponseInfo info) {
-
+            mView.dismissWait();
+            Toaster.show("上传失败");
         }
     };
 
@@ -417,13 +419,13 @@ public class AiManPresenter extends AiManContract.Presenter{
                         mHttpTask.startTask(HttpManager.getInstance().GetDeviceAIChatUser(userMobileDevice.DeviceOrderID),new Consumer<GetDeviceAIChatUserResInfo>(){
                             @Override
                             public void accept(GetDeviceAIChatUserResInfo info) throws Exception {
+                                isEdit = false;
+                                isCreate = false;
                                 if(info!=null){
                                     currentAiChatUser = info.AIChatUser;
                                     currentChatInfo = info.ChatInfo;
+                                    mView.setInfo(currentAiChatUser,currentChatInfo,info.RemainNum);
                                 }
-                                isEdit = false;
-                                isCreate = false;
-                                mView.setInfo(currentAiChatUser,currentChatInfo,info.RemainNum);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -540,10 +542,11 @@ public class AiManPresenter extends AiManContract.Presenter{
     public void unsubscribe(){
         super.unsubscribe();
         Event.unregister(this);
-        if(observable!=null&&!observable.subscribe().isDisposed()){
-            observable.subscribe().dispose();
-            observable = null;
+        if(upDisposable!=null&&!upDisposable.isDisposed()){
+            upDisposable.dispose();
         }
+        upDisposable = null;
+        observable = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -562,5 +565,6 @@ public class AiManPresenter extends AiManContract.Presenter{
 
     }
     private Observable observable;
+    private Disposable upDisposable;
 
 }
