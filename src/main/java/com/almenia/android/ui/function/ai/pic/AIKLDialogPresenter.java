@@ -56,8 +56,9 @@ public class AIKLDialogPresenter extends AIKLDialogContract.Presenter {
         // On failure, the running flag is cleared and the counter is reset to 60.
         if(!klSendCode.success){
             Toaster.show("获取可灵短信失败");
+            handler.removeCallbacks(runnable);
             isCountDowning = false;
-            mView.setGetCount(countDownTime);
+            mView.setGetCount(0);
             countDownTime = 60;
         }
     }
