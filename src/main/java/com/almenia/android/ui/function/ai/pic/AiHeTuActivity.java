@@ -394,8 +394,8 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
 
     @Override
     public void setHeTu() {
-        // The top line must not sit below the bottom line, or the crop height would be negative.
-        if(topCut.getTop() > bottomCut.getTop()) {
+        // The top line must sit above the bottom line, or the crop height would be zero or negative.
+        if(topCut.getTop() >= bottomCut.getTop()) {
             Toaster.show("上下截取范围错误");
             return;
         }
@@ -409,7 +409,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
         try {
             // Crop height is clamped to the captured bitmap's bottom. For example, with a 1000px
             // layout, top at 200 and bottom at 1300, the height is min(1100, 800) = 800. Any
-            // failure, such as zero height when both lines share a top, leaves layoutX null.
+            // failure leaves layoutX null.
             layoutX = Bitmap.createBitmap(layout, 0, topCut.getTop(), layout.getWidth(), (bottomCut.getTop() -
                     topCut.getTop()) > (layout.getHeight() - topCut.getTop()) ? (layout.getHeight() - topCut.getTop()) :
                     (bottomCut.getTop() - topCut.getTop()));
