@@ -46,13 +46,17 @@ public class AiHeTuPresenter extends AiHeTuContract.Presenter {
 		call = new Callback() {
 			@Override
 			public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+				if (mView != null && !call.isCanceled()) {
+					status = 0;
+					mView.setStatus(status);
+					Toaster.show("处理失败，请重试");
+				}
 			}
 
 			@Override
 			public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 				// Runs on an OkHttp thread. A decodable image moves the flow to status 2. Any
-				// other outcome sets status 1, for which clickBtn has no branch.
+				// other outcome returns to status 0 so the upload can be retried.
 				String result = response.body().string();
 				MLog.d("photosRembg", result);
 				// The view may have been detached before the response arrives.
@@ -72,8 +76,9 @@ public class AiHeTuPresenter extends AiHeTuContract.Presenter {
 					}
 
 
-					status = 1;
+					status = 0;
 					mView.setStatus(status);
+					Toaster.show("处理失败，请重试");
 
 				}
 			}
@@ -137,7 +142,7 @@ public class AiHeTuPresenter extends AiHeTuContract.Presenter {
 	}
 	/**
 	 * The whole file is base64-encoded into the JSON photo field on the calling thread. An
-	 * IOException leaves status at 1 with no request sent.
+	 * IOException returns status to 0 with no request sent.
 	 */
 	private void firstCropPic() {
 		mView.setStatus(status);
@@ -157,6 +162,9 @@ public class AiHeTuPresenter extends AiHeTuContract.Presenter {
 					.build();
 			client.newCall(request).enqueue(call);
 		} catch (IOException e) {
+			status = 0;
+			mView.setStatus(status);
+			Toaster.show("处理失败，请重试");
 		}
 
 	}
@@ -167,7 +175,7 @@ public class AiHeTuPresenter extends AiHeTuContract.Presenter {
 		super.unsubscribe();
 		if (client != null) {
 			// Cancels any in-flight upload so no callback updates a finished screen. Cancelled
-			// calls reach the empty onFailure.
+			// calls reach onFailure, which ignores them.
 			client.dispatcher().cancelAll();
 		}
 	}
