@@ -52,6 +52,7 @@ import com.lxj.xpopup.XPopup;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiPicContract.View> implements AiPicContract.View, View.OnClickListener {
     private ImageView ivBack, ivAddPic, ivDelIcon, ivHetuAdd, ivAudioPlay, ivAudioReplay, ivScrollBg;
@@ -96,10 +97,16 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
      */
     public static String getMimeType(Context context, Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            return context.getContentResolver().getType(uri);
-        } else {
-            return "";
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                return context.getContentResolver().getType(uri);
+            } else {
+                return "";
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -240,9 +247,10 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                             Toaster.show("请选择5MB内的文件");
                             return;
                         }
-                        // Suffix checks are case-sensitive: "a.jpg" passes, while "a.JPG" and
-                        // "a.webp" are rejected.
-                        if (!photo.path.endsWith("jpg") && !photo.path.endsWith("png") && !photo.path.endsWith("jpeg")) {
+                        // Suffix checks ignore case: "a.jpg" and "a.JPG" pass, while "a.webp" is
+                        // rejected.
+                        String lowerPath = photo.path.toLowerCase(Locale.ROOT);
+                        if (!lowerPath.endsWith("jpg") && !lowerPath.endsWith("png") && !lowerPath.endsWith("jpeg")) {
                             Toaster.show("请选择JPG或者PNG格式");
                             return;
                         }
