@@ -235,7 +235,7 @@ public class AiPicPresenter extends AiPicContract.Presenter {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposable = d;
                 }
 
                 @Override
@@ -248,6 +248,7 @@ public class AiPicPresenter extends AiPicContract.Presenter {
                     long fileSize = new File(FileCfg.SCREEN_AI_TEMP).length() / 1024 / 1024;
                     if (fileSize > 5) {
                         Toaster.show("请选择小于5MB的文件");
+                        mView.dismissWait();
                         return;
                     }
                     List<String> obsKeys = new ArrayList<>();
@@ -287,7 +288,7 @@ public class AiPicPresenter extends AiPicContract.Presenter {
                                 new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-
+                                        mView.dismissWait();
                                     }
                                 });
                     }
@@ -296,7 +297,8 @@ public class AiPicPresenter extends AiPicContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toaster.show("未知错误请重新选择图片");
+                    mView.dismissWait();
                 }
 
                 @Override
@@ -356,7 +358,7 @@ public class AiPicPresenter extends AiPicContract.Presenter {
 
 
     /**
-     * Only success is acted on. Start, error and progress callbacks do nothing.
+     * Success saves the task and error dismisses the wait. Start and progress callbacks do nothing.
      */
     private ObsCallBack obsCallBack = new ObsCallBack() {
         @Override
@@ -371,7 +373,7 @@ public class AiPicPresenter extends AiPicContract.Presenter {
 
         @Override
         public void error(String key, ResponseInfo info) {
-
+            mView.dismissWait();
         }
 
         @Override
@@ -543,7 +545,6 @@ public class AiPicPresenter extends AiPicContract.Presenter {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
                 toSetAudioInfo(currentAudio.MusicUrl);
-                mediaPlayer.start();
 
                 mView.setPlayingView(true);
             }
@@ -583,6 +584,9 @@ public class AiPicPresenter extends AiPicContract.Presenter {
         toCommitHetuTask();
         MobileDevice mobileDevice = userMobileDevice.MobileDeviceInfo;
         if (mobileDevice != null) {
+            if (cmdClientModel != null) {
+                cmdClientModel.onDestroy();
+            }
             cmdClientModel = new CmdClientModel();
             cmdClientModel.init();
             // id根据MsgUrl主要注意唯一
@@ -612,8 +616,8 @@ public class AiPicPresenter extends AiPicContract.Presenter {
             handler = null;
         }
 
-        if (observable != null && !observable.subscribe().isDisposed()) {
-            observable.subscribe().dispose();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             observable = null;
         }
         if (cmdClientModel != null) {
@@ -637,6 +641,7 @@ public class AiPicPresenter extends AiPicContract.Presenter {
     }
 
     private Observable observable;
+    private Disposable disposable;
 
     /***********************************cmd*************************************************/
 
