@@ -212,10 +212,20 @@ public class AiVideoActivity extends LocalMVPActivity<AiVideoContract.Presenter,
         }
     }
 
+    private boolean canAskAgain(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A single denied entry re-runs the whole request. An empty grantResults array leaves
+        // A denied entry that may still be asked for re-runs the whole request. An empty grantResults array leaves
         // granted true and asks nothing more.
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             boolean granted = true;
@@ -226,7 +236,7 @@ public class AiVideoActivity extends LocalMVPActivity<AiVideoContract.Presenter,
                 }
             }
 
-            if (!granted) {
+            if (!granted && canAskAgain(permissions, grantResults)) {
                 requestPermissions();
             }
         }
