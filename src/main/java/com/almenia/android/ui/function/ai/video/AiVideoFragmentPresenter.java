@@ -249,6 +249,7 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
 
         }
         list.removeAll(isdel);
+        isChooselist.clear();
         mView.setNewData(list);
         mView.setCount(0);
     }
@@ -386,7 +387,8 @@ public class AiVideoFragmentPresenter extends AiVideoFragmentContract.Presenter 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-
+                        list.addAll(lists);
+                        mView.setList(lists);
                     }
                 });
 
