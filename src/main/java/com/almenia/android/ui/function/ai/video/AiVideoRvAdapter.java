@@ -100,7 +100,7 @@ public class AiVideoRvAdapter extends BaseQuickAdapter<ImageVideoInfo, AiVideoRv
             return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         }
         public void bind(ImageVideoInfo item) {
-            updateDuration(item.VideoSecond);
+            updateDuration(item.VideoSecond * 1000L);
 
             ImageLoadManager.getImageLoad().loadRoundImage(mContext, ivCover,
                     item.ImageUrl, R.drawable.icon_app_logo_default, ScreenUtil.dip2px(mContext, 15));
