@@ -98,7 +98,6 @@ public class CloneCreateModelPresenter extends CloneCreateModelContract.Presente
             ErrorManager.getInstance().saveJobStateTime(selectedDevice.DeviceOrderID, 10);
         }, throwable -> {
             mView.dismissWait();
-            mView.createModelSuccess();
         });
 
     }
