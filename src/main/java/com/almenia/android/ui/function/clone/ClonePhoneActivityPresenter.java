@@ -42,8 +42,8 @@ public class ClonePhoneActivityPresenter extends CloningPhoneContract.Presenter 
      * 云机模板配置项
      */
     public void cloneTemplateConfig(){
-        // The wait dialog stays up across both requests and is dismissed when the list arrives or
-        // the config request fails.
+        // The wait dialog stays up across both requests and is dismissed when the list request
+        // finishes or the config request fails.
         mView.showWait();
         mHttpTask.
                 startTask(HttpManager.getInstance().CloneTemplateConfig(), in -> {
@@ -82,6 +82,7 @@ public class ClonePhoneActivityPresenter extends CloningPhoneContract.Presenter 
 
                     mView.setUserCloneState(currNum, in.UserClonePhones);
                 }, e -> {
+                    mView.dismissWait();
                     mView.showToast(e.getMessage());
                 });
     }
