@@ -111,13 +111,12 @@ public class CloneSelectModelAdapter extends BaseQuickAdapter<CloneTemplateInfo,
                     final int finalI = i;
                     // On state 2 the row keeps its old data for 2000 ms with isQuickToFull set.
                     // After that the new info replaces it and the main device list is told to
-                    // refresh. The delayed write targets the captured position, not the ID.
+                    // refresh. The delayed write looks the row up again by ID, not by position.
                     if (cloneTemplateInfo.BackupExecState == 2) {
                         getData().get(finalI).isQuickToFull = true;
                         notifyItemChanged(finalI);
                         mHandler.postDelayed(() -> {
-                            getData().set(finalI, cloneTemplateInfo);
-                            notifyItemChanged(finalI);
+                            updateItem(cloneTemplateInfo);
                             EventBus.getDefault().post(new Event.RefreshMainDevice());
                         }, 2000L);
                         break;
