@@ -56,7 +56,6 @@ public class CloneSelectModelPresenter extends CloneSelectModelContract.Presente
                     }
                 },
                 error -> {
-                    mView.setCloneTemplateList(null);
                     mView.dismissWait();
                     mView.showToast(error.getMessage());
                 });
