@@ -21,6 +21,8 @@ public class CloningPhonePresenter extends CloningPhoneContract.Presenter {
     int mCloningCount ;
     ArrayList<UserClonePhone> mUserClonePhones = new ArrayList<>();
     private Disposable mDisposable;
+    private int mLoadId;
+    private boolean mLoading;
 
     @Override
     public void initData() {
@@ -28,6 +30,7 @@ public class CloningPhonePresenter extends CloningPhoneContract.Presenter {
         mUserClonePhones.clear();
         mCloningCount = 0;
         // minId 0 requests the first page.
+        mLoadId++;
         refreshData(0);
         startAutoRefresh();
     }
@@ -38,8 +41,13 @@ public class CloningPhonePresenter extends CloningPhoneContract.Presenter {
 
     private void refreshData(long minId) {
         MLog.d("yjg-CloningPhonePresenter", "refreshData: " + minId);
+        final int loadId = mLoadId;
+        mLoading = true;
         this.mHttpTask.startTask(
                 HttpManager.getInstance().UserCloneDeviceList(-1, minId), info -> {
+                    if (loadId != mLoadId) {
+                        return;
+                    }
                     if (!info.UserClonePhones.isEmpty()) {
                         for (UserClonePhone user : info.UserClonePhones) {
                             if (user.ReloadState == 1) {
@@ -52,13 +60,20 @@ public class CloningPhonePresenter extends CloningPhoneContract.Presenter {
                     if (info.UserClonePhones.size() == 50) {
                         refreshData(info.MinID);
                     } else {
+                        mLoading = false;
                         mView.dismissWait();
-                        // The view is updated only after the last page, so it never sees a partial
-                        // list.
+                        // The view is updated only after the last page or a failed request.
                         mView.setUserCloneState(mCloningCount, mUserClonePhones);
                         updateClonePhoneState(mUserClonePhones);
                     }
                 }, error -> {
+                    if (loadId != mLoadId) {
+                        return;
+                    }
+                    mLoading = false;
+                    mView.dismissWait();
+                    mView.setUserCloneState(mCloningCount, mUserClonePhones);
+                    updateClonePhoneState(mUserClonePhones);
                 });
     }
 
@@ -89,10 +104,14 @@ public class CloningPhonePresenter extends CloningPhoneContract.Presenter {
             mDisposable = Observable.interval(10, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
+                        if (mLoading) {
+                            return;
+                        }
                         // Each tick drops the accumulated list and count and reloads from the
                         // first page.
                         mUserClonePhones.clear();
                         mCloningCount = 0;
+                        mLoadId++;
                         refreshData(0);
                     },throwable -> {
                         MLog.error("CloningPhonePresenter",throwable);
