@@ -269,7 +269,11 @@ public class CustomerServiceDialog extends BaseMVPFragmentDialog<CustomerService
     public void backWebData(CallBackFunction function, String data) {
         // The callback reaches a WebView through the JS bridge, and WebView calls must run on the
         // main thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 function.onCallBack(data);
