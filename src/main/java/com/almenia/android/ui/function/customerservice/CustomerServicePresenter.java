@@ -150,7 +150,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
                         if (bitmap.getWidth() > bitmap.getHeight()) {
                             Bitmap bitmap1 = BitmapUtil.adjustPhotoRotation(bitmap, 90);
                             KefuNewShotBackBean kefuNewShotBackBean=new KefuNewShotBackBean();
-                            kefuNewShotBackBean.base64 = BitmapUtil.bitmapToBase64(bitmap);
+                            kefuNewShotBackBean.base64 = BitmapUtil.bitmapToBase64(bitmap1);
                             kefuNewShotBackBean.height = 0;
                             kefuNewShotBackBean.width = 0;
                             // If no web callback is stored, the result is dropped.
@@ -191,6 +191,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
      */
     private Map<Long, CmdClinetSimpleModel> mCmdClinetSimpleModels;
     private Observable observable;
+    private Disposable mUploadDisposable;
 
     /**
      * When isCloudDel is true, no capture is made and the view only refreshes.
@@ -331,7 +332,7 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                mUploadDisposable = d;
             }
 
             @Override
@@ -359,9 +360,10 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
                         public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                             if (createSignUrlResponse != null) {
                                 // When the server reports the file already exists, nothing is
-                                // uploaded and this branch writes no chat record.
+                                // uploaded, but the chat record is still written.
                                 if (createSignUrlResponse.SignFilePaths != null && createSignUrlResponse.SignFilePaths.get(0) != null && createSignUrlResponse.SignFilePaths.get(0).FileExists) {
                                     //存在
+                                    toCommitChat("", PreManager.getInstance().getImChatSaveDir() + filemd5ToJson + "imchat.png");
                                 } else {
                                     if (createSignUrlResponse.SignFilePaths.get(0).FilePath != null) {
                                         File file = new File(imagePath);
@@ -483,8 +485,8 @@ public class CustomerServicePresenter extends CustomerServiceContract.Presenter 
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
-        if (observable != null && !observable.subscribe().isDisposed()) {
-            observable.subscribe().dispose();
+        if (observable != null && mUploadDisposable != null && !mUploadDisposable.isDisposed()) {
+            mUploadDisposable.dispose();
             observable = null;
         }
         super.unsubscribe();
