@@ -436,9 +436,9 @@ public class CustomerServiceSmallDialog extends MvpDialog<CustomerServiceSmallCo
                     int movedX = nowX - x;
                     int movedY = nowY - y;
 
-                    // Each step is measured from the previous event, not from the down point, so
-                    // only a single jump of more than 20 px counts as a drag.
-                    if (Math.abs(movedX) > 20 || Math.abs(movedY) > 20){
+                    // Measured from the down point, so a total movement of more than 20 px counts
+                    // as a drag, however slowly it is made.
+                    if (Math.abs(nowX - downX) > 20 || Math.abs(nowY - downY) > 20){
                         isDrag = true;
                     }
 
