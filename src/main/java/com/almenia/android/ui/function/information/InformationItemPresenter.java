@@ -53,7 +53,7 @@ public class InformationItemPresenter extends InformationItemContract.Presenter{
         getList(1);
     }
 
-    private void getList( int page) {
+    private void getList(final int page) {
         this.CurrentPage = page;
         // Page 1 clears the cached items so a new query never appends to old results.
         if(page == 1){
@@ -88,7 +88,11 @@ public class InformationItemPresenter extends InformationItemContract.Presenter{
                     , new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            if(page > 1 && CurrentPage == page){
+                                CurrentPage = page - 1;
+                            }
+                            mView.dismissRefreshLoad();
+                            mView.setLoadComplete();
                         }
 
                     }
