@@ -131,6 +131,9 @@ public class LoginActivity extends LocalMVPActivity<LoginActivityContract.Presen
     public static void toActivity(Activity activity, boolean finish) {
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
+        if (finish) {
+            activity.finish();
+        }
     }
 
     public static void toActivity(Context activity) {
