@@ -146,7 +146,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
                                 buildBean.list = new ArrayList<>();
                                 LoginRecordItemBean itemBean = new LoginRecordItemBean();
                                 itemBean.account = phone;
-                                itemBean.psd = loginType == 6 ? psd : "";
+                                itemBean.psd = (loginType == 6 && isRememberPsd) ? psd : "";
                                 itemBean.isRemember = isRememberPsd;
                                 recordList.add(0, itemBean);
                                 buildBean.list.addAll(recordList);
