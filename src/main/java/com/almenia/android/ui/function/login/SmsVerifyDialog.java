@@ -357,7 +357,7 @@ public class SmsVerifyDialog extends BaseDialog {
             WindowManager.LayoutParams params = window.getAttributes();
             // Adjust-pan shifts the window to keep the focused input above the keyboard instead of
             // resizing the layout.
-            params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+            params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
             window.setAttributes(params);
         }
