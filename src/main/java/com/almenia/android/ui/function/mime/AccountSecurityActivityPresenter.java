@@ -73,7 +73,7 @@ public class AccountSecurityActivityPresenter extends AccountSecurityActivityCon
             webInfo.AccessToken = UserManager.getInstance().getAccessToken();
             webInfo.Language = LanguageManager.getInstance().getLanguage();
             String url = PreManager.getInstance().getAppOpenPageUrl(1007L) + webInfo.mapJsonForWeb(PreManager.getInstance().getAppOpenPageUrl(
-                    1003L).contains("?"));
+                    1007L).contains("?"));
             mView.toWeb(url);
         }
     }
