@@ -41,12 +41,15 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
 
     private Handler mHandler = new Handler();
 
+    private boolean isIconSwapPending;
+
 
 
     /**
      * 切换icon
      */
     private void changeIcon(){
+        isIconSwapPending = false;
         PackageManager pm = LocalApplication.getInstance().getPackageManager();
         // Re-enables the switch 5000 ms after the icon swap begins.
         mHandler.postDelayed(new Runnable() {
@@ -109,6 +112,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
 
                                 }
                             SharedPreUtil.put(BaseApplication.context() , "sp_app_mask_enabled",isMaskEnabled);
+                            isIconSwapPending = true;
                             // The icon swap starts 1000 ms after the preference is saved.
                             mHandler.postDelayed(()->{
                                 //切换icon
@@ -137,6 +141,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
 
             }
             SharedPreUtil.put(BaseApplication.context() , "sp_app_mask_enabled",isMaskEnabled);
+            isIconSwapPending = true;
             mHandler.postDelayed(()->{
                 //切换icon
                 changeIcon();
@@ -147,8 +152,11 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        // Drops pending delayed posts so the icon swap and the switch update don't run after the
-        // screen is gone.
+        // A pending icon swap runs now so the launcher entry matches the saved flag; other
+        // delayed posts are dropped so the switch update doesn't run after the screen is gone.
+        if (isIconSwapPending) {
+            changeIcon();
+        }
         mHandler.removeCallbacksAndMessages(null);
     }
 
