@@ -37,8 +37,8 @@ public class EditNicknameActivity extends LocalMVPActivity<EditNicknameActivityC
     private final int maxLen = 20;
 
     /**
-     * The returned sequence replaces the typed text. The existing text is always measured whole;
-     * the range dstart..dend being replaced is not subtracted.
+     * The returned sequence replaces the typed text. The existing text is measured without the
+     * range dstart..dend being replaced.
      */
     private InputFilter filter = new InputFilter() {
         @Override
@@ -52,6 +52,9 @@ public class EditNicknameActivity extends LocalMVPActivity<EditNicknameActivityC
             // crossed the limit.
             while (originalLength <= maxLen && i < spanned.length()) {
                 char c = spanned.charAt(i++);
+                if (i > dstart && i <= dend) {
+                    continue;
+                }
                 if (c < 128) {
                     originalLength++;
                 } else {
