@@ -90,7 +90,7 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                         String name = file.getName();
                         String kzname = "";
                         int index = name.lastIndexOf(".");
-                        kzname = name.substring(index);
+                        kzname = index >= 0 ? name.substring(index) : "";
                         // The key is the file MD5 plus its extension with the dot, e.g. a file
                         // "a.jpg" gives MD5 + ".jpg"; the server keys are matched against this
                         // form.
@@ -121,7 +121,7 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                                             if (file != null && file.exists()) {
                                                 String name = file.getName();
                                                 int index = name.lastIndexOf(".");
-                                                kzname = name.substring(index);
+                                                kzname = index >= 0 ? name.substring(index) : "";
                                             }
                                             if(signFilePath.Key.equals(MD5+kzname)){
                                                 // No callback is passed here, and the submit below
