@@ -62,11 +62,6 @@ public class LoginDeviceManagerActivityPresenter  extends LoginDeviceManagerActi
     @Override
     public void getList(int page) {
         CurrentPage = page;
-        // Page 1 is a fresh load, so the local copy is emptied before the request goes out; later
-        // pages append to it.
-        if(page == 1) {
-            list.clear();
-        }
         mHttpTask.startTask(HttpManager.getInstance()
                         .GetUserLoginDevice(CurrentPage),
                 new Consumer<GetUserLoginDeviceRespInfo>() {
@@ -75,6 +70,11 @@ public class LoginDeviceManagerActivityPresenter  extends LoginDeviceManagerActi
                         // A response without devices or paging info is dropped, and the view gets
                         // no call at all.
                         if(result != null && result.UseDevices != null && result.Page != null) {
+                            // Page 1 is a fresh load, so the local copy is emptied when its response
+                            // arrives; later pages append to it.
+                            if(page == 1) {
+                                list.clear();
+                            }
                             list.addAll(result.UseDevices);
                             if(page == 1) {
                                 // Only the first page-1 response passes true; every later refresh
@@ -113,7 +113,16 @@ public class LoginDeviceManagerActivityPresenter  extends LoginDeviceManagerActi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        if(page > 1) {
+                            CurrentPage = page - 1;
+                        }
+                        mView.dismissRefreshLoad();
+                        if(IsLastPage) {
+                            mView.setLoadEnd();
+                        }
+                        else {
+                            mView.setLoadComplete();
+                        }
                     }
                 });
     }
