@@ -66,7 +66,11 @@ public  class LoginLogActivityPresenter  extends LoginLogActivityContract.Presen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        if(page > 1) {
+                            CurrentPage = page - 1;
+                        }
+                        mView.dismissRefreshLoad();
+                        mView.setLoadComplete();
                     }
                 });
     }
