@@ -58,7 +58,11 @@ public class MimeAcManagerPresenter extends MimeAcManagerContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if (page > 1) {
+                    CurrentPage = page - 1;
+                }
+                mView.dismissRefreshLoad();
+                mView.setLoadComplete();
             }
         });
     }
