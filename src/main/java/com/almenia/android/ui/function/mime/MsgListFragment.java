@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.mime;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -180,7 +181,11 @@ public class MsgListFragment extends BaseMVPFragment<MsgListContract.Presenter, 
         String url = QQNumber;
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can handle this link; ignore the tap.
+        }
     }
 
 }
