@@ -102,7 +102,11 @@ public class MsgListPresenter extends MsgListContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if(CurrentPage > 1){
+                    MsgListPresenter.this.CurrentPage = CurrentPage - 1;
+                }
+                mView.dismissRefreshLoad();
+                mView.setLoadComplete();
             }
         });
     }
