@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.evtedex.commcon.widget.base.LocalMVPActivity;
 import com.evtedex.utils.StringUtil;
@@ -56,8 +58,8 @@ public class NetTestActivity extends LocalMVPActivity<NetTestActivityContract.Pr
         // A blank operator name shows "未知". The presenter may later overwrite this text through
         // setOperatorName.
         tvCarrierInformation.setText(StringUtil.isBlank(NetworkUtils.getNetworkOperatorName())?"未知": NetworkUtils.getNetworkOperatorName());
-        // Any network type other than wifi is labelled "4g", including no connection.
-        tvTypeOfNetwork.setText(NetworkUtils.getNetworkType()== NetworkUtils.NetworkType.NETWORK_WIFI?"wifi":"4g");
+        // The network type is labelled by its kind; no connection or an unknown type shows "未知".
+        tvTypeOfNetwork.setText(networkTypeLabel(NetworkUtils.getNetworkType()));
         // Fills in the IP and operator name asynchronously through setIp and setOperatorName.
         mPresenter.getNetIp();
     }
@@ -102,5 +104,12 @@ public class NetTestActivity extends LocalMVPActivity<NetTestActivityContract.Pr
     @Override
     public void setIp(String ip) {
         tvIpAddress.setText(ip);
+    }
+
+    private static String networkTypeLabel(NetworkUtils.NetworkType type) {
+        if (type == NetworkUtils.NetworkType.NETWORK_NO || type == NetworkUtils.NetworkType.NETWORK_UNKNOWN) {
+            return "未知";
+        }
+        return type.name().substring("NETWORK_".length()).toLowerCase(Locale.ROOT);
     }
 }
