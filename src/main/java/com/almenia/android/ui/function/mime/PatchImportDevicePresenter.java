@@ -180,7 +180,10 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
             if (list.get(i) != null && list.get(i).importPatchStatus == 2) {
                 // A failed removal is logged and the loop goes on.
                 try {
+                    UserMobileDevice item = list.get(i);
                     mView.removeItem(i);
+                    list.remove(item);
+                    selectIds.remove(item.MobileDeviceInfo.DeviceOrderID);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
