@@ -102,6 +102,7 @@ public class PatchImportDeviceRvAdapter extends BaseQuickAdapter<UserMobileDevic
             }
         } else if (userMobileDevice.MobileDeviceInfo.HealthState == 5) {
             ivSelect.setVisibility(View.INVISIBLE);
+            tvLoading.setTextColor(Color.parseColor("#252525"));
             tvLoading.setText(getContext().getResources().getString(R.string.malfunction));
         } else {
             // Idle devices take their check state from the item's isSelect flag.
