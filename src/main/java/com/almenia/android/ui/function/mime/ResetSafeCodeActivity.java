@@ -148,11 +148,13 @@ public class ResetSafeCodeActivity extends LocalMVPActivity<ResetSafeCodeActivit
     @Override
     public void initData() {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
-        // Prefills only when MobilePhone is non-blank. Under the Nortaren flavor, EmailAccount goes
-        // into the field instead.
-        if (userInfo != null && !StringUtil.isBlank(userInfo.MobilePhone)) {
+        // Prefills only when the chosen value is non-blank: EmailAccount under the Nortaren flavor,
+        // MobilePhone otherwise.
+        if (userInfo != null) {
             String phone = FlavorUtils.isNortaren() ? userInfo.EmailAccount : userInfo.MobilePhone;
-            etPhone.setText(phone);
+            if (!StringUtil.isBlank(phone)) {
+                etPhone.setText(phone);
+            }
         }
     }
 
