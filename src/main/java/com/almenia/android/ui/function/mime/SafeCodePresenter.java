@@ -129,7 +129,9 @@ public class SafeCodePresenter extends SafeCodeContract.Presenter {
             sendSuccess(numPsd.equals(MD5Util.MD5(code)));
             mView.toNumCodeSuccess(numPsd.equals(MD5Util.MD5(code)));
         } else {
-            Toaster.show(R.string.please_choose_app);
+            //重置
+            mView.toNumCodeSuccess(false);
+            Toaster.show(R.string.error_input_sade_code);
         }
     }
 }
