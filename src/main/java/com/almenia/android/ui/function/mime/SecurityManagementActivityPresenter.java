@@ -1,6 +1,7 @@
 package com.almenia.android.ui.function.mime;
 
 import com.base.statistics.StatisticsManager;
+import com.evtedex.api.HttpError;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.MD5Util;
 import com.evtedex.utils.StringUtil;
@@ -215,6 +216,10 @@ public class SecurityManagementActivityPresenter extends SecurityManagementActiv
             public void accept(Throwable throwable) throws Exception {
                 mView.dismissWait();
                 throwable.printStackTrace();
+                // A server error has already shown its own message.
+                if (!(throwable instanceof HttpError)) {
+                    Toaster.show(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                }
             }
         });
     }
