@@ -110,7 +110,11 @@ public class SetActivity extends LocalMVPActivity<SetActivityContract.Presenter,
 
     @Override
     public void initData() {
-        tvVersionName.setText("v3.1.5.0");
+        try {
+            tvVersionName.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tvVersionName.setText("v3.1.5.0");
+        }
 
 
         mPresenter.getVersion(true);
