@@ -74,11 +74,10 @@ public class ExampleActivity extends AppCompatActivity {
 
         @Override
         public boolean commitText(CharSequence text, int newCursorPosition) {
-            // Each commit is handed on by itself, and the buffer is emptied straight after.
+            // Each commit is handed on by itself, and the buffer keeps it until Done.
             inputText.append(text);
             // 实时处理输入内容
-            handleInputText(inputText.toString());
-            inputText.setLength(0);
+            handleInputText(text.toString());
             return super.commitText(text, newCursorPosition);
         }
 
