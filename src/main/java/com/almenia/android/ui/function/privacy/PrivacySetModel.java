@@ -59,7 +59,7 @@ public class PrivacySetModel {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
                 intent.putExtra("app_package", packageName);
-                intent.putExtra("app_uid", channelId);
+                intent.putExtra("app_uid", context.getApplicationInfo().uid);
                 context.startActivity(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
