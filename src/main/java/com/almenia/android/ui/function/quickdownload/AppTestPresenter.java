@@ -56,6 +56,7 @@ public class AppTestPresenter extends AppTestContract.Presenter {
         // The detection result is fetched once, 15 s after init, whether or not the screen was
         // recreated.
         handler.postDelayed(runnableOk, 15000L);
+        handler.postDelayed(runnable, 30000L);
 
 
         // Command 24 is sent only on first creation, so a recreated screen does not send it twice.
