@@ -279,6 +279,7 @@ public class QuickDownloadFragment extends BaseMVPFragment<QuickDownloadContract
 
     @Override
     public void onDestroyView() {
+        dismissKeyWordPopupWindow();
         super.onDestroyView();
         // Unregisters by window, which removes the listener registered in initData.
         KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
@@ -385,7 +386,7 @@ public class QuickDownloadFragment extends BaseMVPFragment<QuickDownloadContract
                 public void denyNotRemindPermission(@NonNull String[] notRemindPermissionList) {
                     Toast.makeText(getActivity(), "您禁止了" + PermissionGroups.joinGroupNames(notRemindPermissionList) + "，请到系统设置页面允许", Toast.LENGTH_LONG).show();
                 }
-            }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
     }
