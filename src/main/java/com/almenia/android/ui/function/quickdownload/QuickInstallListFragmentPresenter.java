@@ -91,7 +91,7 @@ public class QuickInstallListFragmentPresenter extends QuickInstallListFragmentC
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    doSetList();
                 }
             });
         } else {
@@ -138,7 +138,11 @@ public class QuickInstallListFragmentPresenter extends QuickInstallListFragmentC
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if (pageNum > 1) {
+                    CurrentPage = pageNum - 1;
+                }
+                mView.dismissRefreshLoad();
+                mView.setLoadComplete();
             }
         });
 
