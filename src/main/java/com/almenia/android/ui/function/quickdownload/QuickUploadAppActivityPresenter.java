@@ -186,6 +186,7 @@ public class QuickUploadAppActivityPresenter extends QuickUploadAppActivityontra
                         // Only reached when UploadTotalCount is positive. A value of zero or less
                         // means no limit on the number of files.
                         mView.showToastSpaceCountNot();
+                        mView.dismissWait();
                     }
                     return;
                 }
@@ -293,8 +294,7 @@ public class QuickUploadAppActivityPresenter extends QuickUploadAppActivityontra
 
     /**
      * Variant that takes path and size directly. The quota check uses totalByte instead of
-     * uploadApkInfo's size. toReUpLoad calls it with a null uploadApkInfo, and toUploadLogo then
-     * returns "".
+     * uploadApkInfo's size. toReUpLoad calls it with the scanned UploadApkInfo for the stored path.
      */
     public void toUpload(String path, String fileName, String FileType, long totalByte, UploadApkInfo uploadApkInfo) {
         mView.showWait();
@@ -500,6 +500,9 @@ public class QuickUploadAppActivityPresenter extends QuickUploadAppActivityontra
                                 Event.removeSendItem removeSendItem = new Event.removeSendItem(bean, true, false);
                                 org.greenrobot.eventbus.EventBus.getDefault().post(removeSendItem);
 
+                                realm.beginTransaction();
+                                upLoadRealmBean.deleteAllFromRealm();
+                                realm.commitTransaction();
                                 Event.post(new Event.toRefreshFileList());
 
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new Event.QuickUploadAppEvent(fileMD5, key));
@@ -750,8 +753,15 @@ public class QuickUploadAppActivityPresenter extends QuickUploadAppActivityontra
     public void toReUpLoad(Event.toReUpLoad toReUpLoad){
         if(toReUpLoad !=null && toReUpLoad.upLoadRealmBean!=null){
             UpLoadRealmBean upLoadRealmBean = toReUpLoad.upLoadRealmBean;
-            // Re-uploads from a stored row. No UploadApkInfo is available here, so null is passed.
-            toUpload(upLoadRealmBean.filePath,upLoadRealmBean.fileName,upLoadRealmBean.FileType,upLoadRealmBean.totalByte,null);
+            // Re-uploads from a stored row, using the scanned UploadApkInfo for its path.
+            UploadApkInfo uploadApkInfo;
+            synchronized (installedApksInfo) {
+                uploadApkInfo = installedApksInfo.get(upLoadRealmBean.filePath);
+            }
+            if (uploadApkInfo == null) {
+                return;
+            }
+            toUpload(upLoadRealmBean.filePath,upLoadRealmBean.fileName,upLoadRealmBean.FileType,upLoadRealmBean.totalByte,uploadApkInfo);
         }
     }
 }
