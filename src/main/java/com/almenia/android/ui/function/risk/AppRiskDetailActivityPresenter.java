@@ -51,10 +51,10 @@ class AppRiskDetailActivityPresenter extends AppRiskDetailActivityContract.Prese
                     @Override
                     public void accept(DetectionResponse detectionResponse) throws Exception {
                         mView.dismissWait();
-                        // A null response or null list only dismisses the wait, leaving the screen
-                        // empty.
+                        // A null response or a null or empty list only dismisses the wait, leaving
+                        // the screen empty.
                         if (detectionResponse != null) {
-                            if (detectionResponse.DetectionList != null) {
+                            if (detectionResponse.DetectionList != null && !detectionResponse.DetectionList.isEmpty()) {
                                 // Only the first entry is used. This local shadows the field,
                                 // which is set only by init(DetectionInfo).
                                 DetectionInfo mDetectionInfo = detectionResponse.DetectionList.get(0);
