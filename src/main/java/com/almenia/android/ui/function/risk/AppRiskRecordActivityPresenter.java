@@ -29,7 +29,6 @@ class AppRiskRecordActivityPresenter extends AppRiskRecordActivityContract.Prese
                     public void accept(DetectionResponse detectionResponse) throws Exception {
                         mView.dismissWait();
                             if (detectionResponse!=null){
-                                isFirst = false;
                                 if (page==1){
                                     if (isFirst){
                                         isFirst = false;
@@ -60,9 +59,11 @@ class AppRiskRecordActivityPresenter extends AppRiskRecordActivityContract.Prese
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On error only the wait indicator is dismissed and the list is left as it
-                        // was.
+                        // On error the wait, refresh and load-more indicators are released and the
+                        // list is left as it was.
                         mView.dismissWait();
+                        mView.dismissRefreshLoad();
+                        mView.setLoadComplete();
                     }
                 });
     }
