@@ -158,9 +158,10 @@ public class ImageSelectActivityPresenter extends ImageSelectActivityContract.Pr
                 mView.qeCodeScanError();
             }
         } catch (IOException e) {
-            // When the bitmap cannot be read, only the log records it; the view gets neither
-            // success nor error.
+            // When the bitmap cannot be read, the log records it and the view gets the scan
+            // error.
             e.printStackTrace();
+            mView.qeCodeScanError();
         }
 
     }
