@@ -10,6 +10,7 @@ import com.almenia.data.bean.resp.GetAppsResponse;
 import com.almenia.data.bean.resp.Pages;
 import com.almenia.data.bean.resp.ToolInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +53,7 @@ public class AppToolPresenter {
 
                     mView.loadMoreAppData(getAppsResp.AppInfos, page.IsLastPage);
                 }, ex -> {
+                    CurPageApp--;
                 });
     }
 
@@ -64,6 +66,7 @@ public class AppToolPresenter {
 
                     mView.loadMoreToolData(resp.ToolInfos, page.IsLastPage);
                 }, ex -> {
+                    CurPageTool--;
                 });
     }
 
@@ -107,6 +110,7 @@ public class AppToolPresenter {
                 }, ex -> {
                     StringBuilder error = new StringBuilder("searchApp error:");
                     error.append(ex.getMessage());
+                    mView.showSearchEmpty();
                 });
         mHttpTask.startTask(HttpManager.getInstance().SearchAppTools(key, CurPageTool),
                 (GetAppToolsResponse resp) -> {
@@ -120,6 +124,7 @@ public class AppToolPresenter {
                 }, ex -> {
                     StringBuilder error = new StringBuilder("searchTool error:");
                     error.append(ex.getMessage());
+                    mView.bindSearchToolData(new ArrayList<>(), true);
                 });
 
         return true;
