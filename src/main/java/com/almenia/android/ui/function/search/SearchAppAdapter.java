@@ -43,7 +43,7 @@ public class SearchAppAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> 
 
         // split takes a regex, so the pipe is escaped. "A|B|C" yields three model flags.
         String[] recModeStrings = appInfo.RecModel.split("\\|");
-        boolean hasRec = recModeStrings != null && recModeStrings.length > 0;
+        boolean hasRec = recModeStrings != null && recModeStrings.length > 0 && !appInfo.RecModel.isEmpty();
         if (hasRec) {
             //推荐云手机标签
             String recoYP = getContext().getString(R.string.recommend_yunphone_flag);
