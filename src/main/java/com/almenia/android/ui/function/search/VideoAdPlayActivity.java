@@ -115,6 +115,9 @@ public class VideoAdPlayActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        if (bottomAdapter == null) {
+            return;
+        }
         mBtnBack.setOnClickListener(v -> {
             if (ScreenUtils.isLandscape()) {
                 ScreenUtils.setPortrait(this);
@@ -155,6 +158,7 @@ public class VideoAdPlayActivity extends BaseActivity {
             AdInfo adInfo = (AdInfo) adapter.getItem(position);
             playVideo(adInfo);
             adapter.notifyDataSetChanged();
+            rightAdapter.notifyDataSetChanged();
         });
 
         rightAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -162,6 +166,7 @@ public class VideoAdPlayActivity extends BaseActivity {
             AdInfo adInfo = (AdInfo) adapter.getItem(position);
             playVideo(adInfo);
             adapter.notifyDataSetChanged();
+            bottomAdapter.notifyDataSetChanged();
         });
 
         mViewContainer.setOnClickListener(v -> {
