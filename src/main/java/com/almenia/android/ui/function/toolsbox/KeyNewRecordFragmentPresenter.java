@@ -91,6 +91,9 @@ public class KeyNewRecordFragmentPresenter extends KeyNewRecordFragmentContract.
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                Log.e("GetNewPhoneScheme", "返回失败", throwable);
+                mView.dismissRefreshLoad();
+                mView.setLoadComplete();
             }
         });
     }
