@@ -64,6 +64,7 @@ public class MsgSynSetActivityPresenter extends MsgSynSetActivityContract.Presen
             mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(2,hasSound), new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo wrapperResInfo) throws Exception {
+                    MsgPushSound = hasSound;
                     mView.setNotificationMusic(hasSound);
                 }
             }, new Consumer<Throwable>() {
