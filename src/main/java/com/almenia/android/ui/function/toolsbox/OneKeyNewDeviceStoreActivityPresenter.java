@@ -45,8 +45,8 @@ public class OneKeyNewDeviceStoreActivityPresenter extends OneKeyNewDeviceStoreA
                         for (int j = library.PhoneParams.size() - 1; j >= 0; j--) {
                             String show = library.PhoneParams.get(j).ShowPhoneModel;
                             String model = library.PhoneParams.get(j).PhoneModel;
-                            if (!StringUtil.isBlank(show) && !show.toLowerCase().contains(key.toLowerCase())
-                                    && !StringUtil.isBlank(model) && !model.toLowerCase().contains(key.toLowerCase())) {
+                            if ((StringUtil.isBlank(show) || !show.toLowerCase().contains(key.toLowerCase()))
+                                    && (StringUtil.isBlank(model) || !model.toLowerCase().contains(key.toLowerCase()))) {
                                 library.PhoneParams.remove(j);
                             }
                         }
