@@ -52,6 +52,7 @@ public class BatchMsgSynDevicesPresenter extends BatchMsgSynDevicesContract.Pres
             public void accept(YunPhoneListResponse yunPhoneListResponse) throws Exception {
                 mView.dismissWait();
                 if(yunPhoneListResponse != null) {
+                    list.clear();
                     if(yunPhoneListResponse.GroupDevices != null) {
                         for (GroupInoAggData groupDevice : yunPhoneListResponse.GroupDevices) {
                             NewGroupManagerListBean bean = new NewGroupManagerListBean();
@@ -66,6 +67,9 @@ public class BatchMsgSynDevicesPresenter extends BatchMsgSynDevicesContract.Pres
                                 for (UserMobileDevice msp : yunPhoneListResponse.UserPhones) {
                                     //更新和保存缓存
                                     MobileDevice mobileDevice = msp.MobileDeviceInfo;
+                                    if (mobileDevice == null) {
+                                        continue;
+                                    }
                                     // Copied onto the device info because the group match below
                                     // and the selection keys read DeviceOrderID from there.
                                     mobileDevice.DeviceOrderID = msp.DeviceOrderID;
@@ -104,6 +108,8 @@ public class BatchMsgSynDevicesPresenter extends BatchMsgSynDevicesContract.Pres
                             list.add(bean);
                         }
                     }
+                    selectIds.clear();
+                    selectBeanMap.clear();
                     mView.setSelectCount(0);
                     if(isFirst) {
                         isFirst = false;
