@@ -71,6 +71,9 @@ public class BatchOpenCloseAppPresenter extends BatchOpenCloseAppContract.Presen
                                             for (UserMobileDevice device : response.UserPhones) {
 
                                                 MobileDevice mobileDevice = device.MobileDeviceInfo;
+                                                if (mobileDevice == null) {
+                                                    continue;
+                                                }
                                                 // Matching below compares against
                                                 // MobileDeviceInfo.DeviceOrderID, so the order ID
                                                 // must be copied onto it first.
