@@ -117,6 +117,7 @@ public class BatchResolutionSelectPresenter extends BatchResolutionSelectContrac
                 selectIds.clear();
                 selectBeanMap.clear();
                 selectAllBeanMap.clear();
+                isGroupSelectAll = false;
 
                 if (response != null) {
 
@@ -195,9 +196,16 @@ public class BatchResolutionSelectPresenter extends BatchResolutionSelectContrac
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On failure only the wait dialog goes away. The list was not cleared and keeps
-                // its earlier content.
+                // On failure the wait dialog goes away and the list and every selection are
+                // dropped, so nothing from the previous tab carries over.
                 mView.dismissWait();
+                list.clear();
+                selectIds.clear();
+                selectBeanMap.clear();
+                selectAllBeanMap.clear();
+                isGroupSelectAll = false;
+                mView.setAdapterSelectIds(selectIds);
+                mView.setGroupList(list);
             }
         });
 
