@@ -246,7 +246,7 @@ public void setList(LinkedHashMap<String, CmdAppInfo> appInfos, String keyword) 
 					}
 					for(CmdAppInfo info : appInfos.values()){
 						// Case-sensitive substring match on the app name.
-						if(StringUtil.isBlank(keyword) || info.name.contains(keyword)){
+						if(StringUtil.isBlank(keyword) || (info.name != null && info.name.contains(keyword))){
 							mAdapter.addData(info);
 						}
 					}
