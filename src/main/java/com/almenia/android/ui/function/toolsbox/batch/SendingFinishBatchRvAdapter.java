@@ -46,6 +46,9 @@ public class SendingFinishBatchRvAdapter extends BaseQuickAdapter<FileInfoResp, 
                 e.printStackTrace();
             }
 
+        }else{
+            Glide.with(getContext()).clear(iv);
+            iv.setImageResource(R.drawable.res_ph_image);
         }
 
         //选中判断
