@@ -173,7 +173,7 @@ public class ChoiceTransferDialog extends MvpDialog<ChoiceTransferContract.Prese
                     dismiss();
                 }else {
                     // When this order ID is 0 or less, the presenter sends no order filter.
-                    mPresenter.loadExpandServices(selectedItem.DeviceOrderID,true);
+                    mPresenter.loadExpandServices(orderIdOf(selectedItem),true);
                 }
             }
         });
@@ -360,6 +360,20 @@ public class ChoiceTransferDialog extends MvpDialog<ChoiceTransferContract.Prese
             copy.isSelect = g.isSelect;
             displayGroups.add(copy);
         }
+        // 同步选中项在当前展示分组中的下标。
+        mSelectedGroupPos = -1;
+        for (int i = 0; i < displayGroups.size() && mSelectedGroupPos < 0; i++) {
+            List<UserMobileDevice> list = displayGroups.get(i).userMobileDeviceList;
+            if (list == null) {
+                continue;
+            }
+            for (UserMobileDevice d : list) {
+                if (isSameDevice(d, selectedItem)) {
+                    mSelectedGroupPos = i;
+                    break;
+                }
+            }
+        }
         // 刷新前把已选中的设备 id 同步到适配器，保证切换搜索时选中态正确回显。
         mGroupAdapter.setSelectIds(mSelectIds);
         mGroupAdapter.setList(displayGroups);
@@ -402,6 +416,7 @@ public class ChoiceTransferDialog extends MvpDialog<ChoiceTransferContract.Prese
         } else {
             // 点未选中的：切换为唯一选中项（旧选中项被替换）。
             selectedItem = device;
+            selectedServices = null;
             mSelectIds.clear();
             long id = orderIdOf(device);
             if (id > 0) {
