@@ -49,18 +49,19 @@ public class TransferDetailPresenter extends TransferDetailContract.Presenter {
             new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo info) {
-                    // With the view detached, the record is left unchanged and no event is posted,
-                    // even though the server call succeeded.
-                    if (TransferDetailPresenter.this.mView == null) {
-                        return;
-                    }
-                    TransferDetailPresenter.this.mView.dismissWait();
-                    TransferDetailPresenter.this.mView.showToast(receive ? "已成功接收" : "已拒绝接收");
+                    // With the view detached, the record is still updated and the event posted,
+                    // since the server call succeeded.
                     // The record is updated in place rather than reloaded. RecTime becomes the
                     // device's current time. The same object is re-rendered and sent with
                     // TradeRecordChanged.
                     tradeData.TradeState = receive ? TRADE_STATE_DONE : TRADE_STATE_REJECTED;
                     tradeData.RecTime = DateUtil.getStringDate();
+                    if (TransferDetailPresenter.this.mView == null) {
+                        Event.post(new Event.TradeRecordChanged(tradeData));
+                        return;
+                    }
+                    TransferDetailPresenter.this.mView.dismissWait();
+                    TransferDetailPresenter.this.mView.showToast(receive ? "已成功接收" : "已拒绝接收");
                     TransferDetailPresenter.this.mView.showDetail(tradeData);
                     Event.post(new Event.TradeRecordChanged(tradeData));
                 }
@@ -99,14 +100,15 @@ public class TransferDetailPresenter extends TransferDetailContract.Presenter {
             new Consumer<BaseWrapperResInfo>() {
                 @Override
                 public void accept(BaseWrapperResInfo info) {
+                    // The page shows this RecTime under its cancel time label.
+                    tradeData.TradeState = TRADE_STATE_CANCELLED;
+                    tradeData.RecTime = DateUtil.getStringDate();
                     if (TransferDetailPresenter.this.mView == null) {
+                        Event.post(new Event.TradeRecordChanged(tradeData));
                         return;
                     }
                     TransferDetailPresenter.this.mView.dismissWait();
                     TransferDetailPresenter.this.mView.showToast("已取消转移");
-                    // The page shows this RecTime under its cancel time label.
-                    tradeData.TradeState = TRADE_STATE_CANCELLED;
-                    tradeData.RecTime = DateUtil.getStringDate();
                     TransferDetailPresenter.this.mView.showDetail(tradeData);
                     Event.post(new Event.TradeRecordChanged(tradeData));
                 }
