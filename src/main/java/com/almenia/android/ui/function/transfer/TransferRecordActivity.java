@@ -686,8 +686,10 @@ public class TransferRecordActivity extends LocalMVPActivity<TransferRecordContr
             // 剩余 = 结束时间 - now，(毫秒 + 999)/1000 向上取整
             int sec = (int) (((it.remainEndElapsed - nowElapsed) + 999) / 1000);
             if (sec <= 0) {
-                // 标记为 0，下次扫描跳过
-                it.remainEndElapsed = 0;
+                // 非等待确认项标记为 0，下次扫描跳过；等待确认项保留结束时间，由下次 sweepExpired 切为到期取消
+                if (it.tradeData == null || it.tradeData.TradeState != 1) {
+                    it.remainEndElapsed = 0;
+                }
                 sec = 0;
             }
             String text = formatRemainForTick(sec);
