@@ -55,6 +55,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
         int currentPage = 0;
         boolean isLoading = false;
         boolean hasMore = true;
+        int generation = 0;
 
         private PageState() {
         }
@@ -96,6 +97,10 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
      */
     private void loadPage(final int directionType, final int targetPage) {
         final PageState state = stateOf(directionType);
+        if (targetPage == 1) {
+            state.generation++;
+        }
+        final int generation = state.generation;
         state.isLoading = true;
 
         mHttpTask.startTask(HttpManager.getInstance().getTradeInfo(directionType, targetPage, PAGE_SIZE),
@@ -105,6 +110,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
                     public void accept(TradeInfoRespInfo info) {
                         // Cleared before the mView check, so the tab can still page after the view
                         // detaches and reattaches.
+                        if (generation != state.generation) return;
                         state.isLoading = false;
                         if (mView == null) return;
 
@@ -144,6 +150,7 @@ public class TransferRecordPresenter extends TransferRecordContract.Presenter {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != state.generation) return;
                         state.isLoading = false;
                         logHttpError(throwable);
                         if (mView == null) return;
