@@ -485,7 +485,7 @@ public class YunPhoneTransferActivity extends LocalMVPActivity<YunPhoneTransferC
                 }
 
                 // 发起转移
-                String userID = etTransferReceiverId.getText().toString();
+                String userID = etTransferReceiverId.getText().toString().trim();
                 // Exactly one of the two restore buttons is selected at a time, kept by their
                 // click handlers and by clearData, so the Yes button's state alone decides the
                 // reset flag.
