@@ -115,7 +115,7 @@ public class VersionUpdateDialogPresenter extends VersionUpdateDialogContract.Pr
                         FileOutputStream fos = null;
 
                         try {
-                            if (response.body() == null) {
+                            if (!response.isSuccessful() || response.body() == null) {
                                 Message message = Message.obtain();
                                 message.what = 1;
                                 message.obj = "下载错误";
@@ -131,7 +131,7 @@ public class VersionUpdateDialogPresenter extends VersionUpdateDialogContract.Pr
                             while ((len = is.read(buf)) != -1) {
                                 fos.write(buf, 0, len);
                                 sum += len;
-                                int progress = (int) (sum * 100 / total);
+                                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 if (rate != progress) {
                                     Message message = Message.obtain();
                                     message.what = 2;
@@ -151,6 +151,10 @@ public class VersionUpdateDialogPresenter extends VersionUpdateDialogContract.Pr
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message message = Message.obtain();
+                            message.what = 1;
+                            message.obj = e.getMessage();
+                            handler.sendMessage(message);
                         } finally {
                             try {
                                 if (is != null)
