@@ -76,6 +76,7 @@ public class AcManagerPresenter extends AcManagerContract.Presenter {
     public void toAddDay() {
         // Integer division drops the partial unit. For example, ExpireTime 266400 s is 3 whole
         // days or 74 hours, so at day 3 another add shows the tip.
+        if (device == null) return;
         if ((TimeUnit == 0&&(day+1>device.ExpireTime/86400L))||(TimeUnit == 1&&(day+1>device.ExpireTime/3600L))){
             Toaster.show( LocalApplication.getInstance().getString(R.string.res_add_ac_day));
         }else{
@@ -95,7 +96,9 @@ public class AcManagerPresenter extends AcManagerContract.Presenter {
         if (device != null) {
             // Same bound as toAddDay, applied to day itself, because typed input and unit changes
             // don't pass through toAddDay.
-            if ((TimeUnit == 0 && (day > device.ExpireTime / 86400L)) || (TimeUnit == 1 && (day > device.ExpireTime / 3600L))) {
+            if (day < 1) {
+                Toaster.show(R.string.ac_error_tip1);
+            } else if ((TimeUnit == 0 && (day > device.ExpireTime / 86400L)) || (TimeUnit == 1 && (day > device.ExpireTime / 3600L))) {
                 Toaster.show(LocalApplication.getInstance().getString(R.string.res_add_ac_day));
             } else {
                 // showWait comes before the request, and both callbacks call dismissWait first.
