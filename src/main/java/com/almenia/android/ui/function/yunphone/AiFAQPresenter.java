@@ -100,7 +100,9 @@ public class AiFAQPresenter extends AiFAQContract.Presenter {
             addItem(data);
         }
         //第一个数据上报
-        faqCollect(data.Id, "", "", batchCode, reportGuid);
+        if (data != null) {
+            faqCollect(data.Id, "", "", batchCode, reportGuid);
+        }
         if (!Util.isCollectionEmpty(UserManager.getInstance().getGetPromptsType(5))) {
             String firstAiTitle = UserManager.getInstance().getGetPromptsType(5).get(0);
         }
@@ -322,6 +324,10 @@ public class AiFAQPresenter extends AiFAQContract.Presenter {
                         }
                     }, (Throwable e) -> {
                         MLog.error("wyc", "GetAppIntros->error", e);
+                        QuestionData question = chatList.get(chatList.size() - 1);
+                        question.isAiLoading = false;
+                        question.isAiMCPFinish = true;
+                        mView.refreshItem(chatList.size() - 1, question);
                     });
         }
     }
