@@ -278,7 +278,7 @@ public class AiFAQRvAdapter extends BaseMultiItemQuickAdapter<QuestionData, Base
             } else {
                 ctvLoad.setVisibility(View.GONE);
                 llItemAiQ4Main.setVisibility(View.VISIBLE);
-                tvAiContent.setVisibility(View.GONE);
+                tvAiContent.setVisibility(View.VISIBLE);
                 tvAiContent.setText(item.Description);
                 // Views are recycled, so each section is hidden first and shown again only when it
                 // has data.
@@ -310,6 +310,10 @@ public class AiFAQRvAdapter extends BaseMultiItemQuickAdapter<QuestionData, Base
 
                 // Devices, fixed content and the Content1 block are shown only after isAiMCPFinish
                 // is set. Before that, only apps and tools appear.
+                tvTitle3.setVisibility(View.GONE);
+                rvDevice.setVisibility(View.GONE);
+                tvTitle4.setVisibility(View.GONE);
+                tvContent4.setVisibility(View.GONE);
                 if (item.isAiMCPFinish) {
                     tvTitle3.setVisibility(View.GONE);
                     rvDevice.setVisibility(View.GONE);
