@@ -99,7 +99,7 @@ public class AntiFraudDialog extends MvpDialog<AntiFraudContract.Presenter, Anti
         if (type == 2) {
             try {
                 Glide.with(context)
-                        .load(AdUrl.replace("https", "http"))
+                        .load(AdUrl)
                         .error(R.drawable.icon_anti)
                         .transform(new RoundedCorners(ScreenUtil.dip2px(getContext(), 16.0F)))
                         .skipMemoryCache(true)
