@@ -95,6 +95,7 @@ public class DeviceManagerPresenter extends DeviceManagerContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                Toaster.show("设置失败,请稍后重试");
             }
         });
 
