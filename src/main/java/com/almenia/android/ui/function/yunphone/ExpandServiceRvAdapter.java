@@ -60,9 +60,9 @@ public class ExpandServiceRvAdapter extends BaseQuickAdapter<UserDeviceExpandSer
                     helper.setImageResource(R.id.iv_expand_service_item_logo,R.drawable.ic_servertype2);
                     name ="多系统服务";
                     break;
-                // Unknown types clear the name but never set the logo, so a recycled row keeps
-                // whatever image it had before.
+                // Unknown types clear both the name and the logo.
                 default:
+                    helper.setImageDrawable(R.id.iv_expand_service_item_logo,null);
                     name ="";
                     break;
             }
@@ -70,7 +70,11 @@ public class ExpandServiceRvAdapter extends BaseQuickAdapter<UserDeviceExpandSer
         helper.setText(R.id.tv_expand_service_item_name,name);
         // EndTime is in seconds; multiplying by 1000L gives the milliseconds the formatter needs
         // in long arithmetic, e.g. 90 -> 90000.
-        helper.setText(R.id.tv_expand_service_item_endtime,DateUtil.getStringDate(item.DeviceExpandService.EndTime*1000L,
-                new SimpleDateFormat("yyyy.MM.dd HH:mm"))+"到期");
+        if (item!=null && item.DeviceExpandService!=null){
+            helper.setText(R.id.tv_expand_service_item_endtime,DateUtil.getStringDate(item.DeviceExpandService.EndTime*1000L,
+                    new SimpleDateFormat("yyyy.MM.dd HH:mm"))+"到期");
+        } else {
+            helper.setText(R.id.tv_expand_service_item_endtime,"");
+        }
     }
 }
