@@ -34,7 +34,7 @@ public final class GuideAnimationLayout {
         float driverScale = Math.min(driverWidth / SAFE_WIDTH, driverHeight / SAFE_HEIGHT);
         // The smallest bound wins, e.g. a 1080x2340 driver gives min(1.5, 1.515) = 1.5 before the
         // screen and gap limits apply.
-        float scale = Math.min(reduceScale, Math.min(driverScale, (screenBottom - logoTop) / SAFE_WIDTH));
+        float scale = Math.min(reduceScale, Math.min(driverScale, (screenBottom - logoTop) / SAFE_HEIGHT));
         // Vertical centre is the midpoint between logoTop and screenBottom.
         return new GuideAnimationLayout(scale, extendCenterX, (logoTop + screenBottom) / 2.0f);
     }
