@@ -665,7 +665,9 @@ public class MainTopView extends BaseMVPViewUnSub<MainTopViewContract.Presenter,
                     case 21://VPN设置中
                         // updateVPNState posts its work, so it runs after this method returns,
                         // later than the VPN row visibility set below.
-                        updateVPNState(2, vm.getUserVpnConfigName());
+                        if (PreManager.getInstance().openCode(1007)) {
+                            updateVPNState(2, vm.getUserVpnConfigName());
+                        }
                         setLoadingView(R.drawable.bg_s_9aa4b1_c11, R.string.running, R.string.pre_vpn_setting, R.drawable.icon_pre_vpn);
                         break;
                     case 22://关闭代理中
