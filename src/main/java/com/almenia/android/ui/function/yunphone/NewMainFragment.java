@@ -602,7 +602,7 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
             if (value == null) {
                 initIndCount(count + 1);
             } else {
-                initIndCount(count + 1);
+                initIndCount(value.DeviceCount + 1);
             }
         } else {
             if (value == null) {
