@@ -213,6 +213,8 @@ public class NewMainPresenter extends NewMainContractFragment.Presenter {
             if (handler != null) {
                 // The heartbeat runs immediately. The notice poll starts 1000 ms later and then
                 // repeats itself.
+                handler.removeCallbacks(heartSeRunnable);
+                handler.removeCallbacks(noticeRunnable);
                 handler.post(heartSeRunnable);
                 handler.postDelayed(noticeRunnable, 1000);
             }
