@@ -253,6 +253,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                     // the grid back to GroupPaneLayout.columns.
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
                     recyclerView.setLayoutManager(gridLayoutManager);
+                    recyclerView.setAdapter(mAdapter);
                 }
             } else {
                 //加载更多
@@ -286,9 +287,13 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                 }
             }
             new StringBuilder().append("isLimitAcionts: ").append(LimitAcionts);
-            // The secure flag follows only the devices in newData. On a load-more page this is
-            // just the appended devices, so the last page received decides whether the window
-            // blocks screenshots.
+            // The secure flag follows every device now held in the list, so devices from earlier
+            // pages still count after a load-more page is appended.
+            for (UserMobileDevice listed : mAdapter.getData()) {
+                if (!LimitAcionts && listed != null) {
+                    LimitAcionts = Arrays.equals(listed.LimitAcionts, new int[]{1});
+                }
+            }
             setFlagSecure(LimitAcionts);
         }
     }
@@ -1227,7 +1232,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
     public void toRefreshItemPre(MobileDevice mobileDevice) {
         if (mAdapter != null) {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (mAdapter.getData().get(i) != null) {
+                if (mAdapter.getData().get(i) != null && mAdapter.getData().get(i).MobileDeviceInfo != null) {
                     // Only the first card with a matching DeviceOrderID is rebound, and the loop
                     // stops there.
                     if (mAdapter.getData().get(i).MobileDeviceInfo.DeviceOrderID == mobileDevice.DeviceOrderID) {
@@ -1528,7 +1533,7 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
     public void toRemove(Long deviceOrderID) {
         if (mAdapter != null) {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (mAdapter.getData().get(i) != null) {
+                if (mAdapter.getData().get(i) != null && mAdapter.getData().get(i).MobileDeviceInfo != null) {
                     if (mAdapter.getData().get(i).MobileDeviceInfo.DeviceOrderID == deviceOrderID) {
                         mAdapter.removeAt(i);
                         return;
@@ -1708,6 +1713,14 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
         if (changeNameDialog != null) {
             changeNameDialog.dismiss();
             changeNameDialog = null;
+        }
+        if (commonDialog != null) {
+            commonDialog.dismiss();
+            commonDialog = null;
+        }
+        if (cloudRealDeviceExpiredDlg != null) {
+            cloudRealDeviceExpiredDlg.dismiss();
+            cloudRealDeviceExpiredDlg = null;
         }
         super.onDestroyView();
     }
