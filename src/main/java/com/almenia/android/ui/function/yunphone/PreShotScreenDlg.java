@@ -107,12 +107,17 @@ public class PreShotScreenDlg extends MvpDialog<PreShotScreenContract.Presenter,
     @Override
     public void initData() {
         // Selects the entry whose order ID matches mInfo. Null entries, null MobileDeviceInfo and
-        // a null mInfo are skipped, and if several entries match, the last one wins.
+        // a null mInfo are skipped, and if several entries match, the last one wins. Hidden
+        // entries are not on the banner, so they are skipped and not counted.
+        int pos = 0;
         for (int i=0;i< PreDataModel.getInstance().list.size();i++){
-            if (PreDataModel.getInstance().list.get(i)!=null&&PreDataModel.getInstance().list.get(i).MobileDeviceInfo!=null&&
+            if (PreDataModel.getInstance().list.get(i)!=null&&!PreDataModel.getInstance().list.get(i).IsHide&&PreDataModel.getInstance().list.get(i).MobileDeviceInfo!=null&&
             mInfo!=null&&mInfo.DeviceOrderID == PreDataModel.getInstance().list.get(i).MobileDeviceInfo.DeviceOrderID){
-                banner.setCurrentItem(i,false);
-                mPresenter.setCurrentPos(i);
+                banner.setCurrentItem(pos,false);
+                mPresenter.setCurrentPos(pos);
+            }
+            if (PreDataModel.getInstance().list.get(i)!=null&&!PreDataModel.getInstance().list.get(i).IsHide){
+                pos++;
             }
         }
     }
