@@ -38,7 +38,7 @@ public class ReconnectDialogPresenter extends ReconnectDialogContract.Presenter 
         //如果没有选择线路，则默认选择第一个开线的线路
         if(lastSelectType==0){
             //判断一下哪个是开的--默认第一个开的
-            for(ChangeLineBean item:lineList){
+            for(ChangeLineBean item:list){
                 if(item.isOpen){
                     //记录类型
                     lastSelectType = item.mType;
@@ -125,7 +125,7 @@ public class ReconnectDialogPresenter extends ReconnectDialogContract.Presenter 
                     RtcAgentManager.getInstance().setSwitch(RtcAgentManager.AgentType.Control, true);
                 }
                 //显示类型
-                mView.toChangeName(lastSelectType);
+                mView.toChangeName(data.mType);
                 // Only the first selected line is saved. If none is selected, toChangeName is not
                 // called and the dialog stays open.
                 break;
