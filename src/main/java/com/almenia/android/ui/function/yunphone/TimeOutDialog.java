@@ -137,7 +137,9 @@ public class TimeOutDialog extends MvpDialog<TimeOutDialogContract.Presenter, Ti
             // swallowed.
             case R.id.fl_dlg_timeout_root:
             case R.id.tv_dlg_timeout_goon:
-                listener.dismiss();
+                if (listener != null) {
+                    listener.dismiss();
+                }
                 dismiss();
                 break;
             // Exit only notifies the listener and leaves the dialog open. Closing it is left to
