@@ -67,7 +67,7 @@ public class YunPhoneChangeDevicePresenter extends YunPhoneChangeDeviceDialogCon
                                     newGroupManagerListBean.userMobileDeviceList = new ArrayList<>();
                                     // If either list is null, the group is still added, with no
                                     // devices.
-                                    if(groupInoAggData.MobileDeviceIDs!= null&&userMobileDeviceList.UserPhones!=null){
+                                    if(groupInoAggData.DeviceOrderIDs!= null&&userMobileDeviceList.UserPhones!=null){
                                         for (UserMobileDevice  userMobileDevice: userMobileDeviceList.UserPhones){
                                             // Devices without MobileDeviceInfo are skipped before
                                             // any error bookkeeping.
