@@ -161,9 +161,12 @@ public class YunPhoneChangeNameDialog extends MvpDialog<YunPhoneChangeNameDialog
             // 先判断原有文字是否达到了最大字符数
             int num=0;
             int i = 0;
-            // Counts the units already in the field. It stops early once the total passes maxLen.
+            // Counts the units already in the field outside the range being replaced. It stops
+            // early once the total passes maxLen.
             while(num <= maxLen && i < dest.length()) {
-                if (dest.charAt(i++) < 128)
+                if (i >= dstart && i < dend)
+                    i++;
+                else if (dest.charAt(i++) < 128)
                     num ++;
                 else
                     num += 2;
