@@ -118,7 +118,6 @@ public class YunPhoneClipboardDialogPresenter extends YunPhoneClipboardDialogCon
                 // The token comes from the device's DeviceOrderID; with no token object for it, an
                 // empty token is sent.
                 CmdClientManager.getInstance().send(mUrl, CmdWrapModel.createCmdWrapReqInfoForStr(100017, bean.content, TokensManager.getInstance().getTokenObject(mMobileDevice.DeviceOrderID) != null ? TokensManager.getInstance().getTokenObject(mMobileDevice.DeviceOrderID).AccessToken : ""));
-                mView.showToast(LocalApplication.getInstance().getString(R.string.copy_success_tip));
             }
             break;
         }
