@@ -514,6 +514,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
+                                currentPage = nextPage - 1;
                             }
                         });
             }
@@ -729,15 +730,11 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
                             // The placeholder is appended when page 1 is empty and last, when a
                             // non-empty page is last, or when the requested page exceeds
                             // PageCount.
-                            if (response.UserPhones != null && response.UserPhones.size() == 0) {
-                                if (response.Page.CurrentPage == 1 && response.Page.IsLastPage) {
-                                    mobild.add(buildBean_);
-                                }
-                            }
-                            if (response.UserPhones != null && response.UserPhones.size() > 0 && response.Page.IsLastPage) {
+                            if (response.UserPhones != null && response.UserPhones.size() == 0 && response.Page.CurrentPage == 1 && response.Page.IsLastPage) {
                                 mobild.add(buildBean_);
-                            }
-                            if (CurrentPage > PageCount) {
+                            } else if (response.UserPhones != null && response.UserPhones.size() > 0 && response.Page.IsLastPage) {
+                                mobild.add(buildBean_);
+                            } else if (CurrentPage > PageCount) {
                                 mobild.add(buildBean_);
                             }
 
@@ -1055,6 +1052,7 @@ public class YunPhoneFragmentPresenter extends YunPhoneContractFragment.Presente
         if (adList != null) {
             mView.setBannerData(adList);
         }
+        adList8.clear();
         adList8.addAll(AdManager.getInstance().getAdList(8));
         if (adList8 != null && adList8.size() > 0) {
             mView.setAd8(adList8);
