@@ -50,8 +50,12 @@ public class YunPhoneFullScreenDialogPresenter extends YunPhoneFullScreenDialogC
         public void response(String orderId, String data, int resultCode) {
 
             try {
-                // Empty data returns here, before the client model is released.
+                // Empty data releases the client model and returns here.
                 if (TextUtils.isEmpty(data)) {
+                    if (info != null && info.mClinetModel != null) {
+                        info.mClinetModel.onDestory();
+                        info.mClinetModel = null;
+                    }
                     return;
                 }
                 if (info != null) {
@@ -65,7 +69,11 @@ public class YunPhoneFullScreenDialogPresenter extends YunPhoneFullScreenDialogC
                     }
                 }
             } catch (Exception ex) {
-
+                ex.printStackTrace();
+                if (info != null && info.mClinetModel != null) {
+                    info.mClinetModel.onDestory();
+                    info.mClinetModel = null;
+                }
             }
         }
 
@@ -166,7 +174,7 @@ public class YunPhoneFullScreenDialogPresenter extends YunPhoneFullScreenDialogC
             return;
         }
 
-        FileUtils.createOrExistsDir(info.imageFilePath);
+        FileUtils.createOrExistsDir(FileUtils.getDirName(info.imageFilePath));
 
         Bitmap bt = BitmapUtil.base64ToPicture(data);
 
