@@ -4204,19 +4204,20 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     public boolean onTouch(View v, MotionEvent event) {
         // The virtual key icons switch to their pressed image on ACTION_DOWN and back to normal on
         // ACTION_UP.
+        LinearLayout keyBar = isLandscape() ? llVirtualKeyLand : llVirtualKey;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 switch (v.getId()) {
                     case R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_home:
-                        ImageView iv1 = llVirtualKey.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_home);
+                        ImageView iv1 = keyBar.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_home);
                         iv1.setImageResource(R.drawable.icon_v_home_press);
                         break;
                     case R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_back:
-                        ImageView iv2 = llVirtualKey.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_back);
+                        ImageView iv2 = keyBar.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_back);
                         iv2.setImageResource(R.drawable.icon_v_back_press);
                         break;
                     case R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_menu:
-                        ImageView iv3 = llVirtualKey.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_menu);
+                        ImageView iv3 = keyBar.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_menu);
                         iv3.setImageResource(R.drawable.icon_v_menu_press);
                         break;
                 }
@@ -4224,15 +4225,15 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             case MotionEvent.ACTION_UP:
                 switch (v.getId()) {
                     case R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_home:
-                        ImageView iv1 = llVirtualKey.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_home);
+                        ImageView iv1 = keyBar.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_home);
                         iv1.setImageResource(R.drawable.icon_v_home);
                         break;
                     case R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_back:
-                        ImageView iv2 = llVirtualKey.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_back);
+                        ImageView iv2 = keyBar.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_back);
                         iv2.setImageResource(R.drawable.icon_v_back);
                         break;
                     case R.id.fl_ll_activity_yun_phone_info_bottom_virtual_key_menu:
-                        ImageView iv3 = llVirtualKey.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_menu);
+                        ImageView iv3 = keyBar.findViewById(R.id.iv_ll_activity_yun_phone_info_bottom_virtual_key_menu);
                         iv3.setImageResource(R.drawable.icon_v_menu);
                         break;
                 }
@@ -5075,7 +5076,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         if (cloudRealDeviceExpiringDlg != null && cloudRealDeviceExpiringDlg.isShowing()) {
             return;
         }
-        String remainingText = formatExpiringRemaining(expiringTimeMs);
+        String remainingText = formatExpiringRemaining(expiringTimeMs / 1000L);
         cloudRealDeviceExpiringDlg = new CommonBottomDialog.Builder(this)
                 .title(getString(R.string.cloud_real_device_expiring_title))
                 .content(buildExpiringTipContent(serviceInfo, remainingText))
