@@ -57,8 +57,7 @@ public class YunPhoneRichListRvAdapter extends BaseQuickAdapter<UserMobileDevice
             if (itemBean.MobileDeviceInfo.imageData != null) {
                 try {
                     // The memory cache is skipped, so each bind decodes imageData again. If
-                    // loading throws, the error is printed and the cover keeps whatever it showed
-                    // before.
+                    // loading throws, the error is printed and the cover is cleared.
                     Glide.with(getContext()).load(itemBean.MobileDeviceInfo.imageData)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -66,7 +65,10 @@ public class YunPhoneRichListRvAdapter extends BaseQuickAdapter<UserMobileDevice
                                     new RoundedCorners(ScreenUtil.dip2px(getContext(), 6))).into(ivCover);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ivCover.setImageDrawable(null);
                 }
+            } else {
+                Glide.with(getContext()).clear(ivCover);
             }
 
             // Sets the health dot and the loading text by job state. The states here that set a
@@ -240,7 +242,7 @@ public class YunPhoneRichListRvAdapter extends BaseQuickAdapter<UserMobileDevice
                     }
                     // Loading states show flLoading, and state 5 shows flError. Every other state
                     // hides both.
-                    switch (itemBean.MobileDeviceInfo.JobState) {
+                    switch (itemBean.MobileDeviceInfo != null ? itemBean.MobileDeviceInfo.JobState : -1) {
                         case 3:
                         case 6:
                         case 8:
