@@ -167,7 +167,7 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
             // When MobileDeviceInfo is null, the cover, badge, name, order ID and time are left as
             // a recycled holder had them.
             if (itemBean.MobileDeviceInfo != null) {
-                // With no imageData, ivCover keeps any image loaded earlier into this holder.
+                // With no imageData, any image loaded earlier into this holder is cleared.
                 if (itemBean.MobileDeviceInfo.imageData != null) {
                     try {
                         // The cover is center-cropped, then its corners are rounded with a 6dp
@@ -178,6 +178,8 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    Glide.with(mContext).clear(ivCover);
                 }
 
                 // States 3 and 8 show the restart text, and 6 and 9 show the reset text. Those
@@ -245,9 +247,8 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
                     tvTime.setTextColor(Color.parseColor("#ff2d02"));
                 } else {
                     long day = 0;
-                    // An ExpireTime of exactly 86400 is neither below nor above smallTime. It
-                    // leaves day at 0 and falls into the hours-only branch.
-                    if (itemBean.ExpireTime > smallTime) {
+                    // An ExpireTime of exactly 86400 counts as one whole day.
+                    if (itemBean.ExpireTime >= smallTime) {
                         day = itemBean.ExpireTime / smallTime;
                     }
                     if (day > 0) {
