@@ -119,7 +119,7 @@ public class YunPhoneSimpleListRvAdapter extends BaseQuickAdapter<UserMobileDevi
         // recycled view last showed.
         if (mMobileDeviceInfo != null) {
 
-            // Job states not listed here, such as 1, change neither the status icon nor its text.
+            // Job states not listed here, such as 1, clear the status icon and its text.
             int jobState = mMobileDeviceInfo.JobState;
             //状态
             switch (jobState) {
@@ -196,6 +196,10 @@ public class YunPhoneSimpleListRvAdapter extends BaseQuickAdapter<UserMobileDevi
                             setBackgroundResource(R.drawable.bg_s_9aa4b1_c11);
                     holder.setText(R.id.tv_main_phone_list_simple_item_status, getContext().getResources().getString(R.string.info_restoring));
                     break;
+                default:
+                    ivMainPhoneListSimpleItemStatus.setBackgroundResource(0);
+                    holder.setText(R.id.tv_main_phone_list_simple_item_status, "");
+                    break;
 
 
             }//switch end
@@ -222,10 +226,9 @@ public class YunPhoneSimpleListRvAdapter extends BaseQuickAdapter<UserMobileDevi
 
             } else {
 
-                // Exactly 86400 fails the strict check below, so mDay stays 0 and only hours are
-                // shown.
+                // Exactly 86400 passes the check below, so it counts as one whole day.
                 long mDay = 0;
-                if(surplus_time>86400L){
+                if(surplus_time>=86400L){
                     mDay=(surplus_time/86400L);
                 }
                 // Whole days come first, then the remainder is formatted as hours. For example,
