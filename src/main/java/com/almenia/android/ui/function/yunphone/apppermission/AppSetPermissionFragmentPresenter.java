@@ -103,6 +103,9 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
 
         @Override
         public void comple() {
+            if(handler != null){
+                handler.removeCallbacks(getRunnable);
+            }
             if(mView != null){
                 MLog.e("应用权限",JsonUtil.toJson(appInfos.keySet()));
                 mView.setList(appInfos,keyword,noAllPermissionsSet,allPermissionsSet);
@@ -129,6 +132,9 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
         @Override
         public void comple() {
             MLog.d("dev==>权限","完成");
+            if(handler != null){
+                handler.removeCallbacks(runnable);
+            }
             EventBus.getDefault().post(new Event.PermissionSetFinish(""));
         }
     };
