@@ -113,8 +113,8 @@ public class PermissionListActivity extends LocalMVPActivity<PermissionListContr
     @Override
     public void setIndex(PermissionBuildBean module, int i) {
         if(mAdapter != null){
-            // module is passed as the change payload, so only that row is rebound.
-            mAdapter.notifyItemChanged(i,module);
+            // No payload is passed, so the row is fully rebound from its data.
+            mAdapter.notifyItemChanged(i);
         }
     }
 
