@@ -37,7 +37,7 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
     private Handler handler = new Handler();
     /**
      * Fallback finish signal with an empty result, posted 60000 ms (60 s) after each commit. It is
-     * removed only in unsubscribe, not when the batch completes.
+     * removed in unsubscribe or when a later commit reschedules it, not when the batch completes.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -149,6 +149,7 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
         // The handler is null after unsubscribe, so a commit after that still sends but schedules
         // no fallback.
         if(handler!=null){
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable,60000);
         }
 
