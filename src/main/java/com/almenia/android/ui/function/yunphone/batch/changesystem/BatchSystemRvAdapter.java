@@ -21,7 +21,7 @@ public class BatchSystemRvAdapter extends BaseQuickAdapter<DeviceSystemImageList
     public void convert(@NonNull BaseViewHolder holder, DeviceSystemImageListBean bean) {
         // A null or blank SystemName is shown as an empty label.
         holder.setText(R.id.tv_batch_system_item_name,!StringUtil.isBlank(bean.SystemName)?bean.SystemName:"");
-        // Only series 10, 13 and 14 set a logo. Any other series leaves whatever image the
+        // Only series 10, 13 and 14 set a logo. Any other series clears the image the
         // recycled row already holds.
         if(bean.ImageSeries==10){
             holder.setImageResource(R.id.iv_batch_system_item_logo, R.drawable.icon_batch_system_10_logo);
@@ -29,6 +29,8 @@ public class BatchSystemRvAdapter extends BaseQuickAdapter<DeviceSystemImageList
             holder.setImageResource(R.id.iv_batch_system_item_logo, R.drawable.icon_batch_system_13_logo);
         }else if(bean.ImageSeries==14) {
             holder.setImageResource(R.id.iv_batch_system_item_logo, R.drawable.icon_batch_system_14_logo);
+        }else {
+            holder.setImageDrawable(R.id.iv_batch_system_item_logo, null);
         }
     }
 }
