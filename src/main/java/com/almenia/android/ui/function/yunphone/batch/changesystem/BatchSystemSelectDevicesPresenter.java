@@ -83,6 +83,7 @@ public class BatchSystemSelectDevicesPresenter extends BatchSystemSelectDevicesC
                         if (item.DeviceOrderIDs != null) {
                             if (response.UserPhones != null)
                                 for (UserMobileDevice iii : response.UserPhones) {
+                                    if (iii.MobileDeviceInfo == null) continue;
                                     // The order ID is copied onto MobileDeviceInfo first because
                                     // the match below compares MobileDeviceInfo.DeviceOrderID.
                                     iii.MobileDeviceInfo.DeviceOrderID = iii.DeviceOrderID;
@@ -115,6 +116,7 @@ public class BatchSystemSelectDevicesPresenter extends BatchSystemSelectDevicesC
                                                     if(!systemImageListBean.IsUseImage && systemImageListBean.ImageSeries == currentImageSeries){
                                                         managerListBean.userMobileDeviceList.add(iii);
                                                         managerListBean.groupInfo.DeviceCount++;
+                                                        break;
                                                     }
                                                 }
                                             }
