@@ -139,7 +139,10 @@ public class BatchAppRootFragment extends Fragment {
             command.PackageList.add(item);
         }
         httpTask.startTask(HttpManager.getInstance().toCommandChannel(19, command), obj ->
-                Toaster.show(BaseApplication.context().getString(R.string.devices_being_root_batches_toast)), Throwable::printStackTrace);
+                Toaster.show(BaseApplication.context().getString(R.string.devices_being_root_batches_toast)), e -> {
+                    e.printStackTrace();
+                    Toaster.show(e.getMessage());
+                });
     }
 
     @Override
