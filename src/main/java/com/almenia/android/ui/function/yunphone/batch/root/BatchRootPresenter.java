@@ -29,7 +29,7 @@ public class BatchRootPresenter extends BatchRootContract.Presenter {
 
     /**
      * operation is 1 to open system root and 0 to close it. Both ID lists receive every device's
-     * DeviceOrderID. Errors are ignored, and the screen then stays open.
+     * DeviceOrderID. Errors are shown as a toast, and the screen then stays open.
      */
     private void batchRoot(int operation) {
         CommandInfo requestBatchDeviceInfo = new CommandInfo();
@@ -77,7 +77,7 @@ public class BatchRootPresenter extends BatchRootContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                Toaster.show(throwable.getMessage());
             }
         });
     }
