@@ -104,6 +104,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
                                     if (!imageListBean.IsUseImage && imageListBean.ImageSeries == currentImageSeries) {
                                         bean.userMobileDeviceList.add(deviceInfo);
                                         bean.groupInfo.DeviceCount += 1;
+                                        break;
                                     }
                                 }
                             }
@@ -263,7 +264,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
                                 // Persisted once, after all groups are processed.
                                 ErrorManager.getInstance().saveJobStateTimeSp();
                             }
-                            mView.setSelectCount(0);
+                            mView.setSelectCount(selectIds.size());
                             mView.setGroupList(list);
                             // Only non-empty when a "lastSelect" device was found.
                             if (!selectIds.isEmpty()) {
