@@ -33,6 +33,7 @@ public class PhoneGroupInfoActivityPresenter extends PhoneGroupInfoActivityContr
                     // A non-null response always clears the list, so an empty or page-less reply
                     // shows an empty list. A null response leaves the list and the view untouched.
                     list.clear();
+                    isSelectAll = false;
                     // Items are only kept when UserPhones has entries and Page is present.
                     // MobileDeviceInfo is read without a null check.
                     if(!Util.isCollectionEmpty(response.UserPhones)&&response.Page!=null){
@@ -116,7 +117,7 @@ public class PhoneGroupInfoActivityPresenter extends PhoneGroupInfoActivityContr
     @Override
     public void toSelectAll() {
         // The flag flips on every call, even when the list is empty, and is not reset by
-        // single-item clicks or reloads.
+        // single-item clicks; a reload clears it.
         isSelectAll = !isSelectAll;
         if (list != null&&list.size()>0) {
             for (UserMobileDevice userMobileDevice : list) {
