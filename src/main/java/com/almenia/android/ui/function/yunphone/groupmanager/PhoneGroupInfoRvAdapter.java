@@ -136,10 +136,9 @@ public class PhoneGroupInfoRvAdapter extends BaseQuickAdapter<UserMobileDevice, 
             holder.setTextColor(R.id.tv_activity_group_manager_info_list__item_time, Color.parseColor("#ff2d02"));
         }else {
             String timeStr="";
-            // At exactly 86400 s neither test passes, so day stays 0 and the hours-only branch is
-            // used.
+            // At exactly 86400 s the day test passes, so day is 1 and the hour part is 0.
             long day=0;
-            if(userMobileDevice.ExpireTime>24*60*60){
+            if(userMobileDevice.ExpireTime>=24*60*60){
                 // This is integer division. For example, 200000 s gives 2 days and leaves 27200 s
                 // for the hour part.
                 day =userMobileDevice.ExpireTime/(24*60*60);
