@@ -32,8 +32,12 @@ public class PhoneGroupManagerListChildRvAdapter extends BaseQuickAdapter<UserMo
         // missing.
         PreManager.getInstance().toSetVipIcon(getContext(), imageView,
                 bean.ModelID);
-        // Without MobileDeviceInfo, the name, time and status views keep whatever the recycled row
-        // last showed.
+        // The name, time and status views are cleared first, so a recycled row shows nothing
+        // stale when MobileDeviceInfo is missing.
+        helper.setText(R.id.tv_phone_group_manager_item_child_item_name, "");
+        helper.setText(R.id.tv_phone_group_manager_item_child_item_time, "");
+        helper.setText(R.id.tv_phone_group_manager_item_child_item_status, "");
+        iv_statue.setBackgroundResource(0);
         if(bean.MobileDeviceInfo != null){
             helper.setText(R.id.tv_phone_group_manager_item_child_item_name,
                     bean.MobileDeviceInfo.MobileName);
@@ -52,8 +56,8 @@ public class PhoneGroupManagerListChildRvAdapter extends BaseQuickAdapter<UserMo
                         Color.parseColor("#FFFF2D02"));
             }else{
                 long day = 0;
-                // Exactly 86400 s reaches this branch with day 0, so only hours are shown.
-                if(bean.ExpireTime > 24 * 60 * 60){
+                // Exactly 86400 s gives day 1 and zero remaining hours.
+                if(bean.ExpireTime >= 24 * 60 * 60){
                     day = bean.ExpireTime / (24 * 60 * 60);
                 }
                 if(day > 0){
@@ -82,7 +86,7 @@ public class PhoneGroupManagerListChildRvAdapter extends BaseQuickAdapter<UserMo
                 }
             }
 
-            // Status badge by job state; other states leave the badge unchanged
+            // Status badge by job state; other states leave the badge cleared
             switch (bean.MobileDeviceInfo.JobState){
                 // JobState 0 and 1001–1003 all show as running.
                 case 0:
