@@ -30,10 +30,10 @@ public class PhoneGroupManagerListRvAdapter extends BaseQuickAdapter<GroupManage
 
         ImageView iv_change_name = helper.getView(R.id.iv_activity_group_manager_list_item_change_name);
         ImageView iv_del = helper.getView(R.id.iv_activity_group_manager_list_item_del);
-        // groupInfo is dereferenced here before the null check below, so it must be non-null.
+        // groupInfo may be null here; a row without group info shows both icons.
         // Group ID -1 cannot be renamed or deleted. INVISIBLE keeps the icons' space so the layout
         // does not shift.
-        if(bean.groupInfo.ID == -1){
+        if(bean.groupInfo != null && bean.groupInfo.ID == -1){
             iv_change_name.setVisibility(View.INVISIBLE);
             iv_del.setVisibility(View.INVISIBLE);
         }else{
