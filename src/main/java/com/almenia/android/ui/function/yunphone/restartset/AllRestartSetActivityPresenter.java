@@ -94,6 +94,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
             public void accept(YunPhoneListResponse o) throws Exception {
                 mView.dismissWait();
                 if (o != null) {
+                    list.clear();
                     if (o.GroupDevices != null) {
                         for (GroupInoAggData groupInoAggData : o.GroupDevices) {
                             NewGroupManagerListBean newBeans = new NewGroupManagerListBean();
@@ -104,6 +105,9 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                             newBeans.userMobileDeviceList = new ArrayList<UserMobileDevice>();
                             if (groupInoAggData.MobileDeviceIDs != null && o.UserPhones != null) {
                                 for (UserMobileDevice userMobileDevice : o.UserPhones) {
+                                    if (userMobileDevice.MobileDeviceInfo == null) {
+                                        continue;
+                                    }
                                     // Copies the order ID into MobileDeviceInfo first, because
                                     // matching below and every selection set read
                                     // MobileDeviceInfo.DeviceOrderID.
