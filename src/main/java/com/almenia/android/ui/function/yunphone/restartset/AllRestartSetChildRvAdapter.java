@@ -41,7 +41,7 @@ public class AllRestartSetChildRvAdapter extends BaseQuickAdapter<UserMobileDevi
         ImageView ivStatus = holder.getView(R.id.iv_activity_all_restart_set_item_child_item_status);
 
         //选择
-        if (mSelectIds.contains(item.MobileDeviceInfo.DeviceOrderID)) {
+        if (item.MobileDeviceInfo != null && mSelectIds.contains(item.MobileDeviceInfo.DeviceOrderID)) {
             // Both branches set the icon, so a reused row view never keeps the previous row's
             // check state.
             ivSelect.setImageResource(R.drawable.icon_check_box);
