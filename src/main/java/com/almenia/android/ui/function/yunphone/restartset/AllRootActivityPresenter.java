@@ -64,6 +64,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                 mView.dismissWait();
                 if (yunPhoneListResponse != null) {
                     List<GroupInoAggData> groupDevices = yunPhoneListResponse.GroupDevices;
+                    list.clear();
 
                     if (groupDevices != null) {
                         for (GroupInoAggData deviceGroupAgg : groupDevices) {
@@ -131,13 +132,14 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                             }
 
 
-                            // Groups are only appended. Nothing in this class clears list.
+                            // Groups are appended to list, which is cleared when a response arrives.
                             list.add(listBean);
                         }
                         // Job-state times are persisted once, after all groups are processed.
                         ErrorManager.getInstance().saveJobStateTimeSp();
                     }
-                    // The view's count is reset to 0, but selectIds itself is not cleared here.
+                    // The view's count is reset to 0 and selectIds is cleared with it.
+                    selectIds.clear();
                     mView.setSelectCount(0);
                     // Only the first successful load passes true to setGroupList, and this is the
                     // only place isFirst changes.
