@@ -105,7 +105,7 @@ public class AllRootChildRvAdapter extends BaseQuickAdapter<UserMobileDevice, Ba
         // the same drawables.
         switch (type) {
             case 9://true 開啟root
-                if (userMobileDevice.MobileDeviceInfo.IsRoot) {
+                if (mobileDeviceInfo != null && mobileDeviceInfo.IsRoot) {
                     iv_activity_all_root_item_child_item_root_status.setImageResource(R.drawable.icon_root_open);
                 } else {
                     iv_activity_all_root_item_child_item_root_status.setImageResource(R.drawable.icon_root_close);
@@ -139,7 +139,7 @@ public class AllRootChildRvAdapter extends BaseQuickAdapter<UserMobileDevice, Ba
         // The checkbox follows DeviceOrderID membership, not row position.
         ImageView iv_activity_all_root_item_child_item_select = holder.getView(R.id.iv_activity_all_root_item_child_item_select);
         //子项选择
-        if (mSelectIds.contains(userMobileDevice.MobileDeviceInfo.DeviceOrderID)) {
+        if (mobileDeviceInfo != null && mSelectIds.contains(mobileDeviceInfo.DeviceOrderID)) {
             iv_activity_all_root_item_child_item_select.setImageResource(R.drawable.icon_check_box);
         } else {
             iv_activity_all_root_item_child_item_select.setImageResource(R.drawable.icon_uncheck_box);
