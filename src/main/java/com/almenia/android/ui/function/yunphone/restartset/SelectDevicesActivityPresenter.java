@@ -82,7 +82,7 @@ public class SelectDevicesActivityPresenter extends SelectDevicesActivityContrac
 
 
     /**
-     * Groups from the response are appended to list, which is not cleared here.
+     * Groups from the response replace the contents of list.
      */
     @Override
     public void getGroupList() {
@@ -91,6 +91,7 @@ public class SelectDevicesActivityPresenter extends SelectDevicesActivityContrac
                 response -> {
                     mView.dismissWait();
                     if (response != null) {
+                        list.clear();
                         if (response.GroupDevices != null) {
                             for (GroupInoAggData grouplist : response.GroupDevices) {
                                 NewGroupManagerListBean groupManagerList = new NewGroupManagerListBean();
@@ -99,7 +100,7 @@ public class SelectDevicesActivityPresenter extends SelectDevicesActivityContrac
                                 // devices only. Hidden devices are not counted unless type is 10.
                                 grouplist.DeviceCount = 0;
                                 groupManagerList.userMobileDeviceList = new ArrayList<>();
-                                if (grouplist.MobileDeviceIDs != null && response.UserPhones != null) {
+                                if (grouplist.MobileDeviceIDs != null && grouplist.DeviceOrderIDs != null && response.UserPhones != null) {
                                     for (UserMobileDevice userMobileDevice : response.UserPhones) {
                                             MobileDevice mobileDevice = userMobileDevice.MobileDeviceInfo;
                                             // The outer order ID is copied onto the device info
@@ -136,8 +137,8 @@ public class SelectDevicesActivityPresenter extends SelectDevicesActivityContrac
                             // processed.
                             ErrorManager.getInstance().saveJobStateTimeSp();
                         }
-                        // The count shown is reset to 0, but selectIds is left as it was.
-                        mView.setSelectCount(0);
+                        // The count shown follows selectIds, which is left as it was.
+                        mView.setSelectCount(selectIds.size());
                         if (isFirst) {
                             isFirst = false;
                             mView.setGroupList(list, allDeviceCount, true);
