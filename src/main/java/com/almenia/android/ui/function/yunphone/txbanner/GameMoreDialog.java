@@ -158,8 +158,9 @@ public class GameMoreDialog extends Dialog {
          * 加载封面：地址为空时显示默认图标，否则按原地址加载并做圆角处理。
          */
         private void loadCover(@NonNull ImageView iv, @Nullable String url) {
-            // A blank URL skips Glide entirely and shows the default logo.
+            // A blank URL clears any pending Glide request on the view and shows the default logo.
             if (StringUtil.isBlank(url)) {
+                Glide.with(iv.getContext()).clear(iv);
                 iv.setImageResource(R.drawable.icon_default_app_logo);
                 return;
             }
