@@ -24,7 +24,7 @@ public class DataManager {
      */
     public static DataManager getInstance() {
         DataManager tempRef = manager;
-        if (manager == null){
+        if (tempRef == null){
             synchronized (DataManager.class){
                 tempRef = manager;
                 if (tempRef == null){
