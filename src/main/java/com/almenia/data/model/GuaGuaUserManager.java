@@ -31,7 +31,7 @@ public class GuaGuaUserManager {
 
     public static GuaGuaUserManager getInstance() {
         GuaGuaUserManager tempRef = manager;
-        if (manager == null){
+        if (tempRef == null){
             synchronized (GuaGuaUserManager.class){
                 tempRef = manager;
                 if (tempRef == null){
