@@ -148,7 +148,7 @@ public class LanguageManager {
 
     public static LanguageManager getInstance() {
         LanguageManager tempRef = manager;
-        if (manager == null) {
+        if (tempRef == null) {
             synchronized (LanguageManager.class) {
                 tempRef = manager;
                 if (tempRef == null) {
