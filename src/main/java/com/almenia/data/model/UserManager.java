@@ -29,7 +29,7 @@ public class UserManager {
 
     public static UserManager getInstance() {
         UserManager tempRef = manager;
-        if (manager == null){
+        if (tempRef == null){
             synchronized (UserManager.class){
                 tempRef = manager;
                 if (tempRef == null){
