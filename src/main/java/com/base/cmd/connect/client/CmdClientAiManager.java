@@ -107,7 +107,7 @@ public class CmdClientAiManager {
 
 	public static CmdClientAiManager getInstance() {
 		CmdClientAiManager localInstance = manager;
-		if (manager == null) {
+		if (localInstance == null) {
 			synchronized (CmdClientAiManager.class) {
 				localInstance = manager;
 				if (manager == null) {
