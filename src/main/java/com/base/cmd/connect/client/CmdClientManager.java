@@ -38,7 +38,7 @@ public class CmdClientManager {
 	 */
 	public static CmdClientManager getInstance() {
 		CmdClientManager mManager = manager;
-		if (manager == null) {
+		if (mManager == null) {
 			synchronized (CmdClientManager.class) {
 				mManager = manager;
 				if (mManager == null) {
