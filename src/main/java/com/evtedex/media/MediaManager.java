@@ -37,7 +37,7 @@ public class MediaManager {
 
     public static MediaManager getInstance() {
         MediaManager mediaManager = manager;
-        if (manager == null) {
+        if (mediaManager == null) {
             synchronized (MediaManager.class) {
                 // The second read under the lock stops two threads that both saw null from
                 // creating two instances.
