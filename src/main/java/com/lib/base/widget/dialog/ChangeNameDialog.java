@@ -44,6 +44,9 @@ public class ChangeNameDialog extends BaseDialog implements View.OnClickListener
             // 计算已存在字符的长度
             int destLength = 0;
             for (int i = 0; i < dest.length(); i++) {
+                if (i >= dstart && i < dend) {
+                    continue;
+                }
                 char c = dest.charAt(i);
                 destLength += (c < 0x0080) ? 1 : 2;
                 // If the existing text is already over the limit, its prefix up to this char is
