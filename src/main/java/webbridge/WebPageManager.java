@@ -417,7 +417,7 @@ public class WebPageManager {
             baseUserInfo.AccessToken = GuaGuaUserManager.getInstance().getAccessToken();
             baseUserInfo.UserID = GuaGuaUserManager.getInstance().getUserId();
             Map<String, String> baseMap = baseUserInfo.mapNoSign();
-            JSONObject paramSource = new JSONObject(data).getJSONObject("param");
+            JSONObject paramSource = new JSONObject(data).optJSONObject("param");
             if (paramSource == null) paramSource = new JSONObject();
 
             // 将基础参数写入 param
