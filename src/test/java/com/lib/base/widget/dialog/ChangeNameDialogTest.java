@@ -79,4 +79,14 @@ public class ChangeNameDialogTest {
         assertEquals("云手机云手机云手机云", input.getText().toString());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void aSelectedCharAtTheLimitIsReplacedByTheOneTyped() {
+        ChangeNameDialog dialog = show();
+        EditText input = dialog.findViewById(R.id.et_dlg_change_name);
+        input.setText("abcdefghijklmnopqrst");
+
+        input.getText().replace(19, 20, "u");
+        assertEquals("abcdefghijklmnopqrsu", input.getText().toString());
+    }
 }
