@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
+import com.almenia.android.model.vpnstate.VPNStatusManager;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
@@ -30,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -92,6 +97,46 @@ public class VPNSetActivityTest extends FeatureTestBase {
         waitFor("the VPN command stored", () -> !tools.commands.isEmpty());
         assertEquals(21L, tools.commands.get(0).get("CommandType"));
         assertEquals(tools.vpns.get(0).get("ID"), server.devices.get(5001L).get("UserVpnConfigID"));
+    }
+
+    private VPNSetListActivity vpnsOf(long phone) throws Exception {
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = phone;
+        VPNSetListActivity list = Robolectric.buildActivity(VPNSetListActivity.class,
+                new Intent().putExtra(UserMobileDevice.class.getSimpleName(), device)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_activity_vpn_set_list);
+        waitFor("a VPN listed", () -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Taps the list's first VPN, starting or stopping it, and waits out the list's 1.5 s between switches. */
+    private void switchFirst(VPNSetListActivity list, long command) throws Exception {
+        int before = tools.commands.size();
+        Drawn.tap((RecyclerView) list.findViewById(R.id.rv_activity_vpn_set_list), 0);
+        waitFor("the VPN command stored", Duration.ofMillis(100), () -> tools.commands.size() > before);
+        assertEquals(command, tools.commands.get(before).get("CommandType"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void aVpnStillOnAnotherPhoneCannotBeEdited() throws Exception {
+        // a new process knows no phone's VPN yet
+        VPNStatusManager.getInstance().clear();
+        Map<String, Object> vpn = new LinkedHashMap<>();
+        vpn.put("ID", 7L);
+        vpn.put("Name", "Office");
+        vpn.put("Address", "vpn.local");
+        tools.vpns.add(vpn);
+        // phone 5002 turns the VPN on, then phone 5001 joins it, then 5002 turns it off
+        VPNSetListActivity second = vpnsOf(5002);
+        switchFirst(second, 21L);
+        switchFirst(vpnsOf(5001), 21L);
+        switchFirst(second, 22L);
+        // phone 5001 still uses it, so it is not opened for editing
+        RecyclerView rows = second.findViewById(R.id.rv_activity_vpn_set_list);
+        Drawn.tap(Drawn.row(rows, 0).findViewById(R.id.iv_activity_vpn_set_list_item_change_set));
+        waitFor("the answer to the edit", () -> ShadowToast.getTextOfLatestToast() != null || shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals(second.getString(R.string.vpn_set_useing_can_not_edit), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
