@@ -97,6 +97,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
     }
 
     private Observable observable;
+    private Disposable disposable;
 
     private String cropImageUrl;
 
@@ -250,7 +251,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
         observable.subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -338,7 +339,7 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
             observable.subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposable = d;
                 }
 
                 @Override
@@ -421,8 +422,8 @@ public class AiBuyRecordPresenter extends AiBuyRecordContract.Presenter {
         super.unsubscribe();
         Event.unregister(this);
         if (observable != null) {
-            if (!observable.subscribe().isDisposed()) {
-                observable.subscribe().dispose();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
                 observable = null;
             }
         }
