@@ -259,6 +259,7 @@ public class FeedBackActivity extends LocalMVPActivity<FeedBackActivityContract.
             if(data.getClipData()!=null && data.getClipData().getItemCount()>0){
                 if (data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
                     File file = UriUtils.uri2File(data.getClipData().getItemAt(0).getUri());
+                    if (file == null) return;
                     // Only the file path is set; the other fields are empty or zero.
                     Photo photo = new Photo("",null,file.getPath(),0,
                             0,0,0
