@@ -355,6 +355,9 @@ public class AiManActivity extends LocalMVPActivity<AiManContract.Presenter, AiM
                     data.getClipData().getItemAt(0).getUri() != null){
 
                 File file = UriUtils.uri2File(data.getClipData().getItemAt(0).getUri());
+                if (file == null){
+                    return ;
+                }
                 // Integer division truncates to whole mebibytes, so a 3.9 MiB file gives 3 and
                 // passes, and rejection starts at 4 MiB.
                 if (file.length() / 1024L / 1024L > 3L){
