@@ -269,6 +269,9 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                         // Photo built below carries only that path, with the other fields empty or
                         // zero.
                         File file = UriUtils.uri2File(uri);
+                        if (file == null) {
+                            return;
+                        }
                         long sizeMB = file.length() / 1024 / 1024;
                         if (sizeMB > 5) {
                             Toaster.show("请选择5MB内的文件");
@@ -319,6 +322,9 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                     if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
                         Uri uri = data.getClipData().getItemAt(0).getUri();
                         File file = UriUtils.uri2File(uri);
+                        if (file == null) {
+                            return;
+                        }
                         long sizeMB = file.length() / 1024 / 1024;
                         // The merge photo picker allows up to 10MB, unlike the 5MB on the other
                         // three paths. With truncation, anything under 11 * 1024 * 1024 passes.
