@@ -283,6 +283,9 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
                     Uri uri = data.getClipData().getItemAt(0).getUri();
 
                     File file = UriUtils.uri2File(uri);
+                    if (file == null) {
+                        return;
+                    }
                     long length = file.length();
                     if (length / 1024 / 1024 > 5) {
                         Toaster.show("请选择小于5MB的文件");
