@@ -309,7 +309,8 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                             Toaster.show("图片宽高不小于300px");
                             return;
                         }
-                        if (!photo.path.endsWith("jpg") && !photo.path.endsWith("png") && !photo.path.endsWith("jpeg")) {
+                        String lowerPath = photo.path.toLowerCase(Locale.ROOT);
+                        if (!lowerPath.endsWith("jpg") && !lowerPath.endsWith("png") && !lowerPath.endsWith("jpeg")) {
                             Toaster.show("请选择JPG或者PNG格式");
                             return;
                         }
