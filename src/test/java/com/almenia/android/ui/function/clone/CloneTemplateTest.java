@@ -25,6 +25,7 @@ import com.almenia.data.bean.resp.CloneTemplateInfo;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 import com.almenia.standin.CmdPeer;
+import com.lib.base.widget.dialog.LoadingDialogManager;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
@@ -47,11 +48,8 @@ public class CloneTemplateTest extends FeatureTestBase {
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    @Test
-    public void templateCreatedFromTheScreenIsListed() throws Exception {
-        CmdPeer phone = new CmdPeer();
-        CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
-        // pick the template phone
+    /** Picks phone 5001, answered by {@code phone}, as the template's phone. */
+    private static void pick(CloneCreateModelActivity create, CmdPeer phone) {
         Drawn.tap(create.findViewById(R.id.layout_select_device));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         UserMobileDevice device = new UserMobileDevice();
@@ -62,6 +60,14 @@ public class CloneTemplateTest extends FeatureTestBase {
         ArrayList<UserMobileDevice> picked = new ArrayList<>();
         picked.add(device);
         shadowOf(create).receiveResult(picker, 1002, new Intent().putParcelableArrayListExtra("selectDevices", picked));
+    }
+
+    @Test
+    public void templateCreatedFromTheScreenIsListed() throws Exception {
+        CmdPeer phone = new CmdPeer();
+        CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
+        // pick the template phone
+        pick(create, phone);
         // the resolution option, offered once the phone told its size, is ticked
         RecyclerView options = create.findViewById(R.id.recycler_clone_content_list);
         waitFor("the resolution option offered", () -> options.getAdapter().getItemCount() == 4);
@@ -107,6 +113,23 @@ public class CloneTemplateTest extends FeatureTestBase {
         };
         waitFor("phones offered as targets", () -> offered.getAsInt() > 0);
         assertEquals(2, offered.getAsInt());
+    }
+
+    /** A template the service refuses (the account is at its limit) leaves the create screen open. */
+    @Test
+    public void templateRefusedByTheServiceKeepsTheCreateScreenOpen() throws Exception {
+        routes.templateLimit = 0;
+        CmdPeer phone = new CmdPeer();
+        CloneCreateModelActivity create = Robolectric.buildActivity(CloneCreateModelActivity.class).setup().get();
+        pick(create, phone);
+
+        ((EditText) create.findViewById(R.id.edit_clone_model_name)).setText("tmpl_1");
+        Drawn.tap(create.findViewById(R.id.tv_device_clone_template_create));
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_common_ok));
+        waitFor("the refusal told and the wait closed", () -> "template limit reached".equals(ShadowToast.getTextOfLatestToast())
+                && !LoadingDialogManager.getInstance().dialog.isShowing());
+        phone.close();
+        assertFalse("the create screen closed though the template was refused", create.isFinishing());
     }
 
     @Test
