@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PrivacySetPresenter {
     private Handler mHandler = new Handler();
+    private boolean isIconChangePending;
 
     private PrivacySetModel model = new PrivacySetModel();
 
@@ -237,7 +238,7 @@ public class PrivacySetPresenter {
     /**
      * When logged in, the local flag and icon change only after the server accepts switch 3, and
      * on failure the row is flipped back; when logged out, the change applies at once. Both paths
-     * delay the icon change by 1 s, and onDestroy clears anything still pending.
+     * delay the icon change by 1 s; onDestroy runs a pending one at once and clears the rest.
      */
     public void setNotifySwitchWithMask(ItemPrivacyView view, boolean open) {
         // The tip is shown before any request, on both paths.
@@ -246,7 +247,9 @@ public class PrivacySetPresenter {
             mHttpTask.startTask(HttpManager.getInstance().SetUserNotifySwitch(3, open),
                     (BaseWrapperResInfo resInfo) -> {
                         SharedPreUtil.put(BaseApplication.context(), "sp_app_mask_enabled", open);
+                        isIconChangePending = true;
                         mHandler.postDelayed(() -> {
+                            isIconChangePending = false;
                             model.changeAppIcon(open);
                         }, 1000);
                         mHandler.postDelayed(AppUtils::relaunchApp, 5000);
@@ -257,7 +260,9 @@ public class PrivacySetPresenter {
                     });
         } else {
             SharedPreUtil.put(BaseApplication.context(), "sp_app_mask_enabled", open);
+            isIconChangePending = true;
             mHandler.postDelayed(() -> {
+                isIconChangePending = false;
                 model.changeAppIcon(open);
             }, 1000);
             mHandler.postDelayed(AppUtils::relaunchApp, 5000);
@@ -360,6 +365,10 @@ public class PrivacySetPresenter {
      */
     public void onDestroy() {
         unsubscribe();
+        // A pending icon change runs now so the launcher entry matches the saved flag.
+        if (isIconChangePending) {
+            model.changeAppIcon(isMaskEnable());
+        }
         mHandler.removeCallbacksAndMessages(null);
     }
 }
