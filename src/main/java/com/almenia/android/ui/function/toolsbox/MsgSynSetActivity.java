@@ -102,7 +102,7 @@ public class MsgSynSetActivity extends LocalMVPActivity<MsgSynSetActivityContrac
                 intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
                 intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);
                 intent.putExtra("app_package", packageName);
-                intent.putExtra("app_uid", channelId);
+                intent.putExtra("app_uid", context.getApplicationInfo().uid);
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
