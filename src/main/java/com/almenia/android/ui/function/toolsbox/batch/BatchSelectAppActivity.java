@@ -190,7 +190,7 @@ public class BatchSelectAppActivity
                         if (!StringUtil.isBlank(keyword)) {
                             // Case-sensitive substring match on name. A blank keyword shows every
                             // app, in HashMap iteration order.
-                            if (info.name.contains(keyword)) {
+                            if (info.name != null && info.name.contains(keyword)) {
                                 mAdapter.addData(info);
                             }
                         }else{
