@@ -176,7 +176,7 @@ public class AppSetPermissionFragment extends BaseMVPFragment<AppSetPermissionFr
                         // The match is a case-sensitive substring test on the app name, and a
                         // blank keyword keeps all apps. Display order follows HashMap iteration,
                         // not any sort.
-                        if (!StringUtil.isBlank(keyword) && !app.name.contains(keyword)) {
+                        if (!StringUtil.isBlank(keyword) && (app.name == null || !app.name.contains(keyword))) {
                             continue;
                         }
                         mAdapter.addData(app);
