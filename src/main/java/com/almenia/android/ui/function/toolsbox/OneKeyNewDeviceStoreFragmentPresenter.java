@@ -62,13 +62,12 @@ public class OneKeyNewDeviceStoreFragmentPresenter extends OneKeyNewDeviceStoreF
                                     DeviceLibrary deviceLibrary = totalList.get(i);
                                     if (deviceLibrary.PhoneParams != null) {
                                         for (int j = totalList.get(i).PhoneParams.size() - 1; j >= 0; j--) {
-                                            // A model is dropped only when both names are
-                                            // non-blank and neither contains the key, ignoring
-                                            // case. With key "mi", "Mi 11" stays and "Pixel
-                                            // 7"/"pixel7" is dropped; a model with a blank name
-                                            // always stays.
-                                            if (!StringUtil.isBlank(totalList.get(i).PhoneParams.get(j).ShowPhoneModel) && !totalList.get(i).PhoneParams.get(j).ShowPhoneModel.toLowerCase().contains(key.toLowerCase())) {
-                                                if (!StringUtil.isBlank(totalList.get(i).PhoneParams.get(j).PhoneModel) && !totalList.get(i).PhoneParams.get(j).PhoneModel.toLowerCase().contains(key.toLowerCase())) {
+                                            // A model is dropped when neither name contains
+                                            // the key, ignoring case; a blank name matches
+                                            // nothing. With key "mi", "Mi 11" stays and "Pixel
+                                            // 7"/"pixel7" is dropped.
+                                            if (StringUtil.isBlank(totalList.get(i).PhoneParams.get(j).ShowPhoneModel) || !totalList.get(i).PhoneParams.get(j).ShowPhoneModel.toLowerCase().contains(key.toLowerCase())) {
+                                                if (StringUtil.isBlank(totalList.get(i).PhoneParams.get(j).PhoneModel) || !totalList.get(i).PhoneParams.get(j).PhoneModel.toLowerCase().contains(key.toLowerCase())) {
                                                     deviceLibrary.PhoneParams.remove(j);
                                                 }
                                             }
