@@ -6,6 +6,7 @@ import org.junit.Rule;
 import org.junit.rules.TestRule;
 import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,20 @@ public class VersionUpdateDialogTest extends FeatureTestBase {
         assertTrue("the progress hidden once the download is done", !dialog.findViewById(R.id.tv_dlg_version_update_progress).isShown());
 
         assertTrue(installed[0].length() > 0);
+    }
+
+    @Test
+    public void aMissingUpdateFileIsNotHandedToInstall() throws Exception {
+        GetAppVersionRespInfo info = HttpManager.getInstance().GetAppVersion().blockingFirst();
+        info.AppUrl = server.url() + "download/gone.apk";
+        File[] installed = new File[1];
+        VersionUpdateDialog dialog = show(info, installed);
+
+        View update = dialog.findViewById(R.id.tv_dlg_version_update_start_toupdate);
+        Drawn.tap(update);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the update offered again", update::isShown);
+        assertNull("the server's error page handed to install", installed[0]);
     }
 
     @Test
