@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.android.ui.function.risk.AppRiskDetailActivity;
@@ -84,5 +85,15 @@ public class AppTestActivityTest extends FeatureTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         waitFor("the detection list request", () -> !server.received("device/ApkDetectionList").isEmpty());
         assertTrue(server.received("device/CommandChannel").isEmpty());
+    }
+
+    @Test
+    public void aRunningCheckMarksItsFirstStepDone() throws Exception {
+        AppTestActivity activity = start(true);
+        // no report yet at 15 s, so the page stays and shows the steps as they pass
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor("the detection list request", () -> !server.received("device/ApkDetectionList").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals("已完成木马监测", ((TextView) activity.findViewById(R.id.tv_test1)).getText().toString());
     }
 }
