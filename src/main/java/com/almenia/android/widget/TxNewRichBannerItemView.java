@@ -1852,9 +1852,8 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
             if (itemBean.adInfo.AdLocation == 13) {
                 ivTip4.setVisibility(VISIBLE);
                 try {
-                    // Every "https" in the ad URL is replaced with "http", and the memory cache is
-                    // bypassed, so each bind reloads the image.
-                    Glide.with(getContext()).load(itemBean.adInfo.AdUrl.replace("https", "http"))
+                    // The memory cache is bypassed, so each bind reloads the image.
+                    Glide.with(getContext()).load(itemBean.adInfo.AdUrl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                             .into(ivTip4);
