@@ -703,10 +703,9 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
                 } else {
                     // Whole days come from ExpireTime / 86400, and the hour text comes from the
                     // remainder. Example: 200000 s gives day 2 and a remainder of 27200 s, passed
-                    // as 27,200,000 ms. Exactly 86400 s keeps day at 0 and falls to the hours-only
-                    // text.
+                    // as 27,200,000 ms. Exactly 86400 s gives day 1 and zero hours.
                     long day = 0;
-                    if (mItemBean.userMobileDevice.ExpireTime > 86400L) {
+                    if (mItemBean.userMobileDevice.ExpireTime >= 86400L) {
                         day = mItemBean.userMobileDevice.ExpireTime / 86400L;
                     }
                     if (day > 0) {
