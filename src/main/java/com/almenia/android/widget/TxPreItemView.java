@@ -1242,10 +1242,9 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                 tvExpireTime.setTextColor(Color.parseColor("#ff2f2f"));
             } else {
                 long day = 0;
-                // Exactly 86400 s fails both this test and the one above, so day stays 0 and only
-                // hours are shown. Example: 200000 s gives day = 2, and 200000 − 172800 = 27200 s
-                // is passed on for the hour part.
-                if (mItemBean.ExpireTime > 24 * 60 * 60) {
+                // Exactly 86400 s gives day 1 and zero hours. Example: 200000 s gives day = 2, and
+                // 200000 − 172800 = 27200 s is passed on for the hour part.
+                if (mItemBean.ExpireTime >= 24 * 60 * 60) {
                     day = mItemBean.ExpireTime / (24 * 60 * 60);
                 }
                 if (day > 0) {
