@@ -42,8 +42,8 @@ public class PhoneStringUtils {
                 tv_expire_date.setTextColor(Color.parseColor("#ff2d02"));
             } else {
                 long day = 0;
-                // Exactly 86400 s leaves day at 0 and falls through to the hours-only text.
-                if (device_expire_time > 86400)
+                // Exactly 86400 s gives day 1 and zero hours.
+                if (device_expire_time >= 86400)
                     day = device_expire_time / 86400;//86400秒是1天，求出有多少天
 
                 if (day > 0) {
