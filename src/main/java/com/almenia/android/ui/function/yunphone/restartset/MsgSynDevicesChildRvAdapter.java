@@ -154,9 +154,8 @@ public class MsgSynDevicesChildRvAdapter extends BaseQuickAdapter<UserMobileDevi
             baseViewHolder.setTextColor(R.id.tv_activity_all_restart_set_item_child_item_time, Color.parseColor("#ff2d02"));
         } else {
             long day = 0;
-            // The comparison is strict, so exactly 86400 leaves day at 0 and takes the hours-only
-            // branch below.
-            if (currentTime > 24 * 60 * 60) {
+            // Exactly 86400 gives day 1 and zero hours.
+            if (currentTime >= 24 * 60 * 60) {
                 day = currentTime / (24 * 60 * 60);
             }
             if (day > 0) {//大于1天
