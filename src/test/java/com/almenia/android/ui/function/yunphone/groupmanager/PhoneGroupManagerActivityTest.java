@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,5 +163,33 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
         waitFor("the screen to close", activity::isFinishing);
         assertEquals(2L, ((Number) server.devices.get(5001L).get("GroupID")).longValue());
         assertEquals(1L, ((Number) server.devices.get(5002L).get("GroupID")).longValue());
+    }
+
+    @Test
+    public void selectAllSelectsAgainAfterComingBackFromTheMoveScreen() throws Exception {
+        GroupInfo group = new GroupInfo();
+        group.ID = 1;
+        group.Name = "Default";
+        Bundle extras = new Bundle();
+        extras.putParcelable("GroupInfo", group);
+        ActivityController<PhoneGroupInfoActivity> screen = Robolectric.buildActivity(PhoneGroupInfoActivity.class,
+                new Intent().putExtras(extras)).setup();
+        PhoneGroupInfoActivity activity = screen.get();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_phone_group_manager_group_info_list);
+        TextView count = activity.findViewById(R.id.tv_activity_phone_group_manager_group_info_select_count);
+        Drawn.row(list, 1);
+        Drawn.tap(activity.findViewById(R.id.tv_activity_phone_group_manager_info_all_select));
+        waitFor("both phones selected", () -> count.getText().toString().contains("2"));
+        Thread.sleep(510);
+        Drawn.tap(activity.findViewById(R.id.tv_activity_phone_group_manager_group_info_move_group));
+        assertEquals(MoveOtherGroupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        screen.pause().stop().restart().start().resume();
+        List<UserMobileDevice> rows = ((PhoneGroupInfoRvAdapter) list.getAdapter()).getData();
+        waitFor("the list reloaded unselected", () -> rows.size() == 2 && rows.stream().noneMatch(row -> row.isSelect));
+        Thread.sleep(510);
+        Drawn.tap(activity.findViewById(R.id.tv_activity_phone_group_manager_info_all_select));
+        waitFor("both phones selected again", () -> count.getText().toString().contains("2"));
+        assertTrue(rows.stream().allMatch(row -> row.isSelect));
     }
 }
