@@ -195,10 +195,9 @@ public class AllRestartSetChildRvAdapter extends BaseQuickAdapter<UserMobileDevi
             // This red overwrites whatever color the reused row view had before.
             holder.setTextColor(R.id.tv_activity_all_restart_set_item_child_item_time, Color.parseColor("#ff2d02"));
         } else {
-            // Days are counted only when strictly above 86400. Exactly 86400 leaves dayNum at 0
-            // and takes the hours-only branch.
+            // Days are counted from 86400 up, so exactly 86400 gives dayNum 1 and zero hours.
             long dayNum = 0;
-            if (expireTime > 86400) {
+            if (expireTime >= 86400) {
                 dayNum= expireTime / 86400;
             }
             if (dayNum > 0) {
