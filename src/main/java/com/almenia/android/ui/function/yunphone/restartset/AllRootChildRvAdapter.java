@@ -61,8 +61,8 @@ public class AllRootChildRvAdapter extends BaseQuickAdapter<UserMobileDevice, Ba
             //大于24小时展示天
             long DayNumer = 0;
 
-            // Exactly 86400 s skips this, leaves DayNumer at 0 and takes the branch without days.
-            if (ExpireSeconds > 24 * 60 * 60) {
+            // Exactly 86400 s gives DayNumer 1 and zero hours.
+            if (ExpireSeconds >= 24 * 60 * 60) {
                 DayNumer = (ExpireSeconds / ((24 * 60 * 60)));
 
             }
