@@ -236,6 +236,7 @@ public class BatchSelectDevicesPresenter extends BatchSelectDevicesContract.Pres
                                     if (groupInoAggData.DeviceOrderIDs != null) {
                                         if(data.UserPhones != null) {
                                             for (UserMobileDevice deviceInfo : data.UserPhones) {
+                                                if (deviceInfo.MobileDeviceInfo == null) continue;
                                                 // The filter and the selection key on
                                                 // MobileDeviceInfo.DeviceOrderID, so the outer id is
                                                 // copied in first.
