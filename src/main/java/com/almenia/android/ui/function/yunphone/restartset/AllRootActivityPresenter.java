@@ -85,6 +85,9 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                                 if (userMobileDevices != null) {
                                     for (UserMobileDevice userMobileDevice : userMobileDevices) {
                                         MobileDevice info = userMobileDevice.MobileDeviceInfo;
+                                        if (info == null) {
+                                            continue;
+                                        }
                                         // Copies the order ID onto the device info. The match
                                         // below and every selectIds key read it from
                                         // MobileDeviceInfo.DeviceOrderID.
