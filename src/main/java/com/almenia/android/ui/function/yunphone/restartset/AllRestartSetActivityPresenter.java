@@ -103,7 +103,7 @@ public class AllRestartSetActivityPresenter extends AllRestartSetActivityContrac
                             // pass the filters below, so it can be lower than the server's count.
                             groupInoAggData.DeviceCount = 0;
                             newBeans.userMobileDeviceList = new ArrayList<UserMobileDevice>();
-                            if (groupInoAggData.MobileDeviceIDs != null && o.UserPhones != null) {
+                            if (groupInoAggData.MobileDeviceIDs != null && groupInoAggData.DeviceOrderIDs != null && o.UserPhones != null) {
                                 for (UserMobileDevice userMobileDevice : o.UserPhones) {
                                     if (userMobileDevice.MobileDeviceInfo == null) {
                                         continue;
