@@ -75,7 +75,7 @@ public class AllRootActivityPresenter extends AllRootActivityContract.Presenter 
                             // list.
                             listBean.groupInfo.DeviceCount = 0;
                             listBean.userMobileDeviceList = new ArrayList<>();
-                            if (deviceGroupAgg.MobileDeviceIDs != null) {
+                            if (deviceGroupAgg.MobileDeviceIDs != null && deviceGroupAgg.DeviceOrderIDs != null) {
                                 // Every group scans the whole UserPhones list, so the job-state
                                 // bookkeeping below runs once per phone for each group that has
                                 // MobileDeviceIDs.
