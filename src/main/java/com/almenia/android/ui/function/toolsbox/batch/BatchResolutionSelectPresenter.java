@@ -136,6 +136,9 @@ public class BatchResolutionSelectPresenter extends BatchResolutionSelectContrac
                                         //云机的时候  需要更新一下 操作时间
 
                                         MobileDevice MobileDeviceInfo = UserPhone.MobileDeviceInfo;
+                                        if (MobileDeviceInfo == null) {
+                                            continue;
+                                        }
                                         // Copies the order ID into MobileDeviceInfo. The match
                                         // below and all selection keys read it from there.
                                         MobileDeviceInfo.DeviceOrderID = UserPhone.DeviceOrderID;
