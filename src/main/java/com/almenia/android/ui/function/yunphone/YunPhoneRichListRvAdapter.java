@@ -135,7 +135,7 @@ public class YunPhoneRichListRvAdapter extends BaseQuickAdapter<UserMobileDevice
                 holder.setTextColor(R.id.iv_yun_phone_rich_list_item_time, Color.parseColor("#ff2d02"));
             } else {
                 long days = 0;
-                if (itemBean.ExpireTime > 86400) {
+                if (itemBean.ExpireTime >= 86400) {
                     //剩余xx天xx小时
                     days = itemBean.ExpireTime / 86400;
                 }
