@@ -418,7 +418,7 @@ public class YunPhoneTransferActivity extends LocalMVPActivity<YunPhoneTransferC
                 // formatter. Under one day the text shows hours and minutes; otherwise it shows
                 // whole days plus the leftover hours. For example, 90000 s gives day = 1, and
                 // 90,000,000 - 86,400,000 = 3,600,000 ms is formatted for the hour part. Exactly
-                // 86400 s leaves day at 0 and takes the last branch.
+                // 86400 s gives day = 1.
                 long expireTime = d.ExpireTime;
                 if(expireTime < 24*60*60){
 
@@ -428,7 +428,7 @@ public class YunPhoneTransferActivity extends LocalMVPActivity<YunPhoneTransferC
                 }else
                 {
                     long day = 0;
-                    if(expireTime > 24*60*60){
+                    if(expireTime >= 24*60*60){
                         day = expireTime / (24*60*60);
                     }
 
