@@ -3587,6 +3587,9 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
       if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
         Uri uri = data.getClipData().getItemAt(0).getUri();
         File file = UriUtils.uri2File(uri);
+        if (file == null) {
+          return;
+        }
         //根据文件创建类
         Photo photo = new Photo(file.getName(), null, file.getPath(), 0, 0, 0, 0, 0, 0, "");
         mPresenter.scanSelectPhoto(photo, this);
