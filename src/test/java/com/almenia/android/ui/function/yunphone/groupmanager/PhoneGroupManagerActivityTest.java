@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 15: the grid's group drop-down shows a group's phones and opens the manager; groups are created, renamed, deleted and phones moved; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,22 +174,30 @@ public class PhoneGroupManagerActivityTest extends FeatureTestBase {
         Bundle extras = new Bundle();
         extras.putParcelable("GroupInfo", group);
         ActivityController<PhoneGroupInfoActivity> screen = Robolectric.buildActivity(PhoneGroupInfoActivity.class,
-                new Intent().putExtras(extras)).setup();
+                new Intent().putExtras(extras)).create();
         PhoneGroupInfoActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.rv_activity_phone_group_manager_group_info_list);
         TextView count = activity.findViewById(R.id.tv_activity_phone_group_manager_group_info_select_count);
+        // the screen loads its phones at its start and again at resume; the user selects once both answered
+        AtomicInteger loads = new AtomicInteger(list.getAdapter().getItemCount() > 0 ? 1 : 0);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        waitFor("the phones loaded at start and at resume", () -> loads.get() == 2);
         Drawn.row(list, 1);
         Drawn.tap(activity.findViewById(R.id.tv_activity_phone_group_manager_info_all_select));
         waitFor("both phones selected", () -> count.getText().toString().contains("2"));
-        Thread.sleep(510);
-        Drawn.tap(activity.findViewById(R.id.tv_activity_phone_group_manager_group_info_move_group));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_phone_group_manager_group_info_move_group));
         assertEquals(MoveOtherGroupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         screen.pause().stop().restart().start().resume();
         List<UserMobileDevice> rows = ((PhoneGroupInfoRvAdapter) list.getAdapter()).getData();
         waitFor("the list reloaded unselected", () -> rows.size() == 2 && rows.stream().noneMatch(row -> row.isSelect));
-        Thread.sleep(510);
-        Drawn.tap(activity.findViewById(R.id.tv_activity_phone_group_manager_info_all_select));
+        Drawn.tapPastGuard(activity.findViewById(R.id.tv_activity_phone_group_manager_info_all_select));
         waitFor("both phones selected again", () -> count.getText().toString().contains("2"));
         assertTrue(rows.stream().allMatch(row -> row.isSelect));
     }
