@@ -68,18 +68,6 @@ public class WxModel {
         return result;
     }
 
-    private static String getcode(String str) {
-        String[] code = { "GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP" };
-        for (int i = 0; i < code.length; i++) {
-            try {
-                if (str.equals(new String(str.getBytes(code[i]), code[i])))
-                    return code[i];
-            } catch (Exception ex) {
-            }
-        }
-        return "";
-    }
-
     public static void onResp(BaseResp baseResp) {
         try {
             if (baseResp.getType() == 2) {
@@ -213,8 +201,6 @@ public class WxModel {
                         String unionid = jsonObject.getString("unionid");
                         String openid = jsonObject.getString("openid");
                         String nickname = jsonObject.getString("nickname");
-                        String from = getcode(jsonObject.getString("nickname"));
-
                         String toname = nickname;
                         String headimgurl = jsonObject.getString("headimgurl");
                         String unionId = jsonObject.getString("sex");
