@@ -568,15 +568,9 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
         mHttpTask.startTask(HttpManager.getInstance().StartAIBuySearch(userMobileDevice.DeviceOrderID, fileId, ""), new Consumer<StartAIBuySearchReqInfoResInfo>() {
             @Override
             public void accept(StartAIBuySearchReqInfoResInfo startAIBuySearchReqInfoResInfo) throws Exception {
-                if (currentTaskInfo == null) {
-                    currentTaskInfo = new AIBuyInfo();
-                    currentTaskInfo.State = 1;
-                    currentTaskInfo.TaskID = startAIBuySearchReqInfoResInfo.TaskID;
-                } else {
-                    currentTaskInfo = new AIBuyInfo();
-                    currentTaskInfo.State = 1;
-                    currentTaskInfo.TaskID = startAIBuySearchReqInfoResInfo.TaskID;
-                }
+                currentTaskInfo = new AIBuyInfo();
+                currentTaskInfo.State = 1;
+                currentTaskInfo.TaskID = startAIBuySearchReqInfoResInfo.TaskID;
                 // Keeps the isAdd placeholder at index 0 even if the log request has not filled
                 // topList yet.
                 if (Util.isCollectionEmpty(topList)) {
