@@ -146,8 +146,9 @@ public class MainBannerCardAdapter extends MyBaseBannerAdapter<SalesPackageLabel
         holder.ctvMemory.setVisibility(View.GONE);
         holder.ctvSD.setVisibility(View.GONE);
         // When several extends share a type, the last one wins. A type-18 extend with no image
-        // hides ivBg2 but keeps its space (INVISIBLE). If no type-18 extend exists, ivBg2 keeps
-        // its earlier state.
+        // hides ivBg2 but keeps its space (INVISIBLE). If no type-18 extend exists, ivBg2 stays
+        // hidden (INVISIBLE).
+        holder.ivBg2.setVisibility(View.INVISIBLE);
         for (SalePackageLabelExtend mSalePackageLabelExtend : mSalesPackageLabel.SalePackageLabelExtends) {
             if (mSalePackageLabelExtend.ExtendType == 14) {
                 holder.ctvCPU.setVisibility(View.VISIBLE);
@@ -172,7 +173,10 @@ public class MainBannerCardAdapter extends MyBaseBannerAdapter<SalesPackageLabel
         try {
             bindPrice(holder, mSalesPackageLabel.SalePackage);
         } catch (Exception e) {
-
+            holder.tvCornermark.setVisibility(View.GONE);
+            holder.tvPriceOld.setVisibility(View.GONE);
+            holder.tvPriceNew.setText("");
+            MLog.d("cardPrice", "->" + e);
         }
         // A null game list counts as "has more". Example: null or 7 games shows 4 plus the more
         // entry, and 5 games shows up to 5 with no entry. The shown games come from HomeGames, not
