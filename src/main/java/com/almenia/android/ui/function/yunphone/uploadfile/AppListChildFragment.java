@@ -89,7 +89,7 @@ public class AppListChildFragment extends BaseMVPFragment<AppListChildFragmentCo
 
     /**
      * Handles the dialog's "ok". On API 33 and later, forward runs whether the permission is
-     * granted or denied. Earlier versions open the system notification settings instead.
+     * granted or denied. Earlier versions open the system notification settings, then run forward.
      */
     private void requestNotificationPermission(Runnable forward) {
 
@@ -120,6 +120,7 @@ public class AppListChildFragment extends BaseMVPFragment<AppListChildFragmentCo
             if (!enabled) {
                 PermissionRequester2.openNotificationSettings(getContext());
             }
+            forward.run();
         }
     }
 
