@@ -96,10 +96,12 @@ public class AppListChildFragmentPresenter extends AppListChildFragmentContract.
         // locale.
         filterList.clear();
         if (!StringUtil.isBlank(keyword)){
-            for (UploadApkInfo uploadApkInfo : list) {
-                if (uploadApkInfo.getName().toUpperCase(Locale.ROOT)
-                        .contains(keyword.toUpperCase(Locale.ROOT))) {
-                    filterList.add(uploadApkInfo);
+            synchronized (installedApksInfo) {
+                for (UploadApkInfo uploadApkInfo : list) {
+                    if (uploadApkInfo.getName().toUpperCase(Locale.ROOT)
+                            .contains(keyword.toUpperCase(Locale.ROOT))) {
+                        filterList.add(uploadApkInfo);
+                    }
                 }
             }
             mView.setList(filterList);
@@ -184,10 +186,14 @@ public class AppListChildFragmentPresenter extends AppListChildFragmentContract.
             if (load.upLoadRealmBean != null){
                 // Re-upload needs a non-blank path that is still present in the scanned map.
                 // Otherwise the event is ignored.
-                if (installedApksInfo != null && !StringUtil.isBlank(load.upLoadRealmBean.filePath)
-                &&
-                        installedApksInfo.get(load.upLoadRealmBean.filePath) != null){
-                    toUpload2(installedApksInfo.get(load.upLoadRealmBean.filePath),load.upLoadRealmBean.FileType);
+                UploadApkInfo reUploadInfo = null;
+                if (installedApksInfo != null && !StringUtil.isBlank(load.upLoadRealmBean.filePath)){
+                    synchronized (installedApksInfo) {
+                        reUploadInfo = installedApksInfo.get(load.upLoadRealmBean.filePath);
+                    }
+                }
+                if (reUploadInfo != null){
+                    toUpload2(reUploadInfo,load.upLoadRealmBean.FileType);
                 }
 
             }
@@ -601,7 +607,7 @@ public class AppListChildFragmentPresenter extends AppListChildFragmentContract.
                     icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     icon.draw(canvas);
                 }
-                File file = new File(LocalApplication.getInstance().getFilesDir().getAbsolutePath() + fileMd5 + "logo.png");
+                File file = new File(LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + fileMd5 + "logo.png");
                 try{
                     try {
                         if (!file.exists()) {
