@@ -288,7 +288,12 @@ public class FileListChildFragment extends BaseMVPFragment<FileListChildFragment
             // The app bar is expanded too, so the header is shown again together with the first
             // row.
             appBarLayout.setExpanded(true);
-            recyclerView.smoothScrollToPosition(0);
+            if (rvTypeList.getVisibility() == View.VISIBLE) {
+                rvTypeList.smoothScrollToPosition(0);
+            }
+            else {
+                recyclerView.smoothScrollToPosition(0);
+            }
         }
 
     }
