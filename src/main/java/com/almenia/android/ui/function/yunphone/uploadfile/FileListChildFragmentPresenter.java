@@ -88,6 +88,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
      */
     private boolean isFirst = true;
     private String baseFile;
+    private String pendingKeyWord = "";
 
 
     @Override
@@ -117,6 +118,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
      */
     @Override
     public void getFileList(final String basePath) throws IOException {
+        final boolean first = isFirst;
         Observable.create(new ObservableOnSubscribe<List<Map<String, Object>>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Map<String, Object>>> emitter) throws Exception {
@@ -131,13 +133,14 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                 // getParentFileList goes up from the directory last asked for.
                 baseFile = basePath;
                 List<Map<String, Object>> list = GetFilesUtils.getInstance().getSonNode(basePath);
+                final List<Map<String, Object>> result = new ArrayList<>();
                 // 判断文件目录是否存在
                 if (list != null) {
                     // Sorted before mapping, so aList and any keyword filter over it keep
                     // defaultOrder.
                     Collections.sort(list, GetFilesUtils.getInstance().defaultOrder());
                     // 删除原列表内容，重新加入
-                    aList.clear();
+                    result.clear();
                     // 循环加入
                     for (Map<String, Object> l : list) {
                         String fileType = (String) l.get("fFileType");
@@ -162,16 +165,16 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
 
                         map.put("fName", l.get("fName"));
                         map.put("fPath", l.get("fPath"));
-                        aList.add(map);
+                        result.add(map);
                     }
                 } else {
                     // A missing directory yields an empty list rather than keeping the old
                     // entries.
-                    aList.clear();
+                    result.clear();
                 }
-                // The shared aList is emitted, so the view and later keyword filters see the same
-                // list.
-                emitter.onNext(aList);
+                // The new list is emitted and copied into aList on the main thread, so the view and
+                // later keyword filters see the same list.
+                emitter.onNext(result);
                 emitter.onComplete();
             }
         })
@@ -180,9 +183,16 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                 .subscribe(new Consumer<List<Map<String, Object>>>() {
                     @Override
                     public void accept(List<Map<String, Object>> list) throws Exception {
+                        aList.clear();
+                        aList.addAll(list);
                         // The view may be detached before the background listing ends.
                         if (mView != null) {
-                            mView.setList(list, isFirst, baseFile, isTopDir);
+                            mView.setList(aList, first, baseFile, isTopDir);
+                            String keyWord = pendingKeyWord;
+                            pendingKeyWord = "";
+                            if (!StringUtil.isBlank(keyWord)) {
+                                getList(keyWord);
+                            }
                         }
                     }
                 });
@@ -338,8 +348,8 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                     list.add(bean);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
-        cursor.close();
         return list;
     }
 
@@ -402,6 +412,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
             mView.showAllList();
             try {
                 baseFile = GetFilesUtils.getInstance().getBasePath();
+                pendingKeyWord = keyWord;
                 getFileList(baseFile);
                 if (!StringUtil.isBlank(keyWord)) {
                     getList(keyWord);
@@ -445,6 +456,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
             File customFile = new File(itemBean.Custom);
             if (customFile.exists()) {
                 try {
+                    pendingKeyWord = keyWord;
                     getFileList(itemBean.Custom);
                     if (!StringUtil.isBlank(keyWord)) {
                         getList(keyWord);
@@ -534,18 +546,19 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                         // through ObsManager. Otherwise the next branch stores a
                                         // record at progress 50 and only reports success through
                                         // fileHasExists, without sending the bytes again.
-                                        if (response.SignFilePaths == null || response.SignFilePaths.get(0) == null || !response.SignFilePaths.get(0).FileExists) {
-                                            if (response.SignFilePaths.get(0).FilePath != null) {
+                                        if (response.SignFilePaths == null || response.SignFilePaths.isEmpty() || response.SignFilePaths.get(0) == null || !response.SignFilePaths.get(0).FileExists) {
+                                            if (response.SignFilePaths != null && !response.SignFilePaths.isEmpty() && response.SignFilePaths.get(0) != null && response.SignFilePaths.get(0).FilePath != null) {
                                                 Observable.create(new ObservableOnSubscribe<String>() {
                                                     @Override
                                                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                                         // The emitted value is "packageName,versionCode" for
-                                                        // apk and xapk files and "" for anything else.
+                                                        // apk and xapk files and "" for anything else or an
+                                                        // apk that does not parse.
                                                         // onNext splits it back on the comma. An empty
                                                         // string leaves the package name empty and the code
                                                         // 0.
                                                         if ("apk".equalsIgnoreCase(fileExtension)) {
-                                                            emitter.onNext(packageInfo.packageName + "," + packageInfo.versionCode);
+                                                            emitter.onNext(packageInfo != null ? packageInfo.packageName + "," + packageInfo.versionCode : "");
                                                             emitter.onComplete();
                                                         } else {
                                                             if ("xapk".equalsIgnoreCase(fileExtension)) {
@@ -573,6 +586,14 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                                             }
                                                                         } catch (Exception e) {
                                                                             e.printStackTrace();
+                                                                        } finally {
+                                                                            if (f != null) {
+                                                                                try {
+                                                                                    f.close();
+                                                                                } catch (IOException e) {
+                                                                                    e.printStackTrace();
+                                                                                }
+                                                                            }
                                                                         }
                                                                         // When manifest.json is missing or does not parse,
                                                                         // nothing is emitted. In that case onNext never
@@ -651,7 +672,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                 @Override
                                                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                                     if ("apk".equalsIgnoreCase(fileExtension)) {
-                                                        emitter.onNext(packageInfo.packageName + "," + packageInfo.versionCode);
+                                                        emitter.onNext(packageInfo != null ? packageInfo.packageName + "," + packageInfo.versionCode : "");
                                                         emitter.onComplete();
                                                     } else {
                                                         if ("xapk".equalsIgnoreCase(fileExtension)) {
@@ -675,6 +696,14 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
                                                                         }
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
+                                                                    } finally {
+                                                                        if (f != null) {
+                                                                            try {
+                                                                                f.close();
+                                                                            } catch (IOException e) {
+                                                                                e.printStackTrace();
+                                                                            }
+                                                                        }
                                                                     }
                                                                     XapkInstallInfo xapkInstallInfo = JsonUtil.parsData(manifestJson, XapkInstallInfo.class);
                                                                     if (xapkInstallInfo != null) {
@@ -748,6 +777,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.dismissWait();
                     }
 
                     @Override
