@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.yunphone.uploadfile;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
@@ -24,7 +25,14 @@ public class LoadRecordChildFragmentChildAdapter extends BaseQuickAdapter<Instal
         // ID is shown as text rather than looked up as a resource.
         textView.setText(data.DeviceOrderID+"");
         // Only states 1 and 2 apply styling. Any other state, including 0, which the presenter
-        // treats as still installing, leaves the views as they are.
+        // treats as still installing, restores the views' styling from when the cell was first bound.
+        Object[] defaults;
+        if (frameLayout.getTag() instanceof Object[]) {
+            defaults = (Object[]) frameLayout.getTag();
+        } else {
+            defaults = new Object[]{frameLayout.getBackground(), textView.getTextColors(), textView.getCompoundDrawables()};
+            frameLayout.setTag(defaults);
+        }
         switch (data.InstallState) {
             case 1:
                 //安装成功
@@ -44,6 +52,12 @@ public class LoadRecordChildFragmentChildAdapter extends BaseQuickAdapter<Instal
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 textView.setCompoundDrawables(drawable1, null, null, null);
 
+                break;
+            default:
+                frameLayout.setBackground((Drawable) defaults[0]);
+                textView.setTextColor((ColorStateList) defaults[1]);
+                Drawable[] drawables = (Drawable[]) defaults[2];
+                textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
                 break;
         }
     }
