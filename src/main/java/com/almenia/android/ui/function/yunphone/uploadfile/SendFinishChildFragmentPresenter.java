@@ -130,7 +130,8 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
                                                 new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
-
+                                                        mView.setList(list, isFirst);
+                                                        isFirst = false;
                                                     }
                                                 }
                                         );
@@ -146,6 +147,9 @@ public class SendFinishChildFragmentPresenter extends SendFinishChildFragmentCon
                                     }
 
                                 }
+                            } else {
+                                mView.setList(list, isFirst);
+                                isFirst = false;
                             }
                         }
 
