@@ -210,7 +210,7 @@ public class SendFinishChildFragmentRvAdapter extends BaseQuickAdapter<FileInfoR
         delBtn.setVisibility(isBatchMode ? View.GONE : View.VISIBLE);
 
         // 安装按钮：批量模式下隐藏
-        boolean isInstall = bean.FileName.endsWith("apk") || bean.FileName.endsWith("xapk")
+        boolean isInstall = fileName.endsWith("apk") || fileName.endsWith("xapk")
                 || bean.FileType.equals("apk") || bean.FileType.equals("xapk");
         // INVISIBLE keeps the button's space, so the row layout does not shift between modes.
         installBtn.setVisibility(!isBatchMode && isInstall ? View.VISIBLE : View.INVISIBLE);
@@ -231,6 +231,9 @@ public class SendFinishChildFragmentRvAdapter extends BaseQuickAdapter<FileInfoR
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Glide.with(getContext()).clear(ivCover);
+                ivCover.setImageResource(R.drawable.icon_default_app_logo);
             }
         } else {
             ivCover.setImageResource(R.drawable.icon_file_common);
