@@ -134,7 +134,8 @@ public class SendingChildFragment extends BaseMVPFragment<SendingChildFragmentCo
                         // The update is skipped while the list animates or the child is not
                         // visible, and a skipped update is not repeated.
                         if(!recyclerView.isAnimating()){
-                            View v = recyclerView.getChildAt(pos);
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(pos);
+                            View v = holder != null ? holder.itemView : null;
                             if(v!=null&&v.getVisibility()==View.VISIBLE){
                                 // Passing bean as the payload lets the adapter do a partial bind
                                 // of this row.
@@ -176,7 +177,7 @@ public class SendingChildFragment extends BaseMVPFragment<SendingChildFragmentCo
                             adapter.prependDataNotifyDataSetChanged(bean);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
             }
