@@ -221,7 +221,7 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
      */
     private void initMagicIndicator() {
         magicIndicator.setBackgroundResource(R.drawable.bg_s_3fffffff_c9);
-        final CommonNavigator commonNavigator = new CommonNavigator(context);
+        final CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -276,7 +276,7 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
 
     private void initMagicIndicatorSend() {
         magicIndicatorSend.setBackgroundResource(R.drawable.bg_s_3fffffff_c9);
-        final CommonNavigator commonNavigator = new CommonNavigator(context);
+        final CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -516,6 +516,7 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
      */
     @Override
     public void onBatchModeChanged(boolean batchMode) {
+        isBatchMode = batchMode;
         // While batch mode is on, the batch button stays hidden, so its text is only reset on
         // exit.
         if (!batchMode) {
@@ -625,11 +626,11 @@ public class UpLoadFileDialog extends BaseMVPFragmentDialog<UpLoadFileDialogCont
 
         if (tvCapacityCount != null) {// 数量限制
             tvCapacityCount.setText(getContext().getResources().getString(R.string.capacity_count) + "\t\t" + UserManager.getInstance().getAbleUseCount());
-        }
-        if (UserManager.getInstance().isOverUseCount()) {
-            tvCapacityCount.setTextColor(Color.RED);
-        } else {
-            tvCapacityCount.setTextColor(ContextCompat.getColor(getContext(), R.color.blue_5b7bfd));
+            if (UserManager.getInstance().isOverUseCount()) {
+                tvCapacityCount.setTextColor(Color.RED);
+            } else {
+                tvCapacityCount.setTextColor(ContextCompat.getColor(getContext(), R.color.blue_5b7bfd));
+            }
         }
     }
 
