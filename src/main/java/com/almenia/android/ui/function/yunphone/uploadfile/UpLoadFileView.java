@@ -188,18 +188,20 @@ public class UpLoadFileView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-
+        if (mInfo != null) {
+            ObsManager.getInstance().setUpMapListener(mInfo.fileMD5,hashcode,obsCallBack);
+        }
     }
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The listener is removed only while the file still exists, using the same fileMD5 and
-        // hashcode pair registered in toBindData.
+        // The listener is removed using the same fileMD5 and hashcode pair registered in
+        // toBindData.
         File file = new File(mInfo.filePath);
         if (file.exists()) {
             MLog.d("wyc","移除下载view监听" +mInfo.fileMD5);
-            ObsManager.getInstance().removeUpMapListener(mInfo.fileMD5,hashcode);
         }
+        ObsManager.getInstance().removeUpMapListener(mInfo.fileMD5,hashcode);
     }
 
     public void toBindData(UpLoadRealmBean info,int hashcode) {
