@@ -88,7 +88,7 @@ implements VPNSetEditContract.View, View.OnClickListener {
         // even "ab".
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
             //检查当前输入长度
-            int inputLength = textServiceName.getText().toString().length();
+            int inputLength = dest.length() - (dend - dstart);
             //当输入长度达到12时，不能继续输入
             if (inputLength >= 12) {
                 return "";
