@@ -45,8 +45,8 @@ public class VPNSetEditPresenter extends VPNSetEditContract.Presenter{
                 }
             }
         }else {
-            if (!StringUtil.isEmpty(dns)){
-                mUserVPNInfo.DNS.add(dns);
+            if (dnsList.length == 1 && !StringUtil.isEmpty(dnsList[0])){
+                mUserVPNInfo.DNS.add(dnsList[0].trim());
             }
         }
         vpnInfos.add(mUserVPNInfo);

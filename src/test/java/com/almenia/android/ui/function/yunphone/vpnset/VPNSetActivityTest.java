@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -137,6 +138,15 @@ public class VPNSetActivityTest extends FeatureTestBase {
         Drawn.tap(Drawn.row(rows, 0).findViewById(R.id.iv_activity_vpn_set_list_item_change_set));
         waitFor("the answer to the edit", () -> ShadowToast.getTextOfLatestToast() != null || shadowOf(second).peekNextStartedActivity() != null);
         assertEquals(second.getString(R.string.vpn_set_useing_can_not_edit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dnsWithATrailingCommaIsSavedAsItsAddress() throws Exception {
+        VPNSetEditActivity editor = editor("Office", "vpn.local");
+        ((EditText) editor.findViewById(R.id.tv_activity_vpn_set_edit_dns)).setText("8.8.8.8，");
+        Drawn.tap(editor.findViewById(R.id.tv_activity_vpn_set_edit_save));
+        waitFor("the editor to close", editor::isFinishing);
+        assertEquals(Collections.singletonList("8.8.8.8"), tools.vpns.get(0).get("DNS"));
     }
 
     @Test
