@@ -78,6 +78,7 @@ public class VPNSetListAdapter extends BaseQuickAdapter<UserVPNInfo, BaseViewHol
             ivVPNChoose.startAnimation(connectAnimation);
             tvVPNChange.setText("");
         } else {
+            ivVPNChoose.clearAnimation();
             ivVPNChoose.setVisibility(View.GONE);
             tvVPNChange.setText("");
         }
