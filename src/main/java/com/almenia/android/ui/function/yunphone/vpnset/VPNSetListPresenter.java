@@ -342,10 +342,18 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                             public void accept(UserVPNListResponse response) throws Exception {
                                 mView.dismissWait();
                                 if (response != null) {
-                                    // The server's reply list becomes the shown list, and the
-                                    // scheme 2 entries kept from the last load are still put in
-                                    // front of it.
-                                    updateUserVPNList(response.UserVpnList);
+                                    // The server's reply list becomes the shown list, split like
+                                    // the load path so its scheme 2 entries are put in front.
+                                    mUserBindVPNInfos.clear();
+                                    List<UserVPNInfo> tempList = new ArrayList<>();
+                                    for (UserVPNInfo userVPNInfo : response.UserVpnList) {
+                                        if (userVPNInfo.VpnScheme == 2) {
+                                            mUserBindVPNInfos.add(userVPNInfo);
+                                        } else {
+                                            tempList.add(userVPNInfo);
+                                        }
+                                    }
+                                    updateUserVPNList(tempList);
                                     Event.post(new Event.VPNUpdateEvent());
                                 }
                             }
