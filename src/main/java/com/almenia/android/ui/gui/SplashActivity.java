@@ -278,7 +278,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
                                 @Override
                                 public boolean onError(MediaPlayer mp, int what, int extra) {
                                     mPresenter.initData();
-                                    return false;
+                                    return true;
                                 }
                             });
 
@@ -296,9 +296,14 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
 
                                 @Override//回调异常e,model（如url等）,target，首次记录true
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                                    if (mPresenter != null) {
+                                        mPresenter.initData();
+                                    }
                                     return false;
                                 }
                             });
+                        } else {
+                            mPresenter.initData();
                         }
                     }
                 } catch (Exception e) {
