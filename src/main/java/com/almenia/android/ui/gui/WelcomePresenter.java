@@ -95,10 +95,11 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
                 , new Consumer<LoginResponse>() {
                     @Override
                     public void accept(LoginResponse loginResponse) throws Exception {
-                        // A null response or null UserData sends no callback, so the view is left
-                        // as is.
-                        if (loginResponse == null || loginResponse.UserData == null)
+                        // A null response or null UserData opens the main screen, as on failure.
+                        if (loginResponse == null || loginResponse.UserData == null) {
+                            mView.loginSuccess(false);
                             return;
+                        }
                         UserManager.getInstance().setUserInfo(loginResponse.UserData);
                         LocalVariant.UMToPushSetAlias(BaseApplication.context(), loginResponse.UserData.UserID);
                         // loginSuccess(true) is sent only after the ad list request completes.

@@ -257,4 +257,22 @@ public class StartJobsTest {
         assertEquals(BindPhoneActivity.class.getName(), restart(user).getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLogin());
     }
+
+    @Test
+    public void aSignedInUsersGuideWhoseSignInBringsNoUserOpensHome() throws Exception {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("GuideImageUrl", server.url() + "guide1.png");
+        page.put("DisplayMode", 1);
+        page.put("IsSkipGuide", 1);
+        purchase.guides.add(page);
+        org.robolectric.RuntimeEnvironment.getApplication();
+        UserManager.getInstance().setUserInfo(HttpManager.getInstance().toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData);
+        // the service answers the token sign-in without the user's data
+        server.route("uc/login", data -> new LinkedHashMap<>());
+        loadSysInit();
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Drawn.tap(welcome.findViewById(R.id.tv_activity_welcome_skip));
+        assertEquals(NewMainActivity.class.getName(), next(welcome).getComponent().getClassName());
+    }
 }
