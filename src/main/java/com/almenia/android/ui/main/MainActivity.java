@@ -648,6 +648,7 @@ public class MainActivity extends LocalMVPActivity<MainContract.Presenter, MainC
             for (NotificationChannel notificationChannel : notificationChannelList) {
                 mManager.deleteNotificationChannel(notificationChannel.getId());
             }
+            notificationChannelList = mManager.getNotificationChannels();
         }
         if(Util.isCollectionEmpty(notificationChannelList)) {
             CharSequence channelName = "消息通知";
