@@ -375,7 +375,7 @@ public class MainPresenter extends MainContract.Presenter {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Toaster.show(R.string.save_success);
+                                MLog.e("WYC", "UploadFileSuccess request failed: " + throwable);
                             }
                         });
                     }
