@@ -1590,15 +1590,15 @@ public class NewMainActivity extends LocalMVPActivity<NewMainContract.Presenter,
     public void setNotificationMusic(boolean isMute) {
         //修改消息通知声音
         NotificationManager systemService = (NotificationManager) LocalApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        // Every existing channel is deleted. The "upush_default" channel is created only if the
-        // list read beforehand was empty. Muted means no sound and no audio attributes.
+        // Every existing channel is deleted. The "upush_default" channel is then created when no
+        // channel remains. Muted means no sound and no audio attributes.
         List<NotificationChannel> allChannels = systemService.getNotificationChannels();
         if (!Util.isCollectionEmpty(allChannels)) {
             for (NotificationChannel notificationChannel : allChannels) {
                 systemService.deleteNotificationChannel(notificationChannel.getId());
             }
         }
-        if (Util.isCollectionEmpty(allChannels)) {
+        if (Util.isCollectionEmpty(systemService.getNotificationChannels())) {
             NotificationChannel mChannel = new NotificationChannel("upush_default", "消息通知", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.setSound(isMute ? null : Settings.System.DEFAULT_NOTIFICATION_URI
                     , !isMute ? Notification.AUDIO_ATTRIBUTES_DEFAULT : null);
