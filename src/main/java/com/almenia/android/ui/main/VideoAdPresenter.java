@@ -31,7 +31,7 @@ public class VideoAdPresenter extends VideoAdContract.Presenter {
     public void initData(AdInfo info) {
         mInfo = info;
         // A non-skippable ad hides the skip control and shows it again after 5000 ms.
-        isSkip = mInfo.IsSkip;
+        isSkip = mInfo == null || mInfo.IsSkip;
         mView.setInfo(info);
         mView.setSkipView(isSkip);
         if(!isSkip){
