@@ -161,9 +161,9 @@ public class HomeWorkspaceLayout extends ViewGroup {
     }
 
     public void setWindowHinge(Rect hinge, boolean vertical, boolean tableTop) {
-        windowHinge = null;
+        windowHinge = hinge;
         verticalHinge = vertical;
-        halfOpened = false;
+        halfOpened = tableTop;
         requestLayout();
     }
 }
