@@ -424,7 +424,7 @@ public class CustomWebPresenter {
                             } else if (name.equals("appDownload")) {
                                 WebDataInfo<WebBackInfo> webDataInfo = JsonUtil.parsData(arg, new TypeReference<WebDataInfo<WebBackInfo>>() {
                                 });
-                                Log.e("devweb", "url=>" + webDataInfo.param.url);
+                                Log.e("devweb", "url=>" + (webDataInfo.param != null ? webDataInfo.param.url : null));
                                 if (webDataInfo.param != null && !StringUtil.isBlank(webDataInfo.param.url)) {
                                     Uri uri = Uri.parse(webDataInfo.param.url);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
