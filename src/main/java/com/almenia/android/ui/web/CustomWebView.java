@@ -49,10 +49,12 @@ public class CustomWebView extends BridgeWebView {
 
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
