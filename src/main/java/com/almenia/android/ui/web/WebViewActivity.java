@@ -262,7 +262,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         /** 是否隐藏顶部的 */
         boolean isHideTop = getIntent().getBooleanExtra(WEB_HIDE_TOP, false);
         /** 是否隐藏web页面title **/
-        boolean ishideWebTitle = getIntent().getBooleanExtra(WEB_HIDE_TOP, true);
+        boolean ishideWebTitle = getIntent().getBooleanExtra(WEB_HIDE_TITLE, true);
         int topRight = getIntent().getIntExtra(WEB_CLOSE_TOP_RIGHT, 0);
         String topRightName = getIntent().getStringExtra(WEB_CLOSE_TOP_RIGHT_Name);
         mTitle = getIntent().getStringExtra(WEB_TITLE);
@@ -764,11 +764,10 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         @Override
         public void onCommandResult(String message) {
             try {
-                // message must be a decimal long, e.g. "42". Anything else is rethrown unchecked
-                // and is not handled here.
+                // message must be a decimal long, e.g. "42". Anything else is logged and ignored.
                 Event.post(new Event.CommandResult(Long.parseLong(message)));
             } catch (NumberFormatException e) {
-                throw new RuntimeException(e);
+                MLog.error("WebViewActivity", e);
             }
         }
 
