@@ -390,11 +390,12 @@ public class WebViewFragment extends BaseMVPFragment<WebViewFragmentContract.Pre
 
         @Override
         public void alipay(String orderString, CallBackFunction callBackFunc) {
-            // Without Alipay only a toast appears. The page callback is not stored or invoked, so
-            // the page gets no result.
+            // Without Alipay a toast appears. The page callback is not stored; it hears "false"
+            // at once.
             boolean aliPayInstalled = WebViewActivity.checkAliPayInstalled(getActivity());
             if (!aliPayInstalled) {
                 Toaster.show(R.string.aipay_uninstall);
+                callBackFunc.onCallBack("false");
                 return;
             }
             mCallBackFunction = callBackFunc;
