@@ -328,11 +328,19 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
             @Override
             public void denyPermission(@NonNull String[] permissions) {
                 Toaster.show("需要存储权限才能选择文件");
+                if (mFileUploadCallback5 != null) {
+                    mFileUploadCallback5.onReceiveValue(null);
+                    mFileUploadCallback5 = null;
+                }
             }
 
             @Override
             public void denyNotRemindPermission(@NonNull String[] permissions) {
                 Toaster.show("需要存储权限才能选择文件");
+                if (mFileUploadCallback5 != null) {
+                    mFileUploadCallback5.onReceiveValue(null);
+                    mFileUploadCallback5 = null;
+                }
             }
 
         }, permissions);
@@ -459,8 +467,9 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
             }
         } else {
             // 用户取消
-            if (mPicSelectCallback != null) {
+            if (requestCode == REQUEST_CODE_PICK_IMAGE && mPicSelectCallback != null) {
                 mPicSelectCallback.onCallBack("");
+                mPicSelectCallback = null;
             }
 
             // 取消文件选择
