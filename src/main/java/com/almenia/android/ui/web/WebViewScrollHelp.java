@@ -65,6 +65,7 @@ public class WebViewScrollHelp {
                     //事件中转
                     mBridgeWebView.dispatchTouchEvent(motionEvent);
                     mSrfly.dispatchTouchEvent(motionEvent);
+                    motionEvent.recycle();
                 }
                 // This runs on every move, so the layout stays disabled until the conditions above
                 // are met.
