@@ -2,6 +2,7 @@ package com.almenia.android.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtedex.utils.log.MLog;
@@ -43,6 +44,8 @@ public class LoadingDialogUtils2 {
         }catch (Exception e){
             MLog.error("LoadingDialogUtils2",e);
         }
+        mProgress = null;
+        icon = null;
     }
 
     public void showProgress(Context context) {
@@ -52,6 +55,15 @@ public class LoadingDialogUtils2 {
             return;
         mProgress = new Dialog(context, R.style.dialog_style1);
         mProgress.setCanceledOnTouchOutside(false);
+        mProgress.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mProgress == dialog) {
+                    mProgress = null;
+                    icon = null;
+                }
+            }
+        });
         mProgress.setContentView(R.layout.dialog_progress2);
         icon = mProgress.findViewById(R.id.iv_loading);
         icon.setAnimation("lottie/ai_loading.json");
