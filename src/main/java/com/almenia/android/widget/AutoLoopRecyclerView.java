@@ -55,6 +55,15 @@ public class AutoLoopRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(scrollStep);
+        if (autoRun) {
+            post(scrollStep);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(scrollStep);
