@@ -242,6 +242,14 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler == null) {
+            handler = new Handler();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clearing all callbacks stops the snap and the re-enable from touching the view after
@@ -333,6 +341,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                  layoutParams.width = SizeUtils.dp2px(50f);
                  bgView.setVisibility(View.GONE);
                  tvTips.setVisibility(View.GONE);
+                 iv2.setVisibility(View.GONE);
                  switch (currentNetState) {
                      case 1:
                          iv1.setImageResource(R.drawable.icon_float_left_yun_phone_high);
@@ -678,11 +687,15 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                         break;
                     }
 
-                // Cancel only clears the pressed state. No position is saved and no snap is
-                // scheduled.
+                // Cancel clears the pressed state and schedules the snap again. No position is
+                // saved.
                 case MotionEvent.ACTION_CANCEL: {
                     MLog.d("kid", "ACTION_CANCEL");
                     setPressed(false);
+                    if (handler != null) {
+                        handler.removeCallbacks(runnable);
+                        handler.postDelayed(runnable, 4 * 1000);
+                    }
                 }
             }
 
@@ -736,7 +749,9 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
      * later.
      */
     public void showCustomTip() {
-        handler.post(runnable);
+        if (handler != null) {
+            handler.post(runnable);
+        }
     }
 
     public void toMoveRound() {
