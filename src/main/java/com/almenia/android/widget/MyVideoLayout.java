@@ -61,6 +61,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
     private static final int SHOW_CONTROL_VIEW = 1000;
     private static final int HIDE_CONTROL_VIEW = 1001;
     private MediaPlayer mediaPlayer;
+    private int mLoadToken;
 
     /**
      * The handler uses the main looper, so advancing always touches views on the UI thread.
@@ -149,7 +150,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
             public void onActivityResumed(@NonNull Activity activity) {
                 super.onActivityResumed(activity);
                 if (mVideoView != null) {
-                    if(!mVideoView.isPlaying()){
+                    if(!mVideoView.isPlaying() && mVideoView.getVisibility() == View.VISIBLE){
                         mVideoView.start();
                     }
                 }
@@ -261,6 +262,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
     public void setCurrentItem(int index) {
         // Drops any earlier timer so a manual pick does not also get a stale advance.
         mHandler.removeMessages(LAYOUT_NEXT_PAGE);
+        final int loadToken = ++mLoadToken;
         mCurrentIndex = index;
         if(mInfos == null) return;
         // An index past the end wraps to the first ad.
@@ -295,12 +297,14 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         // A failed download skips to the next ad after 1 s. Returning false leaves
                         // Glide's default failure handling in place.
+                        if (loadToken != mLoadToken) return false;
                         mHandler.sendEmptyMessageDelayed(LAYOUT_NEXT_PAGE, 1000);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                        if (loadToken != mLoadToken) return false;
                         mVideoView.resume();
                         mVideoView.setVideoPath(resource.toString());
                         mVideoView.start();
