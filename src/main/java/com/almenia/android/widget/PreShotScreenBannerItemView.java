@@ -450,8 +450,14 @@ public class PreShotScreenBannerItemView extends BaseMVPView<PreShotScreenBanner
         ActivityStack.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mItemBean == null) {
+                    return;
+                }
                 long itemOrderId = mItemBean.DeviceOrderID;
                 long dataOrderId = dataItem.DeviceOrderID;
+                if (itemOrderId != dataOrderId) {
+                    return;
+                }
 
                 // The default aspect is 9 by 16. Real sizes replace it only for a shot cover with
                 // both sides positive, so a shot of 720 by 0 still reports 9 by 16.
