@@ -136,6 +136,10 @@ public class PreShotScreenBannerItemViewPresenter extends PreShotScreenBannerIte
                     }
                 }
             } catch (Exception e) {
+                if (info.mClinetModel != null) {
+                    info.mClinetModel.onDestory();
+                    info.mClinetModel = null;
+                }
             }
 
         }
@@ -205,8 +209,8 @@ public class PreShotScreenBannerItemViewPresenter extends PreShotScreenBannerIte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ChangeMobileName(Event.ChangeMobileName event) {
         if (event != null) {
-            // This compares against the wrapper's DeviceOrderID and needs mItemBean to be set.
-            if (event.DeviceOrderID==mItemBean.DeviceOrderID){
+            // This compares against the wrapper's DeviceOrderID; before any bind it is ignored.
+            if (mItemBean != null && event.DeviceOrderID==mItemBean.DeviceOrderID){
                 String name = event.name;
                 mItemBean.MobileDeviceInfo.MobileName = name;
                 mView.setName(mItemBean.MobileDeviceInfo.MobileName);
@@ -234,6 +238,10 @@ public class PreShotScreenBannerItemViewPresenter extends PreShotScreenBannerIte
     public void unsubscribe() {
         super.unsubscribe();
         Event.unregister(this);
+        if (info.mClinetModel != null) {
+            info.mClinetModel.onDestory();
+            info.mClinetModel = null;
+        }
     }
 
     /**
@@ -323,6 +331,7 @@ public class PreShotScreenBannerItemViewPresenter extends PreShotScreenBannerIte
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         MLog.d("重启失败");
+                        mView.dismissWait();
                     }
                 });
     }
