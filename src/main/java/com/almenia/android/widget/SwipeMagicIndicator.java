@@ -107,7 +107,7 @@ public class SwipeMagicIndicator extends MagicIndicator {
                 if (mFakeDragging) {
                     mFakeDragging = false;
                     mDragTarget.endFakeDrag();
-                } else if (wasDragging) {
+                } else if (wasDragging && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     // The fallback when no fake drag ran: a swipe of at least mMinSwipeDistance to
                     // the left goes to the next page, to the right goes to the previous one.
                     float dx = ev.getX() - mDownX;
