@@ -979,7 +979,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                 break;
             case R.id.iv_function6:
                 // Slot 6 alone refuses placeholder devices here.
-                if (mItemBean != null && mItemBean.userMobileDevice.isAdd) {
+                if (mItemBean != null && mItemBean.userMobileDevice != null && mItemBean.userMobileDevice.isAdd) {
                     Toaster.show(LocalApplication.getInstance().getString(R.string.please_buy_device));
                     return;
                 }
@@ -1271,8 +1271,10 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
                                 // Decoding finishes after a delay. If the finger has lifted by
                                 // then, setSvga(true) has already put the static image back, so
                                 // the animation is dropped instead of covering it.
-                                if (isPress)
+                                if (isPress) {
+                                    flSvga.removeAllViews();
                                     flSvga.addView(svgaImageView);
+                                }
                             }
                         }
                     } catch (Exception e) {
@@ -1355,10 +1357,9 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
             public void run() {
                 // 防止录屏
                 Window window = activity.getWindow();
-                // FLAG_SECURE is set only when LimitAcionts is exactly {1}. Both {1,2} and null
-                // leave capture allowed. The flag is cleared on the host window when the dialog
-                // exits.
-                if (Arrays.equals(device.LimitAcionts, new int[]{1})) {
+                // FLAG_SECURE is set when LimitAcionts contains 1. Null leaves capture allowed.
+                // The flag is cleared on the host window when the dialog exits.
+                if (containsLimit(device.LimitAcionts, 1)) {
                     window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
                 }
@@ -1701,6 +1702,18 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
     @Override
     public void toWebWithTitle(String title, String url, boolean isHasTitle, boolean needBack) {
         WebViewActivity.toActivity(getContext(), title, url, isHasTitle, needBack);
+    }
+
+    private static boolean containsLimit(int[] limits, int limit) {
+        if (limits == null) {
+            return false;
+        }
+        for (int l : limits) {
+            if (l == limit) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void showFileDialog(long MobileDeviceID, long DeviceOrderID) {

@@ -273,6 +273,20 @@ public class DeviceCardsTest extends FeatureTestBase {
         assertEquals("the state mark is covered by " + state.getDrawable(), null, state.getDrawable());
     }
 
+    /** Job 14: a phone that restricts capture among its other limits keeps its full-screen preview out of captures. */
+    @Test
+    public void aPhoneRestrictingCaptureAmongOtherLimitsKeepsItsPreviewOutOfCaptures() throws Exception {
+        UserMobileDevice first = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);
+        first.LimitAcionts = new int[]{1, 2};
+        TxNewRichBannerItemView card = new TxNewRichBannerItemView(activity);
+        activity.setContentView(card);
+        card.toBindData(card(first, null));
+        Thread.sleep(510);
+        Drawn.tap(card.findViewById(R.id.iv_shot_screen));
+        waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        assertTrue("capture allowed", (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
     @Test
     public void theNewUserGiftShowsTheNoticeAndTheDualSystemListAsksToBuy() throws Exception {
         AdInfo gift = new AdInfo();
