@@ -151,11 +151,13 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
     }
 
     /**
-     * mItemBean is stored first because every later step here reads it. Each call registers VPN
-     * status and ping again for the bean passed in.
+     * The previous device's VPN status registration is removed, then mItemBean is stored because
+     * every later step here reads it. Each call registers VPN status and ping again for the bean
+     * passed in.
      */
     @Override
     public void bindData(TxAdDeviceBuildBean adBuildBean) {
+        unregisterVpnStatus();
         this.mItemBean = adBuildBean;
         registerVpnStatus();
         initFunction1();
@@ -1257,6 +1259,10 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                     }
                 }
             } catch (Exception ignored) {
+                if (null != info && null != info.mClinetModel) {
+                    info.mClinetModel.onDestory();
+                    info.mClinetModel = null;
+                }
 
             }
         }
@@ -1392,6 +1398,7 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(deviceOrderIds), new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse getUserDeviceResponse) throws Exception {
+                mView.dismissWait();
                 if (null != getUserDeviceResponse && null != getUserDeviceResponse.UserPhones && getUserDeviceResponse.UserPhones.size() > 0) {
                     UserMobileDevice userMobileDevice = getUserDeviceResponse.UserPhones.get(0);
                     mView.toVPNSet(userMobileDevice);
