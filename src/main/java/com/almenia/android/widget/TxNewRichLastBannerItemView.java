@@ -295,7 +295,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
     public void onAttachedToWindow() {
         // Order matters. initMainBanner sets boundHomeGamesResponse, which loadLabelGames reads;
         // called the other way round, the first attach would fetch nothing. Exceptions from the
-        // refresh are swallowed, so a failed bind leaves the previous state silently.
+        // refresh are logged, and a failed bind leaves the previous state in place.
         super.onAttachedToWindow();
         syncBannerVideoVisibility();
         Event.register(this);
@@ -304,7 +304,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
         try {
             toRefreshSelfData(mItemBean);
         } catch (Exception e) {
-
+            MLog.error("TxNewRichLastBannerItemView", e);
         }
     }
 
@@ -1111,13 +1111,14 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
     }
 
     /**
-     * Exceptions are swallowed, so a failed refresh keeps the previous binding without notice.
+     * Exceptions are logged, and a failed refresh keeps the previous binding.
      */
     @Override
     public void toRefresh(TxAdDeviceBuildBean bindData) {
         try {
             toRefreshSelfData(bindData);
         } catch (Exception e) {
+            MLog.error("TxNewRichLastBannerItemView", e);
         }
     }
 
@@ -1225,6 +1226,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
         try {
             toRefreshSelfData(mItemBean);
         } catch (Exception e) {
+            MLog.error("TxNewRichLastBannerItemView", e);
         }
     }
 
