@@ -693,6 +693,8 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
         tvLoading.setText(context.getResources().getString(tipStr));
 
         Drawable drawable = getResources().getDrawable(tipDrawable);
+        //调用setBounds方法
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         switch (count) {
             case 2:
                 drawable.setBounds(0, 0, ScreenUtil.dip2px(context, 42), ScreenUtil.dip2px(context, 42));
@@ -702,8 +704,6 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                 drawable.setBounds(0, 0, ScreenUtil.dip2px(context, 32), ScreenUtil.dip2px(context, 32));
                 break;
         }
-        //调用setBounds方法
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         //调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
         tvLoading.setCompoundDrawables(null, drawable, null, null);
 
@@ -1322,11 +1322,12 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                         Animation animation = AnimationUtils.loadAnimation(context, R.anim.circle_rotate_vpn);
                         viewVPNLoading.startAnimation(animation);
                     }
-                    // While connecting, health states 21 and 22 replace the config name with a
+                    // While connecting, job states 21 and 22 replace the config name with a
                     // starting or closing text.
-                    if(getHealthState()==21){
+                    int vpnJobState = (mItemBean!=null&&mItemBean.MobileDeviceInfo!=null)?mItemBean.MobileDeviceInfo.JobState:-1;
+                    if(vpnJobState==21){
                         tvVPNName.setText(R.string.vpn_starting);
-                    } else if(getHealthState()==22){
+                    } else if(vpnJobState==22){
                         tvVPNName.setText(R.string.vpn_close);
                     }
                     else{

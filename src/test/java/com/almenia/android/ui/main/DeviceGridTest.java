@@ -166,6 +166,20 @@ public class DeviceGridTest extends FeatureTestBase {
         return ((UserMobileDevice) pages.getAdapter().getData(pages.getCurrentItem())).MobileDeviceInfo.MobileName;
     }
 
+    /** A phone whose VPN is starting (job state 21) says so on its card's VPN bar. */
+    @Test
+    public void aPhoneStartingItsVpnSaysSoOnItsCard() throws Exception {
+        server.devices.get(5001L).put("JobState", 21);
+        server.devices.get(5001L).put("UserVpnConfigID", 7);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PreDevicesFragment()).commitNow();
+        grid = activity.findViewById(R.id.rv_activity_pre_list);
+        waitFor("three phones shown", () -> names().size() == 3);
+        TextView vpn = card("Cloud phone 1").findViewById(R.id.tv_pre_item_top_vpn_name);
+        waitFor("the VPN bar shown", vpn::isShown);
+        assertEquals(activity.getString(R.string.vpn_starting), vpn.getText().toString());
+    }
+
     @Test
     public void eachCoverShowsItsPhonesScreen() throws Exception {
         android.widget.ImageView cover = card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover);
