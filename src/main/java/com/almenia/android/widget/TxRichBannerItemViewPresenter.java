@@ -328,8 +328,11 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
         new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse getUserDeviceResponse) throws Exception {
-                // A null or empty UserPhones list returns without calling the view; only the first
-                // entry is used.
+                if(mView != null) {
+                    mView.dismissWait();
+                }
+                // A null or empty UserPhones list returns without opening the VPN page; only the
+                // first entry is used.
                 if(getUserDeviceResponse==null || getUserDeviceResponse.UserPhones==null || getUserDeviceResponse.UserPhones.size() <= 0 )
                 {
                     return;
