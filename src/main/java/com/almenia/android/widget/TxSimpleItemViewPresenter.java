@@ -206,6 +206,10 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
 
     @Override
     public void bindData(TxAdDeviceBuildBean bean) {
+        // The old order's capture is released only while this item still owns it.
+        if (mItemBean != null && mItemBean.userMobileDevice != null && mItemBean.userMobileDevice.MobileDeviceInfo != null)
+            ScreencapManager.getInstance().unregisterIfOwner(
+                    String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID), mScreenCapCallBack);
         mItemBean = bean;
         // Desktop-preview devices get no live screen capture; toShowFullScreen shows the model's
         // desk icon for them instead.
@@ -440,6 +444,8 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
                         .GetUserDevice(ids), new Consumer<GetUserDeviceResponse>() {
                     @Override
                     public void accept(GetUserDeviceResponse getDeviceResponse) throws Exception {
+                        if (mView != null)
+                            mView.dismissWait();
                         if (getDeviceResponse != null
                                 && getDeviceResponse.UserPhones != null
                                 && getDeviceResponse.UserPhones.size() > 0) {
@@ -581,8 +587,8 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
     public void unsubscribe() {
         super.unsubscribe();
         Event.unregister(this);
-        // Screen capture registered in bindData, toScreenLock or updateScrencap is released only
-        // here, after event delivery stops.
+        // Screen capture registered in bindData, toScreenLock or updateScrencap is released here,
+        // after event delivery stops, and by bindData before a rebind.
         unregisterScreencap();
     }
 
