@@ -38,7 +38,7 @@ public class CommonConstant {
     /**
      * 清空当前消息内容、用户信息上传标记及视频弹窗登记集合。
      */
-    public static void reset() {
+    public static synchronized void reset() {
         // Only these three are cleared. currentMsgIsLook, HasCloseRenewTipSet and the other flags
         // keep their values.
         currentMsgContent = "";
