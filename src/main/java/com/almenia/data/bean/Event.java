@@ -723,6 +723,10 @@ public class Event {
         public VPNUpdateEvent() {
         }
 
+        public UserVPNInfo getUserVPNInfo() {
+            return userVPNInfo;
+        }
+
     }
 
     /**
