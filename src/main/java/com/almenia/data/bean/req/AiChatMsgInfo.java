@@ -1,10 +1,12 @@
 package com.almenia.data.bean.req;
 
+import java.io.Serializable;
+
 /**
  * @ClassName:AiChatMsgInfo
  * @Description: AI聊天日志消息
  **/
-public class AiChatMsgInfo {
+public class AiChatMsgInfo implements Serializable {
     /**
     * MsgType : 20046
     * Content : 123

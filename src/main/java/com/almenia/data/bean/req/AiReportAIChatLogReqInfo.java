@@ -25,13 +25,14 @@ public class AiReportAIChatLogReqInfo extends BaseReqInfo implements Parcelable 
     public List<AiChatMsgInfo> ChatMsgList;
 
     /**
-     * Reads UserID, AccessToken and DeviceOrderID in the order writeToParcel writes them. No
+     * Reads UserID, AccessToken, DeviceOrderID and ChatMsgList in the order writeToParcel writes them. No
      * base-class read comes first here.
      */
     public AiReportAIChatLogReqInfo(Parcel in) {
         UserID = in.readLong();
         AccessToken = in.readString();
         DeviceOrderID = in.readLong();
+        ChatMsgList = in.readArrayList(AiChatMsgInfo.class.getClassLoader());
     }
 
     public static final Creator<AiReportAIChatLogReqInfo> CREATOR = new Creator<AiReportAIChatLogReqInfo>() {
@@ -67,5 +68,6 @@ public class AiReportAIChatLogReqInfo extends BaseReqInfo implements Parcelable 
         dest.writeLong(UserID);
         dest.writeString(AccessToken);
         dest.writeLong(DeviceOrderID);
+        dest.writeList(ChatMsgList);
     }
 }
