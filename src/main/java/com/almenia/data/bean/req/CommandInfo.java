@@ -222,7 +222,6 @@ public class CommandInfo implements Parcelable {
 
     public void readFromParcel(Parcel in) {
         MobileDevices = new ArrayList<Long>();
-        in.readList(MobileDevices, Long.class.getClassLoader());
         MobileDeviceID = in.readLong();
         DeviceOrderID = in.readLong();
         Name = in.readString();
@@ -237,11 +236,8 @@ public class CommandInfo implements Parcelable {
         WifiName = in.readString();
         UserFileID = in.readLong();
         UserFileIDs = new ArrayList<Long>();
-        in.readList(UserFileIDs, Long.class.getClassLoader());
         MobileDeviceIDs = new ArrayList<Long>();
-        in.readList(MobileDeviceIDs, Long.class.getClassLoader());
         DeviceOrderIDs = new ArrayList<Long>();
-        in.readList(DeviceOrderIDs, Long.class.getClassLoader());
         RootStaus = in.readInt();
         PatchGUIDs = in.createStringArrayList();
         IsUpdateResolution = in.readByte() != 0;
@@ -249,6 +245,7 @@ public class CommandInfo implements Parcelable {
         Height = in.readLong();
         Dpi = in.readInt();
         OAID = in.readString();
+        AndroidID = in.readString();
         CountryCode = in.readString();
         OperatorCode = in.readString();
         NetworkCode = in.readString();
@@ -263,10 +260,10 @@ public class CommandInfo implements Parcelable {
         ManufacturerChannel = in.readString();
         ApkMd5 = in.readString();
         PhoneGuid = in.readString();
+        SetDeviceOrderVpn = in.createTypedArrayList(DeviceOrderVpnInfo.CREATOR);
         IntallSource = in.readInt();
         ImageSeries = in.readLong();
         OperationType = in.readInt();
-        SetDeviceOrderVpn = in.createTypedArrayList(DeviceOrderVpnInfo.CREATOR);
         PackageList = in.createTypedArrayList(PackageInfoItem.CREATOR);
     }
 }
