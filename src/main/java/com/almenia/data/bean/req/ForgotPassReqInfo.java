@@ -20,13 +20,14 @@ public class ForgotPassReqInfo extends BaseReqInfo implements Parcelable {
     }
 
     /**
-     * Reads Email, PassWord, Code, MobilePhone, then ForgotType, matching writeToParcel.
+     * Reads Email, PassWord, Code, EmailCode, MobilePhone, then ForgotType, matching writeToParcel.
      * Reordering either side shifts every later value.
      */
     public ForgotPassReqInfo(Parcel in) {
         Email = in.readString();
         PassWord = in.readString();
         Code = in.readString();
+        EmailCode = in.readString();
         MobilePhone = in.readString();
         ForgotType = in.readInt();
     }
@@ -55,6 +56,7 @@ public class ForgotPassReqInfo extends BaseReqInfo implements Parcelable {
         Email = source.readString();
         PassWord = source.readString();
         Code = source.readString();
+        EmailCode = source.readString();
         MobilePhone = source.readString();
         ForgotType = source.readInt();
     }
@@ -64,6 +66,7 @@ public class ForgotPassReqInfo extends BaseReqInfo implements Parcelable {
         dest.writeString(Email);
         dest.writeString(PassWord);
         dest.writeString(Code);
+        dest.writeString(EmailCode);
         dest.writeString(MobilePhone);
         dest.writeInt(ForgotType);
     }
