@@ -35,6 +35,7 @@ public class OppoEventReqInfo implements Parcelable {
      */
     public OppoEventReqInfo(Parcel in) {
         imei = in.readString();
+        ouId = in.readString();
         timestamp = in.readLong();
         pkg = in.readString();
         dataType = in.readInt();
@@ -71,6 +72,7 @@ public class OppoEventReqInfo implements Parcelable {
     public void readFromParcel(Parcel in) {
 
         imei = in.readString();
+        ouId = in.readString();
         timestamp = in.readLong();
         pkg = in.readString();
         dataType = in.readInt();
@@ -83,6 +85,7 @@ public class OppoEventReqInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(imei);
+        dest.writeString(ouId);
         dest.writeLong(timestamp);
         dest.writeString(pkg);
         dest.writeInt(dataType);
