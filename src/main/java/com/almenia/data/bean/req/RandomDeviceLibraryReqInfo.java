@@ -24,10 +24,11 @@ public class RandomDeviceLibraryReqInfo extends BaseUserReqInfo  {
 
 
     /**
-     * Reads Vendor, PhoneModel, SystemCode, ModelLibType. This is the order writeToParcel uses, so
+     * Reads the base fields, then Vendor, PhoneModel, SystemCode, ModelLibType. This is the order writeToParcel uses, so
      * both must change together.
      */
     public RandomDeviceLibraryReqInfo(Parcel in) {
+        super.readFromParcel(in);
         Vendor = in.readString();
         PhoneModel = in.readString();
         SystemCode = in.readInt();
@@ -52,10 +53,11 @@ public class RandomDeviceLibraryReqInfo extends BaseUserReqInfo  {
     }
 
     /**
-     * Overwrites all four fields with the same reads as the constructor.
+     * Overwrites the base fields and all four fields with the same reads as the constructor.
      */
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         Vendor = in.readString();
         PhoneModel = in.readString();
         SystemCode = in.readInt();
@@ -64,6 +66,7 @@ public class RandomDeviceLibraryReqInfo extends BaseUserReqInfo  {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(Vendor);
         dest.writeString(PhoneModel);
         dest.writeInt(SystemCode);
