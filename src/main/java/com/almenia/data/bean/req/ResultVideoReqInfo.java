@@ -28,6 +28,7 @@ public class ResultVideoReqInfo extends BaseUserReqInfo implements Parcelable {
     public ResultVideoReqInfo(Parcel in) {
         super(in);
         DeviceOrderID = in.readLong();
+        TaskIDs = in.readArrayList(Long.class.getClassLoader());
     }
 
     public static final Creator<ResultVideoReqInfo> CREATOR = new Creator<ResultVideoReqInfo>() {
@@ -51,5 +52,6 @@ public class ResultVideoReqInfo extends BaseUserReqInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeLong(DeviceOrderID);
+        dest.writeList(TaskIDs);
     }
 }
