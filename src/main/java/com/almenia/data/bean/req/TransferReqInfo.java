@@ -12,11 +12,11 @@ public class TransferReqInfo extends BaseUserReqInfo implements Parcelable{
     public String Data;
 
     /**
-     * Only base-class fields pass through the parcel. Data is neither written nor read, so an
-     * instance made through CREATOR has Data null.
+     * Base-class fields pass through the parcel first, followed by Data.
      */
     public TransferReqInfo(Parcel in) {
         super(in);
+        Data = in.readString();
     }
 
     public TransferReqInfo() {
@@ -31,11 +31,13 @@ public class TransferReqInfo extends BaseUserReqInfo implements Parcelable{
     @Override
     public void readFromParcel(@NonNull Parcel in) {
         super.readFromParcel(in);
+        Data = in.readString();
     }
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(Data);
     }
 
     public static final Creator<TransferReqInfo> CREATOR = new Creator<TransferReqInfo>() {
