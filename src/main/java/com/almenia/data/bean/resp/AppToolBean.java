@@ -40,7 +40,7 @@ public class AppToolBean implements Parcelable {
     }
 
     /**
-     * Reads 20 values in exactly the order writeToParcel writes them. Strings, longs, ints and
+     * Reads 21 values in exactly the order writeToParcel writes them. Strings, longs, ints and
      * bytes are interleaved, so adding or moving one field shifts every value after it.
      */
     public AppToolBean(Parcel in) {
@@ -63,6 +63,8 @@ public class AppToolBean implements Parcelable {
         ShareKey = in.readString();
         QQ = in.readString();
         Download = in.readString();
+        // Paired with writeList. A null SystemCode list reads back as null.
+        SystemCode = in.readArrayList(Integer.class.getClassLoader());
         // The two booleans are the last values in the parcel, each stored as one byte, where
         // non-zero means true.
         skipVersionUpdate = in.readByte() != 0;
@@ -106,6 +108,7 @@ public class AppToolBean implements Parcelable {
         dest.writeString(ShareKey);
         dest.writeString(QQ);
         dest.writeString(Download);
+        dest.writeList(SystemCode);
         dest.writeByte((byte) (skipVersionUpdate ? 1 : 0));
         dest.writeByte((byte) (EditSwitch ? 1 : 0));
     }
