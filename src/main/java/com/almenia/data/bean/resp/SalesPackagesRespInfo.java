@@ -20,10 +20,11 @@ public class SalesPackagesRespInfo implements Parcelable {
     }
 
     /**
-     * Reads the package list written by writeToParcel, and null stays null.
+     * Reads the package list and pay channels written by writeToParcel, and null stays null.
      */
     public SalesPackagesRespInfo(Parcel in) {
         SalesPackages = in.createTypedArrayList(SalesPackagesInfo.CREATOR);
+        PayChannel = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<SalesPackagesRespInfo> CREATOR = new Creator<SalesPackagesRespInfo>() {
@@ -46,5 +47,6 @@ public class SalesPackagesRespInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(SalesPackages);
+        dest.writeList(PayChannel);
     }
 }
