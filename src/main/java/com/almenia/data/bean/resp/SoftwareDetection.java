@@ -21,8 +21,8 @@ public class SoftwareDetection implements Parcelable {
 
 
     /**
-     * hasTrojan, hasBug, SoftAd, Sensitive and PrivateCall are never read here, so a copy built
-     * from a Parcel has them false or 0. Reads must follow the write order exactly.
+     * Every field is read here, so a copy built from a Parcel keeps all of them.
+     * Reads must follow the write order exactly.
      */
     public SoftwareDetection(Parcel in) {
         Name = in.readString();
@@ -33,6 +33,11 @@ public class SoftwareDetection implements Parcelable {
         SoftwareSign = in.readInt();
         SoftwareProtected = in.readInt();
         SoftwareObfuscated = in.readInt();
+        hasTrojan = in.readByte() != 0;
+        hasBug = in.readByte() != 0;
+        SoftAd = in.readInt();
+        Sensitive = in.readInt();
+        PrivateCall = in.readInt();
     }
 
     public static final Creator<SoftwareDetection> CREATOR = new Creator<SoftwareDetection>() {
@@ -62,5 +67,10 @@ public class SoftwareDetection implements Parcelable {
         dest.writeInt(SoftwareSign);
         dest.writeInt(SoftwareProtected);
         dest.writeInt(SoftwareObfuscated);
+        dest.writeByte((byte) (hasTrojan ? 1 : 0));
+        dest.writeByte((byte) (hasBug ? 1 : 0));
+        dest.writeInt(SoftAd);
+        dest.writeInt(Sensitive);
+        dest.writeInt(PrivateCall);
     }
 }
