@@ -84,8 +84,12 @@ public class CmdClientMediaModel {
      * loop moves on to the next listener.
      */
     private void dispath(final int cmdType, final CmdStateRespInfo cmdStateRespInfo, final String data) {
-        if (mCallBacks != null) {
-            for (Map.Entry<String, Object> entity : mCallBacks.entrySet()) {
+        final HashMap<String, Object> callBacks;
+        synchronized (this) {
+            callBacks = mCallBacks != null ? new HashMap<>(mCallBacks) : null;
+        }
+        if (callBacks != null) {
+            for (Map.Entry<String, Object> entity : callBacks.entrySet()) {
                 Object value = entity.getValue();
                 if (value == null) {
                     continue;
@@ -147,7 +151,7 @@ public class CmdClientMediaModel {
     /**
      * Must run before registerCallBack; until then, registrations are dropped.
      */
-    public void init() {
+    public synchronized void init() {
         mCallBacks = new HashMap<>();
         mCmdReqIds = new HashSet<>();
     }
@@ -162,9 +166,11 @@ public class CmdClientMediaModel {
             mConnectClient = null;
         }
 
-        if (mCallBacks != null) {
-            mCallBacks.clear();
-            mCallBacks = null;
+        synchronized (this) {
+            if (mCallBacks != null) {
+                mCallBacks.clear();
+                mCallBacks = null;
+            }
         }
 
         if (null != mCmdReqIds) {
@@ -176,7 +182,7 @@ public class CmdClientMediaModel {
     /**
      * A second instance of the same class replaces the first. callBack must not be null.
      */
-    public void registerCallBack(Object callBack) {
+    public synchronized void registerCallBack(Object callBack) {
         if (mCallBacks != null) {
             mCallBacks.put(callBack.getClass().getName() ,callBack);
         }
@@ -207,7 +213,7 @@ public class CmdClientMediaModel {
         mId = id;
     }
 
-    public void unregisterCallBack(Object callBack) {
+    public synchronized void unregisterCallBack(Object callBack) {
         if (mCallBacks != null) {
             mCallBacks.remove(callBack.getClass().getName());
         }
