@@ -37,7 +37,7 @@ public class CmdClientModel {
     private long uid = 0;//用户id该c参数
     private boolean isHeart = true;//是否发送心跳包
     private boolean isServerHeart;
-    private boolean isSuccess = false;//记录是否已连接成功
+    private volatile boolean isSuccess = false;//记录是否已连接成功
 
     /**
      * In server-heart mode with heartbeat on, 999999 waits for the first 100022 reply. Otherwise
@@ -140,9 +140,15 @@ public class CmdClientModel {
                 // error, in server-heart mode, turns into 999999.
                 if (cmdWrapRespInfo.cmdType == 100022) {
                     // 服务器心跳回包作为连接成功，只通知一次
-                    if (isServerHeart && isHeart && !isSuccess) {
+                    boolean first = false;
+                    synchronized (CmdClientModel.this) {
+                        if (isServerHeart && isHeart && !isSuccess) {
+                            isSuccess = true;
+                            first = true;
+                        }
+                    }
+                    if (first) {
                         dispath(999999, new CmdStateRespInfo(true, 0, 0, mId), "");
-                        isSuccess = true;
                     }
                     return;
                 } else {
