@@ -80,8 +80,14 @@ public class CmdClientModelRhos {
 	 * @param data
 	 */
 	private void dispath(int cmdType, boolean isSuccess, String data) {
-		if (mCallBacks != null) {
-			Iterator<Map.Entry<String, Object>> iterator = mCallBacks.entrySet().iterator();
+		HashMap<String, Object> callBacks = null;
+		synchronized (this) {
+			if (mCallBacks != null) {
+				callBacks = new HashMap<>(mCallBacks);
+			}
+		}
+		if (callBacks != null) {
+			Iterator<Map.Entry<String, Object>> iterator = callBacks.entrySet().iterator();
 			while (iterator.hasNext()) {
 				Map.Entry<String, Object> next = iterator.next();
 				Object obj = next.getValue();
@@ -158,9 +164,11 @@ public class CmdClientModelRhos {
 			mSocketClitetModel.onDestory();
 			mSocketClitetModel = null;
 		}
-		if (mCallBacks != null) {
-			mCallBacks.clear();
-			mCallBacks = null;
+		synchronized (this) {
+			if (mCallBacks != null) {
+				mCallBacks.clear();
+				mCallBacks = null;
+			}
 		}
 	}
 
@@ -172,8 +180,10 @@ public class CmdClientModelRhos {
 	public void unregisterCallBack(Object mCallBack) {
 		// Keyed by class name, so any instance of the same class removes the stored entry. A null
 		// argument throws NullPointerException.
-		if (mCallBacks != null) {
-			mCallBacks.remove(mCallBack.getClass().getName());
+		synchronized (this) {
+			if (mCallBacks != null) {
+				mCallBacks.remove(mCallBack.getClass().getName());
+			}
 		}
 	}
 
@@ -184,8 +194,10 @@ public class CmdClientModelRhos {
 	 */
 	public void registerCallBack(Object mCallBack) {
 		// A second instance of the same class replaces the first.
-		if (mCallBacks != null) {
-			mCallBacks.put(mCallBack.getClass().getName(), mCallBack);
+		synchronized (this) {
+			if (mCallBacks != null) {
+				mCallBacks.put(mCallBack.getClass().getName(), mCallBack);
+			}
 		}
 	}
 
