@@ -40,7 +40,10 @@ public class CmdClinetBatchSimpleModelTimeOut {
             @Override
             public void run() {
                if(mCmdClinetSimpleModels!=null){
-                   mCmdClinetSimpleModels.remove(currentId);
+                   CmdClinetSimpleModel timedOut = mCmdClinetSimpleModels.remove(currentId);
+                   if(timedOut!=null){
+                       timedOut.onDestory();
+                   }
                }
                 for (int i = infos.size() -1; i >= 0 ; i--) {
                     CmdClinetSimpleInfo simpleInfo = infos.get(i);
@@ -108,14 +111,14 @@ public class CmdClinetBatchSimpleModelTimeOut {
                    CmdClinetSimpleModel value = next.getValue();
                    if (value != null && value.mId.equals(id)) {
                        value.onDestory();
-                       mCmdClinetSimpleModels.remove(next.getKey());
+                       if (id.equals(currentId)) {
+                           comple(next.getKey());
+                       } else {
+                           mCmdClinetSimpleModels.remove(next.getKey());
+                       }
                        break;
                    }
                }
-           }
-           // Cancels the pending timeout even when id is not the running task.
-           if(handler!=null){
-               handler.removeCallbacks(runnable);
            }
 
        }catch (Exception e){
@@ -153,6 +156,9 @@ public class CmdClinetBatchSimpleModelTimeOut {
     }
 
     private void comple(String id){
+        if(mCmdClinetSimpleModels==null||!mCmdClinetSimpleModels.containsKey(id)){
+            return;
+        }
         // 当前任务已结束，取消其超时计时
         if(handler!=null){
             // Must run before the next task is sent, or the old timer would fire early against the
