@@ -122,11 +122,13 @@ public class CmdClinetSimpleVpnModel {
     }
 
     public void resultResponse(String msg, int cmdId) {
-        if (mCallBack != null) mCallBack.get().response(mId, msg, cmdId);
+        CmdClinetSimpleMoreCallBack callBack = mCallBack != null ? mCallBack.get() : null;
+        if (callBack != null) callBack.response(mId, msg, cmdId);
     }
 
     public void resultSuccess() {
-        if (mCallBack != null) mCallBack.get().success(mId);
+        CmdClinetSimpleMoreCallBack callBack = mCallBack != null ? mCallBack.get() : null;
+        if (callBack != null) callBack.success(mId);
     }
 
     /**
