@@ -71,6 +71,8 @@ public class CmdClinetTouchModel {
 		public void error(String error) {
 			// 错误信息
 			if (!isSuccess) {
+				isHeartCallBack = false;
+				isSocketSuucess = false;
 				return;
 			}
 			if (mCallBack != null && mCallBack.get() != null) {
@@ -85,6 +87,8 @@ public class CmdClinetTouchModel {
 		public void disconnectForServer(String forServerError) {
 			// 这里是断开连接
 			if (!isSuccess) {
+				isHeartCallBack = false;
+				isSocketSuucess = false;
 				return;
 			}
 			if (mCallBack != null && mCallBack.get() != null) {
@@ -99,6 +103,8 @@ public class CmdClinetTouchModel {
 		public void close() {
 			// 这里是断开连接
 			if (!isSuccess) {
+				isHeartCallBack = false;
+				isSocketSuucess = false;
 				return;
 			}
 			if (mCallBack != null && mCallBack.get() != null) {
