@@ -78,7 +78,8 @@ class FileDownClient {
                     sendProcess()
                 }
             }catch (e:Exception){
-                e.toString()
+                MLog.dFileD("写入文件失败 $e")
+                mCallBack?.error(mInfo,"文件异常")
             }
         }
     }
@@ -143,6 +144,8 @@ class FileDownClient {
 
     fun close(){
         client?.disconnect()
+        runCatching { randomAccessFile?.close() }
+        randomAccessFile = null
     }
 
     fun start(
