@@ -29,12 +29,14 @@ public class CmdVideoReqInfo implements Parcelable {
     }
 
     /**
-     * Reads width, height and image in the order writeToParcel writes them.
+     * Reads width, height, image, roate and mirr in the order writeToParcel writes them.
      */
     public CmdVideoReqInfo(Parcel in) {
         this.width = in.readInt();
         this.height = in.readInt();
         this.image = in.readString();
+        this.roate = in.readInt();
+        this.mirr = in.readByte() != 0;
     }
 
     @Override
@@ -46,6 +48,8 @@ public class CmdVideoReqInfo implements Parcelable {
         this.width = in.readInt();
         this.height = in.readInt();
         this.image = in.readString();
+        this.roate = in.readInt();
+        this.mirr = in.readByte() != 0;
     }
 
     @Override
@@ -53,6 +57,8 @@ public class CmdVideoReqInfo implements Parcelable {
         dest.writeInt(this.width);
         dest.writeInt(this.height);
         dest.writeString(this.image);
+        dest.writeInt(this.roate);
+        dest.writeByte((byte) (this.mirr ? 1 : 0));
     }
 
     public static final Creator<CmdVideoReqInfo> CREATOR = new Creator<CmdVideoReqInfo>() {
