@@ -153,11 +153,15 @@ class KcpCClient : ConnectClient {
     ) {
         // Kept so that scheduled reconnects reuse the same options and callbacks.
         connectOptions = options
+        isClos = false
         this.connectLifeCallBack = connectLifeCallBack
         this.connectDataCallBack = connectDataCallBack
 
         val address = InetSocketAddress(options.ip, options.port)
+        val previous = client
         client = KcpClient()
+        val current = client
+        previous?.stop()
         val kcpConfig = ChannelConfig()
         kcpConfig.nodelay(true, 10, 5, true)
         kcpConfig.setSndwnd(2048)
@@ -170,12 +174,12 @@ class KcpCClient : ConnectClient {
             kcpConfig,
             object : KcpListener {
                 override fun handleClose(ukcp: Ukcp?) {
-                    scheduleReconnect()
+                    if (client === current) scheduleReconnect()
                 }
 
                 override fun handleException(e: Throwable?, ukcp: Ukcp?) {
                     connectLifeCallBack?.error(0, e?.message)
-                    scheduleReconnect()
+                    if (client === current) scheduleReconnect()
                 }
 
                 override fun handleReceive(byteBuf: ByteBuf?, ukcp: Ukcp?) {
