@@ -197,6 +197,7 @@ class NettyClient : ConnectClient {
         options: ConnectOptions, connectLifeCallBack: ConnectLifeCallBack?,
         connectDataCallBack: ConnectDataCallBack?
     ) {
+        this.isClose = false
         this.connectOptions = options
         this.connectLifeCallBack = connectLifeCallBack
         this.connectDataCallBack = connectDataCallBack
