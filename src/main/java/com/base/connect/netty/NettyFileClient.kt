@@ -23,11 +23,13 @@ import java.util.concurrent.TimeUnit
 
 class NettyFileClient :ConnectClient{
 
+    @Volatile
     private var isClose: Boolean = false
 
     private var autoReconnectHandler: AdvancedAutoReconnectHandler? = null
 
     private var eventLoopGroup: EventLoopGroup? = null
+    @Volatile
     private var channel: Channel? = null
     private var bootstrap: Bootstrap? = null
 
@@ -189,6 +191,7 @@ class NettyFileClient :ConnectClient{
         connectLifeCallBack: ConnectLifeCallBack?,
         connectDataCallBack: ConnectDataCallBack?
     ) {
+        isClose = false
         this.connectOptions = options
         this.connectLifeCallBack = connectLifeCallBack
         this.connectDataCallBack = connectDataCallBack
