@@ -192,6 +192,7 @@ class NettyMediaClient : ConnectClient {
         this.connectOptions = options
         this.connectLifeCallBack = connectLifeCallBack
         this.connectDataCallBack = connectDataCallBack
+        isClose = false
         doConnect()
     }
 
