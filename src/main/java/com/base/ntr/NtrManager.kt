@@ -171,11 +171,15 @@ class NtrManager private constructor() {
                 collectRouteData(result)
                 
                 // 回调结果到调用者
-                callback?.invoke(result)
+                try {
+                    callback?.invoke(result)
+                } catch (e: Exception) {
+                    Log.e(TAG, "Route detection callback failed for target: $target", e)
+                }
                 
             } catch (e: Exception) {
-                // This is also reached when the callback itself throws after a successful run, so
-                // the callback can be invoked twice, the second time with an error result. Failed
+                // A callback that throws after a successful run is logged above and does not
+                // reach here. Failed
                 // runs are never sent to statistics.
                 Log.e(TAG, "Route detection failed for target: $target", e)
                 
@@ -289,6 +293,8 @@ class NtrManager private constructor() {
                     if (input == "IPv4") {
                         return rawIp
                     }
+                } else {
+                    response.close()
                 }
             } catch (e: Exception) {
                 // 如果某个服务请求失败，继续尝试下一个
