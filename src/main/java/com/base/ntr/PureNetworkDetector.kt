@@ -105,13 +105,20 @@ class PureNetworkDetector {
         var d = BigInteger.ONE
         // Floyd cycle search with f(v) = v² + 1 mod n: x advances one step and y two. Starting
         // both at n is the same as starting at 0. Example n = 15: x goes 0→1→2 and y goes 0→2→11,
-        // so gcd(|2−11|, 15) = 3 is returned. When x and y meet, d equals challenge, and
-        // powHandler then treats challenge as a prime factor.
+        // so gcd(|2−11|, 15) = 3 is returned. When x and y meet on a composite, the search starts
+        // again with the next constant; on a prime, d equals challenge and powHandler treats it
+        // as a prime factor.
         while (d == BigInteger.ONE) {
             x = x.multiply(x).add(a).mod(challenge)
             y = y.multiply(y).add(a).mod(challenge)
             y = y.multiply(y).add(a).mod(challenge)
             d = x.subtract(y).abs().gcd(challenge)
+            if (d == challenge && challenge.subtract(BigInteger.ONE).nextProbablePrime() != challenge) {
+                a = a.add(BigInteger.ONE)
+                x = challenge
+                y = challenge
+                d = BigInteger.ONE
+            }
         }
         return d
     }
@@ -225,11 +232,11 @@ class PureNetworkDetector {
 
         // 格式化处理：取整并用"|"连接
         return matchResult?.let {
-            // Values are truncated toward zero. "17.653/17.9/20.1/0.5" becomes "17|20|17|0". No
+            // Values are truncated toward zero. "17.653/17.9/20.1/0.5" becomes "17|17|20|0". No
             // match gives "*|*|*|*".
             val min    = formatToInteger(it.groupValues[1])
-            val avg    = formatToInteger(it.groupValues[3]) // 注意交换位置
-            val max    = formatToInteger(it.groupValues[2]) // 注意交换位置
+            val avg    = formatToInteger(it.groupValues[2])
+            val max    = formatToInteger(it.groupValues[3])
             val mdep = formatToInteger(it.groupValues[4])
             "$min|$avg|$max|$mdep"
         } ?: "*|*|*|*"
@@ -239,7 +246,7 @@ class PureNetworkDetector {
     fun extractPingStats(output: String): Triple<Int, Int, String> {
         // Matches the summary "3 packets transmitted, 0 received, 100% packet loss". Text without
         // this wording gives (0, 0, "*").
-        val pattern = Regex("""(\d+)\s+packets\s+transmitted,\s+(\d+)\s+received,\s+([\d.]+)%\s+packet\s+loss""")
+        val pattern = Regex("""(\d+)\s+packets\s+transmitted,\s+(\d+)\s+received,\s+(?:\+\d+\s+\w+,\s+)*([\d.]+)%\s+packet\s+loss""")
 
         val matchResult = pattern.find(output)
 
@@ -390,13 +397,20 @@ class PureNetworkDetector {
              val errorOutput = StringBuilder()
              var line: String?
 
-             while (stdInput.readLine().also { line = it } != null) {
-                 output.append(line+"\n")
-             }
+             try {
+                 while (stdInput.readLine().also { line = it } != null) {
+                     output.append(line+"\n")
+                 }
 
-             // 读取错误输出
-             while (stdError.readLine().also { line = it } != null) {
-                 errorOutput.append(line+"\n")
+                 // 读取错误输出
+                 while (stdError.readLine().also { line = it } != null) {
+                     errorOutput.append(line+"\n")
+                 }
+             } finally {
+                 stdInput.close()
+                 stdError.close()
+                 process.outputStream.close()
+                 process.destroy()
              }
              // stdout comes before stderr in the returned text. An exception gives
              // ERROR_IDENTIFIER instead.
@@ -556,13 +570,13 @@ class PureNetworkDetector {
 
 
     /**
-     * "1.2/3.4/5.6/0.1ms" gives 3.4 and "100.961ms" gives 100.961. Any other shape gives null, and
-     * that hop is left out of the average.
+     * "1.2/3.4/5.6/0.1ms" and "1|3|5|0" give the second value, and "100.961ms" gives 100.961. Any
+     * other shape gives null, and that hop is left out of the average.
      */
     private fun extractMiddleAvg(rttString: String): Double? {
         return try {
             // 移除所有单位（ms）并处理空格
-            val cleaned = rttString.replace("ms", "").trim()
+            val cleaned = rttString.replace("ms", "").replace("|", "/").trim()
 
             // 检查是否为min/avg/max/stddev格式（包含斜杠）
             if (cleaned.contains("/")) {
