@@ -192,9 +192,9 @@ class LRtcModel(
     }
 
     private fun startWebSocket() {
-        // The old client is disconnected only if it is connected. It is then replaced
-        // unconditionally.
-        if (lWebSocketClient != null && lWebSocketClient!!.isConnected()) {
+        // Any old client is disconnected, whether connected or still connecting. It is then
+        // replaced unconditionally.
+        if (lWebSocketClient != null) {
             lWebSocketClient?.disconnect()
         }
 
