@@ -68,6 +68,7 @@ class LWebRtcClient(
     }
 
     private fun createPeer(sink: VideoSink) {
+        lpeer?.release()
         lpeer = LRtcPeer(
             videoSink = sink,
             callback = this,
