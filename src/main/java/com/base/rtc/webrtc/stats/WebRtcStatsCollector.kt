@@ -168,8 +168,9 @@ class WebRtcStatsCollector(
 
         val data = StatsReportData()
         // When several entries share a type, the later entry overwrites the fields set by an
-        // earlier one.
+        // earlier one, except the inbound packet counters, which are summed over all streams.
         val statsMap: MutableMap<String, RTCStats> = report.statsMap
+        var hasInbound = false
 
         // 遍历统计数据并提取关键指标
         for (entry in statsMap.entries) {
@@ -187,28 +188,26 @@ class WebRtcStatsCollector(
                 }
                 // 获取累计发送/接收字节数
                 val bytesSent = members["bytesSent"]
-                // Only Long values are read. Any other numeric type leaves the field at 0.
-                if (bytesSent is Long) {
-                    data.bytesSent = bytesSent
+                // Any numeric value is read as a Long. A non-numeric value leaves the field at 0.
+                if (bytesSent is Number) {
+                    data.bytesSent = bytesSent.toLong()
                 }
                 val bytesReceived = members["bytesReceived"]
-                if (bytesReceived is Long) {
-                    data.bytesReceived = bytesReceived
+                if (bytesReceived is Number) {
+                    data.bytesReceived = bytesReceived.toLong()
                 }
             } else if ("inbound-rtp" == type) {
                 // 获取接收的 RTP 统计（如丢包率、Jitter）
                 val members = stats.members
                 val packetsReceived = members["packetsReceived"]
                 if (packetsReceived is Long) {
-                    data.packetsReceived = packetsReceived
+                    data.packetsReceived += packetsReceived
                 }
                 val packetsLost = members["packetsLost"]
                 if (packetsLost is Long) {
-                    data.packetsLost = packetsLost
+                    data.packetsLost += packetsLost
                 }
-
-                // 计算丢包率
-                calculatePacketLossRate(data)
+                hasInbound = true
 
                 // 获取 Jitter (秒)
                 val jitter = members["jitter"]
@@ -231,6 +230,11 @@ class WebRtcStatsCollector(
                     data.packetsSent = packetsSent
                 }
             }
+        }
+
+        // 计算丢包率
+        if (hasInbound) {
+            calculatePacketLossRate(data)
         }
 
         // 回调统计结果
