@@ -59,7 +59,7 @@ class LWebSocketClient(private val options: LWebSocketOptions) {
             // handshake headers are sent.
             client = object : WebSocketClient(URI(options.url), Draft_6455(), null, options.timeOut) {
                 init {
-                    if (!options.ssl) {
+                    if (options.ssl && options.url.startsWith("wss:")) {
                         // 使用系统默认的 TrustManager 校验证书链
                         val sc = SSLContext.getInstance("TLS")
                         sc.init(
@@ -103,6 +103,7 @@ class LWebSocketClient(private val options: LWebSocketOptions) {
         } catch (e: Exception) {
             // If URI parsing or construction fails, the state is left as it was.
             MLog.error("LWebSocketClient", e)
+            newCallback?.connectError(e)
         }
     }
 
