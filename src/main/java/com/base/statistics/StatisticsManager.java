@@ -122,8 +122,10 @@ public class StatisticsManager {
         // context is used only for Umeng events. webEnable decides whether the toCollect methods
         // reach the server.
         this.context = context;
-        mHttpTask = new HttpTask();
-        mHttpTask.subscribe();
+        if (mHttpTask == null) {
+            mHttpTask = new HttpTask();
+            mHttpTask.subscribe();
+        }
         this.webEnable = webEnable;
     }
 
@@ -176,7 +178,6 @@ public class StatisticsManager {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("UserID",UserManager.getInstance().getUserId());
-            map.put("AccessToken",UserManager.getInstance().getAccessToken());
             // The Umeng event is sent before the webEnable check, so it goes out even when server
             // upload is off.
             MobclickAgent.onEventObject(context, tag, map);
