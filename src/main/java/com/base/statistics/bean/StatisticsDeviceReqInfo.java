@@ -18,6 +18,7 @@ public class StatisticsDeviceReqInfo extends StatisticsReqInfo {
     }
 
     public StatisticsDeviceReqInfo(Parcel in) {
+        super.readFromParcel(in);
         MobileDeviceID = in.readLong();
         DeviceOrderID = in.readLong();
         PhoneGUID = in.readString();
