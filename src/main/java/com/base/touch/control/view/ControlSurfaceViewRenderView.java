@@ -64,7 +64,7 @@ public class ControlSurfaceViewRenderView extends SurfaceViewRenderer implements
                 // Cleared first so the reused list holds exactly one rect.
                 gestureExclusionRects.clear();
                 gestureExclusionRects.add(
-                        new Rect(0, getHeight() - s.top, getWidth(), getHeight()));
+                        new Rect(0, getHeight() - s.bottom, getWidth(), getHeight()));
                 setSystemGestureExclusionRects(gestureExclusionRects);
             }
         } else {
