@@ -92,7 +92,7 @@ public class ControlSurfaceViewTextureView extends TextureViewRenderer implement
                 // Cleared first so the reused list holds exactly one rect.
                 gestureExclusionRects.clear();
                 gestureExclusionRects.add(
-                        new Rect(0, getHeight() - s.top, getWidth(), getHeight()));
+                        new Rect(0, getHeight() - s.bottom, getWidth(), getHeight()));
                 setSystemGestureExclusionRects(gestureExclusionRects);
             }
         } else {
