@@ -93,7 +93,11 @@ public class DateAddSubCalcFragment extends Fragment {
                 // Empty or non-numeric text counts as an offset of 0, so clearing a field removes
                 // its effect instead of keeping the last value.
                 if(!StringUtils.isEmpty(s) && StringUtils.isNumber(s)){
-                    dayOffset = Integer.parseInt(s.toString());
+                    try {
+                        dayOffset = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        dayOffset = 0;
+                    }
                 }else{
                     dayOffset = 0;
                 }
@@ -113,7 +117,11 @@ public class DateAddSubCalcFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!StringUtils.isEmpty(s) && StringUtils.isNumber(s)){
-                    monthOffset = Integer.parseInt(s.toString());
+                    try {
+                        monthOffset = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        monthOffset = 0;
+                    }
                 }else{
                     monthOffset = 0;
                 }
@@ -133,7 +141,11 @@ public class DateAddSubCalcFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!StringUtils.isEmpty(s) && StringUtils.isNumber(s)){
-                    yearOffset = Integer.parseInt(s.toString());
+                    try {
+                        yearOffset = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        yearOffset = 0;
+                    }
                 }else{
                     yearOffset = 0;
                 }
