@@ -106,13 +106,29 @@ public class DateDifferCalcFragment extends Fragment {
         endDateButton.setText(DateUtils.formatDate(endDate, DateUtils.DATE_FORMAT));
     }
 
+    private static boolean isSameDay(Date first, Date second){
+        Calendar firstCalendar = Calendar.getInstance();
+        firstCalendar.setTime(first);
+        Calendar secondCalendar = Calendar.getInstance();
+        secondCalendar.setTime(second);
+        return firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
+                && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR);
+    }
+
+    // Month is zero-based, as in Calendar.MONTH; -1 is the December before.
+    private static int daysInMonth(int month, int year){
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     public final void updateDiffResult(){
         Date min, max;
         min = new Date();
         max = new Date();
-        // Equality is exact to the millisecond, so two dates on the same calendar day with
-        // different times skip this branch.
-        if(this.startDate.compareTo(this.endDate) == 0){
+        // Two dates on the same calendar day take this branch whatever their times.
+        if(isSameDay(this.startDate, this.endDate)){
             resultText.setText(sameDayText);
             return;
         }else{
@@ -157,57 +173,55 @@ public class DateDifferCalcFragment extends Fragment {
                 monthCount = monthCount + 12;
             }
 
-            // yearCount ends as maxYear - minYear - 2, so 2020 and 2023 give 1.
-            yearCount = yearCount - 1 - 1;
+            // yearCount drops by one when the end falls earlier in its year than the start.
+            if(maxMonth < minMonth || (maxMonth == minMonth && maxDay < minDay)){
+                yearCount = yearCount - 1;
+            }
 
 
-            // Same year: days left in the start month plus days into the end month; any excess
-            // over the start month's length becomes dayCount and carries one month. With a 31-day
-            // start month, minDay 20 and maxDay 25: 11 + 25 = 36, so dayCount is 5.
+            // Same year: whole months from the start day, then the days left, counted in the month
+            // before the end month (from its last day when the start day is past it). January 20
+            // to March 10, 2023: 1 month and 8 + 10 = 18 days.
             if(minYear == maxYear){
-                int middleDays = DateUtils.getDaysOfMonth(minMonth, minYear);
+                int middleDays = daysInMonth(maxMonth - 1, maxYear);
                 int monthCount1 = maxMonth - minMonth - 1;
                 int middleDays1 = 0;
                 // 当前年比较
-                middleDays1 = middleDays1 + middleDays - minDay;
+                middleDays1 = middleDays1 + Math.max(middleDays - minDay, 0);
                 middleDays1 = middleDays1 + maxDay;
-                if(middleDays1 > middleDays){
-                    dayCount = middleDays1 - middleDays;
+                if(maxDay >= minDay){
+                    dayCount = maxDay - minDay;
                     monthCount1 = monthCount1 + 1;
                 }else{
                     dayCount = middleDays1;
                 }
                 monthCount = monthCount1;
                 totalDays = 0;
-                totalDays = totalDays + middleDays1;
-                // Net effect: totalDays equals middleDays1.
+                totalDays = totalDays + maxCalendar.get(Calendar.DAY_OF_YEAR) - minCalendar.get(Calendar.DAY_OF_YEAR);
+                // Net effect: totalDays equals the day-of-year difference.
                 totalDays = totalDays - middleDays + middleDays;
             }else{
                 // Different years: trims the whole-year sum around the start and end dates and
                 // adjusts monthCount month by month.
-                for (int i = 1; i <= minMonth; i++) {
+                for (int i = 0; i <= minMonth; i++) {
                     if(i == minMonth){
                         totalDays = totalDays - minDay;
-                        dayCount = dayCount + DateUtils.getDaysOfMonth(i, minYear) - minDay;
+                        dayCount = dayCount + Math.max(daysInMonth(maxMonth - 1, maxYear) - minDay, 0);
                     }else{
-                        totalDays = totalDays - DateUtils.getDaysOfMonth(i, minYear);
+                        totalDays = totalDays - daysInMonth(i, minYear);
                     }
                     monthCount = monthCount - 1;
                 }
-                for (int i = 1; i <= maxMonth; i++) {
-                    if(i == maxMonth){
-                        totalDays = totalDays + (maxDay + 1);
-                        dayCount = dayCount + maxDay;
-                    }else{
-                        totalDays = totalDays - DateUtils.getDaysOfMonth(i, maxYear);
-                        monthCount = monthCount + 1 ;
-                    }
+                dayCount = dayCount + maxDay;
+                if(maxDay >= minDay){
+                    dayCount = maxDay - minDay;
+                    monthCount = monthCount + 1;
                 }
-                for (int i = maxMonth; i <= 12; i++) {
+                for (int i = maxMonth; i <= 11; i++) {
                     if(i == maxMonth){
-                        totalDays = totalDays - (DateUtils.getDaysOfMonth(i, maxYear) - maxDay);
+                        totalDays = totalDays - (daysInMonth(i, maxYear) - maxDay);
                     }else{
-                        totalDays = totalDays - DateUtils.getDaysOfMonth(i, maxYear);
+                        totalDays = totalDays - daysInMonth(i, maxYear);
                     }
 
 
