@@ -51,6 +51,7 @@ public class MyTitleBar extends ConstraintLayout {
         // Type 10, also the default when unset, shows the right text; 11 and any other value show
         // the right icon.
         int titleBarType = a.getInt(R.styleable.MyTitleBar_titlebar_type, 10);
+        a.recycle();
         // 设置属性
         this.titleText.setText(title);
         this.leftIconButton.setBackgroundResource(leftIcon);
