@@ -290,6 +290,12 @@ public class DRVideoHardDecoder implements IDRVideoHardDecoderJni {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                if (videoCodec != null) {
+                    videoCodec.release();
+                    videoCodec = null;
+                }
             }
         }
 
@@ -312,7 +318,7 @@ public class DRVideoHardDecoder implements IDRVideoHardDecoderJni {
                     // 释放队列数据。
                     synchronized (this) {
                         if (videoFrameDeque.size() > 0) {
-                            for (int i = 0; i < videoFrameDeque.size(); i++) {
+                            while (!videoFrameDeque.isEmpty()) {
                                 DRVideoFrame videoFrame = videoFrameDeque.removeFirst();
 
                                 videoFrame.reset();
