@@ -9,6 +9,8 @@ import com.almenia.data.bean.base.ReqCfg;
 
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -30,9 +32,8 @@ public class HttpListResult<T>  implements Function<BaseWrapperResInfo, T> {
                 if(!TextUtils.isEmpty(baseResult.Data)){
                     return (T) JsonUtil.parseToList(baseResult.Data, mClass);
                 }else{
-                    // Empty Data yields mClass.newInstance(), which needs an accessible
-                    // no-argument constructor or it throws.
-                    return (T) mClass.newInstance();
+                    // Empty Data yields an empty list.
+                    return (T) new ArrayList<>();
                 }
             case 1005:
             case 1100:
