@@ -26,6 +26,8 @@ public class DomainModel  {
 
     private int mCount;
 
+    private boolean mHasError;
+
     private Map<String,String> mResultUrlMaps;
 
     private WeakReference<DomainModelCallBack> mDomainModelCallBack;
@@ -74,6 +76,7 @@ public class DomainModel  {
      */
     private   void prop(String domainServiceurl){
         mCount=0;
+        mHasError = false;
         mResultUrlMaps = new HashMap<>();
         mHttpTask.startTask(HttpManager.getInstance().loadDomainService(domainServiceurl), new Consumer<DomainInfo>() {
             @Override
@@ -106,7 +109,9 @@ public class DomainModel  {
             public void accept(Object o) throws Exception {
                 MLog.d("域名 cPropsuccess");
                 mCount--;
-                if (mCount==0){
+                if (mCount==0 && mHasError){
+                    next();
+                } else if (mCount==0){
                     if (mDomainModelCallBack != null && mDomainModelCallBack.get() != null) {
                         HttpManager.getInstance().updateDomain(mResultUrlMaps);
                         mDomainModelCallBack.get().success();
@@ -117,6 +122,7 @@ public class DomainModel  {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MLog.d("域名 cProp"+throwable.getMessage());
+                mHasError = true;
                 mCount--;
                 if (mCount==0){
                     next();
