@@ -151,12 +151,14 @@ public class CameraWebrtcHelper {
             }
             MLog.d(TAG, "4444");
             this.mStreamConfig = streamConfig;
+            this.mVideoConfig = videoConfig;
+            this.mAudioConfig = audioConfig;
             this.mVideoEnabled = videoEnabled;
             this.mAudioEnabled = audioEnabled;
             startSocket(streamConfig.signalServerAddr);
             MLog.d(TAG, "6666");
         } catch (Exception e) {
-            e.getMessage();
+            MLog.error(TAG, "start error", e);
         }
     }
 
