@@ -55,6 +55,9 @@ public class WebRtcClient {
     private PeerConnection peerConnection;
     private MediaStream mediaStream;
     private CameraVideoCapturer videoCapturer;
+    private SurfaceTextureHelper surfaceTextureHelper;
+    private VideoSource videoSource;
+    private AudioSource audioSource;
     private VideoTrack videoTrack;
     private AudioTrack audioTrack;
     private EglBase eglBase;
@@ -94,13 +97,13 @@ public class WebRtcClient {
         mAudioEnabled = audioEnabled;
         mAudioConfig = audioConfig != null ? audioConfig : AudioConfig.defaultConfig();
         if (peerConnection != null) {
-            peerConnection.close();
-            peerConnection = null;
+            destroySignalConnection();
         }
     }
 
     public void createLocalPeerConnection() {
         MLog.d(TAG, "createLocalPeerConnection video=" + mVideoEnabled + " audio=" + mAudioEnabled);
+        destroySignalConnection();
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(context)
                 .setEnableInternalTracer(true)
                 .setFieldTrials("WebRTC-H264HighProfile/Enabled/")
@@ -152,10 +155,10 @@ public class WebRtcClient {
             MLog.d(TAG, "create video capture err");
             return;
         }
-        VideoSource videoSource = peerConnectionFactory.createVideoSource(false);
+        videoSource = peerConnectionFactory.createVideoSource(false);
         videoTrack = peerConnectionFactory.createVideoTrack("videotrack", videoSource);
-        SurfaceTextureHelper helper = SurfaceTextureHelper.create("WebrtcVideoCapturer", eglBase.getEglBaseContext());
-        videoCapturer.initialize(helper, context, videoSource.getCapturerObserver());
+        surfaceTextureHelper = SurfaceTextureHelper.create("WebrtcVideoCapturer", eglBase.getEglBaseContext());
+        videoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
         videoCapturer.startCapture(mWidth, mHeight, VIDEO_FPS);
         mediaStream.addTrack(videoTrack);
     }
@@ -165,7 +168,7 @@ public class WebRtcClient {
         audioConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation", "true"));
         audioConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googAutoGainControl", "true"));
         audioConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", "true"));
-        AudioSource audioSource = peerConnectionFactory.createAudioSource(audioConstraints);
+        audioSource = peerConnectionFactory.createAudioSource(audioConstraints);
         audioTrack = peerConnectionFactory.createAudioTrack("audiotrack", audioSource);
         mediaStream.addTrack(audioTrack);
     }
@@ -277,11 +280,30 @@ public class WebRtcClient {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            videoCapturer.dispose();
             videoCapturer = null;
         }
+        if (surfaceTextureHelper != null) {
+            surfaceTextureHelper.dispose();
+            surfaceTextureHelper = null;
+        }
         if (peerConnection != null) {
-            peerConnection.close();
+            peerConnection.dispose();
             peerConnection = null;
+            videoTrack = null;
+            audioTrack = null;
+        }
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
+        }
+        if (audioSource != null) {
+            audioSource.dispose();
+            audioSource = null;
+        }
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+            peerConnectionFactory = null;
         }
     }
 
