@@ -81,8 +81,8 @@ public class WebRtcClient {
     }
 
     /**
-     * Uses Camera2 when supported. Returns the first front camera that yields a capturer, then the
-     * first back one, else null. isFace is not consulted here.
+     * Uses Camera2 when supported. Returns the first camera with the facing isFace asks for that
+     * yields a capturer, then the first one of the other facing, else null.
      */
     private CameraVideoCapturer createVideoCapture(Context context){
         if (Camera2Enumerator.isSupported(context)) {
@@ -94,7 +94,7 @@ public class WebRtcClient {
         final String[] deviceNames = enumerator.getDeviceNames();
 
         for (String deviceName : deviceNames) {
-            if (enumerator.isFrontFacing(deviceName)) {
+            if (enumerator.isFrontFacing(deviceName) == isFace) {
                 CameraVideoCapturer videoCapturer = enumerator.createCapturer(deviceName, null);
                 if (null != videoCapturer) {
                     return videoCapturer;
@@ -103,7 +103,7 @@ public class WebRtcClient {
         }
 
         for (String deviceName : deviceNames) {
-            if (!enumerator.isFrontFacing(deviceName)) {
+            if (enumerator.isFrontFacing(deviceName) != isFace) {
                 CameraVideoCapturer videoCapturer = enumerator.createCapturer(deviceName, null);
                 if (null != videoCapturer) {
                     return videoCapturer;
@@ -142,7 +142,7 @@ public class WebRtcClient {
                 return;
             }
 
-            VideoSource videoSource = peerConnectionFactory.createVideoSource(true);
+            VideoSource videoSource = peerConnectionFactory.createVideoSource(false);
             VideoTrack videoTrack = peerConnectionFactory.createVideoTrack("videotrack", videoSource);
             // Needs eglBase from initSurfaceview.
             SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("WebrtcVideoCapturer", eglBase.getEglBaseContext());
@@ -151,6 +151,7 @@ public class WebRtcClient {
             mediaStream.addTrack(videoTrack);
         }catch (Exception e){
             e.printStackTrace();
+            wsClient.close();
         }
     }
 
@@ -419,7 +420,7 @@ public class WebRtcClient {
     }
 
     /**
-     * Stores the capture settings, drops any old peer connection and open socket, then connects.
+     * Stores the capture settings, drops any old peer connection and socket, then connects.
      * The peer connection is built only in WebSocketClient.onOpen.
      */
     public void createSignalConnection(int width, int height, boolean _isFace,int orientation, boolean openVideo){
@@ -434,8 +435,8 @@ public class WebRtcClient {
             peerConnection = null;
         }
 
-        // A socket that exists but is not open is not closed, only replaced.
-        if (wsClient != null && wsClient.isOpen()) {
+        // An existing socket is closed before it is replaced, even one still connecting.
+        if (wsClient != null) {
             wsClient.close();
             wsClient = null;
         }
