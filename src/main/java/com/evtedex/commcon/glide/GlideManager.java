@@ -179,7 +179,9 @@ public class GlideManager extends ImageLoadManager {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
                     // Called with the GlideException Glide supplies, which may be null.
-                    exception.onException(e);
+                    if (exception != null) {
+                        exception.onException(e);
+                    }
                     return false;
                 }
 
@@ -703,6 +705,7 @@ public class GlideManager extends ImageLoadManager {
                     .asBitmap()
                     .circleCrop()
                     .load(bitmapByte)
+                    .placeholder(placeholder)
                     .into(imageView);
             // toByteArray already returned a copy, so closing the stream does not affect the
             // pending asynchronous load. Closing a ByteArrayOutputStream has no effect anyway.
