@@ -80,9 +80,9 @@ public class LatLngToAddress {
      */
     private String[] filterSpecialArea(String countryName,String provinceName,String cityName){
 
-        String province = provinceName;
-        String city = cityName;
-        String country = countryName;
+        String province = provinceName == null ? "" : provinceName;
+        String city = cityName == null ? "" : cityName;
+        String country = countryName == null ? "" : countryName;
 
         // Hong Kong and Macau put the country name into all three slots.
         if(country.equals("香港")){
@@ -128,7 +128,7 @@ public class LatLngToAddress {
             province = "";
             city = "";
         }
-        return new String[]{countryName,province,city};
+        return new String[]{country,province,city};
     }
 
     private boolean containType(JSONArray keyType,String addressType) {
