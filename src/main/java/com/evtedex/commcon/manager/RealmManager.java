@@ -24,19 +24,31 @@ public class RealmManager {
 
     public <T extends RealmModel> List<T> queryAll(Class<T> clazz) {
         Realm realm = getRealm();
-        return realm.copyFromRealm(realm.where(clazz).findAllAsync());
+        try {
+            return realm.copyFromRealm(realm.where(clazz).findAll());
+        } finally {
+            realm.close();
+        }
     }
 
 
     public <T extends RealmModel> List<T> queryAll(String property, String value, Class<T> clazz) {
         Realm realm = getRealm();
-        return realm.copyFromRealm(realm.where(clazz).equalTo(property, value).findAll());
+        try {
+            return realm.copyFromRealm(realm.where(clazz).equalTo(property, value).findAll());
+        } finally {
+            realm.close();
+        }
 
     }
 
     public <T extends RealmModel> List<T> queryAll(String property, long value, Class<T> clazz) {
         Realm realm = getRealm();
-        return realm.copyFromRealm(realm.where(clazz).equalTo(property, value).findAll());
+        try {
+            return realm.copyFromRealm(realm.where(clazz).equalTo(property, value).findAll());
+        } finally {
+            realm.close();
+        }
 
     }
 
@@ -45,10 +57,14 @@ public class RealmManager {
      */
     public <T extends RealmModel> List<T> queryAll(String p1, String v1, String p2, long v2, Class<T> clazz) {
         Realm realm = getRealm();
-        return realm.copyFromRealm(realm.where(clazz)
-                .equalTo(p1, v1)
-                .equalTo(p2, v2)
-                .findAll());
+        try {
+            return realm.copyFromRealm(realm.where(clazz)
+                    .equalTo(p1, v1)
+                    .equalTo(p2, v2)
+                    .findAll());
+        } finally {
+            realm.close();
+        }
 
     }
 
@@ -103,13 +119,18 @@ public class RealmManager {
 
 
     public void add(RealmModel object) {
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                // The object captured from add() is copied into the realm inside the transaction.
-                realm.copyToRealm(object);
-            }
-        });
+        Realm instanceRealm = getRealm();
+        try {
+            instanceRealm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // The object captured from add() is copied into the realm inside the transaction.
+                    realm.copyToRealm(object);
+                }
+            });
+        } finally {
+            instanceRealm.close();
+        }
     }
 
     /**
