@@ -242,7 +242,7 @@ public class RtcAgentManager {
         }
 
         /**
-         * Ping 0 means not yet measured and -1 means excluded. Unknown IPs are ignored. A
+         * Ping 0 means not yet measured and -1 means excluded. Unknown IPs are ignored. A measured
          * candidate replaces the current pick when the pick is still 0 or the candidate is lower.
          * For pings 0, 40, 25 the result is the 25 entry. A final pick of 0 yields null.
          */
@@ -256,7 +256,7 @@ public class RtcAgentManager {
                     AgentInfo agentInfo1 = mRtcAgentUrlPings.get(info.Ip);
                     if (agentInfo1 != null && agentInfo1.Ping != -1) {
                         MLog.eTag("AgentType:" + agentType + " 当前IP的PING值------------IP:" + agentInfo1.Ip + "===>" + agentInfo1.Ping);
-                        if (defaultgentWebInfo.Ping == 0 || agentInfo1.Ping < defaultgentWebInfo.Ping) {
+                        if (agentInfo1.Ping != 0 && (defaultgentWebInfo.Ping == 0 || agentInfo1.Ping < defaultgentWebInfo.Ping)) {
                             defaultgentWebInfo = agentInfo1;
                         }
                     }
@@ -316,10 +316,7 @@ public class RtcAgentManager {
             } else {
                 // Sorts the passed list in place and returns that same list.
                 Collections.sort(webRtcAgentInfoList, (o1, o2) -> {
-                    if (mNetType == o1.Type) {
-                        return -1;
-                    }
-                    return 0;
+                    return Boolean.compare(mNetType == o2.Type, mNetType == o1.Type);
                 });
             }
             return resultInfo;
