@@ -137,6 +137,7 @@ public class UploadApkInfoModel {
         Uri external = MediaStore.Files.getContentUri("external");
         // SQLite LIKE is case-insensitive for ASCII, so paths ending in ".APK" match as well.
         Cursor cursor = resolver.query(external, projection, "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%.apk')", null, null);
+        try {
         if (cursor.moveToFirst()) {
             int name_index = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
             do {
@@ -151,6 +152,9 @@ public class UploadApkInfoModel {
                     callback.addApkInfo(uploadApkInfo);
                 }
             } while (cursor.moveToNext());
+        }
+        } finally {
+            cursor.close();
         }
         MLog.d("UploadApkInfoModel", "getUnInstalledApkInfos endTime 2" + TimeUtils.getNowMills());
     }
