@@ -60,6 +60,7 @@ public class VerticalNetworkImageSpan extends ImageSpan {
     }
 
     private boolean isShowed;
+    private Drawable mLoadedDrawable;
     /**
      * 资源加载完毕后的回调
      */
@@ -72,10 +73,11 @@ public class VerticalNetworkImageSpan extends ImageSpan {
             bitmapDrawable.setBounds(0, 0,
                     imageWidth==0 ? bitmapDrawable.getIntrinsicWidth():imageWidth,
                     imageHeight==0 ? bitmapDrawable.getIntrinsicHeight():imageHeight);
+            mLoadedDrawable = bitmapDrawable;
             try {
                 // Swaps ImageSpan's private drawable by reflection so super.getDrawable() returns
                 // the loaded bitmap. If either field lookup fails, the error is only printed and
-                // isShowed stays false, so the next getDrawable() starts the load again.
+                // getDrawable() still returns the loaded bitmap kept in mLoadedDrawable.
                 Field mDrawable = ImageSpan.class.getDeclaredField("mDrawable");
                 mDrawable.setAccessible(true);
                 mDrawable.set(VerticalNetworkImageSpan.this,bitmapDrawable);
@@ -120,6 +122,9 @@ public class VerticalNetworkImageSpan extends ImageSpan {
 
     @Override
     public Drawable getDrawable() {
+        if (mLoadedDrawable != null) {
+            return mLoadedDrawable;
+        }
         // Until a load completes, every call starts another load, and both draw() and getSize()
         // call this.
         if (!isShowed) {
@@ -142,8 +147,15 @@ public class VerticalNetworkImageSpan extends ImageSpan {
         Rect rect = d.getBounds();
         if (fm != null) {
             Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
-            int fontHeight = fmPaint.bottom;
+            int fontHeight = fmPaint.bottom - fmPaint.top;
             int drHeight = rect.bottom;
+            if (drHeight > fontHeight) {
+                int extra = (drHeight - fontHeight) / 2;
+                fm.top = fmPaint.top - extra;
+                fm.ascent = fm.top;
+                fm.bottom = fmPaint.bottom + (drHeight - fontHeight - extra);
+                fm.descent = fm.bottom;
+            }
         }
         // The span's advance width is the current drawable's right bound.
         return rect.right;
