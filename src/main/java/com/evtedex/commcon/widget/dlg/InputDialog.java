@@ -37,10 +37,11 @@ public class InputDialog extends LocalFragmentDialog implements View.OnClickList
     private ImageView mBtnInputClear;
     private TextView btnConfirm;
     /**
-     * Held weakly. If the caller keeps no other reference, the callback can be collected, and
-     * confirming then does nothing and leaves the dialog open.
+     * Held weakly, with a strong reference kept alongside so the callback stays reachable while
+     * the dialog holds it.
      */
     private WeakReference<InputCallback> mCallBack;
+    private InputCallback mCallBackRef;
     //输入法管理器
     private InputMethodManager mInputMethodManager;
     private InputInnerDialog dialog;
@@ -86,6 +87,7 @@ public class InputDialog extends LocalFragmentDialog implements View.OnClickList
     }
 
     public void setCallBack(InputCallback mCallBack) {
+        this.mCallBackRef = mCallBack;
         this.mCallBack = new WeakReference<InputCallback>(mCallBack);
     }
 
@@ -193,7 +195,8 @@ public class InputDialog extends LocalFragmentDialog implements View.OnClickList
         mEtInputContent.setFocusableInTouchMode(true);
         mEtInputContent.requestFocus();
         //200ms后弹出键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -207,6 +210,8 @@ public class InputDialog extends LocalFragmentDialog implements View.OnClickList
                     inputManager.showSoftInput(mEtInputContent, InputMethodManager.SHOW_IMPLICIT);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    timer.cancel();
                 }
 
             }
