@@ -156,6 +156,7 @@ public abstract class BaseHeaderRefreshFragment<P extends BaseHeaderRefreshContr
     @Override
     public void showFinishRefresh(boolean isAllList) {
         if (isAllList) {
+            mRefreshLayout.finishRefresh();
             mRefreshLayout.setNoMoreData(true);
             // Completes the current load-more state before ending it, so the footer switches to
             // its end view.
