@@ -133,6 +133,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
                     mRefreshLayout.setNoMoreData(true);
                 } else {
                     mRefreshLayout.finishRefresh();
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
@@ -177,6 +178,7 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
             @Override
             public void run() {
                 mRefreshLayout.finishRefresh(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 isFirst = true;
             }
         });
