@@ -52,7 +52,9 @@ public class MediaCModel {
             // isSuccess becomes true only on the first decoded frame and goes back to false on
             // message types 6002 to 6005.
             isSuccess = true;
-            mMediaManagerCallBack.get().connectSuccess();
+            if (mMediaManagerCallBack != null && mMediaManagerCallBack.get() != null) {
+                mMediaManagerCallBack.get().connectSuccess();
+            }
             // Once video arrives, raw remote messages are no longer forwarded to the callback's
             // log.
             isLog = false;
