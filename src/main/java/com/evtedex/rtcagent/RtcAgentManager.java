@@ -74,9 +74,12 @@ public class RtcAgentManager {
             // The loop ends only when the queue yields an empty entry, so URLs added while it runs
             // are still handled by this same task.
             while (!isSuccess) {
-                String poll = urls.poll();
-                if (TextUtils.isEmpty(poll)) {
-                    isSuccess = true;
+                String poll;
+                synchronized (RtcAgentManager.class) {
+                    poll = urls.poll();
+                    isSuccess = TextUtils.isEmpty(poll);
+                }
+                if (isSuccess) {
                     continue;
                 }
 
@@ -91,15 +94,17 @@ public class RtcAgentManager {
                 mAgentIPMaps.put(poll, ping);
                 // Callbacks are found through their hash codes, so only callbacks bound to this IP
                 // by registerPingCallback are told about the result.
-                if (mPingHashCodeMaps.containsKey(poll)) {
-                    List<Integer> hashCodeList = mPingHashCodeMaps.get(poll);
-                    if (hashCodeList != null && !hashCodeList.isEmpty()) {
-                        for (int hashCode : hashCodeList) {
-                            PingCallBackImpl pingCallBack = pingCallBackMaps.get(hashCode);
-                            if (pingCallBack == null) {
-                                continue;
+                synchronized (mPingHashCodeMaps) {
+                    if (mPingHashCodeMaps.containsKey(poll)) {
+                        List<Integer> hashCodeList = mPingHashCodeMaps.get(poll);
+                        if (hashCodeList != null && !hashCodeList.isEmpty()) {
+                            for (int hashCode : hashCodeList) {
+                                PingCallBackImpl pingCallBack = pingCallBackMaps.get(hashCode);
+                                if (pingCallBack == null) {
+                                    continue;
+                                }
+                                pingCallBack.onValue(ping);
                             }
-                            pingCallBack.onValue(ping);
                         }
                     }
                 }
@@ -171,7 +176,7 @@ public class RtcAgentManager {
                 MLog.d("RtcAgent", "RtcAgentManager createTask: new");
                 mPingTask = new PingTask();
             }
-            mPingTask.setForce(force);
+            mPingTask.setForce(mPingTask.isForce || force);
             mPingTask.addUrls(urls);
             ThreadUtils.executeByCached(mPingTask);
         }
@@ -184,7 +189,7 @@ public class RtcAgentManager {
                 MLog.d("RtcAgent", "RtcAgentManager createTask: new");
                 mPingTask = new PingTask();
             }
-            mPingTask.setForce(force);
+            mPingTask.setForce(mPingTask.isForce || force);
             mPingTask.addUrl(url);
             ThreadUtils.executeByCached(mPingTask);
         }
@@ -217,17 +222,19 @@ public class RtcAgentManager {
         int hashCode = callback.hashCode();
         MLog.d("RtcAgent", "RtcAgentManager registerPingCallback hashCode: " + hashCode);
         PingCallBackImpl pingCallBackImpl;
-        if (!pingCallBackMaps.containsKey(hashCode)) {
-            pingCallBackImpl = new PingCallBackImpl(infos, callback);
-            pingCallBackMaps.put(hashCode, pingCallBackImpl);
-        } else {
-            pingCallBackImpl = pingCallBackMaps.get(hashCode);
+        synchronized (mPingHashCodeMaps) {
+            if (!pingCallBackMaps.containsKey(hashCode)) {
+                pingCallBackImpl = new PingCallBackImpl(infos, callback);
+                pingCallBackMaps.put(hashCode, pingCallBackImpl);
+            } else {
+                pingCallBackImpl = pingCallBackMaps.get(hashCode);
+            }
+            if (pingCallBackImpl == null) return;
+            // Binding fills mPingHashCodeMaps with this callback's IPs, and seeding from mAgentIPMaps
+            // gives it the results that already exist before any new ping.
+            pingCallBackImpl.bindUrl(mPingHashCodeMaps);
+            pingCallBackImpl.initPingValue(mAgentIPMaps);
         }
-        if (pingCallBackImpl == null) return;
-        // Binding fills mPingHashCodeMaps with this callback's IPs, and seeding from mAgentIPMaps
-        // gives it the results that already exist before any new ping.
-        pingCallBackImpl.bindUrl(mPingHashCodeMaps);
-        pingCallBackImpl.initPingValue(mAgentIPMaps);
         // 立即执行 ping 请求
         if (current) {
             // With current set, the callback's IPs are pinged again even if results are already
@@ -241,10 +248,12 @@ public class RtcAgentManager {
         if (callBack == null) return;
         // Removal uses the same hashCode key as registration, so the impl is unbound from every IP
         // it was mapped to.
-        PingCallBackImpl remove = pingCallBackMaps.remove(callBack.hashCode());
-        if (remove != null) {
-            remove.unbindUrl(mPingHashCodeMaps);
-            remove.clear();
+        synchronized (mPingHashCodeMaps) {
+            PingCallBackImpl remove = pingCallBackMaps.remove(callBack.hashCode());
+            if (remove != null) {
+                remove.unbindUrl(mPingHashCodeMaps);
+                remove.clear();
+            }
         }
         MLog.d("RtcAgent", "RtcAgentManager unregisterPingCallback: " + pingCallBackMaps.size());
     }
@@ -275,7 +284,7 @@ public class RtcAgentManager {
         RtcAgentManager localRef = manager;
         // Double-checked locking; manager is volatile so the instance is fully built before other
         // threads see it.
-        if (manager == null) {
+        if (localRef == null) {
             synchronized (RtcAgentManager.class) {
                 localRef = manager;
                 if (localRef == null) {
@@ -543,10 +552,12 @@ public class RtcAgentManager {
         ClientAgentIPBean ipBean = mClientAgentIPs.get(info.query);
         if (ipBean != null) {
             MLog.d("RtcAgent", "RtcAgentManager switchNetwork: 3");
-            // When the entry has timed out, the stored map is not restored, so the forced results
-            // are written into the map that is active now.
+            // When the entry has timed out, its stored map is restored and renewed, and the forced
+            // results are written into it.
             if (ipBean.isTimeout()) {
                 MLog.d("RtcAgent", "RtcAgentManager switchNetwork: 3.5");
+                mAgentIPMaps = ipBean.queryMaps;
+                ipBean.createTime = System.currentTimeMillis();
                 requestPing(mAllIPSets, !mAllIPSets.isEmpty());
             } else {
                 // Swapping the field is enough for a running PingTask, since it reads mAgentIPMaps
