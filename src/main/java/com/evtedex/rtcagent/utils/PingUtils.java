@@ -134,8 +134,8 @@ public class PingUtils {
 				connection = (HttpURLConnection) url.openConnection();
 				connection.setRequestMethod("GET");
 				StringBuilder response = new StringBuilder();
-				// Only IOException is caught here. The finally block still supplies a default
-				// result.
+				// Reading catches only IOException; a parse failure is caught at the parse. The
+				// finally block still supplies a default result.
 				reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 				String line;
 				while ((line = reader.readLine()) != null) {
@@ -144,7 +144,11 @@ public class PingUtils {
 				String json = response.toString();
 				MLog.d("IpDetailsAsyncTask",json);
 				if (!TextUtils.isEmpty(json)) {
-					mClientNetInfo = GsonUtils.fromJson(json,ClientNetInfo.class);
+					try {
+						mClientNetInfo = GsonUtils.fromJson(json,ClientNetInfo.class);
+					} catch (RuntimeException e) {
+						MLog.error("IpDetailsAsyncTask","Error parsing IP details", e);
+					}
 					if(mClientNetInfo !=null){
 						mClientNetInfo.parseIsp();
 					}
