@@ -54,9 +54,15 @@ public class SocketServerModel {
 
 
     /**
-     * Only detaches the listener; no shutdown of the server is requested here.
+     * Shuts down the watchdog and the server, then detaches the listener.
      */
     public void onDestory() {
+        if (mWatchdogThread != null && !mWatchdogThread.isShutdown()) {
+            mWatchdogThread.shutdown();
+        }
+        if (mServerManager != null) {
+            mServerManager.shutdown();
+        }
         if (mServer != null) {
             mServer.unRegisterReceiver(mServerActionListener);
         }
