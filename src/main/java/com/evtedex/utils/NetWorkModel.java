@@ -112,8 +112,10 @@ public class NetWorkModel {
         @Override
         public void onPostExecute(String result) {
             // On a blank or unparsable first reply the second request is not started and the
-            // listener is never called.
-            if (!StringUtil.isBlank(result)) {
+            // listener gets null.
+            if (StringUtil.isBlank(result)) {
+                listener.onNetworkResponse(null);
+            } else {
                 try {
                     mInfo = JsonUtil.parsData(result, NetWorkIpInfo.class);
                     // Only one second-step request runs at a time, as with mTask.
@@ -123,7 +125,7 @@ public class NetWorkModel {
                     mTask2 = new IpDetailsAsyncTask2(listener);
                     mTask2.execute();
                 } catch (Exception e) {
-
+                    listener.onNetworkResponse(null);
                 }
             }
         }
