@@ -654,6 +654,17 @@ object AppDataStore {
         return StorageAccess(engine, storageNamespace)
     }
 
+    private fun StorageAccess.storageKey(key: String): String {
+        // The bulk copy stores the empty key under EMPTY_KEY_TARGET_KEY in the target.
+        return if (key.isEmpty() && engine !== sourceEngine &&
+            AppDataStoreConfig.SOURCE != AppDataStoreConfig.TARGET
+        ) {
+            EMPTY_KEY_TARGET_KEY
+        } else {
+            key
+        }
+    }
+
     private fun write(
         namespace: String?,
         mutation: PendingMutation
@@ -674,7 +685,12 @@ object AppDataStore {
                 actualNamespace
             }
 
-            val success = applyMutation(engine, engineNamespace, mutation)
+            val success = applyMutation(
+                engine,
+                engineNamespace,
+                mutation,
+                mapEmptyKey = useTarget && AppDataStoreConfig.SOURCE != AppDataStoreConfig.TARGET
+            )
             // Only writes that went to the source while a copy is running are queued. Writes made
             // once the namespace uses the target need no replay.
             if (success && !useTarget && migration.started) {
@@ -836,27 +852,27 @@ object AppDataStore {
 
     @JvmStatic
     fun getString(namespace: String, key: String, defaultValue: String): String =
-        access(namespace).let { it.engine.getString(it.namespace, key, defaultValue) }
+        access(namespace).let { it.engine.getString(it.namespace, it.storageKey(key), defaultValue) }
 
     @JvmStatic
     fun getStringSet(namespace: String, key: String, defaultValue: Set<String>): Set<String> =
-        access(namespace).let { it.engine.getStringSet(it.namespace, key, defaultValue) }
+        access(namespace).let { it.engine.getStringSet(it.namespace, it.storageKey(key), defaultValue) }
 
     @JvmStatic
     fun getInt(namespace: String, key: String, defaultValue: Int): Int =
-        access(namespace).let { it.engine.getInt(it.namespace, key, defaultValue) }
+        access(namespace).let { it.engine.getInt(it.namespace, it.storageKey(key), defaultValue) }
 
     @JvmStatic
     fun getLong(namespace: String, key: String, defaultValue: Long): Long =
-        access(namespace).let { it.engine.getLong(it.namespace, key, defaultValue) }
+        access(namespace).let { it.engine.getLong(it.namespace, it.storageKey(key), defaultValue) }
 
     @JvmStatic
     fun getFloat(namespace: String, key: String, defaultValue: Float): Float =
-        access(namespace).let { it.engine.getFloat(it.namespace, key, defaultValue) }
+        access(namespace).let { it.engine.getFloat(it.namespace, it.storageKey(key), defaultValue) }
 
     @JvmStatic
     fun getBoolean(namespace: String, key: String, defaultValue: Boolean): Boolean =
-        access(namespace).let { it.engine.getBoolean(it.namespace, key, defaultValue) }
+        access(namespace).let { it.engine.getBoolean(it.namespace, it.storageKey(key), defaultValue) }
 
     @JvmStatic
     fun getAll(namespace: String): Map<String, *> =
@@ -876,5 +892,5 @@ object AppDataStore {
 
     @JvmStatic
     fun contains(namespace: String, key: String): Boolean =
-        access(namespace).let { it.engine.contains(it.namespace, key) }
+        access(namespace).let { it.engine.contains(it.namespace, it.storageKey(key)) }
 }
