@@ -84,8 +84,8 @@ public class LogFile {
     public static void createTodayLog(){
         String fileName = getDirectoryName(new Date()); // 文件目录名字为 年月日
             String filePath = LOG_DIR + fileName;
-        if (FileUtils.isFileExists(filePath)) {
-            FileUtils.deleteAllInDir(filePath);
+        if (!FileUtils.isFileExists(filePath)) {
+            FileUtils.createOrExistsDir(filePath);
         }
     }
 
@@ -140,7 +140,8 @@ public class LogFile {
             // Each entry is one line: the timestamp, a space, then the message.
             final String logText = DateUtil.getStringDate() + " " + msg;
 
-            FileIOUtils.writeFileFromString(LOG, logText + "\n", true);
+            FileIOUtils.writeFileFromString(LOG_DIR + getDirectoryName(new Date()) + File.separatorChar + LOG,
+                    logText + "\n", true);
         }
     }
 
