@@ -12,7 +12,7 @@ import java.util.Random;
 public class TimeThreadUtil {
     private final static String TAG = TimeUtils.class.getSimpleName();
     private volatile boolean isCancel = false;
-    private Thread mThread;
+    private volatile Thread mThread;
     private boolean isDelay;
     private Runnable mRunnable;
     private String name;
@@ -45,14 +45,14 @@ public class TimeThreadUtil {
 
             private void callRunnable() {
                 // Checked again after sleeping, so a cancel during the sleep skips this run.
-                if (!isCancel && mRunnable != null) {
+                if (!isCancel && mThread == Thread.currentThread() && mRunnable != null) {
                     mRunnable.run();
                 }
             }
 
             @Override
             public void run() {
-                while (!isCancel) {
+                while (!isCancel && mThread == Thread.currentThread()) {
                     if (isDelay) {
                         isDelay = false;
                         try {
