@@ -62,7 +62,7 @@ public class PermissionsActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         List<String> denyPermission = new ArrayList<>();
         List<String> denyNotRemindPermission = new ArrayList<>();
-        boolean completelySuccess = true;
+        boolean completelySuccess = permissions.length > 0;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 completelySuccess = false;
@@ -75,7 +75,7 @@ public class PermissionsActivity extends Activity {
             }
         }
         // Permanently denied ones take precedence: if any exist, only they are reported and the
-        // ordinary denials are dropped. An empty result counts as success.
+        // ordinary denials are dropped. An empty result, from an interrupted request, counts as a denial.
         if (callback != null) {
             if (completelySuccess) {
                 callback.requestPermissionsSuccess();

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.almenia.android.R;
@@ -19,6 +20,7 @@ import com.almenia.android.ui.function.yunphone.YunPhoneInfoActivity;
 import com.almenia.data.bean.resp.RemoteAssistanceRespInfo;
 import com.almenia.standin.HomeRoutes;
 import com.almenia.standin.PhoneRoutes;
+import com.evvario.permission.PermissionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +82,23 @@ public class SharedJoinActivityTest extends FeatureTestBase {
         waitFor("the join-failed toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("加入房间失败"));
         assertEquals("加入房间失败:invite code not valid", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void interruptedMicrophoneRequestDoesNotJoin() throws Exception {
+        PhoneRoutes rooms = PhoneRoutes.install(server);
+        String code = rooms.open(5002, 10002);
+        HomeRoutes.install(server);
+        SharedJoinActivity activity = Robolectric.buildActivity(SharedJoinActivity.class).setup().get();
+        submit(activity, code);
+        // the app's note on the microphone, then the system's request, which is interrupted: no answers come back
+        Drawn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_know));
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), request.getComponent().getClassName());
+        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, request).setup().get();
+        permissions.onRequestPermissionsResult(PermissionsActivity.REQUEST_CODE, new String[0], new int[0]);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("joined without the microphone", server.received("device/JoinRemoteAssistance").isEmpty());
     }
 }
