@@ -28,8 +28,12 @@ public class GGPhoneGroupManagerListChildRvAdapter extends BaseQuickAdapter<GuaG
     public void convert(@NotNull BaseViewHolder holder, GuaGuaUserMobileDevice item) {
         View jobStateView = holder.getView(R.id.iv_phone_group_manager_item_child_item_status);
         ImageView mIvLogo = holder.getView(R.id.iv_phone_group_manager_item_child_item_logo);
-        // Without device info the method returns early, and none of the row's views are set.
+        // Without device info the row's texts and status dot are cleared and the method returns early.
         if (item.MobileDeviceInfo == null) {
+            holder.setText(R.id.tv_phone_group_manager_item_child_item_name, "");
+            holder.setText(R.id.tv_phone_group_manager_item_child_item_time, "");
+            holder.setText(R.id.tv_phone_group_manager_item_child_item_status, "");
+            jobStateView.setBackgroundResource(0);
             return;
         }
         holder.setText(R.id.tv_phone_group_manager_item_child_item_name, item.MobileDeviceInfo.MobileName);
@@ -60,7 +64,7 @@ public class GGPhoneGroupManagerListChildRvAdapter extends BaseQuickAdapter<GuaG
                 holder.setTextColor(R.id.tv_phone_group_manager_item_child_item_time, Color.parseColor("#9c000000"));
             }
         }
-        // 设备状态，未列出的状态不更新
+        // 设备状态，未列出的状态清空显示
         int state = item.MobileDeviceInfo.JobState;
         // -1 gets the red dot. The running states get the green one, and every other listed state
         // uses the grey one.
@@ -115,6 +119,10 @@ public class GGPhoneGroupManagerListChildRvAdapter extends BaseQuickAdapter<GuaG
             case 15:
                 jobStateView.setBackgroundResource(R.drawable.bg_s_9aa4b1_c11);
                 holder.setText(R.id.tv_phone_group_manager_item_child_item_status, getContext().getResources().getString(R.string.info_restoring));
+                break;
+            default:
+                jobStateView.setBackgroundResource(0);
+                holder.setText(R.id.tv_phone_group_manager_item_child_item_status, "");
                 break;
         }
     }
