@@ -33,7 +33,7 @@ public class GGPhoneGroupManagerListRvAdapter extends BaseQuickAdapter<GuaguaGro
 
 
         // ID为-1的分组不可改名、删除
-        if(item.groupInfo.ID == -1){
+        if(item.groupInfo != null && item.groupInfo.ID == -1){
             mIvChangeName.setVisibility(View.INVISIBLE);
             mIvDel.setVisibility(View.INVISIBLE);
         }else{
