@@ -229,6 +229,7 @@ public class GGPreDevicesRvAdapter extends RecyclerView.Adapter<GGPreDevicesRvAd
                     .load(phoneLogo)
                     .into(holder.logoImage);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.logoImage);
             holder.logoImage.setImageResource(R.drawable.gg_pre_info_iv_logo_default);
         }
 
@@ -277,6 +278,8 @@ public class GGPreDevicesRvAdapter extends RecyclerView.Adapter<GGPreDevicesRvAd
                         break;
                 }
             }
+        } else {
+            holder.healthStateView.setBackgroundResource(R.drawable.bg_s_9aa4b1_c11);
         }
 
         // 批量操作模式：根据选中状态切换"更多"与"选中圆圈"显示
