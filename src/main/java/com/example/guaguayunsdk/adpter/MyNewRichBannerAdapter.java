@@ -50,7 +50,7 @@ public class MyNewRichBannerAdapter extends BannerAdapter<GuaGuaUserMobileDevice
         if (diffSeconds >= dayMax) {
             long day = diffSeconds / dayMax;
             return day + "天";
-        } else if (diffSeconds > hourMax) {
+        } else if (diffSeconds >= hourMax) {
             long hour = diffSeconds / hourMax;
             return hour + "h";
         } else {
