@@ -84,6 +84,8 @@ class GuaguaCloudHomeViewModel : ViewModel() {
         stopPeriodicRefresh()
         clearPageActions()
         stateMachine?.clear()
+        stateMachine = null
+        repository = null
         expectedMasterUserId = masterUserId
         val guaguaProvider = ServiceRegistry.getInstance()
             .find(CloudProduct.GUAGUA, GuaguaCloudProvider::class.java)
@@ -340,8 +342,6 @@ class GuaguaCloudHomeViewModel : ViewModel() {
         }
         val start = SystemClock.elapsedRealtime()  // 开始时间
         val request = deviceRepository.loadDevices(expectedMasterUserId) { result ->
-            deviceRefreshInFlight.set(false)
-            heartbeatRequest = null
             // Drop callbacks from requests started before the last stopPeriodicRefresh; that call
             // bumps heartbeatGeneration, so a stale result never overwrites the current account's
             // state.
@@ -349,6 +349,8 @@ class GuaguaCloudHomeViewModel : ViewModel() {
                 MLog.d(TAG, "丢弃过期瓜瓜定时刷新回调：userId=$expectedMasterUserId")
                 return@loadDevices
             }
+            deviceRefreshInFlight.set(false)
+            heartbeatRequest = null
             when (result) {
                 is GuaguaDeviceLoadResult.Success -> {
                     // postValue works from whatever thread the repository callback runs on.
