@@ -95,15 +95,21 @@ class GuaguaCloudProviderImpl(context: Context) : GuaguaCloudProvider, CloudBack
         identity: MasterIdentity,
         callback: GuaguaCloudCallback<GuaguaBootstrapState>,
     ): GuaguaCloudRequest {
-        // An unusable identity fails at once without touching the lock. The callback receives
-        // FAILED synchronously, so there is nothing to cancel.
+        // An unusable identity fails at once and supersedes any running request. The callback
+        // receives FAILED synchronously, so there is nothing to cancel.
         if (identity.masterUserId <= 0 || identity.jwtToken.isBlank()) {
-            sessionState = GuaguaBootstrapState(
-               GuaguaBootstrapStatus.FAILED,
-                identity.masterUserId,
-                false,
-                message = "登录状态已失效",
-            )
+            synchronized(lock) {
+                generation += 1L
+                activeDisposable?.dispose()
+                activeDisposable = null
+                bootstrapCallbacks.clear()
+                sessionState = GuaguaBootstrapState(
+                   GuaguaBootstrapStatus.FAILED,
+                    identity.masterUserId,
+                    false,
+                    message = "登录状态已失效",
+                )
+            }
             callback.onResult(sessionState)
             MLog.e(TAG, "瓜瓜 bootstrap 被拒绝：桃心身份无效，userId=${identity.masterUserId}")
             return EMPTY_REQUEST
