@@ -198,7 +198,7 @@ public class PreShotScreenDialog extends BaseDialog {
 
     private void goNext(View view) {
         // At either end a toast is shown instead of moving the pager.
-        if (index >= devices.size() - 1) {
+        if (devices == null || index >= devices.size() - 1) {
             ToastUtils.showShort("当前已经是最后一台云机了");
             return;
         }
@@ -225,7 +225,7 @@ public class PreShotScreenDialog extends BaseDialog {
      * 刷新当前设备的截图
      */
     public void refreshCurrentItem() {
-        if (adapter != null && index >= 0 && index < devices.size()) {
+        if (adapter != null && devices != null && index >= 0 && index < devices.size()) {
             adapter.refreshItem(index);
         }
     }
