@@ -193,16 +193,10 @@ public class GgYunHomeActivity extends LocalMVPActivity<HomeContract.Presenter, 
         initSdks();
         // 1. 检查权限并申请
         if (!checkPermissions()) {
-            // 申请相机权限
+            // 申请相机和录音权限
             ActivityCompat.requestPermissions(
                     this,
-                    new String[]{Manifest.permission.CAMERA},
-                    PERMISSION_REQUEST_CODE
-            );
-            // 申请录音权限
-            ActivityCompat.requestPermissions(
-                    this,
-                    new String[]{Manifest.permission.RECORD_AUDIO},
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                     PERMISSION_REQUEST_CODE
             );
         }
@@ -230,7 +224,7 @@ public class GgYunHomeActivity extends LocalMVPActivity<HomeContract.Presenter, 
         EventBus.getDefault().unregister(this);
 
         if (loadingDialog != null) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }
