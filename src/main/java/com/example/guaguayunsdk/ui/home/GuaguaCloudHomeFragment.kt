@@ -303,9 +303,9 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             is GuaguaCloudHomeState.Content -> {
                 dismissLoadingProgress()
                 val previous = lastRenderedState as? GuaguaCloudHomeState.Content
-                // The current page is kept only when the previous Content came from cache or was
-                // silent. A normal fresh load returns to page 0.
-                val preserveScroll = previous?.fromCache == true || previous?.silent == true
+                // The current page is kept when the incoming Content is silent, or when the previous
+                // Content came from cache or was silent. A normal fresh load returns to page 0.
+                val preserveScroll = state.silent == true || previous?.fromCache == true || previous?.silent == true
                 showDevicePages(
                     state.devices,
                     keepPosition = preserveScroll,
@@ -538,7 +538,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 webViewReqInfo.DeviceOrderID = it.DeviceOrderID
             }
         }
-        val webUrl = url + webViewReqInfo.mapJsonForWeb(url == "?")
+        val webUrl = url + webViewReqInfo.mapJsonForWeb(url.contains("?"))
         GuaGuaWebViewActivity.toActivity(requireContext(), webUrl, title)
     }
 
