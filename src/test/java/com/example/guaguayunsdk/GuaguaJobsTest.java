@@ -271,6 +271,23 @@ public class GuaguaJobsTest extends FeatureTestBase {
         waitFor("a phone moved to Office", () -> server.devices.values().stream().anyMatch(d -> "Office".equals(server.groups.get(((Number) d.get("GroupID")).longValue()))));
     }
 
+    /** G2: a search narrows the group mode's phones; cancelling it lists them all again. */
+    @Test
+    public void cancellingASearchListsAllThePhones() throws Exception {
+        AppCompatActivity host = signedInHost();
+        Fragment groups = provider.createGroupModeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groups).commitNow();
+        RecyclerView list = groups.requireView().findViewById(R.id.rv_activity_pre_list);
+        waitFor("two phones listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Drawn.tap(groups.requireView().findViewById(R.id.iv_search));
+        EditText keyword = groups.requireView().findViewById(R.id.et_pre_keyword);
+        keyword.setText("Cloud phone 2");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("phones found", 1, list.getAdapter().getItemCount());
+        Drawn.tap(groups.requireView().findViewById(R.id.tv_keyword_cancel));
+        assertEquals("phones listed once the search is cancelled", 2, list.getAdapter().getItemCount());
+    }
+
     /** G4: pages open in the Guagua web screen with the address the service gives; a page it gives none for is not opened; lines change. */
     @Test
     public void pagesAndLineChange() throws Exception {

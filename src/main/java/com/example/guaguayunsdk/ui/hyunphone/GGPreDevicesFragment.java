@@ -483,6 +483,8 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
         sortButton.setVisibility(View.VISIBLE);
         searchButton.setVisibility(View.VISIBLE);
         KeyboardUtils.hideSoftInput(keywordEdit);
+        keywordEdit.setText("");
+        searchDevices("");
     }
 
     private void refreshList() {
