@@ -25,7 +25,7 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
     public boolean isFirstLoad = true;
 
     /**
-     * Flipped by toSelectAll only; reloading the list does not reset it.
+     * Flipped by toSelectAll; each successful load of the list resets it to false.
      */
     public boolean isAllSelect=false;
 
@@ -51,6 +51,7 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
                     // A null response leaves the list untouched, but a response with no phones or
                     // no Page still empties it and shows an empty list.
                     phoneList.clear();
+                    isAllSelect=false;
                     //增加数据
                     if (!Util.isCollectionEmpty(mYunPhoneListResponse.UserPhones) && mYunPhoneListResponse.Page != null) {
                         phoneList.addAll(DeviceCache.sortDevices(mYunPhoneListResponse.UserPhones));
