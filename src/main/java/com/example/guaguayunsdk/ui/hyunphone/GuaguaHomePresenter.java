@@ -252,7 +252,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
         for (int i = 0; i < devices.size(); i++) {
             GuaGuaUserMobileDevice device = devices.get(i);
             final int index = i;
-            final String name = device.MobileDeviceInfo != null ? device.MobileDeviceInfo.MobileName : "未知";
+            final String name = device != null && device.MobileDeviceInfo != null ? device.MobileDeviceInfo.MobileName : "未知";
             // showDeviceJobProgress turns the index into a 1-based position, so the first device
             // shows as 1 of size.
             mainHandler.post(() -> showDeviceJobProgress(index, size, name));
@@ -411,6 +411,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                         HttpError httpError = (HttpError) throwable;
                         if (httpError.wrapper != null && !StringUtil.isBlank(httpError.wrapper.Msg)) {
                             String str = httpError.wrapper.Msg;
+                            ToastUtils.showShort(str);
                         }
                     }
                     MLog.d("进入云机接口异常" + throwable.getMessage());
