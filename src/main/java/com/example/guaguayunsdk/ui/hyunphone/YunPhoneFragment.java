@@ -459,13 +459,15 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
             }
         }
     };
+    private boolean receiverRegistered = false;
     @Override
     public void onResume() {
         super.onResume();
-        if (getContext() != null) {
+        if (getContext() != null && !receiverRegistered) {
             try {
                 // A registration failure is only logged and does not stop the rest of onResume.
                 getContext().registerReceiver(refreshReceiver, new IntentFilter("com.example.guaguayunsdk.action.REFRESH_DEVICE_LIST"));
+                receiverRegistered = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -498,6 +500,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
             try {
                 // unregisterReceiver throws if the receiver is not registered; that is caught so
                 // destruction continues.
+                receiverRegistered = false;
                 getContext().unregisterReceiver(refreshReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -512,6 +515,9 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
     }
 
     private void openDeviceInfo() {
+        if (getContext() == null) {
+            return;
+        }
         GGYunPhoneInfoActivity.start(getContext(),selectedDevice);
     }
 
