@@ -556,7 +556,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
                 if (!contractUrl.isEmpty()) {
                     BaseReqInfo reqInfo = new WebViewReqInfo();
                     reqInfo.ChannelName = ChannelNameCofig.GGyunChange;
-                    String params = reqInfo.mapJsonForWeb(contractUrl.equals("?"));
+                    String params = reqInfo.mapJsonForWeb(contractUrl.contains("?"));
                     GuaGuaWebViewActivity.toActivity(GGYunPhoneInfoActivity.this, contractUrl + params, "客服");
                 }
             }
@@ -611,8 +611,8 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             return;
         }
         List<CmdTochpointInfo> cmds = new ArrayList<>();
-        float x = motionEvent.getX();
-        float y = motionEvent.getY();
+        float x = motionEvent.getX(actionIndex);
+        float y = motionEvent.getY(actionIndex);
         // Coordinates are sent as fractions of the renderer size; for example, x=540 on a 1080 px
         // wide surface gives 0.5. A drag that leaves the view produces values outside 0–1.
         float xRatio = x / videoSurface.getWidth();
