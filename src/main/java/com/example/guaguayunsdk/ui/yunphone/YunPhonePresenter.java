@@ -422,6 +422,7 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
             timerHandler.removeMessages(2);
             timerHandler.removeMessages(3);
             timerHandler.removeMessages(4);
+            timerHandler.removeCallbacks(noReplyReconnectTask);
         }
         if (streamClient != null) {
             streamClient.disconnect();
@@ -429,6 +430,10 @@ public class YunPhonePresenter extends YunPhoneContract.Presenter {
 
         if (peerManager != null) {
             peerManager.close2();
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
         }
         EventBus.getDefault().unregister(this);
     }
