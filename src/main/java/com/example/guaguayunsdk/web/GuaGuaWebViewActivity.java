@@ -396,19 +396,19 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
 
         @Override
         public void setNavBackgroundColor(NavBackgroundColorInfo color) {
-            // View alpha applies to the whole title bar, including its buttons and text.
-            titleLayout.setAlpha(color.a);
+            // The alpha applies only to the title bar's background color, not its buttons and text.
             titleLayout.setBackgroundColor(Color.rgb(color.r, color.g, color.b));
+            titleLayout.getBackground().setAlpha(Math.round(color.a * 255));
         }
 
         @Override
         public void hideLoading() {
             if (loadingView != null) {
-                // removeViewInLayout removes the view without requesting a layout; clearing the
+                // removeView removes the view and requests a layout; clearing the
                 // field turns later calls into no-ops.
                 ViewParent parent = loadingView.getParent();
                 if (parent instanceof ViewGroup) {
-                    ((ViewGroup) parent).removeViewInLayout(loadingView);
+                    ((ViewGroup) parent).removeView(loadingView);
                 }
                 loadingView = null;
 
