@@ -46,6 +46,8 @@ public class IMManager {
     public ResultCallback imageCallback;
     public ResultCallback textCallback;
     public Context context;
+    private V2TIMSDKListener sdkListener;
+    private V2TIMAdvancedMsgListener msgListener;
 
    public  String userKey="";
     /**
@@ -110,8 +112,8 @@ public class IMManager {
 
 
     /**
-     * Stores the context used later for preferences and the toast. Each call registers new
-     * listener objects and none are removed here, so repeated logins stack listeners. They are
+     * Stores the context used later for preferences and the toast. Each call replaces the
+     * listener objects registered by the previous call. They are
      * added whether or not the login succeeds.
      */
     public void login(Context context,int sdkAppId,String userKey,String userSign){
@@ -129,7 +131,8 @@ public class IMManager {
                 MLog.i("wyc","success");
             }
         });
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        if (sdkListener != null) V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
+        sdkListener = new V2TIMSDKListener() {
             @Override
             public void onConnectFailed(int code, String error) {
                 super.onConnectFailed(code, error);
@@ -168,9 +171,11 @@ public class IMManager {
             public void onUserStatusChanged(List<V2TIMUserStatus> userStatusList) {
                 super.onUserStatusChanged(userStatusList);
             }
-        });
+        };
+        V2TIMManager.getInstance().addIMSDKListener(sdkListener);
 
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        if (msgListener != null) V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvC2CReadReceipt(List<V2TIMMessageReceipt> receiptList) {
                 super.onRecvC2CReadReceipt(receiptList);
@@ -220,7 +225,8 @@ public class IMManager {
                     EventBus.getDefault().post(new Event.ChatTip(msg.getTextElem().getText()));
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
     }
 
     //退出登录
@@ -243,8 +249,8 @@ public class IMManager {
 
     /**
      * Crops the status bar off the top of the decor view cache. For example, a 1080x2340 display
-     * with rect.top 80 gives a 1080x2260 bitmap starting at y 80. createBitmap throws if the
-     * display height exceeds the cache height.
+     * with rect.top 80 gives a 1080x2260 bitmap starting at y 80. A cache smaller than the display
+     * (split screen) limits the crop to the cache.
      */
     public Bitmap captureScreen(Activity content){
         // 获取屏幕
@@ -264,8 +270,8 @@ public class IMManager {
         Point outPoint = new Point();
         display.getSize(outPoint);
 
-        int heightPixels = outPoint.y;
-        int widthPixels = outPoint.x;
+        int heightPixels = Math.min(outPoint.y, drawingCache.getHeight());
+        int widthPixels = Math.min(outPoint.x, drawingCache.getWidth());
 
         // 去掉状态栏
         Bitmap bitmap = Bitmap.createBitmap(drawingCache, 0, statusBarHeights, widthPixels, heightPixels - statusBarHeights);
@@ -429,8 +435,7 @@ public class IMManager {
         V2TIMManager.getMessageManager().sendMessage(message, userKey, null, 2, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-
-
+                resultCallback.error();
             }
 
             @Override

@@ -91,6 +91,19 @@ public class IMManagerTest {
     }
 
     @Test
+    public void signingInAgainShowsEachMessageOnce() {
+        IMManager im = IMManager.getInstance();
+        im.login(RuntimeEnvironment.getApplication(), 1400000000, "user-7", "sig");
+        im.login(RuntimeEnvironment.getApplication(), 1400000000, "user-7", "sig");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        V2TIMManager.getMessageManager().receiveMessage(V2TIMManager.getMessageManager().createTextMessage("Hi"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, tips.size());
+    }
+
+    @Test
     public void sendWithoutSignInFails() {
         IMManager.getInstance().logout();
         shadowOf(Looper.getMainLooper()).idle();
