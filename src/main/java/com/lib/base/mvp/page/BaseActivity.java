@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         // The key is removed before super.onCreate reads the Bundle, so no fragment state saved
         // under it reaches the framework on recreation.
         if (savedInstanceState != null && clearFragmentsTag()) {
-            savedInstanceState.remove(BUNDLE_FRAGMENTS_KEY);
+            removeFragmentsState(savedInstanceState);
         }
         super.onCreate(savedInstanceState);
         // Registered on create and removed in onDestroy, so the stack holds only activities
@@ -167,9 +167,21 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         super.onSaveInstanceState(outState);
         // Removed after super, because super is what writes the fragment state into outState.
         if (outState != null && clearFragmentsTag()) {
-            outState.remove(BUNDLE_FRAGMENTS_KEY);
+            removeFragmentsState(outState);
         }
     }
 
-    private static final String BUNDLE_FRAGMENTS_KEY = "androidx.fragment.app";
+    /**
+     * AndroidX fragment 1.3 keeps the fragment state inside the saved-state registry's bundle.
+     */
+    private static void removeFragmentsState(Bundle state) {
+        state.remove(BUNDLE_FRAGMENTS_KEY);
+        Bundle registry = state.getBundle(BUNDLE_REGISTRY_KEY);
+        if (registry != null) {
+            registry.remove(BUNDLE_FRAGMENTS_KEY);
+        }
+    }
+
+    private static final String BUNDLE_FRAGMENTS_KEY = "android:support:fragments";
+    private static final String BUNDLE_REGISTRY_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 }
