@@ -59,6 +59,14 @@ public abstract class MvpDialog<P extends BasePresenter<V>, V extends BaseView2>
         }
     }
 
+    @Override
+    public void show() {
+        super.show();
+        if (mPresenter == null) {
+            initMvp();
+        }
+    }
+
     /**
      * IPresenter
      *
