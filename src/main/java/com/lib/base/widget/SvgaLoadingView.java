@@ -140,7 +140,7 @@ public class SvgaLoadingView extends FrameLayout {
         this.animationView = animationView;
         if (message != null && !message.isEmpty()) {
             messageView.setText(message);
-            messageView.setVisibility(View.GONE);
+            messageView.setVisibility(View.VISIBLE);
             addView(messageView, messageParams);
         } else {
             messageView.setVisibility(View.GONE);
