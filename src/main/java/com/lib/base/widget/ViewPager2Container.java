@@ -62,15 +62,15 @@ public class ViewPager2Container extends FrameLayout {
             // diffY, nothing changes.
             if(currentItem == 0 && (nowX - downX) > 0){
                 // 如果是第一个，并且是从左向右滑动，则拦截 不给子View
-                super.requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(false);
             }else {
                 //如果不是第一个，则父类消化掉本次事件（list带有左右滑动）
                 //如果是第一个，向右滑动，也不会返回这里
-                super.requestDisallowInterceptTouchEvent(currentItem != count - 1 || (nowX - downX) >= 0);
+                getParent().requestDisallowInterceptTouchEvent(currentItem != count - 1 || (nowX - downX) >= 0);
             }
         }else if (diffY > diffX){
             //默认先允许父类处理上下滑动
-            super.requestDisallowInterceptTouchEvent(false);
+            getParent().requestDisallowInterceptTouchEvent(false);
         }
     }
 
@@ -94,14 +94,14 @@ public class ViewPager2Container extends FrameLayout {
             // gesture to ancestors.
             if(currentItem == 0 && (nowY - downY) > 0){
                 // 如果是第一个，并且是从上向下滑动，则拦截 不给子View
-                super.requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(false);
             }else {
                 //如果不是第一个，则父类消化掉本次事件（list带有上下滑动）
-                super.requestDisallowInterceptTouchEvent(currentItem != count - 1 || (nowY - downY) >= 0);
+                getParent().requestDisallowInterceptTouchEvent(currentItem != count - 1 || (nowY - downY) >= 0);
             }
         }else if (diffX > diffY){
             //允许父类处理左右滑动
-            super.requestDisallowInterceptTouchEvent(false);
+            getParent().requestDisallowInterceptTouchEvent(false);
         }
     }
 
@@ -133,7 +133,7 @@ public class ViewPager2Container extends FrameLayout {
                 downX = event.getX();
                 downY = event.getY();
                 //按 allowParentIntercept 决定是否允许父类拦截
-                super.requestDisallowInterceptTouchEvent(!allowParentIntercept);
+                getParent().requestDisallowInterceptTouchEvent(!allowParentIntercept);
                 break;
             case MotionEvent.ACTION_MOVE:
                 float nowX = event.getX();
@@ -152,10 +152,10 @@ public class ViewPager2Container extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 // Up and cancel reset the flag, so the next gesture starts with ancestors allowed
                 // to intercept.
-                super.requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             case MotionEvent.ACTION_CANCEL:
-                super.requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
         return super.onInterceptTouchEvent(event);
