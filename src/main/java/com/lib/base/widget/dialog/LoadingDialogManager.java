@@ -59,7 +59,7 @@ public class LoadingDialogManager {
                     toast = "獲取應用超時";
                     break;
                 case "English":
-                    toast = "get_app_timeout";
+                    toast = "Getting app timed out";
                     break;
             }
 
