@@ -43,7 +43,7 @@ public class CenteredRoundCornerProgressBar extends RoundCornerProgressBar {
         // Assumes the parent supplies MarginLayoutParams; any other type throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-        int margin = (int) ((totalWidth - (totalWidth - padding * 2) / (progress / max)) / 2f);
+        int margin = (int) ((totalWidth - (totalWidth - padding * 2) * (progress / max)) / 2f);
         // The same value on both sides keeps the bar centred; top and bottom margins stay as they
         // were.
         layoutParams.setMargins(
