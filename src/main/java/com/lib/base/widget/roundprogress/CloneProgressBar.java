@@ -80,6 +80,7 @@ public class CloneProgressBar extends NumberProgressBar {
             }
         };
 
+        ticking=true;
         handler.post(tickTask);
     }
 
@@ -91,5 +92,22 @@ public class CloneProgressBar extends NumberProgressBar {
         if (!ticking) {
             scheduleTicks(20);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ticking && tickTask != null) {
+            handler.removeCallbacks(tickTask);
+            handler.post(tickTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (tickTask != null) {
+            handler.removeCallbacks(tickTask);
+        }
+        super.onDetachedFromWindow();
     }
 }
