@@ -69,7 +69,11 @@ public class ObsKeyUploadManager {
     private String mS3Domain;
      //组装url
     public String getS3Domain() {
-        return "http://" + mS3Domain;
+        if (TextUtils.isEmpty(mS3Domain)) {
+            return "";
+        }
+        boolean https = "1".equals(UseHttps) || "true".equalsIgnoreCase(UseHttps);
+        return (https ? "https://" : "http://") + mS3Domain;
     }
 
     public void init(Context context){
