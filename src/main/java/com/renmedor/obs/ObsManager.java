@@ -275,6 +275,7 @@ public class ObsManager extends BaseObsManager {
 								// statistics event.
 								if (!fileName.equals("logo.png")){
 									builder.setContentText("上传完成").setContentTitle(fileName);
+									((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, builder.build());
 									obsEvent(2, fileMd5, token, "Upload Success");
 								}
 
@@ -285,6 +286,7 @@ public class ObsManager extends BaseObsManager {
 								if (!fileName.equals("logo.png")) {
 									builder.setContentText("上传失败").setContentTitle(fileName)
 											.setSubText("错误代码: " + info.statusCode);
+									((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, builder.build());
 									obsEvent(3, fileMd5, token, JsonUtil.toJson(info));
 
 								}
@@ -301,8 +303,8 @@ public class ObsManager extends BaseObsManager {
 							}
 							MLog.i("qiniu", fileMd5 + ",\r\n " + info + ",\r\n " + res);
 
-							mObsKeyMd5Map.remove(fileMd5);
-						} else {
+							mObsKeyMd5Map.remove(key);
+						} else if (!info.isOK()) {
 
 
 							List<UpLoadRealmBean> fileBeans = RealmManager.getInstance().queryAll("fileMD5", fileMD5, "Uid", UserManager.getInstance().getUserInfo().UserID, UpLoadRealmBean.class);
@@ -707,6 +709,7 @@ public class ObsManager extends BaseObsManager {
 	 */
 	public void toSseTask(UpLoadRealmBean fileBean) {
 		upLoadRealmBeanList.put(fileBean.FileID, fileBean);
+		handler.removeCallbacks(runnable);
 		handler.post(runnable);
 	}
 

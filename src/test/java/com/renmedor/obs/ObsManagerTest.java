@@ -114,7 +114,7 @@ public class ObsManagerTest {
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(nm).getNotification("md5c".hashCode());
-        assertEquals("已上传 50%", shadowOf(shown).getContentText().toString());
+        assertEquals("上传完成", shadowOf(shown).getContentText().toString());
     }
 
     @Test
