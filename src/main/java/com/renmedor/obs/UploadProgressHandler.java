@@ -86,7 +86,7 @@ public class UploadProgressHandler implements UpProgressHandler {
                     if (fileBean.fileName.endsWith(".apk") || fileBean.fileName.endsWith(".xapk") || fileBean.fileName.endsWith("." + fileBean.FileType)) {
                         uploadfileName = fileBean.fileName;
                     } else {
-                        uploadfileName = fileBean.fileName + fileBean.FileType;
+                        uploadfileName = fileBean.fileName + "." + fileBean.FileType;
                     }
                     manager.mHttpTask.startTask(HttpManager.getInstance().UploadFileSuccess(uploadfileName, fileBean.rUpLoadFilePath, fileMd5, fileBean.totalByte
                             , fileBean.FileType, 2, fileBean.packageName + "," + fileBean.versionCode, fileBean.packageName, fileBean.versionCode + ""), new UploadSuccessConsumer(this, fileBean, percent), new UploadErrorConsumer(this));
