@@ -72,7 +72,7 @@ public class UploadProgressListener implements UpProgressHandler {
                     // The stored FileType is appended unless the name ends in ".apk", ".xapk" or
                     // its own extension.
                     if (!fileName.endsWith(".apk") && !fileName.endsWith(".xapk") && !fileName.endsWith("." + upLoadRealmBean.FileType)) {
-                        fileName += upLoadRealmBean.FileType;
+                        fileName += "." + upLoadRealmBean.FileType;
                     }
 
                     // Errors go to IgnoreErrorConsumer, so a failed call leaves the record as it
