@@ -55,7 +55,7 @@ public class UploadSuccessConsumer implements Consumer<UploadFileSuccessRespInfo
                 RealmResults<UpLoadRealmBean> uploadItems = null;
                 uploadItems = realm
                         .where(UpLoadRealmBean.class)
-                        .equalTo("fileMD5", fileBean.rUpLoadFilePath)
+                        .equalTo("fileMD5", fileBean.fileMD5)
                         .equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
                 RealmResults<UpLoadRealmBean> finalUpItems = uploadItems;
                 realm.executeTransaction(new RemoveSendItemTransaction(this, finalUpItems));
