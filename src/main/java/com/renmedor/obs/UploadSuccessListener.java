@@ -50,7 +50,7 @@ public class UploadSuccessListener implements Consumer<UploadFileSuccessRespInfo
             } else {
                 EventBus.getDefault().post(new Event.removeSendItem(uploadBean, true, false));
                 Realm realm = RealmManager.getRealm();
-                final RealmResults<UpLoadRealmBean> results = realm.where(UpLoadRealmBean.class).equalTo("fileMD5", uploadBean.rUpLoadFilePath).equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
+                final RealmResults<UpLoadRealmBean> results = realm.where(UpLoadRealmBean.class).equalTo("fileMD5", uploadBean.fileMD5).equalTo("Uid", UserManager.getInstance().getUserInfo().UserID).findAll();
                 realm.executeTransaction(new RemoveUploadRecordTransaction(this, results));
                 Event.post(new Event.toRefreshFileList());
             }
