@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class b_2 {
   private static volatile b_2 a;
   
-  // guards the per-type lock table
+  // guards the per-type lock table and the listener and sticky tables
   private final Object c = new Object();
   
   // dispatch errors are reported only once
@@ -81,7 +81,10 @@ public final class b_2 {
    * An empty list is treated like no list, so dispatch returns early.
    */
   private List<d_2> c(int type) {
-    List<d_2> list = this.b.get(type);
+    List<d_2> list;
+    synchronized (this.c) {
+      list = this.b.get(type);
+    }
     if (list != null && !list.isEmpty())
       return list; 
     return null;
@@ -97,15 +100,21 @@ public final class b_2 {
    */
   public void a(int type, d_2 listener) {
     synchronized (b(type)) {
-      List<d_2> list = this.b.get(type);
-      if (list == null) {
-        list = new ArrayList<>();
-        this.b.put(type, list);
-      } 
+      List<d_2> list;
+      synchronized (this.c) {
+        list = this.b.get(type);
+        if (list == null) {
+          list = new ArrayList<>();
+          this.b.put(type, list);
+        } 
+      }
       if (list.contains(listener))
         return; 
       list.add(listener);
-      List<c_2> stickyList = this.d.get(type);
+      List<c_2> stickyList;
+      synchronized (this.c) {
+        stickyList = this.d.get(type);
+      }
       if (stickyList != null) {
         for (c_2 event : stickyList) {
           try {
@@ -132,11 +141,14 @@ public final class b_2 {
   public void b(@NonNull c_2 event) {
     synchronized (b(event.a)) {
       c_2 stickyEvent = new c_2(event.a, event.b);
-      List<c_2> list = this.d.get(stickyEvent.a);
-      if (list == null) {
-        list = new ArrayList<>();
-        this.d.put(stickyEvent.a, list);
-      } 
+      List<c_2> list;
+      synchronized (this.c) {
+        list = this.d.get(stickyEvent.a);
+        if (list == null) {
+          list = new ArrayList<>();
+          this.d.put(stickyEvent.a, list);
+        } 
+      }
       list.add(stickyEvent);
       c(event);
       return;
@@ -148,7 +160,9 @@ public final class b_2 {
    */
   public void a(int type) {
     synchronized (b(type)) {
-      this.d.remove(type);
+      synchronized (this.c) {
+        this.d.remove(type);
+      }
       return;
     } 
   }
