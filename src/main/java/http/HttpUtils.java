@@ -61,7 +61,7 @@ public class HttpUtils {
      * directly.
      */
     public static void cancelByTag(final Object tag) {
-        if (tag == null) return;
+        if (tag == null || client == null) return;
         synchronized (client.dispatcher().getClass()) {
             for (okhttp3.Call c : client.dispatcher().queuedCalls()) {
                 if (tag.equals(c.request().tag()))
@@ -156,7 +156,7 @@ public class HttpUtils {
     }
 
     public static RequestBody buildMultipartBody(HashMap<String, String> params, List<String> fileNames) {
-        MultipartBody.Builder builder = new MultipartBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addFormDataPart(entry.getKey(), entry.getValue());
         }
@@ -171,7 +171,7 @@ public class HttpUtils {
     }
 
     public static RequestBody buildFilesBody(List<String> filePaths) {
-        MultipartBody.Builder builder = new MultipartBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Each file goes under the part name image with its guessed type. An empty list leaves no
         // parts, and build throws.
         for (int i = 0; i < filePaths.size(); i++) {
@@ -225,15 +225,27 @@ public class HttpUtils {
     public static void writeToFile(Response response, String path) throws IOException {
         // Creates or truncates the file at path and copies the body in 10 KB chunks.
         InputStream is = openStream(response);
-        BufferedInputStream bis = new BufferedInputStream(is);
-        FileOutputStream fos = new FileOutputStream(path);
-        byte[] buf = new byte[10240];
-        int b;
-        while ((b = bis.read(buf)) != -1) {
-            fos.write(buf, 0, b);
+        if (is == null) {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
+            throw new IOException("Download failed: " + (response == null ? "no response" : "HTTP " + response.code()));
         }
-        fos.flush();
-        fos.close();
-        bis.close();
+        BufferedInputStream bis = new BufferedInputStream(is);
+        try {
+            FileOutputStream fos = new FileOutputStream(path);
+            try {
+                byte[] buf = new byte[10240];
+                int b;
+                while ((b = bis.read(buf)) != -1) {
+                    fos.write(buf, 0, b);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+        } finally {
+            bis.close();
+        }
     }
 }
