@@ -60,7 +60,7 @@ public class UserManager {
     public String getAbleUseCount(){
         // Gives "used/total", e.g. 3/10; a total of 0 or less gives "".
         UserInfo userInfo = (UserInfo) ParcelHelper.copy(getUserInfo());
-        if (userInfo.UploadTotalCount>0)
+        if (userInfo != null && userInfo.UploadTotalCount>0)
         {
             return userInfo.UploadFileCount + "/" + userInfo.UploadTotalCount;
         }
@@ -194,7 +194,7 @@ public class UserManager {
      */
     public boolean isOverUseCount(){
         UserInfo userInfo = (UserInfo) ParcelHelper.copy(getUserInfo());
-        if (userInfo.UploadTotalCount>0)
+        if (userInfo != null && userInfo.UploadTotalCount>0)
         {
             return userInfo.UploadFileCount >= userInfo.UploadTotalCount;
         }
@@ -207,7 +207,7 @@ public class UserManager {
      */
     public boolean isOverUseSize(){
         UserInfo userInfo = (UserInfo) ParcelHelper.copy(getUserInfo());
-        if (userInfo.UploadTotalSize>0)
+        if (userInfo != null && userInfo.UploadTotalSize>0)
         {
             return userInfo.UploadFileSize >= userInfo.UploadTotalSize * 1024.0 * 1024.0 * 1024.0;
         }
