@@ -54,8 +54,11 @@ public class CmdClientAiManager {
 		cmdClientModelRhos.registerCallBack(mCallBack);
 		cmdClientModelRhos.connect(ip(address), port(address));
 		// Keyed by the full address string, so a second call with the same address replaces the
-		// stored model.
-		mCmdClientModels.put(address, cmdClientModelRhos);
+		// stored model, and the replaced one is destroyed.
+		CmdClientModelRhos oldCmdClientModel = mCmdClientModels.put(address, cmdClientModelRhos);
+		if (oldCmdClientModel != null) {
+			oldCmdClientModel.onDestroy();
+		}
 	}
 
 	/**
