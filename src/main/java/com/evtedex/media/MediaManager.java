@@ -71,7 +71,9 @@ public class MediaManager {
 
         @Override
         public void onReceiveFirstVideoFrame(DRRtcPlayer iDRRtcPlayer, long l) {
-            mMediaManagerCallBack.get().connectSuccess();
+            if (mMediaManagerCallBack != null && mMediaManagerCallBack.get() != null) {
+                mMediaManagerCallBack.get().connectSuccess();
+            }
             // Raw remote messages stop being forwarded to the callback's log after the first
             // frame.
             isLog = false;
@@ -190,7 +192,9 @@ public class MediaManager {
     public void init(Context context, MediaInfo mediaInfo, View surface, int DeviceSource) {
         // mContext and mMediaInfo are set first because initMedia reads both.
         this.mContext = new WeakReference<>(context);
-        this.mMediaInfo = mediaInfo;
+        if (mMediaRtcModel == null) {
+            this.mMediaInfo = mediaInfo;
+        }
         // This is ignored while a session exists, so call onDestory first to start over with a new
         // MediaInfo.
         initMedia(surface, mediaInfo, DeviceSource);
