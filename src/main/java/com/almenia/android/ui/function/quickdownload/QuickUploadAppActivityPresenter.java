@@ -661,9 +661,7 @@ public class QuickUploadAppActivityPresenter extends QuickUploadAppActivityontra
                 drawable.draw(canvas);
             }
 
-            // No separator is added after the files dir path. "/data/.../files" + "abc123logo.png"
-            // gives "/data/.../filesabc123logo.png".
-            File logoFile = new File(LocalApplication.getInstance().getFilesDir().getAbsolutePath() + fileMD5 + "logo.png");
+            File logoFile = new File(LocalApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + fileMD5 + "logo.png");
             try {
                 if (!logoFile.exists()) {
                     logoFile.getParentFile().mkdirs();
