@@ -208,9 +208,12 @@ public class SplashPresenter extends SplashContract.Presenter {
                 , new Consumer<LoginResponse>() {
                     @Override
                     public void accept(LoginResponse loginResponse) throws Exception {
-                        // A null response or null UserData returns without notifying the view.
-                        if (loginResponse == null || loginResponse.UserData == null)
+                        // A null response or null UserData opens the main screen, as on failure.
+                        if (loginResponse == null || loginResponse.UserData == null) {
+                            if (mView != null)
+                                mView.loginSuccess(false);
                             return;
+                        }
                         UserManager.getInstance().setUserInfo(loginResponse.UserData);
                         LocalVariant.UMToPushSetAlias(LocalApplication.getInstance(), loginResponse.UserData.UserID);
                         // The phone is read back after setUserInfo, so the check sees the data

@@ -275,4 +275,13 @@ public class StartJobsTest {
         Drawn.tap(welcome.findViewById(R.id.tv_activity_welcome_skip));
         assertEquals(NewMainActivity.class.getName(), next(welcome).getComponent().getClassName());
     }
+
+    @Test
+    public void aRestartWhoseSignInBringsNoUserOpensHome() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        UserInfo user = HttpManager.getInstance().toLogin(6, AccountRoutes.PHONE, AccountRoutes.PASSWORD, "", "", "", "", "", "").blockingFirst().UserData;
+        // the service answers the token sign-in without the user's data
+        server.route("uc/login", data -> new LinkedHashMap<>());
+        assertEquals(NewMainActivity.class.getName(), restart(user).getComponent().getClassName());
+    }
 }
