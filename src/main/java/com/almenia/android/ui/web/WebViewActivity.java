@@ -743,6 +743,7 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
         public void alipay(String orderInfo, CallBackFunction mCallBack) {
             if (!checkAliPayInstalled(WebViewActivity.this)) {
                 Toaster.show(R.string.aipay_uninstall);
+                mCallBack.onCallBack("false");
             } else {
                 mCallBackFunction = mCallBack;
                 iPayModel.payZFB(WebViewActivity.this, orderInfo, aliPayResultListener);
