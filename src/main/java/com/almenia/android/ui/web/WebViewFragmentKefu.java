@@ -702,6 +702,7 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
                 // previous one stays in place.
                 if (!WebViewActivity.checkAliPayInstalled(getActivity())) {
                     Toaster.show(R.string.aipay_uninstall);
+                    callBackFunction.onCallBack("false");
                     return;
                 }
             mCallBackFunction=callBackFunction;
