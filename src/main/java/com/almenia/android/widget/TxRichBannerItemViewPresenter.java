@@ -192,6 +192,10 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
 
     @Override
     public void bindData(TxAdDeviceBuildBean itemBean) {
+        // The old order's capture is released before a rebind, while this item still owns it.
+        if(mItemBean != null && mItemBean.userMobileDevice != null && mItemBean.userMobileDevice.MobileDeviceInfo != null) {
+            ScreencapManager.getInstance().unregisterIfOwner(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID), mScreenCapCallBack);
+        }
         this.mItemBean = itemBean;
         // Desktop-preview items never start a screenshot stream from here.
         if(!IsDesktopPreview()) {
