@@ -130,6 +130,10 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
         Event.unregister(this);
         unregisterScreencap();
         unregisterVpnStatus();
+        if (null != info.mClinetModel) {
+            info.mClinetModel.onDestory();
+            info.mClinetModel = null;
+        }
         // Same flavor condition as the ping registration in bindData. Keep both in step so every
         // registration of callBack is removed here.
         if (!FlavorUtils.isNortaren() && !FlavorUtils.isKpygn()) {
@@ -1192,8 +1196,8 @@ public class TxNewRichBannerItemViewPresenter extends TxNewRichBannerItemViewCon
                         info.imageFilePath = FileCfg.SCREENCAP_PATH + deviceOrderID + ".jpg";
                         info.url = agentInfo;
                         // A non-null client model means a capture request is still open, so a
-                        // second tap starts nothing. Only error, response and disconnectForServer
-                        // set it back to null, so the next capture waits for one of them.
+                        // second tap starts nothing. Only error, response, disconnectForServer and
+                        // unsubscribe set it back to null, so the next capture waits for one of them.
                         if (null == info.mClinetModel) {//防止并发
                             info.mClinetModel = new CmdClinetSimpleMoreModel();
                             info.mClinetModel.req(deviceOrderID, agentInfo.getMsgUrl(), agentInfo.getLocalMsgUrl(), agentInfo.isProxy()
