@@ -555,8 +555,10 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
         mHttpTask.startTask(HttpManager.getInstance().GetUserDevice(ids), new Consumer<GetUserDeviceResponse>() {
             @Override
             public void accept(GetUserDeviceResponse response) throws Exception {
-                // Only the first returned phone is used; a null or empty list leaves the view
-                // untouched.
+                if (mView != null) {
+                    mView.dismissWait();
+                }
+                // Only the first returned phone is used; a null or empty list opens nothing.
                 if (response != null && response.UserPhones != null && response.UserPhones.size() > 0) {
                     mView.toVPNSet(response.UserPhones.get(0));
                 }
