@@ -232,6 +232,8 @@ public class GuaGuaDragImageView extends FrameLayout implements View.OnTouchList
                 break;
             case MotionEvent.ACTION_CANCEL:
                 setPressed(false);
+                // A move cancelled the pending dock, so a cancelled gesture schedules it again.
+                scheduleDock();
                 break;
         }
         // Consuming every other action keeps MOVE and UP coming to this listener.
