@@ -76,6 +76,8 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
     public List<AdEntry> ads;
     public int currentIndex;
     public MediaPlayer mediaPlayer;
+    /** Bumped on every setCurrentItem, so a download started for an earlier pick is ignored. */
+    public int loadToken;
 
     public static final int MSG_NEXT_AD = 999;
     /**
@@ -214,6 +216,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
      */
     public void setCurrentItem(int index) {
         handler.removeMessages(MSG_NEXT_AD);
+        final int token = ++loadToken;
         currentIndex = index;
         if (ads == null) {
             return;
@@ -257,6 +260,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                 // A failed download moves on to the next ad after 1 s instead of
                                 // stalling.
+                                if (token != loadToken) return false;
                                 handler.sendEmptyMessageDelayed(MSG_NEXT_AD, 1000);
                                 return false;
                             }
@@ -266,7 +270,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
                                 // The download may finish after the page was hidden or paused. In
                                 // that case nothing plays, and tryResumePlayback picks the item up
                                 // later.
-                                if (pageVisible && resumed) {
+                                if (token == loadToken && pageVisible && resumed) {
                                     mediaPlayer = null;
                                     videoView.resume();
                                     videoView.setVideoPath(resource.toString());
