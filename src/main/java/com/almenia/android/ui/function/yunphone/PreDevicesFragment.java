@@ -108,7 +108,6 @@ import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.data.bean.resp.UserMobileDevice;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -266,10 +265,9 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
                 if (null != userMobileDevice) {
                     if (!LimitAcionts) {
                         // Once one device matches, the flag stays set for the rest of the loop.
-                        // Arrays.equals returns false for a null array, so a device without
-                        // LimitAcionts counts as unrestricted, and only an array of exactly {1}
-                        // matches; {1, 2} does not.
-                        LimitAcionts = Arrays.equals(userMobileDevice.LimitAcionts, new int[]{1});
+                        // A device without LimitAcionts counts as unrestricted; any array holding
+                        // 1 matches, {1, 2} too.
+                        LimitAcionts = limitsCapture(userMobileDevice.LimitAcionts);
                     }
 
                     MobileDevice mobileDevice = userMobileDevice.MobileDeviceInfo;
@@ -291,11 +289,20 @@ public class PreDevicesFragment extends BaseMVPFragment<PreDevicesContract.Prese
             // pages still count after a load-more page is appended.
             for (UserMobileDevice listed : mAdapter.getData()) {
                 if (!LimitAcionts && listed != null) {
-                    LimitAcionts = Arrays.equals(listed.LimitAcionts, new int[]{1});
+                    LimitAcionts = limitsCapture(listed.LimitAcionts);
                 }
             }
             setFlagSecure(LimitAcionts);
         }
+    }
+
+    private static boolean limitsCapture(int[] limitAcionts) {
+        if (limitAcionts != null) {
+            for (int limit : limitAcionts) {
+                if (limit == 1) return true;
+            }
+        }
+        return false;
     }
 
     /**
