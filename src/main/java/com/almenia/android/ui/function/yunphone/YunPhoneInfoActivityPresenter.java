@@ -94,7 +94,6 @@ import com.almenia.data.router.AppServices;
 import com.almenia.data.router.PipService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -345,9 +344,15 @@ public class YunPhoneInfoActivityPresenter extends YunPhoneInfoActivityContract.
      */
     private void connect() {
         isConnected = false;
-        // a phone that restricts capture (LimitAcionts {1}) keeps this screen out of screenshots
+        // a phone that restricts capture (LimitAcionts holding 1) keeps this screen out of screenshots
         // and recordings, as the device list and the full-screen preview do
-        mView.setFlagScure(mUserMobileDevice != null && Arrays.equals(mUserMobileDevice.LimitAcionts, new int[]{1}));
+        boolean limitCapture = false;
+        if (mUserMobileDevice != null && mUserMobileDevice.LimitAcionts != null) {
+            for (int limit : mUserMobileDevice.LimitAcionts) {
+                limitCapture |= limit == 1;
+            }
+        }
+        mView.setFlagScure(limitCapture);
         initAgentInfo();
         mMsgUrl = AgentUtils.getMsgUrl(mMobileDevice);
         CmdClientManager.getInstance().createCmdClientModel(mMsgUrl, this, "tcp", UserManager.getInstance().getUserId());
