@@ -203,7 +203,6 @@ public class StatisticsManager {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("UserID",UserManager.getInstance().getUserId());
-            map.put("AccessToken",UserManager.getInstance().getAccessToken());
             map.put("AdID",adId);
             MobclickAgent.onEventObject(context, tag, map);
             if(!webEnable){
@@ -225,7 +224,6 @@ public class StatisticsManager {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("UserID",UserManager.getInstance().getUserId());
-            map.put("AccessToken",UserManager.getInstance().getAccessToken());
             map.put("Content",content);
             MobclickAgent.onEventObject(context, tag, map);
             if(!webEnable){
@@ -244,14 +242,13 @@ public class StatisticsManager {
     }
 
     /**
-     * The Umeng event carries only the user ID and token. The device IDs and PhoneGUID reach only
-     * the server.
+     * The Umeng event carries only the user ID. The token, device IDs and PhoneGUID reach only the
+     * server.
      */
     public void toCollectUserDataForDevice(String tag, long MobileDeviceID, long DeviceOrderID,String PhoneGUID) {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("UserID",UserManager.getInstance().getUserId());
-            map.put("AccessToken",UserManager.getInstance().getAccessToken());
             MobclickAgent.onEventObject(context, tag, map);
             if(!webEnable){
                 return;
