@@ -200,12 +200,12 @@ class WebRtcStatsCollector(
                 // 获取接收的 RTP 统计（如丢包率、Jitter）
                 val members = stats.members
                 val packetsReceived = members["packetsReceived"]
-                if (packetsReceived is Long) {
-                    data.packetsReceived += packetsReceived
+                if (packetsReceived is Number) {
+                    data.packetsReceived += packetsReceived.toLong()
                 }
                 val packetsLost = members["packetsLost"]
-                if (packetsLost is Long) {
-                    data.packetsLost += packetsLost
+                if (packetsLost is Number) {
+                    data.packetsLost += packetsLost.toLong()
                 }
                 hasInbound = true
 
