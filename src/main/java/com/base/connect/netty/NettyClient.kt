@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 class NettyClient : ConnectClient {
 
     private var TAG = "touch"
+    @Volatile
     private var channel: Channel? = null
     private var bootstrap: Bootstrap? = null
     private var connectOptions: ConnectOptions? = null
@@ -37,6 +38,7 @@ class NettyClient : ConnectClient {
     private var reConnectCount = 0
     private var autoReconnectHandler: AdvancedAutoReconnectHandler? = null
     private var eventLoopGroup: EventLoopGroup? = null
+    @Volatile
     private var isClose  = false
 
 
