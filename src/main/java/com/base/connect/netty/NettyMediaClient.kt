@@ -23,6 +23,7 @@ import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 
 class NettyMediaClient : ConnectClient {
+    @Volatile
     private var channel: Channel? = null
     private var channelClient: Bootstrap? = null
     private var eventLoopGroup: EventLoopGroup? = null
@@ -30,6 +31,7 @@ class NettyMediaClient : ConnectClient {
     private var connectDataCallBack: ConnectDataCallBack? = null
     private var connectOptions: ConnectOptions? = null
     private var autoReconnectHandler: AdvancedAutoReconnectHandler? = null
+    @Volatile
     private var isClose = false
     private var reConnectCount = 0
     private var TAG = "touch"
