@@ -32,6 +32,7 @@ class NettyUdpClient: ConnectClient {
 
     private var bootstrap: Bootstrap? = null
     private var eventLoopGroup: EventLoopGroup? = null
+    @Volatile
     private var channel: Channel? = null
     private var connectOptions: ConnectOptions? = null
     private var connectLifeCallBack: ConnectLifeCallBack? = null
