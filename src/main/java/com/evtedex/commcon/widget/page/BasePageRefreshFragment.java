@@ -197,6 +197,7 @@ public abstract class BasePageRefreshFragment<P extends BasePageRefreshContract.
 
     public void showLoadError() {
         mRefreshLayout.finishRefresh(false);
+        mAdapter.getLoadMoreModule().loadMoreFail();
         isFirst = true;
     }
 
