@@ -207,6 +207,7 @@ public abstract class BasePageRefreshActivity<P extends BasePageRefreshContract.
 
     public void showLoadError() {
         mRefreshLayout.finishRefresh(false);
+        mAdapter.getLoadMoreModule().loadMoreFail();
     }
 
 }
