@@ -116,7 +116,7 @@ public class PermissionRequester2 {
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (permissions.length > 0 && denied.isEmpty()) {
             callback.requestPermissionsSuccess();
         } else if (!notRemind.isEmpty()) {
             callback.denyNotRemindPermission(notRemind.toArray(new String[0]));
