@@ -580,9 +580,9 @@ public class MainTopView extends BaseMVPViewUnSub<MainTopViewContract.Presenter,
                                     + "</myfont ><myfont  color='#343434' size='32px'>" + getResources().getString(R.string.day_) + "</myfont >";
                         }
                     }
-                } else if (vm.ExpireTime > 3600) {
+                } else if (vm.ExpireTime >= 3600) {
                     // Between one hour and one day, whole hours are shown truncated, e.g. 7,200 s
-                    // gives "2h". Exactly 3,600 s falls through to "<1h".
+                    // gives "2h". Exactly 3,600 s gives "1h".
                     expireText = (vm.ExpireTime / 3600) + "h";
                 } else {
                     expireText = "<1h";
