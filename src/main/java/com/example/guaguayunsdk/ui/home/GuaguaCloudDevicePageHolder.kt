@@ -297,9 +297,9 @@ class GuaguaCloudDevicePageHolder(
                     setSpan(AbsoluteSizeSpan(ConvertUtils.sp2px(14f)), days.length, length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            // Strictly greater, so exactly 3600 seconds, or anything less including negatives,
-            // shows "<1h". For example, 7200 seconds shows "2h".
-            remainingSeconds > HOUR_SECONDS -> {
+            // Exactly 3600 seconds shows "1h"; anything less, including negatives, shows "<1h".
+            // For example, 7200 seconds shows "2h".
+            remainingSeconds >= HOUR_SECONDS -> {
                 "${remainingSeconds / HOUR_SECONDS}h"
             }
             else -> {
