@@ -94,9 +94,9 @@ public class ChooseViewDialog  extends BaseDialog {
         String url = AppPageUrlConfig.getInstance().getPageUrl(menuType);
         BaseReqInfo reqInfo = new WebViewReqInfo();
         reqInfo.ChannelName = ChannelNameCofig.GGyunChange;
-        // getPageUrl must return non-null, because equals is called on it. Whether the url is
-        // exactly "?" is passed to mapJsonForWeb, and its result is appended.
-        String urlSuffix = reqInfo.mapJsonForWeb(url.equals("?"));
+        // getPageUrl must return non-null, because contains is called on it. Whether the url
+        // already has a "?" is passed to mapJsonForWeb, and its result is appended.
+        String urlSuffix = reqInfo.mapJsonForWeb(url.contains("?"));
         url += urlSuffix;
         GuaGuaWebViewActivity.toActivity(context,url,title);
         // The dialog closes once the page has been launched.
