@@ -74,7 +74,7 @@ public class MineFrament extends BaseMVPFragment<MineContract.MinePresenter, Min
                     String webTypes=serviceAdapter.getData().get(position).serviceName;
                     BaseReqInfo baseReqInfo=new WebViewReqInfo();
                     baseReqInfo.ChannelName = ChannelNameCofig.GGyunChange;
-                    GuaGuaWebViewActivity.toActivity(getContext(), webTypes+baseReqInfo.mapJsonForWeb(webTypes.equals("?")),serviceAdapter.getData().get(position).serviceUrl);
+                    GuaGuaWebViewActivity.toActivity(getContext(), webTypes+baseReqInfo.mapJsonForWeb(webTypes.contains("?")),serviceAdapter.getData().get(position).serviceUrl);
                 }
             }
         });
