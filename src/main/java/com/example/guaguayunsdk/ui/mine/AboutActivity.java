@@ -37,7 +37,7 @@ public class AboutActivity extends LocalActivity implements View.OnClickListener
         String webType=AppPageUrlConfig.getInstance().getPageUrl(type);
         BaseReqInfo baseReqInfo=new WebViewReqInfo();
         baseReqInfo.ChannelName = ChannelNameCofig.GGyunChange;
-        GuaGuaWebViewActivity.toActivity(this, webType+baseReqInfo.mapJsonForWeb(webType.equals("?")),titleNmae);
+        GuaGuaWebViewActivity.toActivity(this, webType+baseReqInfo.mapJsonForWeb(webType.contains("?")),titleNmae);
     }
 
     @Override
