@@ -63,8 +63,8 @@ public class PhoneChangePresenterImpl extends PhoneChangeContract.PhoneChangePre
         BaseReqInfo baseReqInfo=new WebViewReqInfo();
         baseReqInfo.ChannelName = ChannelNameCofig.GGyunChange;
         // The query from mapJsonForWeb is appended straight to the configured URL; its flag is
-        // true only when that URL is exactly "?".
-        GuaGuaWebViewActivity.toActivity(mView.getContext3(), url+baseReqInfo.mapJsonForWeb(url.equals("?")),"新增手机");
+        // true when that URL already has a "?".
+        GuaGuaWebViewActivity.toActivity(mView.getContext3(), url+baseReqInfo.mapJsonForWeb(url.contains("?")),"新增手机");
 
 
     }
