@@ -345,7 +345,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
                 value= value+itemVal.MobileDeviceInfo.MobileDeviceID;
                 BaseReqInfo baseReqInfo=new WebViewReqInfo();
                 baseReqInfo.ChannelName = ChannelNameCofig.GGyunChange;
-                GuaGuaWebViewActivity.toActivity(getContext(),value+baseReqInfo.mapJsonForWeb(value.equals("?")),"手机续费");
+                GuaGuaWebViewActivity.toActivity(getContext(),value+baseReqInfo.mapJsonForWeb(value.contains("?")),"手机续费");
             }
 
             @Override
