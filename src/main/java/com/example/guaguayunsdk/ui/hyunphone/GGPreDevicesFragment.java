@@ -442,7 +442,7 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
             String url = AppPageUrlConfig.getInstance().getUrl(6002L);
             BaseReqInfo url2 = new WebViewReqInfo();
             url2.ChannelName = ChannelNameCofig.GGyunChange;
-            GuaGuaWebViewActivity.toActivity(getContext(), AppPageUrlConfig.getInstance().getUrl(6002L) + url2.mapJsonForWeb(url.equals("?")), "站内信");
+            GuaGuaWebViewActivity.toActivity(getContext(), AppPageUrlConfig.getInstance().getUrl(6002L) + url2.mapJsonForWeb(url.contains("?")), "站内信");
         }
     }
 
@@ -892,14 +892,14 @@ public class GGPreDevicesFragment extends BaseMVPFragment<DeviceGroupContract.Pr
             reqInfo.ModelID = device.ModelID;
             reqInfo.DeviceOrderID = device.DeviceOrderID;
         }
-        GuaGuaWebViewActivity.toActivity(requireContext(), url + reqInfo.mapJsonForWeb("?".equals(url)), title);
+        GuaGuaWebViewActivity.toActivity(requireContext(), url + reqInfo.mapJsonForWeb(url.contains("?")), title);
     }
 
     public final void openWebPageById(int urlKey, String title) {
         String url = AppPageUrlConfig.getInstance().getUrl(urlKey);
         BaseReqInfo reqInfo = new WebViewReqInfo();
         reqInfo.ChannelName = ChannelNameCofig.GGyunChange;
-        GuaGuaWebViewActivity.toActivity(getContext(), url + reqInfo.mapJsonForWeb(url.equals("?")), title);
+        GuaGuaWebViewActivity.toActivity(getContext(), url + reqInfo.mapJsonForWeb(url.contains("?")), title);
     }
 
     public int listType = 2;
