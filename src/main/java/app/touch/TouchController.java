@@ -194,8 +194,8 @@ public class TouchController implements TouchHandler {
 
         List<CmdTochpointInfo> pointList = new ArrayList<>();
 
-        float x = event.getX();
-        float y = event.getY();
+        float x = event.getX(event.getActionIndex());
+        float y = event.getY(event.getActionIndex());
 
         // Normalize and orientation-adjust coordinates
         float rawY = (float) x / (float) scaledWidth;
