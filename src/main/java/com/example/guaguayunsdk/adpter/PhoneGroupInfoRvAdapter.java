@@ -57,6 +57,7 @@ public class PhoneGroupInfoRvAdapter extends BaseQuickAdapter<GuaGuaUserMobileDe
         if (!StringUtil.isBlank(modelIconUrl)) {
             Glide.with(getContext()).load(modelIconUrl).into(icLogo);
         } else {
+            Glide.with(getContext()).clear(icLogo);
             icLogo.setImageResource(R.drawable.gg_pre_info_iv_logo_default);
         }
 
@@ -64,7 +65,7 @@ public class PhoneGroupInfoRvAdapter extends BaseQuickAdapter<GuaGuaUserMobileDe
         updateSelectIcon(ivSelect, item);
 
 
-        // Name and status are set only when MobileDeviceInfo is present.
+        // Name and status are set only when MobileDeviceInfo is present; otherwise they are cleared.
         if (item.MobileDeviceInfo != null) {
             String deviceName = !StringUtil.isBlank(item.MobileDeviceInfo.MobileName) ?
                     item.MobileDeviceInfo.MobileName : "";
@@ -158,6 +159,10 @@ public class PhoneGroupInfoRvAdapter extends BaseQuickAdapter<GuaGuaUserMobileDe
                 frameLayout.setBackgroundResource(R.drawable.bg_s_ff0000_c11);
                 tvStatus.setText(getContext().getResources().getString(R.string.malfunction));
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_activity_group_manager_info_list_item_name, "");
+            frameLayout.setBackgroundResource(0);
+            tvStatus.setText("");
         }
 
         //到期时间
