@@ -1586,9 +1586,9 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
             return;
         }
         BaseReqInfo baseReqInfo = new WebViewReqInfo();
-        // Web parameters are appended to the path, and the flag is true only when the path is
-        // exactly "?".
-        WebViewActivity.toActivity(getContext(), inPath + baseReqInfo.mapJsonForWeb(inPath.equals("?")));
+        // Web parameters are appended to the path, and the flag is true when the path already
+        // has a "?".
+        WebViewActivity.toActivity(getContext(), inPath + baseReqInfo.mapJsonForWeb(inPath.contains("?")));
     }
 
     @Override
