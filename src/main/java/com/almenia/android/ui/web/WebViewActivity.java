@@ -774,10 +774,10 @@ public class WebViewActivity extends LocalActivity implements View.OnClickListen
 
         @Override
         public void setNavBackgroundColor(NavBackgroundColorInfo info) {
-            // The alpha applies to the whole title bar, including its children. The colour fields
-            // are passed to Color.rgb as red, green and blue.
-            mVgTitle.setAlpha(info.a);
+            // The alpha applies only to the title bar's background, not its children. The colour
+            // fields are passed to Color.rgb as red, green and blue.
             mVgTitle.setBackgroundColor(Color.rgb(info.r, info.g, info.b));
+            mVgTitle.getBackground().setAlpha(Math.round(info.a * 255));
         }
 
         @Override
