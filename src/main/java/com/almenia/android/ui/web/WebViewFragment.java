@@ -373,9 +373,10 @@ public class WebViewFragment extends BaseMVPFragment<WebViewFragmentContract.Pre
 
         @Override
         public void setNavBackgroundColor(NavBackgroundColorInfo info) {
-            // View alpha runs from 0 to 1, while Color.rgb takes 0–255 components.
-            mVgTitle.setAlpha(info.a);
+            // The alpha (0 to 1) applies only to the title bar's background; Color.rgb takes 0–255
+            // components.
             mVgTitle.setBackgroundColor(Color.rgb(info.r, info.g, info.b));
+            mVgTitle.getBackground().setAlpha(Math.round(info.a * 255));
         }
 
         @Override
