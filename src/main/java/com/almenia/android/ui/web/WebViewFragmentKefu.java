@@ -621,10 +621,10 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
         @Override
         public void setNavBackgroundColor(NavBackgroundColorInfo navBackgroundColorInfo) {
             // 设置透明度和背景颜色
-            mVgTitle.setAlpha(navBackgroundColorInfo.a);
-            // Color.rgb takes components from 0 to 255, and the alpha fades the whole title bar
-            // together with its children.
+            // Color.rgb takes components from 0 to 255, and the alpha fades only the title bar's
+            // background, not its children.
             mVgTitle.setBackgroundColor(Color.rgb(navBackgroundColorInfo.r, navBackgroundColorInfo.g, navBackgroundColorInfo.b));
+            mVgTitle.getBackground().setAlpha(Math.round(navBackgroundColorInfo.a * 255));
         }
 
         @Override
