@@ -593,7 +593,7 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
             // Clearing loadingView makes later calls a no-op, including the delayed call scheduled
             // in initView.
             if(null!=loadingView){
-                mBridgeWebView.removeViewInLayout(loadingView);
+                mBridgeWebView.removeView(loadingView);
                 loadingView = null;
             }
         }
