@@ -386,9 +386,9 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
 
         @Override
         public void alipay(String aliPayInfo, CallBackFunction CallBackFunction) {
-            // Returns without keeping the callback when no app handles alipays links.
+            // Answers "false" without keeping the callback when no app handles alipays links.
             if (!checkAliPayInstalled(GuaGuaWebViewActivity.this)) {
-
+                CallBackFunction.onCallBack("false");
                 return;
             }
             jsCallBackFunction = CallBackFunction;
