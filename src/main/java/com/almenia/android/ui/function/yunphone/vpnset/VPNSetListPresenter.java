@@ -71,19 +71,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                         mView.dismissWait();
                         if (response != null) {
                             vpnClassifyInfos = response.VpnClassifyList;
-                            mUserBindVPNInfos.clear();
-                            List<UserVPNInfo> tempList = new ArrayList<>();
-                            for (UserVPNInfo userVPNInfo : response.UserVpnList) {
-                                // Scheme 2 entries are kept apart and always put ahead of the
-                                // others by updateUserVPNList, so indexes from the view count them
-                                // first.
-                                if (userVPNInfo.VpnScheme == 2) {
-                                    mUserBindVPNInfos.add(userVPNInfo);
-                                } else {
-                                    tempList.add(userVPNInfo);
-                                }
-                            }
-                            updateUserVPNList(tempList);
+                            showServerList(response.UserVpnList);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -94,6 +82,22 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                     }
                 }
         );
+    }
+
+    private void showServerList(List<UserVPNInfo> list) {
+        mUserBindVPNInfos.clear();
+        List<UserVPNInfo> tempList = new ArrayList<>();
+        for (UserVPNInfo userVPNInfo : list) {
+            // Scheme 2 entries are kept apart and always put ahead of the
+            // others by updateUserVPNList, so indexes from the view count them
+            // first.
+            if (userVPNInfo.VpnScheme == 2) {
+                mUserBindVPNInfos.add(userVPNInfo);
+            } else {
+                tempList.add(userVPNInfo);
+            }
+        }
+        updateUserVPNList(tempList);
     }
 
 
@@ -344,16 +348,7 @@ public class VPNSetListPresenter extends VPNSetListActivityContract.Presenter {
                                 if (response != null) {
                                     // The server's reply list becomes the shown list, split like
                                     // the load path so its scheme 2 entries are put in front.
-                                    mUserBindVPNInfos.clear();
-                                    List<UserVPNInfo> tempList = new ArrayList<>();
-                                    for (UserVPNInfo userVPNInfo : response.UserVpnList) {
-                                        if (userVPNInfo.VpnScheme == 2) {
-                                            mUserBindVPNInfos.add(userVPNInfo);
-                                        } else {
-                                            tempList.add(userVPNInfo);
-                                        }
-                                    }
-                                    updateUserVPNList(tempList);
+                                    showServerList(response.UserVpnList);
                                     Event.post(new Event.VPNUpdateEvent());
                                 }
                             }
