@@ -249,12 +249,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         HttpManager.getInstance().SetUserNotifySwitch(4, true).blockingFirst();
         UserMobileDevice first = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);
         assertTrue(first.IsDesktopPreview);
-        TxNewRichBannerItemView card = new TxNewRichBannerItemView(activity);
-        activity.setContentView(card);
-        card.toBindData(card(first, null));
-        Thread.sleep(510);
-        Drawn.tap(card.findViewById(R.id.iv_shot_screen));
-        waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        openPreview(first);
         // the picture fills the card, which takes its proportions, not a thumbnail in its corner; the phone's name and go-in lie over it
         Drawn.frame();
         View preview = ShadowDialog.getLatestDialog().findViewById(R.id.rc_main);
@@ -273,17 +268,22 @@ public class DeviceCardsTest extends FeatureTestBase {
         assertEquals("the state mark is covered by " + state.getDrawable(), null, state.getDrawable());
     }
 
+    /** Binds the phone's card and taps its picture, which opens the full-screen preview. */
+    private void openPreview(UserMobileDevice phone) throws Exception {
+        TxNewRichBannerItemView card = new TxNewRichBannerItemView(activity);
+        activity.setContentView(card);
+        card.toBindData(card(phone, null));
+        Thread.sleep(510);
+        Drawn.tap(card.findViewById(R.id.iv_shot_screen));
+        waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+    }
+
     /** Job 14: a phone that restricts capture among its other limits keeps its full-screen preview out of captures. */
     @Test
     public void aPhoneRestrictingCaptureAmongOtherLimitsKeepsItsPreviewOutOfCaptures() throws Exception {
         UserMobileDevice first = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);
         first.LimitAcionts = new int[]{1, 2};
-        TxNewRichBannerItemView card = new TxNewRichBannerItemView(activity);
-        activity.setContentView(card);
-        card.toBindData(card(first, null));
-        Thread.sleep(510);
-        Drawn.tap(card.findViewById(R.id.iv_shot_screen));
-        waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
+        openPreview(first);
         assertTrue("capture allowed", (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
