@@ -51,7 +51,9 @@ import com.almenia.standin.ApiServer;
 import com.almenia.standin.CmdPeer;
 import com.almenia.standin.GuaguaRoutes;
 import com.example.guaguayunsdk.ui.yunphone.GGYunPhoneInfoActivity;
+import com.example.guaguayunsdk.web.CustomWebView;
 import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.almenia.cloud.service.MasterIdentity;
 import com.almenia.standin.SignalPeer;
 import com.almenia.standin.StartRoutes;
@@ -308,5 +310,20 @@ public class GuaguaJobsTest extends FeatureTestBase {
         Drawn.tap(rows, 1);
         Drawn.tap(lines.findViewById(R.id.tv_gg_change_line_save));
         assertEquals(2, GuaGuaUserManager.getInstance().getChooseLine());
+    }
+
+    /** G4: a page that asks for the base parameters without a param object of its own gets them signed. */
+    @Test
+    public void aPageAskingForBaseParametersWithoutItsOwnGetsThemSigned() throws Exception {
+        guagua.pages.put(6001L, "http://127.0.0.1/orders");
+        AppCompatActivity host = signedInHost();
+        ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, CloudPageProvider.class).openPage(host, new CloudPageRequest(CloudPage.ORDERS, 0L));
+        CustomWebView web = Robolectric.buildActivity(GuaGuaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().webView;
+
+        ((BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME)).send("JSGuaGuaY", "{\"name\":\"addBaseParameter\"}", "cb_1");
+        waitFor("the page's answer to cb_1", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_1"));
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("sign") && answer.contains(GuaGuaUserManager.getInstance().getAccessToken()));
     }
 }
