@@ -75,7 +75,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** The Guagua product's jobs (G1 to G5) from their entries, against the API stand-in. */
+/** The Guagua product's jobs from their entries, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GuaguaJobsTest extends FeatureTestBase {
@@ -95,7 +95,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         provider = ServiceRegistry.getInstance().find(CloudProduct.GUAGUA, GuaguaCloudProvider.class);
     }
 
-    /** G5: a login synchronises the Guagua account through the transfer; the session becomes READY; a second login leaves one advert per location. */
+    /** A login synchronises the Guagua account through the transfer; the session becomes READY; a second login leaves one advert per location. */
     @Test
     public void loginSynchronisesTheGuaguaAccount() throws Exception {
         StartRoutes.install(server);
@@ -115,7 +115,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    /** G1 and G3: the home carousel shows the Guagua phones; tapping one opens its screen, which signs in to its peer; a card previews its phone and restarts it from More. */
+    /** The home carousel shows the Guagua phones; tapping one opens its screen, which signs in to its peer; a card previews its phone and restarts it from More. */
     @Test
     public void homeCarouselOpensAPhoneScreen() throws Exception {
         SignalPeer peer = new SignalPeer();
@@ -161,7 +161,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         }
     }
 
-    /** G1 from an advert of JumpType 5: its home carousel draws a card for each phone and pages by its arrows; Refresh asks for the phones again. */
+    /** From an advert of JumpType 5: its home carousel draws a card for each phone and pages by its arrows; Refresh asks for the phones again. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anAdvertsCarouselDrawsThePhonesAndPages() throws Exception {
@@ -214,7 +214,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
     }
 
     /**
-     * G2: the group mode lists the Guagua phones (Share, job 62, still opens after it); its group menu
+     * The group mode lists the Guagua phones (Share still opens after it); its group menu
      * opens the group manager, which creates a group, and a phone of the first group moves to it.
      */
     @Test
@@ -273,7 +273,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         waitFor("a phone moved to Office", () -> server.devices.values().stream().anyMatch(d -> "Office".equals(server.groups.get(((Number) d.get("GroupID")).longValue()))));
     }
 
-    /** G2: a search narrows the group mode's phones; cancelling it lists them all again. */
+    /** A search narrows the group mode's phones; cancelling it lists them all again. */
     @Test
     public void cancellingASearchListsAllThePhones() throws Exception {
         AppCompatActivity host = signedInHost();
@@ -290,7 +290,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         assertEquals("phones listed once the search is cancelled", 2, list.getAdapter().getItemCount());
     }
 
-    /** G4: pages open in the Guagua web screen with the address the service gives; a page it gives none for is not opened; lines change. */
+    /** Pages open in the Guagua web screen with the address the service gives; a page it gives none for is not opened; lines change. */
     @Test
     public void pagesAndLineChange() throws Exception {
         guagua.pages.put(6001L, "http://127.0.0.1/orders");
@@ -312,7 +312,7 @@ public class GuaguaJobsTest extends FeatureTestBase {
         assertEquals(2, GuaGuaUserManager.getInstance().getChooseLine());
     }
 
-    /** G4: a page that asks for the base parameters without a param object of its own gets them signed. */
+    /** A page that asks for the base parameters without a param object of its own gets them signed. */
     @Test
     public void aPageAskingForBaseParametersWithoutItsOwnGetsThemSigned() throws Exception {
         guagua.pages.put(6001L, "http://127.0.0.1/orders");

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 10, 13, 19 and 51: the signed-in home's device cards, renaming a phone on its card, the new-device notice and the default dual system, a package's purchase from the last card. */
+/** The signed-in home's device cards, renaming a phone on its card, the new-device notice and the default dual system, a package's purchase from the last card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceCardsTest extends FeatureTestBase {
@@ -144,7 +144,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         last.findViewById(R.id.ivRefreshTop).performClick();
         waitFor("8 cores on the last card", () -> texts(last).contains("8 cores"));
 
-        // the price on the package's card opens its purchase (job 51)
+        // the price on the package's card opens its purchase
         com.almenia.data.model.UserManager.getInstance().getUserInfo().MobilePhone = AccountRoutes.PHONE;
         page(cards, 2);
         Thread.sleep(510);
@@ -205,7 +205,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         return out;
     }
 
-    /** Jobs 10, 54, 58 and 60: a phone's card shows its model's quick tools; its AI tool opens the phone's AI hub, its quick install and app tools their screens. */
+    /** A phone's card shows its model's quick tools; its AI tool opens the phone's AI hub, its quick install and app tools their screens. */
     @Test
     public void aPhonesCardShowsItsQuickToolsAndItsAiToolOpensTheAiHub() throws Exception {
         StartRoutes start = StartRoutes.install(server);
@@ -227,7 +227,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         Drawn.tapDrawn(() -> page(cards, 0).findViewById(activity.getResources().getIdentifier("iv_function" + start.quickTools.indexOf(10), "id", activity.getPackageName())));
         android.content.Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.almenia.android.ui.function.ai.AiActivity.class.getName(), hub.getComponent().getClassName());
-        // its quick install tool opens quick install (job 58), its app tools the app search (job 60); the search tool
+        // its quick install tool opens quick install, its app tools the app search; the search tool
         // (12) keeps the slot's placeholder, which setFunctionView pictures for no tool of that type
         for (int type : new int[] {4, 13}) {
             Thread.sleep(510);
@@ -237,7 +237,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         }
     }
 
-    /** Job 14: with the phones' screens hidden, the preview shows the model's desktop. */
+    /** With the phones' screens hidden, the preview shows the model's desktop. */
     @Test
     public void aHiddenScreensPreviewShowsItsModelsDesktop() throws Exception {
         StartRoutes.install(server);
@@ -278,7 +278,7 @@ public class DeviceCardsTest extends FeatureTestBase {
         waitFor("the full-screen preview", () -> ShadowDialog.getLatestDialog() instanceof YunPhoneFullScreenDialog);
     }
 
-    /** Job 14: a phone that restricts capture among its other limits keeps its full-screen preview out of captures. */
+    /** A phone that restricts capture among its other limits keeps its full-screen preview out of captures. */
     @Test
     public void aPhoneRestrictingCaptureAmongOtherLimitsKeepsItsPreviewOutOfCaptures() throws Exception {
         UserMobileDevice first = HttpManager.getInstance().getDeviceGroupPhoneAll(-1, -1).blockingFirst().UserPhones.get(0);

@@ -30,7 +30,7 @@ public class CalculatorTest {
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    /** Job 65: the calculator page computes what is typed on its pad, and shows its errors. */
+    /** The calculator page computes what is typed on its pad, and shows its errors. */
     @Test
     public void padComputesWhatIsTyped() {
         JisuanqiMainActivity activity = Robolectric.buildActivity(JisuanqiMainActivity.class).setup().get();

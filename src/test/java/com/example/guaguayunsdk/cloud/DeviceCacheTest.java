@@ -49,7 +49,7 @@ public class DeviceCacheTest {
         return ids;
     }
 
-    /** G2: the sort menu saves the order the device list is sorted in; the same entry again flips it. */
+    /** The sort menu saves the order the device list is sorted in; the same entry again flips it. */
     @Test
     public void sortMenuSetsTheListOrder() {
         List<GuaGuaUserMobileDevice> devices = Arrays.asList(device(1, "beta", 300), device(2, "Alpha", 100), device(3, "gamma", 200));

@@ -48,7 +48,7 @@ import com.hjq.toast.Toaster;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the home pop-up ad cannot be closed for 5 s unless skippable; a tap opens its page; the AI questionnaire. */
+/** The home pop-up ad cannot be closed for 5 s unless skippable; a tap opens its page; the AI questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Ad16DialogTest {
@@ -80,7 +80,7 @@ public class Ad16DialogTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 17: the AI questionnaire an advert names pops up on the signed-in home, reports the question shown and stays. */
+    /** The AI questionnaire an advert names pops up on the signed-in home, reports the question shown and stays. */
     @Test
     public void theQuestionnaireAnAdvertNamesPopsUpOnTheHome() throws Exception {
         SignUtil.signKey(BuildConfig.sign_key);

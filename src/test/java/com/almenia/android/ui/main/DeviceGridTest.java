@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11, 14 and 35: the home tab's device grid (sorting, the batch bar and its batch resolution) and the screenshot preview of one phone. */
+/** The home tab's device grid (sorting, the batch bar and its batch resolution) and the screenshot preview of one phone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceGridTest extends FeatureTestBase {

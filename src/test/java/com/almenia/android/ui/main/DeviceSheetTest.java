@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 12 and 45: a phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code, in hours. */
+/** A phone's function sheet opened from its card on the home (copy, restart, renew) and its authorisation code, in hours. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceSheetTest extends FeatureTestBase {

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the home tab switches to the other product once confirmed and shows its home. */
+/** The home tab switches to the other product once confirmed and shows its home. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeProductSwitchTest extends FeatureTestBase {

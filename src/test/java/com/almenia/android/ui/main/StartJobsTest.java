@@ -70,7 +70,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1, 2, 6 and 18: the start (consent, startup ad, version check, a signed-in user's restart), the first-run guide and the guest's home with its news. */
+/** The start (consent, startup ad, version check, a signed-in user's restart), the first-run guide and the guest's home with its news. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
@@ -193,7 +193,7 @@ public class StartJobsTest {
         Intent home = next(welcome);
         assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
 
-        // the guest's home lists the service's news on its information tab (job 18) with no token
+        // the guest's home lists the service's news on its information tab with no token
         // failure: no toast, no login screen
         NewMainActivity guest = Robolectric.buildActivity(NewMainActivity.class, home).setup().get();
         Drawn.tapPastGuard((View) ((CommonNavigator) ((MagicIndicator) guest.findViewById(R.id.magic_indicator_main)).getNavigator()).getPagerTitleView(0));

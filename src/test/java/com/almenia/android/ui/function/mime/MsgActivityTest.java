@@ -51,7 +51,7 @@ public class MsgActivityTest extends AccountTestBase {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
-    /** Job 63: the list shows a page of 50, and the next page once scrolled to its end. */
+    /** The list shows a page of 50, and the next page once scrolled to its end. */
     @Test
     public void moreMessagesThanAPageComeInPages() throws Exception {
         signIn();

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: joining someone else's shared phone with the invite code its owner handed out. */
+/** Joining someone else's shared phone with the invite code its owner handed out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SharedJoinActivityTest extends FeatureTestBase {

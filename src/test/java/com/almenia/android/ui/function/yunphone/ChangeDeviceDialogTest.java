@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: one phone is replaced from its card, keeping its data unless it is in a fault state. */
+/** One phone is replaced from its card, keeping its data unless it is in a fault state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangeDeviceDialogTest extends FeatureTestBase {

@@ -240,7 +240,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         waitFor("the first frame (the wait hidden)", () -> wait.getVisibility() == View.GONE);
     }
 
-    /** Job 20 and job 30: the picture connects, the PiP button shows, and PiP puts the phone in the floating window. */
+    /** The picture connects, the PiP button shows, and PiP puts the phone in the floating window. */
     @Test
     public void pictureConnectsAndPipOpensTheFloatingWindow() throws Exception {
         Map<String, Object> pipService = new HashMap<>();
@@ -275,7 +275,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         PipMsgConnectionHolder.getInstance().release(presenter().getMessageUrl());
     }
 
-    /** Job 20: a finger on the picture, the panel closed, reaches the phone as a touch; the keys below it as its keys. */
+    /** A finger on the picture, the panel closed, reaches the phone as a touch; the keys below it as its keys. */
     @Test
     public void touchOnThePictureReachesThePhone() throws Exception {
         open();
@@ -297,7 +297,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 20: the phone's input method asks for the keyboard; it opens, and what is typed reaches the
+     * The phone's input method asks for the keyboard; it opens, and what is typed reaches the
      * phone; the phone's request for the file permission is answered; back, with the phone at its launcher,
      * leaves the screen on the second press.
      */
@@ -344,7 +344,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 20: a phone that restricts capture keeps the screen out of captures; turning the device keeps the
+     * A phone that restricts capture keeps the screen out of captures; turning the device keeps the
      * session: the same screen, in landscape, with its picture still up and the phone's keys beside it.
      */
     @Test
@@ -365,7 +365,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 21: on entering, the tip of the model's frame rate in use offers its lower rate; then the
+     * On entering, the tip of the model's frame rate in use offers its lower rate; then the
      * quality dialog (for the phone's model) marks the phone's resolution, and a picture quality and
      * a frame rate reach the stream.
      */
@@ -407,7 +407,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 21: on the first phone, whose model has no 2K, set to 1080P by batch resolution, the custom DPI
+     * On the first phone, whose model has no 2K, set to 1080P by batch resolution, the custom DPI
      * switch sends the phone the size and density of the resolution it runs (1080x1920, 480), the density
      * shown on its value row; the 2K switch is not shown. Once 720P is picked on the strip, leaving custom
      * DPI sends 720P's size and preset density (320); reopened, the phone keeps 720P, marked on the strip,
@@ -469,7 +469,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 21: on the second phone, whose model has 2K, the 2K switch confirmed once sends the phone one
+     * On the second phone, whose model has 2K, the 2K switch confirmed once sends the phone one
      * command with the 2K size, and confirmed again one back to 1080P.
      */
     @Test
@@ -508,7 +508,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         return found[0].get("param").getAsInt();
     }
 
-    /** Job 22: a line picked in the line popup is kept for the user and the phone is reconnected on it. */
+    /** A line picked in the line popup is kept for the user and the phone is reconnected on it. */
     @Test
     public void lineChosenReconnectsOnIt() throws Exception {
         open();
@@ -526,7 +526,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 23: another phone picked in the switch-device list is connected in the same screen, with its own
+     * Another phone picked in the switch-device list is connected in the same screen, with its own
      * model's 2K switch (the first phone's model has none).
      */
     @Test
@@ -560,7 +560,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 25: the screen opens its other settings without root, which they hide; their switch takes the floating ball
+     * The screen opens its other settings without root, which they hide; their switch takes the floating ball
      * off the screen, and Functions shows in its stead, whole on the window in landscape too and when the screen is
      * opened again, where it opens the function panel.
      */
@@ -591,7 +591,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 26: the phone's other system chosen in the system choice and confirmed after the countdown
+     * The phone's other system chosen in the system choice and confirmed after the countdown
      * goes to the service as command 30; the phone takes it and the screen shows it as in use.
      */
     @Test
@@ -627,7 +627,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         return bean;
     }
 
-    /** Job 24: the text on this device's clipboard is in the screen's clipboard history, and chosen there it reaches the phone. */
+    /** The text on this device's clipboard is in the screen's clipboard history, and chosen there it reaches the phone. */
     @Test
     public void deviceClipboardTextReachesThePhoneFromTheHistory() throws Exception {
         // the clipboard sync starts with the app, once the user has agreed to the terms
@@ -655,7 +655,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 28: for a user who has passed the real-name check, on a phone with the sharing service, the
+     * For a user who has passed the real-name check, on a phone with the sharing service, the
      * menu's sharing entry starts sharing after its tip: the service opens the room while the wait
      * shows, the sharing panel and the invite code come; control handed over from the panel, the tip's box
      * left unticked, reaches the phone.
@@ -715,7 +715,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 29: a member who joined someone's phone takes control from the sharing bar (the owner may not touch then),
+     * A member who joined someone's phone takes control from the sharing bar (the owner may not touch then),
      * and leaves from the bar's end; the service has them no more in the room.
      */
     @Test
@@ -743,7 +743,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         waitFor("the member gone from the room", () -> !members.contains(ApiServer.USER_ID));
     }
 
-    /** Job 27 (camera): a code read by the scanner the screen opens is sent to the phone. */
+    /** A code read by the scanner the screen opens is sent to the phone. */
     @Test
     public void scannedCodeReachesThePhone() throws Exception {
         open();
@@ -757,7 +757,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue(sent.get("data").getAsString().contains("https://pay.example/qr/77"));
     }
 
-    /** Job 31: a file the phone offers is saved under the name chosen, whole. */
+    /** A file the phone offers is saved under the name chosen, whole. */
     @Test
     public void offeredFileIsExportedWhole() throws Exception {
         open();
@@ -771,7 +771,7 @@ public class YunPhoneInfoActivityTest extends FeatureTestBase {
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
     }
 
-    /** Job 32: the floating ball's service button opens customer service for this phone. */
+    /** The floating ball's service button opens customer service for this phone. */
     @Test
     public void serviceButtonOpensCustomerService() throws Exception {
         StartRoutes.install(server); // the service's settings switch customer service (1004) on

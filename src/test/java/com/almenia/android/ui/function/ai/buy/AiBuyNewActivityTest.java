@@ -79,7 +79,7 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
         assertEquals(900.0, server.received("device/GetAIBuyLog").get(0).data.get("DeviceOrderID"));
     }
 
-    /** Job 54: once the home has loaded the signed-in user's settings, the first "+" shows the service's intro. */
+    /** Once the home has loaded the signed-in user's settings, the first "+" shows the service's intro. */
     @Test
     public void firstAddShowsTheIntroTheHomeLoaded() throws Exception {
         StartRoutes.install(server);
@@ -101,7 +101,7 @@ public class AiBuyNewActivityTest extends FeatureTestBase {
         assertEquals(Html.fromHtml(intro).toString(), content.getText().toString());
     }
 
-    /** Job 54: a picked picture is uploaded and searched on the device; the records screen shows the listings found. */
+    /** A picked picture is uploaded and searched on the device; the records screen shows the listings found. */
     @Test
     public void pictureIsSearchedAndTheListingsFoundAreShown() throws Exception {
         StorageRoutes.install(server);

@@ -74,7 +74,7 @@ public class AiManActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Jobs 55 and 56: once the home has loaded the user's settings, the AI hub of a phone of the list
+     * Once the home has loaded the user's settings, the AI hub of a phone of the list
      * shows its four entries and opens the companion and the pictures once the phone has told its
      * version; the companion's own voice offers the service's background music.
      */
@@ -134,7 +134,7 @@ public class AiManActivityTest extends FeatureTestBase {
         }
     }
 
-    /** Job 55: an idle companion of the user is offered, another is picked from the drop-down, bound to the device on the screen, and then shown as the device's. */
+    /** An idle companion of the user is offered, another is picked from the drop-down, bound to the device on the screen, and then shown as the device's. */
     @Test
     public void idleCompanionBoundOnTheScreenIsListedAsTheDevices() throws Exception {
         Map<String, Object> leo = new LinkedHashMap<>();

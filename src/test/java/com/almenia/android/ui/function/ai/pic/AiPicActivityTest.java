@@ -119,7 +119,7 @@ public class AiPicActivityTest extends FeatureTestBase {
         }
     }
 
-    /** Job 56: the group photo's picture goes to the cut-out service the config names and comes back cut out. */
+    /** The group photo's picture goes to the cut-out service the config names and comes back cut out. */
     @Test
     public void theGroupPhotosPictureIsCutOut() throws Exception {
         AiPicActivity activity = open();
@@ -159,7 +159,7 @@ public class AiPicActivityTest extends FeatureTestBase {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), groupPhoto.isFinishing());
     }
 
-    /** Job 56: the music panel opened on the screen lists the tracks the service serves. */
+    /** The music panel opened on the screen lists the tracks the service serves. */
     @Test
     public void musicPanelListsTheServedTracks() throws Exception {
         AiPicActivity activity = open();

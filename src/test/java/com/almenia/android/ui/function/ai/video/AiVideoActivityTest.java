@@ -70,7 +70,7 @@ public class AiVideoActivityTest extends FeatureTestBase {
     }
 
     /**
-     * Job 56: a finished video that is picked is downloaded into the album, and the wait ends in the done dialog;
+     * A finished video that is picked is downloaded into the album, and the wait ends in the done dialog;
      * one the storage does not have shows the failure instead.
      */
     @Test
@@ -105,7 +105,7 @@ public class AiVideoActivityTest extends FeatureTestBase {
         assertArrayEquals(video, Files.readAllBytes(new File(FileCfg.IMAGE_TO_VIDEO_PATH + "txy_AI_video_7.mp4").toPath()));
     }
 
-    /** Job 56: a video being made is looked up again, plays once it is finished, and is deleted. */
+    /** A video being made is looked up again, plays once it is finished, and is deleted. */
     @Test
     public void finishedVideoPlaysAndIsDeleted() throws Exception {
         StorageRoutes.install(server);

@@ -101,7 +101,7 @@ public class MsgSynAppActivityTest extends FeatureTestBase {
         assertTrue(count.getText().toString().contains("1"));
     }
 
-    /** Job 42: the phones chosen on the batch screen get the app sync switches saved together. */
+    /** The phones chosen on the batch screen get the app sync switches saved together. */
     @Test
     public void chosenPhonesGetTheirSyncSavedTogether() throws Exception {
         // the phones' model allows message sync (function 100206)

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 15: the grid's group drop-down shows a group's phones and opens the manager; groups are created, renamed, deleted and phones moved; an empty name is refused. */
+/** The grid's group drop-down shows a group's phones and opens the manager; groups are created, renamed, deleted and phones moved; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneGroupManagerActivityTest extends FeatureTestBase {

@@ -41,7 +41,7 @@ public class FunChatAIActivityTest extends FeatureTestBase {
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
 
-    /** Job 55: the AI chat starts on the device; a typed message is sent, kept by the IM service, shown and reported; leaving stops the chat. */
+    /** The AI chat starts on the device; a typed message is sent, kept by the IM service, shown and reported; leaving stops the chat. */
     @Test
     public void typedMessageIsSentShownAndReported() throws Exception {
         ChatRoutes chat = ChatRoutes.install(server);
