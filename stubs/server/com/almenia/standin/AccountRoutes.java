@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the account jobs (P07) on the HTTP API stand-in: SMS codes, login by password, by SMS
+ * Routes of the account jobs on the HTTP API stand-in: SMS codes, login by password, by SMS
  * code (an e-mail account has no phone until one is bound), one-key login and again with the token
  * of the last login (the restart, LoginType 4), register, reset the password, bind or change the
  * phone (the account's password, nickname, safety locks, real-name mark and login log move with it; a number

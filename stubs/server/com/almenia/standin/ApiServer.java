@@ -194,7 +194,7 @@ public class ApiServer {
         return list;
     }
 
-    // ------------------------------------------------------------------ P01 routes
+    // ------------------------------------------------------------------ account and device routes
 
     private void accountRoutes() {
         route("sys/SysInit", data -> {

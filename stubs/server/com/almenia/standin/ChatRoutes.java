@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the AI companions (job 55) on the HTTP API stand-in: the user's companions, created,
+ * Routes of the AI companions on the HTTP API stand-in: the user's companions, created,
  * edited, bound to a device and deleted as the app asks (device/AIChatUserManage), the companion
  * bound to a device and the idle ones the app lists, starting (OptType 3) and stopping (OptType 4)
  * a companion's chat on one of the user's devices, and the chat log the app reports while a chat

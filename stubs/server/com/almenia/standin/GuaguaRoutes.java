@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the Guagua product (jobs G1 to G5) on the HTTP API stand-in. The phones and groups are
+ * Routes of the Guagua product on the HTTP API stand-in. The phones and groups are
  * the shared ones of ApiServer (names through device/SetFunction); these add what only Guagua asks:
  * the account transfer after login (taoxyun/Transfer, which takes the master account's JWT), the
  * Guagua settings of ApiServer's sys/SysInit (its pages, kept in ApiServer's pageUrls, lines and

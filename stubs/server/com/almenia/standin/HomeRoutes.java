@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the home tab's device cards (P10) on the HTTP API stand-in: the cards' device details
+ * Routes of the home tab's device cards on the HTTP API stand-in: the cards' device details
  * (device/GetUserDevice, each phone as ApiServer's device list gives it), expiry tips and job-state
  * resets (commands sent to a phone are ApiServer's device/CommandChannel), the replacement of one
  * phone (uc/GetRemainReplaceNum, device/NewMobileDevice: each replacement uses one of the phone's

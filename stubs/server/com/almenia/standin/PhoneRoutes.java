@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the cloud-phone screen (P05) on the HTTP API stand-in: sharing one phone with others.
+ * Routes of the cloud-phone screen on the HTTP API stand-in: sharing one phone with others.
  * The owner's device/RemoteAssistance opens a room for the phone and hands out its invite code (the
  * same code while the room is open), device/JoinRemoteAssistance lets another user in by that code
  * (an unknown code is refused) and answers the phone and the room, device/GetRemoteAssistance lists

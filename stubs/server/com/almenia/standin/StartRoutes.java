@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the program start and the home tab (P11) on the HTTP API stand-in: the accounts, the
+ * Routes of the program start and the home tab on the HTTP API stand-in: the accounts, the
  * adverts and the login init (AccountRoutes: PHONE / PASSWORD; the start adds a startup image ad
  * at location 1 and the share reward's at location 11, which opens the share page, none elsewhere),
  * the device cards and groups (HomeRoutes), the version check

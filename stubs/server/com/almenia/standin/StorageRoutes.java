@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the shared services (P02) on the HTTP API stand-in: the storage config and signed
+ * Routes of the shared services on the HTTP API stand-in: the storage config and signed
  * upload keys the object-storage upload uses (the upload itself goes to ObjectStorage; a "Get"
  * signing gives the address the stored file is fetched from there), the report
  * of a finished upload (the file is kept in files, as the user's uploaded files ToolRoutes lists)

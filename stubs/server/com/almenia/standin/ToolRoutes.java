@@ -1,7 +1,7 @@
 package com.almenia.standin;
 
 /*
- * Routes of the device tools and batch jobs (P06) on the HTTP API stand-in: the message port of the
+ * Routes of the device tools and batch jobs on the HTTP API stand-in: the message port of the
  * phones in ApiServer's device list (whose groups, GroupDevices, and system images, series 10 and 13
  * with one in use, the batch pickers read), the commands of ApiServer's command channel (each device
  * named must exist; kept in order and applied to the devices: root, image series, resolution, the VPN
