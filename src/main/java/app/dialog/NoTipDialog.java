@@ -132,8 +132,7 @@ public class NoTipDialog extends BaseDialog {
     public final String formatToday() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String todayStr = sdf.format(calendar.getTime());
-        return todayStr;
+        return sdf.format(calendar.getTime());
     }
 
     @Override
