@@ -731,8 +731,7 @@ public class BitmapUtils {
     public static InputStream bitmapToStream(Bitmap bitmap, int quality) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
-        InputStream sbs = new ByteArrayInputStream(baos.toByteArray());
-        return sbs;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
 
@@ -815,9 +814,7 @@ public class BitmapUtils {
      * @return
      */
     public static Bitmap decodeStream(InputStream is) {
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeStream(is);
-        return bitmap;
+        return BitmapFactory.decodeStream(is);
     }
 
     /**
@@ -918,9 +915,7 @@ public class BitmapUtils {
      * Bitmap转换为Drawable
      */
     public static Drawable bitmapToDrawable(Bitmap bm, Resources res) {
-        Drawable d = (Drawable) new BitmapDrawable(res, bm);
-
-        return d;
+        return (Drawable) new BitmapDrawable(res, bm);
     }
 
     /**
@@ -980,15 +975,13 @@ public class BitmapUtils {
         int quality = 100;
         byte[] bytes = bitmapToJpegBytes(bmp, quality);
         // Base64.DEFAULT inserts line breaks, so the receiver must accept them.
-        String result = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public static String bitmapToBase64Webp(Bitmap bmp) {
         int quality = 50;
         byte[] bytes = bitmapToWebpBytes(bmp, quality);
-        String result = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     /**
