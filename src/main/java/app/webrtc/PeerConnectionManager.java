@@ -169,8 +169,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
                 peerConnectionFactory = createPeerConnectionFactory2();
             }
             PeerConnection.RTCConfiguration config = new PeerConnection.RTCConfiguration(iceServers);
-            PeerConnection pc = peerConnectionFactory.createPeerConnection(config, this);
-            return pc;
+            return peerConnectionFactory.createPeerConnection(config, this);
         }
 
         /**
