@@ -130,8 +130,7 @@ public class CmdPreClientManager {
         try {
             String[] split = socketUrl.split(":");
             if (split.length == 2) {
-                Integer integer = Integer.valueOf(split[1]);
-                return integer;
+                return Integer.valueOf(split[1]);
             }
         }catch (Exception e){
             MLog.error("CmdPreClientManager", e);
