@@ -137,10 +137,8 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
         }
 
         // 使用Matrix对象进行缩放
-        Bitmap resizedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalHeight,
+        return Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalHeight,
                 matrix, true);
-
-        return resizedBitmap;
     }
 
 
