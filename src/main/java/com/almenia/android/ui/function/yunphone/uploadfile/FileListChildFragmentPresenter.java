@@ -269,8 +269,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
 
     public static PackageInfo GetApkInfo(Context context, String filePath) {
         // Returns null when the path is not a parseable package archive.
-        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
-        return info;
+        return context.getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
     }
 
 
@@ -431,8 +430,7 @@ public class FileListChildFragmentPresenter extends FileListChildFragmentContrac
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<FileTypeListBean>>() {
                 @Override
                 public List<FileTypeListBean> doInBackground() throws Throwable {
-                    List<FileTypeListBean> fileTypeList = getFileTypeList(itemBean);
-                    return fileTypeList;
+                    return getFileTypeList(itemBean);
                 }
 
                 @Override
