@@ -95,9 +95,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
 
     @Override
     public SplashContract.Presenter getPresenter() {
-        SplashPresenter splashPresenter = new SplashPresenter();
-
-        return splashPresenter;
+        return new SplashPresenter();
     }
 
     @Override
