@@ -165,7 +165,7 @@ public class CustomWebPresenter {
     }
 
     private WebViewClient getWebViewClient() {
-        WebViewClient mWebViewClient = new WebViewClient() {
+        return new WebViewClient() {
             BridgeWebViewClient mBridgeWebViewClient = new BridgeWebViewClient(mBridgeWebView);
 
             @Override
@@ -226,8 +226,6 @@ public class CustomWebPresenter {
                 super.onReceivedError(view, request, error);
             }
         };
-
-        return mWebViewClient;
     }
 
     private void initRegisterHandler() {
