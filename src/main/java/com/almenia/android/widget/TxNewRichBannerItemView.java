@@ -489,8 +489,7 @@ public class TxNewRichBannerItemView extends BaseMVPView<TxNewRichBannerItemView
         // toRefreshSelfData, so this view is measured against 360 x 780 dp regardless of what
         // other screens set.
         AutoSizeConfig.getInstance().setDesignWidthInDp(360).setDesignHeightInDp(780);
-        int layoutId = R.layout.tx_new_rich_banner_item_view;
-        return layoutId;
+        return R.layout.tx_new_rich_banner_item_view;
     }
 
     @Override
