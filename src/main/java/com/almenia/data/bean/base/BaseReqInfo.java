@@ -242,8 +242,7 @@ public class BaseReqInfo {
             }
             // Only data is URL-encoded as UTF-8. TimeStamp is digits and RequestID is hex with
             // hyphens.
-            String res = sb1 + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid;
-            return res;
+            return sb1 + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,8 +279,7 @@ public class BaseReqInfo {
             } else {
                 sb1 = "?";
             }
-            String res = sb1 + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid + "&SalesID=" + saleId + "&LabelID=" + labelId + "&RoomID=" + deviceId;
-            return res;
+            return sb1 + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid + "&SalesID=" + saleId + "&LabelID=" + labelId + "&RoomID=" + deviceId;
         } catch (Exception e) {
             e.printStackTrace();
         }
