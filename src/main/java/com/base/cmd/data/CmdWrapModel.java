@@ -86,8 +86,7 @@ public class CmdWrapModel {
     }
 
     public static CmdWrapReqInfo createCmdWrapReqInfo(int cmd, String data, int ignoreSignCode, String cmdId) {
-        CmdWrapReqInfo reqInfo = new CmdWrapReqInfo(data, cmd, "", ignoreSignCode, version, cmdId);
-        return reqInfo;
+        return new CmdWrapReqInfo(data, cmd, "", ignoreSignCode, version, cmdId);
     }
 
     /**
@@ -147,8 +146,7 @@ public class CmdWrapModel {
      * ignoreSignCode.
      */
     public static CmdWrapRespInfo createCmdWrapRespInfo(int cmd, String data, boolean success, int ignoreSignCode) {
-        CmdWrapRespInfo respInfo = new CmdWrapRespInfo(data, cmd, success, "", ignoreSignCode);
-        return respInfo;
+        return new CmdWrapRespInfo(data, cmd, success, "", ignoreSignCode);
     }
 
     public static String createCmdWrapRespInfoForStr(int cmd, String data, boolean success, int ignoreSignCode) {

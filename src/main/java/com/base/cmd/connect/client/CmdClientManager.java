@@ -57,8 +57,7 @@ public class CmdClientManager {
 	private String ip(String id) {
 		String[] d = id.split(":");
 		if (d.length == 2) {
-			String ip = d[0];
-			return ip;
+			return d[0];
 		} else {
 			return "";
 		}
