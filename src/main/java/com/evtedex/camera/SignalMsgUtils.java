@@ -22,8 +22,7 @@ public class SignalMsgUtils {
         // the receiver must parse twice.
         String candidate_json = candidate_gson.toJson(new SignalSendIceCandidateData(candidate.sdpMid, candidate.sdp, candidate.sdpMLineIndex));
         Gson signal_gson = new GsonBuilder().disableHtmlEscaping().create();
-        String signal_json = signal_gson.toJson(new SignalSendMsg(WebrtcType, IceCandidateCode, candidate_json, serverMsg));
-        return signal_json;
+        return signal_gson.toJson(new SignalSendMsg(WebrtcType, IceCandidateCode, candidate_json, serverMsg));
     }
 
     public String getSdpSignalData(String sdp, String serverMsg) {
@@ -32,8 +31,7 @@ public class SignalMsgUtils {
         // {"sdp":"{\"type\":\"offer\",\"sdp\":\"v=0...\"}"} as a string.
         String sdp_json = sdp_gson.toJson(new SignalSendSdpData("offer", sdp));
         Gson signal_gson = new GsonBuilder().disableHtmlEscaping().create();
-        String signal_json = signal_gson.toJson(new SignalSendMsg(WebrtcType, SdpCode, sdp_json, serverMsg));
-        return signal_json;
+        return signal_gson.toJson(new SignalSendMsg(WebrtcType, SdpCode, sdp_json, serverMsg));
     }
 
     public SignalRecvMsg parseSignalMsgData(String msg) {
@@ -41,8 +39,7 @@ public class SignalMsgUtils {
         Gson signal_gson = new GsonBuilder().disableHtmlEscaping().create();
         // Gson throws JsonSyntaxException on malformed JSON. Fields absent from the message stay
         // null or 0.
-        SignalRecvMsg signalRecvMsg = signal_gson.fromJson(msg, SignalRecvMsg.class);
-        return signalRecvMsg;
+        return signal_gson.fromJson(msg, SignalRecvMsg.class);
     }
 
     public class SignalSendIceCandidateData {
@@ -121,8 +118,7 @@ public class SignalMsgUtils {
             // data.data.sdp is itself a JSON string, and only its "sdp" field is kept. The
             // received "type" is ignored because the description is always built as ANSWER.
             SignalSendSdpData signalRecvSdpData = gson.fromJson(data.data.sdp, SignalSendSdpData.class);
-            SessionDescription sdp = new SessionDescription(SessionDescription.Type.ANSWER, signalRecvSdpData.sdp);
-            return sdp;
+            return new SessionDescription(SessionDescription.Type.ANSWER, signalRecvSdpData.sdp);
         }
 
         public class SignalRecvMsgData {

@@ -89,7 +89,6 @@ public class DeviceImeiUtil {
     }
 
     public static int luhnDigit(String imei) {
-        int sum = luhnDigits(imei);
-        return sum;
+        return luhnDigits(imei);
     }
 }

@@ -150,8 +150,7 @@ public class PingInfo {
      */
     public float result(int index) {
         try {
-            float fVal = Float.parseFloat(data[index]);
-            return fVal;
+            return Float.parseFloat(data[index]);
         } catch (Exception e) {
             // 解析异常时返回 0
             e.printStackTrace();
