@@ -54,8 +54,7 @@ public class CustomWebView extends BridgeWebView {
         // Each call builds a new WebPageManager bound to the given parent, and the view it opens
         // is what callers keep.
         WebPageManager presenter = new WebPageManager(webviewParent);
-        CustomWebView webView = presenter.openInActivity(activity, url, webCallback);
-        return webView;
+        return presenter.openInActivity(activity, url, webCallback);
     }
 
     /**
@@ -66,8 +65,7 @@ public class CustomWebView extends BridgeWebView {
     public static CustomWebView createInFragment(Fragment fragment, ViewGroup webviewParent, int index, String url, WebViewEvents webCallback) {
 
         WebPageManager presenter = new WebPageManager(webviewParent);
-        CustomWebView webView = presenter.openInFragment(fragment, index, url, webCallback);
-        return webView;
+        return presenter.openInFragment(fragment, index, url, webCallback);
     }
 
 
