@@ -166,13 +166,11 @@ public class ObsManager extends BaseObsManager {
 		// 断点续传记录的键
 		KeyGenerator keyGen = new KeyGenerator() {
 			public String gen(String key, File file) {
-				String path = key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-				return path;
+				return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
 			}
 
 			public String gen(String key, String token) {
-				String path = key + "_._" + (token == null ? "" : token);
-				return path;
+				return key + "_._" + (token == null ? "" : token);
 			}
 		};
 		// Chunks of 8 * 1024 * 1024 = 8,388,608 bytes, with up to 3 uploaded at once over the v2
