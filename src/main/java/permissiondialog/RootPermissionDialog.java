@@ -85,8 +85,7 @@ public class RootPermissionDialog extends BaseDialog {
             }
             return z;
         }
-        boolean z2 = rootWindowInsets.getSystemWindowInsetTop() == 0 && rootWindowInsets.getSystemWindowInsetBottom() == 0;
-        return z2;
+        return rootWindowInsets.getSystemWindowInsetTop() == 0 && rootWindowInsets.getSystemWindowInsetBottom() == 0;
     }
 
     public static RootPermissionDialog showPermissions(Context context, String... permissions) {
