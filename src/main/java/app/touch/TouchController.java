@@ -147,8 +147,8 @@ public class TouchController implements TouchHandler {
             float y = event.getY(index);
 
             // Normalize and orientation-adjust coordinates
-            float rawY = (float) x / (float) scaledWidth;
-            float newX = (float) y / (float) scaledHeight;
+            float rawY = x / (float) scaledWidth;
+            float newX = y / (float) scaledHeight;
 
             if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 float newY = 1.0f - rawY;
@@ -162,10 +162,10 @@ public class TouchController implements TouchHandler {
             } else {
                 if (action == MotionEvent.ACTION_DOWN) {
                     downTime = event.getEventTime();
-                    pointList.add(new CmdTochpointInfo(pointerId, (float) x / (float) scaledWidth, (float) y / (float) scaledHeight, event.getPressure(event.getActionIndex()), downTime));
+                    pointList.add(new CmdTochpointInfo(pointerId, x / (float) scaledWidth, y / (float) scaledHeight, event.getPressure(event.getActionIndex()), downTime));
                 } else {
                     long elapsed = event.getEventTime() - downTime;
-                    pointList.add(new CmdTochpointInfo(pointerId, (float) x / (float) scaledWidth, (float) y / (float) scaledHeight, event.getPressure(event.getActionIndex()), elapsed));
+                    pointList.add(new CmdTochpointInfo(pointerId, x / (float) scaledWidth, y / (float) scaledHeight, event.getPressure(event.getActionIndex()), elapsed));
                 }
             }
         }
@@ -198,8 +198,8 @@ public class TouchController implements TouchHandler {
         float y = event.getY(event.getActionIndex());
 
         // Normalize and orientation-adjust coordinates
-        float rawY = (float) x / (float) scaledWidth;
-        float newX = (float) y / (float) scaledHeight;
+        float rawY = x / (float) scaledWidth;
+        float newX = y / (float) scaledHeight;
 
         if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
             float newY = 1.0f - rawY;
@@ -216,14 +216,14 @@ public class TouchController implements TouchHandler {
         } else {
             if (action == MotionEvent.ACTION_DOWN) {
                 downTime = event.getEventTime();
-                pointList.add(new CmdTochpointInfo(pointerId, (float) x / (float) scaledWidth, (float) y / (float) scaledHeight, event.getPressure(event.getActionIndex()), downTime));
+                pointList.add(new CmdTochpointInfo(pointerId, x / (float) scaledWidth, y / (float) scaledHeight, event.getPressure(event.getActionIndex()), downTime));
             } else {
                 // clamp a zero elapsed time on UP to 1ms
                 long elapsed = event.getEventTime() - downTime;
                 if (action == MotionEvent.ACTION_UP && elapsed == 0) {
                     elapsed = DEFAULT_DOWN_TIME;
                 }
-                pointList.add(new CmdTochpointInfo(pointerId, (float) x / (float) scaledWidth, (float) y / (float) scaledHeight, event.getPressure(event.getActionIndex()), elapsed));
+                pointList.add(new CmdTochpointInfo(pointerId, x / (float) scaledWidth, y / (float) scaledHeight, event.getPressure(event.getActionIndex()), elapsed));
             }
         }
 
