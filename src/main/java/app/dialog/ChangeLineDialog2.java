@@ -90,7 +90,7 @@ public class ChangeLineDialog2 extends BaseDialog implements View.OnClickListene
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A row click only changes the adapter's selection. Nothing is stored until save
                 // is pressed.
-                LineConfigInfo selectedLineInfo = (LineConfigInfo) (ChangeLineDialog2.this.adapter.getData().get(position));
+                LineConfigInfo selectedLineInfo = ChangeLineDialog2.this.adapter.getData().get(position);
                 ChangeLineDialog2.this.adapter.setSelectedLineId(selectedLineInfo.Id);
             }
         });

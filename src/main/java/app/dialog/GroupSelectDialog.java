@@ -105,7 +105,7 @@ public class GroupSelectDialog extends MvpDialog<GroupContract.GroupPresenter, G
                 }
                 // Without a listener, a tap records the event but leaves the dialog open.
                 if (listener != null) {
-                    listener.itemClick((GroupInfo) GroupSelectDialog.this.adapter.getData().get(position));
+                    listener.itemClick(GroupSelectDialog.this.adapter.getData().get(position));
                     listener.closeDilaog();
                     dismiss();
                 }
