@@ -828,7 +828,7 @@ public class BitmapUtils {
         // A stream that does not decode still yields a BitmapDrawable wrapping a null bitmap, so
         // this never returns null.
         Bitmap bm = decodeStream(is);
-        return (Drawable) bitmapToDrawable(bm, res);
+        return bitmapToDrawable(bm, res);
     }
 
     /**
