@@ -16,7 +16,7 @@ public class RenamePresenterImpl extends RenameContract.RenamePresenter {
         // With no attached view, the name is dropped. The device is null until setDevice has been
         // called.
         if (mView != null) {
-            ((RenameContract.RenameView) mView).onNameChanged(device, name);
+            mView.onNameChanged(device, name);
         }
     }
 }
