@@ -21,7 +21,7 @@ public class WebViewScrollHelp {
     private boolean isPullDown = false;
 
     public WebViewScrollHelp(WebSwipeRefreshLayout swipeRefreshLayout, WebView bridgeWebView) {
-        this.mBridgeWebView = (WebView) bridgeWebView;
+        this.mBridgeWebView = bridgeWebView;
         this.mSrfly = swipeRefreshLayout;
         this.mSrfly.setOnRefreshListener(() -> {
             bridgeWebView.reload();
