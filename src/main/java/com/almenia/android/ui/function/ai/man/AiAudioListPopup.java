@@ -45,7 +45,7 @@ public class AiAudioListPopup extends AttachPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(callBack!=null){
-                    callBack.toSelect((BackgroundMusicBean) mAdapter.getItem(position));
+                    callBack.toSelect(mAdapter.getItem(position));
                 }
                 // The popup closes after any click, even when no callback was given.
                 dismiss();

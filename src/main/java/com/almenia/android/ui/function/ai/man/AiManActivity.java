@@ -301,7 +301,7 @@ public class AiManActivity extends LocalMVPActivity<AiManContract.Presenter, AiM
         tvChatInfoEdit = (TextView) findViewById(R.id.tv_ai_man_bottom_edit); // 编辑bottom
 
 
-        nsvAiCreate = (View) findViewById(R.id.nsv_ai_man_create);
+        nsvAiCreate = findViewById(R.id.nsv_ai_man_create);
 
         tvManDel = (TextView) findViewById(R.id.tv_ai_man_del); // 删除 ta
 
