@@ -87,7 +87,7 @@ public class ToolsBoxFragment extends BaseMVPFragment<ToolsBoxFragmentContract.P
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				// Items are matched by display text, so each case label must equal a string in
 				// ToolsBoxFragmentPresenter.strDataCN exactly. A title with no case does nothing.
-				String title = ((ToolsBoxBean) ToolsBoxFragment.this.adapter.getData().get(position)).str;
+				String title = ToolsBoxFragment.this.adapter.getData().get(position).str;
 				switch (title) {
 					case "批量重启": {
 						Bundle bundle = new Bundle();

@@ -93,12 +93,12 @@ public class BatchMsgSynDevicesActivity extends LocalMVPActivity<BatchMsgSynDevi
                 if (id == R.id.vg_activity_all_restart_set) {
                     // Tapping a group header flips its isOpen. setData then rebinds that row so
                     // the expansion is redrawn.
-                    if (((NewGroupManagerListBean) BatchMsgSynDevicesActivity.this.adapter.getData().get(position)).isOpen) {
-                        ((NewGroupManagerListBean) BatchMsgSynDevicesActivity.this.adapter.getData().get(position)).isOpen = false;
+                    if (BatchMsgSynDevicesActivity.this.adapter.getData().get(position).isOpen) {
+                        BatchMsgSynDevicesActivity.this.adapter.getData().get(position).isOpen = false;
                     } else {
-                        ((NewGroupManagerListBean) BatchMsgSynDevicesActivity.this.adapter.getData().get(position)).isOpen = true;
+                        BatchMsgSynDevicesActivity.this.adapter.getData().get(position).isOpen = true;
                     }
-                    BatchMsgSynDevicesActivity.this.adapter.setData(position, (NewGroupManagerListBean) BatchMsgSynDevicesActivity.this.adapter.getData().get(position));
+                    BatchMsgSynDevicesActivity.this.adapter.setData(position, BatchMsgSynDevicesActivity.this.adapter.getData().get(position));
                 }
             }
         });
