@@ -29,7 +29,7 @@ public class TodayUtil {
      * today's "yyyy-MM-dd". Later calls that day return true.
      */
     public static boolean getTodayIsShow() {
-        TipDateShowBean isShow = (TipDateShowBean) SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_is_show_today_tip", TipDateShowBean.class);
+        TipDateShowBean isShow = SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_is_show_today_tip", TipDateShowBean.class);
         if (isShow != null) {
             // Days are compared as local date strings, so the state resets once the formatted date
             // changes, e.g. "2024-05-01" to "2024-05-02".
@@ -57,7 +57,7 @@ public class TodayUtil {
      * the other tips.
      */
     public static boolean getTodayIsShowAdDlg() {
-        TipDateShowBean isShow = (TipDateShowBean) SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_is_show_ad_dlg_today_tip", TipDateShowBean.class);
+        TipDateShowBean isShow = SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_is_show_ad_dlg_today_tip", TipDateShowBean.class);
         if (isShow != null) {
             if (isShow.date.equals(DateUtil.getStringDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd")))) {
                 //已经显示过 不显示了
@@ -82,7 +82,7 @@ public class TodayUtil {
      * keeps returning false on a new day until a call passes true.
      */
     public static boolean getTodayIsShowAndSave(String name, boolean isWrite) {
-        TipDateShowBean isShow = (TipDateShowBean) SharedPreUtil.jsonToClassT(BaseApplication.context(), name, TipDateShowBean.class);
+        TipDateShowBean isShow = SharedPreUtil.jsonToClassT(BaseApplication.context(), name, TipDateShowBean.class);
         if (isShow != null) {
             if (isShow.date.equals(DateUtil.getStringDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd")))) {
                 //已经显示过 不显示了
@@ -109,7 +109,7 @@ public class TodayUtil {
      * Same once-per-day rule under the key for the default tip.
      */
     public static boolean getTodayIsShowDef() {
-        TipDateShowBean isShow = (TipDateShowBean) SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_is_show_today_def_tip", TipDateShowBean.class);
+        TipDateShowBean isShow = SharedPreUtil.jsonToClassT(BaseApplication.context(), "sp_is_show_today_def_tip", TipDateShowBean.class);
         if (isShow != null) {
             if (isShow.date.equals(DateUtil.getStringDate(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd")))) {
                 //已经显示过 不显示了
