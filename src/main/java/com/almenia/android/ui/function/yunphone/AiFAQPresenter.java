@@ -47,12 +47,12 @@ public class AiFAQPresenter extends AiFAQContract.Presenter {
             if (mView == null || mTips.isEmpty()) {
                 return;
             }
-            ((AiFAQContract.View) mView).showTip(mTips.get(mCurrentTipIndex));
+            mView.showTip(mTips.get(mCurrentTipIndex));
             // The index wraps so the tips cycle. With 3 tips the order is 0, 1, 2, 0, ...
             mCurrentTipIndex = (mCurrentTipIndex + 1) % mTips.size();
             // Each reschedule waits 5000 to 10000 ms. nextInt(5001) yields 0..5000 inclusive.
             long delay = 5000 + mRandom.nextInt(5001);
-            mHandler.postDelayed(this, (long) delay);
+            mHandler.postDelayed(this, delay);
         }
     };
 
@@ -95,7 +95,7 @@ public class AiFAQPresenter extends AiFAQContract.Presenter {
         // With top text present, the first question is added only when the view invokes the
         // callback.
         if (!Util.isCollectionEmpty(topTexts)) {
-            ((AiFAQContract.View) mView).setTopText(topTexts, () -> addItem(data));
+            mView.setTopText(topTexts, () -> addItem(data));
         } else {
             addItem(data);
         }

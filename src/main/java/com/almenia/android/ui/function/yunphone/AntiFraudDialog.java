@@ -19,7 +19,6 @@ import com.almenia.ad.AdManager;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.yunphone.inf.AntiFraudDialogListener;
-import com.almenia.data.bean.resp.AdInfo;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -90,7 +89,7 @@ public class AntiFraudDialog extends MvpDialog<AntiFraudContract.Presenter, Anti
         String AdUrl = "";
         // AdUrl stays empty unless ad list 26 has an entry. Only the first entry is used.
         if (!Util.isCollectionEmpty(AdManager.getInstance().getAdList(26))) {
-            AdUrl = ((AdInfo) AdManager.getInstance().getAdList(26).get(0)).AdUrl;
+            AdUrl = AdManager.getInstance().getAdList(26).get(0).AdUrl;
             MLog.d("devlog", "防诈骗图广告26" + AdUrl + "");
 
         }

@@ -2028,7 +2028,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     private void refreshModeContainer() {
         if (flModeContainer == null) return;
-        boolean screenShare = mPresenter != null && ((YunPhoneInfoActivityContract.Presenter) mPresenter).isShareScreenServiceBound();
+        boolean screenShare = mPresenter != null && mPresenter.isShareScreenServiceBound();
         PipService pipService = AppServices.findPipService();
         boolean pip = CloudFeatureUtils.isEnabled(CloudFeature.PIP) && pipService != null && pipService.pipServiceBound();
         flModeContainer.setVisibility((screenShare || pip) ? View.VISIBLE : View.GONE);
@@ -2141,7 +2141,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     private boolean shouldStartPip() {
         boolean ready = mPresenter != null
-                && ((YunPhoneInfoActivityContract.Presenter) mPresenter).isPipConnectionReady();
+                && mPresenter.isPipConnectionReady();
         // A null presenter counts as not ready, so no small window is started.
         if (!ready) {
             MLog.d("PipRtcTrace", "Home不启动小窗，原因=视频、触控或消息连接未全部成功");
