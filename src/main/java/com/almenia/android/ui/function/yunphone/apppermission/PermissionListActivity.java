@@ -79,7 +79,7 @@ public class PermissionListActivity extends LocalMVPActivity<PermissionListContr
                 // The entry is taken from the adapter's current data at the clicked position. The
                 // presenter flips it and refreshes that row.
                 mPresenter.onItemClick(
-                        (PermissionBuildBean) mAdapter.getData().get(position),
+                        mAdapter.getData().get(position),
                         position);
             }
         });

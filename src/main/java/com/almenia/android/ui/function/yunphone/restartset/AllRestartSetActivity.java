@@ -107,10 +107,10 @@ public class AllRestartSetActivity extends LocalMVPActivity<AllRestartSetActivit
 
                     // Flips the group's expanded state in place, then hands the same item back to
                     // setData so the row is rebound and redrawn.
-                    if(((NewGroupManagerListBean)AllRestartSetActivity.this.adapter.getData().get(position)).isOpen){
-                        ((NewGroupManagerListBean)AllRestartSetActivity.this.adapter.getData().get(position)).isOpen = false;
+                    if(AllRestartSetActivity.this.adapter.getData().get(position).isOpen){
+                        AllRestartSetActivity.this.adapter.getData().get(position).isOpen = false;
                     }else{
-                        ((NewGroupManagerListBean)AllRestartSetActivity.this.adapter.getData().get(position)).isOpen = true;
+                        AllRestartSetActivity.this.adapter.getData().get(position).isOpen = true;
                     }
 
                     AllRestartSetActivity.this.adapter.setData(position,AllRestartSetActivity.this.adapter.getData().get(position));

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.yunphone.batch.select.BatchSelectDevicesActivity;
-import com.almenia.android.ui.function.yunphone.batch.select.BatchSelectDevicesContract;
 import com.almenia.android.ui.function.yunphone.inf.TwoSystemChangeConfirmDlgListener;
 import com.almenia.android.ui.function.yunphone.sys.TwoSystemChangeConfirmDlg;
 import com.almenia.android.ui.main.cloud.GroupFlowFoldObserver;
@@ -44,7 +43,7 @@ public class BatchSystemSelectDevicesActivity  extends BatchSelectDevicesActivit
         Dialog dialog = new TwoSystemChangeConfirmDlg(this, new TwoSystemChangeConfirmDlgListener() {
             @Override
             public void ok() {
-                ((BatchSelectDevicesContract.Presenter) mPresenter).toCommit();
+                mPresenter.toCommit();
             }
         });
         dialog.show();

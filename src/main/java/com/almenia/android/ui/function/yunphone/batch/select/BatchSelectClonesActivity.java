@@ -52,7 +52,7 @@ public class BatchSelectClonesActivity extends BatchSelectDevicesActivity {
 
     @Override
     public void commit() {
-        ArrayList<UserMobileDevice> userMobileDevices = ((BatchSelectDevicesContract.Presenter) mPresenter).selectDevices();
+        ArrayList<UserMobileDevice> userMobileDevices = mPresenter.selectDevices();
         if (!userMobileDevices.isEmpty()) {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("selectDevices", userMobileDevices);
