@@ -626,7 +626,7 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginResultEvent(Event.LoginResultEvent event) {
         if (mView != null) {
-            ((LoginActivityContract.View) mView).dismissWait();
+            mView.dismissWait();
         }
     }
 

@@ -297,7 +297,7 @@ public class PhoneStopActivity extends LocalMVPActivity<PhoneStopActivityContrac
         if (w != null) {
             w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = w.getAttributes();
-            lp.width = (int) (getResources().getDisplayMetrics().widthPixels - 2 * dp(22));
+            lp.width = getResources().getDisplayMetrics().widthPixels - 2 * dp(22);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
             w.setAttributes(lp);
