@@ -162,7 +162,7 @@ public class AppMaskPresenter extends AppMaskContract.Presenter{
 
     @Override
     public void init() {
-        mMaskPwd = (String)SharedPreUtil.getString(BaseApplication.context() , "sp_app_mask_pwd", "");
+        mMaskPwd = SharedPreUtil.getString(BaseApplication.context() , "sp_app_mask_pwd", "");
         isMaskEnabled =  SharedPreUtil.getBoolean(BaseApplication.context() , "sp_app_mask_enabled", false);
 
         // No stored code yet, so the set-code panel opens at once.
