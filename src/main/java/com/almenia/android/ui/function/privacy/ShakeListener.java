@@ -72,9 +72,9 @@ public class ShakeListener implements SensorEventListener {
         float x = event.values[0];
         float y = event.values[1];
         float z = event.values[2];
-        float deltaX = (float) Math.abs(x - lastX);
-        float deltaY = (float) Math.abs(y - lastY);
-        float deltaZ = (float) Math.abs(z - lastZ);
+        float deltaX = Math.abs(x - lastX);
+        float deltaY = Math.abs(y - lastY);
+        float deltaZ = Math.abs(z - lastZ);
         lastX = x;
         lastY = y;
         lastZ = z;
