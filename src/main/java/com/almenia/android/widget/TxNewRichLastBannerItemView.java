@@ -495,7 +495,7 @@ public class TxNewRichLastBannerItemView extends BaseMVPView<TxNewRichBannerItem
             }
         });
         topBanner.setOnBannerListener((data, position) -> {
-            mPresenter.bannerToJump((AdInfo) data);
+            mPresenter.bannerToJump(data);
         });
 
     }

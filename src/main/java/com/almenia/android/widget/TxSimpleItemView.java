@@ -161,7 +161,7 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                     @Override
                     public void run() {
                         // Desktop-preview items skip the screenshot and use setDeskCover.
-                        if (mPresenter != null && !((TxSimpleItemViewContract.Presenter)mPresenter).IsDesktopPreview())
+                        if (mPresenter != null && !mPresenter.IsDesktopPreview())
                         {
                             // Checked again because the runnable runs later on the UI thread.
                             if (getContext() != null && ivCover != null) {
@@ -202,7 +202,7 @@ public class TxSimpleItemView extends BaseMVPView<TxSimpleItemViewContract.Prese
                     @Override
                     public void run() {
 
-                        if(mPresenter != null && !((TxSimpleItemViewContract.Presenter)mPresenter).IsDesktopPreview())
+                        if(mPresenter != null && !mPresenter.IsDesktopPreview())
                         {
                             if (getContext() != null)
                             {
