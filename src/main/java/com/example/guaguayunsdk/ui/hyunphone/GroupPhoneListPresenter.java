@@ -83,7 +83,7 @@ public class GroupPhoneListPresenter extends DeviceListContract.DeviceListPresen
                 selectPhoneIdList.add(mGuaGuaUserMobileDevice.DeviceOrderID);
             }
         }
-        ((DeviceListContract.DeviceListView)mView).toOtherGroupActivity(selectPhoneIdList,groupInfo);
+        mView.toOtherGroupActivity(selectPhoneIdList,groupInfo);
     }
 
 

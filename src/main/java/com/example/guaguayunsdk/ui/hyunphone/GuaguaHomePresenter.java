@@ -82,13 +82,13 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
 
     private void showDeviceJobProgress(int index, int size, String name) {
         if (mView != null) {
-            ((DeviceGroupContract.View2) mView).showOperationResult(index + 1, size, name);
+            mView.showOperationResult(index + 1, size, name);
         }
     }
 
     private void notifyProgress(int current , int max) {
         if (mView != null) {
-            ((DeviceGroupContract.View2) mView).showProgress(current, max);
+            mView.showProgress(current, max);
         }
 
     }
@@ -112,7 +112,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
         if (sdkInitialized) {
             return;
         }
-        Context context = mView != null ? ((DeviceGroupContract.View2) mView).getContext2() : null;
+        Context context = mView != null ? mView.getContext2() : null;
         if (context == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                         loading = false;
                         refreshDisposable = null;
                         if (mView != null) {
-                            ((DeviceGroupContract.View2) mView).showFilteredDevices(result);
+                            mView.showFilteredDevices(result);
                         }
                         // The group names are rebuilt from the repository cache after every
                         // successful fetch.
@@ -244,7 +244,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
 
         }
         if (mView != null) {
-            ((DeviceGroupContract.View2) mView).showDevices(devices);
+            mView.showDevices(devices);
         }
 
         // This loop visits every entry, including ones the first loop skipped. Any exception while
@@ -317,7 +317,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
         groupNames.addAll(modelNames);
 
         if (mView != null) {
-            ((DeviceGroupContract.View2) mView).showSelectedDevices(
+            mView.showSelectedDevices(
                     groupNames,
                     0
             );
@@ -343,7 +343,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
             MLog.e("连接排查", "markDeviceRestarting 未找到设备或视图不可用：deviceId=" + deviceId);
             return;
         }
-        ((DeviceGroupContract.View2) mView).showDevices(list);
+        mView.showDevices(list);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                         public void accept(YunPhoneListResponse yunPhoneListResponse) throws Exception {
                             device.MobileDeviceInfo.MobileName = userDefineName;
                             if (mView != null) {
-                                ((DeviceGroupContract.View2) mView).showDeviceDetail(device);
+                                mView.showDeviceDetail(device);
                             }
                         }
                     }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -399,7 +399,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                 public void accept(GuaGuaDeviceConnectRespInfo guaGuaDeviceConnectRespInfo) throws Exception {
                     if (guaGuaDeviceConnectRespInfo != null && guaGuaDeviceConnectRespInfo.MobileDeviceInfo != null) {
                         AppDataColletManager.getInstance().setId(userMobileDevice.DeviceOrderID, guaGuaDeviceConnectRespInfo.MobileDeviceInfo.MobileDeviceID);
-                        ((DeviceGroupContract.View2) mView).showDevice(userMobileDevice);
+                        mView.showDevice(userMobileDevice);
                     } else {
                         ToastUtils.showLong("设备为空请稍后再试");
 
@@ -454,7 +454,7 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                 new io.reactivex.functions.Consumer<DeviceGroupListResponse>() {
                     @Override
                     public void accept(DeviceGroupListResponse data) throws Exception {
-                        ((DeviceGroupContract.View2) mView).dismissWait();
+                        mView.dismissWait();
                         // The stored groups are replaced only when the response carries
                         // GroupDatas. Otherwise the old list stays and nothing is shown.
                         if (data != null && data.GroupDatas != null) {
@@ -465,14 +465,14 @@ public class GuaguaHomePresenter extends DeviceGroupContract.Presenter {
                                 // The total is the sum over all groups. Counts of 3 and 5 give 8.
                                 totalCount += groupInfo.DeviceCount;
                             }
-                            ((DeviceGroupContract.View2) mView).showDeviceGroupList(groups, totalCount, currentGroup);
+                            mView.showDeviceGroupList(groups, totalCount, currentGroup);
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
-                        ((DeviceGroupContract.View2) mView).dismissWait();
+                        mView.dismissWait();
 
                     }
                 });
