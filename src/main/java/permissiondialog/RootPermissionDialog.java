@@ -78,7 +78,7 @@ public class RootPermissionDialog extends BaseDialog {
             return false;
         }
         // API 30 adds typed system-bar insets; older levels use the system window insets.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Insets insets2 = rootWindowInsets.getInsets(WindowInsets.Type.systemBars());
             if (insets2.top == 0 && insets2.bottom == 0) {
                 z = true;

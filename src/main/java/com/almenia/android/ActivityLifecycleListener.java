@@ -166,7 +166,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         if (activity.getClass() == NewMainActivity.class) {
             // From API 29 onActivityPreCreated does the init; below that onActivityCreated does
             // it. Each activity is initialised exactly once.
-            String actualStage = Build.VERSION.SDK_INT >= 29
+            String actualStage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     ? "onActivityPreCreated" : "onActivityCreated";
             MLog.d("PhoneOrientation", "页面=" + activity.getClass().getSimpleName()
                     + "，初始化阶段=" + actualStage);
@@ -225,7 +225,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             initPortraitController(activity);
         }
         ActivityStack.track(activity);

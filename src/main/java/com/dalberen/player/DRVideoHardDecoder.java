@@ -65,7 +65,7 @@ public class DRVideoHardDecoder implements IDRVideoHardDecoderJni {
         String targetMimeTypeStr = isH265Hard ? MIME_TYPE_HEVC : MIME_TYPE;
         // MediaCodecList(REGULAR_CODECS) and getCodecInfos need API 21, so older devices report no
         // hard decoder.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 

@@ -40,7 +40,7 @@ public class DeviceImeiUtil {
         if (isRandomIMEIExist()) {
             return getIMEI();
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return getIMEI();
             } else {
                 try {

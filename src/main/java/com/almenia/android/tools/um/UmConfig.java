@@ -325,7 +325,7 @@ public class UmConfig {
     private void configLoginTokenPort() {
         int screenOrientation;
         // API 26 gets orientation value 3. Every other level uses sensor portrait.
-        if (Build.VERSION.SDK_INT == 26) { // 兼容8.0
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) { // 兼容8.0
             screenOrientation = 3;
         } else {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;

@@ -205,7 +205,7 @@ public class DeviceInfoDialog extends MvpDialog<DeviceInfoContract.Presenter, De
         }
         // From API 30, the all-files access setting is used. Below API 30, WRITE_EXTERNAL_STORAGE
         // is requested at runtime.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if(Environment.isExternalStorageManager()) {
 
                 if(device != null){

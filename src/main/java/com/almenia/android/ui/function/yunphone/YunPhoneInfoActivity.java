@@ -1351,7 +1351,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // including the system bars. Otherwise the root view is measured, which is 0x0 before the
         // first layout.
         if (isVideoWindowFullscreen() && !isExpandedVideoWindow()) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return getWindowManager().getCurrentWindowMetrics().getBounds();
             }
             Display display = getWindowManager().getDefaultDisplay();
@@ -1444,7 +1444,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
      * 华为/荣耀机型：根据窗口安全区调整视频根视图左右边距
      */
     private void initVideoDisplaySideInsets() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String manufacturer = Build.MANUFACTURER;
             if ("HUAWEI".equalsIgnoreCase(manufacturer) || "HONOR".equalsIgnoreCase(manufacturer)) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) flRoot.getLayoutParams();
@@ -1570,7 +1570,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         LocalApplication app = LocalApplication.getInstance();
         // Below API 30 package visibility filtering does not apply, so the app list is treated as
         // available.
-        return Build.VERSION.SDK_INT < 30
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 || ContextCompat.checkSelfPermission(app, "android.permission.QUERY_ALL_PACKAGES") == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -4426,13 +4426,13 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // 仅通过系统图片选择器获取图片，不需要申请任何权限
                     Intent intent = new Intent("android.provider.action.PICK_IMAGES");
                     intent.setType("image/*");
                     Intent wrapperIntent = Intent.createChooser(intent, "选择图片文件");
                     startActivityForResult(wrapperIntent, 913);
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     PermissionRequester2.request(YunPhoneInfoActivity.this, true, new PermissionCallback() {
                         @Override
                         public void requestPermissionsSuccess() {

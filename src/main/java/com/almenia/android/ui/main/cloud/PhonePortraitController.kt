@@ -41,7 +41,7 @@ class PhonePortraitController(private val activity: Activity) {
     private fun apply(tabletop: Boolean) {
         val smallestDp = activity.resources.configuration.smallestScreenWidthDp
         val current = activity.requestedOrientation
-        val multiWindow = Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode
+        val multiWindow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode
         val wanted = policy.orientation(smallestDp, tabletop, multiWindow, current)
         if (wanted != current) {
             activity.requestedOrientation = wanted

@@ -230,7 +230,7 @@ public class AiManCustomActivity extends LocalMVPActivity<AiManCustomContract.Pr
             mPresenter.collectData("MetaHuman_upload_face");
             // From API 33, WRITE_EXTERNAL_STORAGE is no longer granted, so the system chooser is
             // used instead of requesting it. It offers jpg, png and mp4.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("*/*");
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "video/mp4"});

@@ -323,7 +323,7 @@ public class AiHeTuActivity extends LocalMVPActivity<AiHeTuContract.Presenter, A
                 // From API 33 the system photo picker needs no storage permission. Older versions
                 // ask for storage and camera first. Each path uses its own request code, handled
                 // in onActivityResult.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                     intent.setType("image/*");
                     startActivityForResult(Intent.createChooser(intent, "选择图片文件"), 913);
