@@ -465,7 +465,7 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
                         // back so the strip stays inside the parent. For example, with a parent
                         // 1080 wide, a 150 unit size and a margin of 1000: 1000 > 930 gives 930,
                         // or 780 when the wide strip is used.
-                        layoutParams2.gravity=0;
+                        layoutParams2.gravity=Gravity.NO_GRAVITY;
                         int finalLeft = layoutParams2.getMarginStart();
                         if (finalLeft > screenWidth - SizeUtils.dp2px(50f)) {
                             finalLeft = screenWidth - (PreManager.getInstance().openCode(1004)  &&!FlavorUtils.isNortaren()&&!FlavorUtils.isKpygn()&&IMManager.getInstance().hasLastMessage() ? SizeUtils.dp2px(100f) : SizeUtils.dp2px(50f));

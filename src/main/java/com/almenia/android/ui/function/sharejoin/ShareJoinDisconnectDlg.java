@@ -2,6 +2,7 @@ package com.almenia.android.ui.function.sharejoin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -64,8 +65,7 @@ public class ShareJoinDisconnectDlg extends MvpDialog<CommonDialogContract.Prese
         }
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.0f;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -3,6 +3,7 @@ package com.almenia.android.ui.function.sharejoin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -75,8 +76,7 @@ public class ShareJoinEndDlg extends MvpDialog<CommonDialogContract.Presenter, C
         }
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.0f;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -76,8 +77,7 @@ public class ShareJoinInviteDlg extends MvpDialog<CommonDialogContract.Presenter
         }
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.0f;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
