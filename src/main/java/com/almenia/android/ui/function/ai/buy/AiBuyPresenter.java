@@ -6,6 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -894,7 +895,7 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
             if (info != null) {
                 if (!StringUtil.isBlank(info.AppPackage)) {
                     goApp(info.AppPackage);
-                    ((ClipboardManager) BaseApplication.context().getSystemService("clipboard")).setText(info.StoreUrl);
+                    ((ClipboardManager) BaseApplication.context().getSystemService(Context.CLIPBOARD_SERVICE)).setText(info.StoreUrl);
                 } else {
                     mView.toLink(info.StoreUrl);
                 }
