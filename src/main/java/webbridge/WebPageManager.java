@@ -354,7 +354,7 @@ public class WebPageManager {
         webView = new CustomWebView(context);
         webView.attachPresenter(container, this);
 
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         agentWeb = agentWebCfg.setAgentWebParent(container, lp).useDefaultIndicator()
                 .setAgentWebWebSettings(createAgentWebSupport())
                 .setWebViewClient(createWebViewClient())

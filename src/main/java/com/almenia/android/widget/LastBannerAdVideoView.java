@@ -52,7 +52,7 @@ public class LastBannerAdVideoView {
     private void initView1() {
         mMagicIndicatorTags = new RecyclerView(getContext());
         mMagicIndicatorTags.setLayoutManager(new LinearLayoutManager(getContext()));
-        mViewGroup.addView(mMagicIndicatorTags, -1, -1);
+        mViewGroup.addView(mMagicIndicatorTags, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LastBannerVideoListAdapter mListAdapter = new LastBannerVideoListAdapter();
         mMagicIndicatorTags.setAdapter(mListAdapter);
         mListAdapter.addChildClickViewIds(R.id.btn_to_play);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -72,7 +73,7 @@ public class NoticePermissionDialog extends DialogFragment {
             if (window != null) {
                 // Alpha b0 is 176 of 255, about 69% opaque black behind the content.
                 window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#b0000000")));
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setWindowAnimations(R.style.dlg_in_out_anim);
             }
         }

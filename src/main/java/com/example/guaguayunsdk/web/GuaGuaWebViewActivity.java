@@ -242,7 +242,7 @@ public class GuaGuaWebViewActivity extends LocalActivity implements View.OnClick
             // If the content root is not a FrameLayout, the overlay is never attached and
             // hideLoading only clears the field.
             if (viewById instanceof FrameLayout) {
-                ((FrameLayout) viewById).addView(loadingView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) viewById).addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             CenterInside loadingTransformation = new CenterInside();
             Glide.with(this).load(R.drawable.ic_loading)

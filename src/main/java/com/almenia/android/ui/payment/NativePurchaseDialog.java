@@ -420,7 +420,7 @@ public final class NativePurchaseDialog extends Dialog {
         setContentView(R.layout.dialog_tail_purchase);
         getWindow().setGravity(Gravity.BOTTOM);
         // Full width, height wrapping its content.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         channels = findViewById(R.id.tail_purchase_channels);
         status = findViewById(R.id.tail_purchase_status);
         progress = findViewById(R.id.tail_purchase_progress);

@@ -116,11 +116,11 @@ public class WebViewFragment extends BaseMVPFragment<WebViewFragmentContract.Pre
                 baseReqInfo.mapJsonForWeb(PreManager.getInstance().getAppOpenPageUrl(1011L).contains("?"));
 
         mBridgeWebView = CustomWebView.build(this, webLayout, R.layout.web_error_page_zx, url, mWebHandlerContact);
-        // The overlay fills the parent (-1 is MATCH_PARENT) and is added only once. It is removed
+        // The overlay fills the parent and is added only once. It is removed
         // when the page calls hideLoading, or after 3000 ms at the latest.
         if (loadingView == null) {
             loadingView = View.inflate(getContext(), R.layout.web_loading_page, null);
-            ((ViewGroup) webLayout.getParent()).addView(loadingView, -1, -1);
+            ((ViewGroup) webLayout.getParent()).addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mBridgeWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

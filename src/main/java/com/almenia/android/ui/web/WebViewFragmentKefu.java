@@ -404,11 +404,11 @@ public class WebViewFragmentKefu extends BaseMVPFragment<WebViewFragmentContract
         String mUrl = url + req.mapJsonForWeb(url.contains("?"));
         mBridgeWebView = CustomWebView.build(this,webLayout,
                 R.layout.web_error_page_zx,mUrl,mWebHandlerContact);
-        // The overlay fills the web view (-1 is MATCH_PARENT). It is removed after 3000 ms even if
+        // The overlay fills the web view. It is removed after 3000 ms even if
         // the page never calls hideLoading.
         if(null==loadingView){
             loadingView = View.inflate(getContext(), R.layout.web_loading_page, null);
-            mBridgeWebView.addView(loadingView, -1, -1);
+            mBridgeWebView.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             //手动隐藏loading页面
             mBridgeWebView.postDelayed(new Runnable() {
                 @Override

@@ -52,8 +52,8 @@ class GroupFlowFoldObserver private constructor() {
             // The child must be detached first. Android throws if a view that still has a parent
             // is added elsewhere.
             group.removeView(child)
-            viewport.addView(child, FrameLayout.LayoutParams(-1, -1))
-            group.addView(viewport, FrameLayout.LayoutParams(-1, -1))
+            viewport.addView(child, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            group.addView(viewport, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             activity.lifecycle.addObserver(
                 WindowFoldObserver(activity) { state ->
                     val hinge = state.separatingHinge
