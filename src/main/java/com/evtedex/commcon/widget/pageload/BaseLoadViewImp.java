@@ -39,8 +39,7 @@ public abstract class BaseLoadViewImp implements DevicesPresenterImpl {
                 // are copied here and then widened to fill the parent.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         addView.getLayoutParams());
-                // -1 is RelativeLayout.TRUE, so the view is centred in the parent.
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 addView.setLayoutParams(params);
