@@ -43,17 +43,15 @@ public class CustomTextView extends TextView {
         if (attrs != null) {
             // Indices into R.styleable.CustomTextView
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            // Each index must match the attribute's position in the styleable array; pairs run
-            // bottom, left, right, top with height before width, so reordering the attributes
-            // swaps sizes. An unset attribute yields 0.
-            mDrawableLeftWidth = typedArray.getDimensionPixelSize(3, 0);
-            mDrawableLeftHeight = typedArray.getDimensionPixelSize(2, 0);
-            mDrawableTopWidth = typedArray.getDimensionPixelSize(7, 0);
-            mDrawableTopHeight = typedArray.getDimensionPixelSize(6, 0);
-            mDrawableRightWidth = typedArray.getDimensionPixelSize(5, 0);
-            mDrawableRightHeight = typedArray.getDimensionPixelSize(4, 0);
-            mDrawableBottomWidth = typedArray.getDimensionPixelSize(1, 0);
-            mDrawableBottomHeight = typedArray.getDimensionPixelSize(0, 0);
+            // An unset attribute yields 0.
+            mDrawableLeftWidth = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableLeftWidth, 0);
+            mDrawableLeftHeight = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableLeftHeight, 0);
+            mDrawableTopWidth = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableTopWidth, 0);
+            mDrawableTopHeight = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableTopHeight, 0);
+            mDrawableRightWidth = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableRightWidth, 0);
+            mDrawableRightHeight = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableRightHeight, 0);
+            mDrawableBottomWidth = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableBottomWidth, 0);
+            mDrawableBottomHeight = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_drawableBottomHeight, 0);
             typedArray.recycle();
             setDrawablesSize();
         }

@@ -92,9 +92,8 @@ public class DragImageView extends FrameLayout implements View.OnTouchListener {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, com.lib.base.R.styleable.DragImageView);
-        // Index 0 is the first attribute of the styleable. When it is unset, the value is 0
-        // (portrait).
-        myOrientation = ta.getInt(0, 0);
+        // When the attribute is unset, the value is 0 (portrait).
+        myOrientation = ta.getInt(com.lib.base.R.styleable.DragImageView_dragOrientation, 0);
         //获取布局文件
         view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.view_taoxin_drag_image, this);
         setClipChildren(false);
