@@ -233,9 +233,8 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
         // for merging.
         switch (requestCode) {
             case 911://拍照 相册
-                // -1 is Activity.RESULT_OK. A cancelled pick returns 0 and falls through with no
-                // toast.
-                if (resultCode == -1) {
+                // A cancelled pick returns 0 and falls through with no toast.
+                if (resultCode == RESULT_OK) {
                     ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                     if (resultPhotos != null && resultPhotos.size() > 0) {
                         Photo photo = resultPhotos.get(0);
@@ -262,7 +261,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
 
                 break;
             case 913: //相册
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
                         Uri uri = data.getClipData().getItemAt(0).getUri();
                         // The picked uri is turned into a File so its length can be read. The
@@ -292,7 +291,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
 
                 break;
             case 9110://合图
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                     if (resultPhotos != null && resultPhotos.size() > 0) {
                         Photo photo = resultPhotos.get(0);
@@ -319,7 +318,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                 }
                 break;
             case 9130: //合图 相册
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0 && data.getClipData().getItemAt(0) != null && data.getClipData().getItemAt(0).getUri() != null) {
                         Uri uri = data.getClipData().getItemAt(0).getUri();
                         File file = UriUtils.uri2File(uri);
