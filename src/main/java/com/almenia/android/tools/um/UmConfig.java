@@ -324,9 +324,9 @@ public class UmConfig {
      */
     private void configLoginTokenPort() {
         int screenOrientation;
-        // API 26 gets orientation value 3. Every other level uses sensor portrait.
+        // API 26 takes the orientation of the activity behind. Every other level uses sensor portrait.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) { // 兼容8.0
-            screenOrientation = 3;
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         } else {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }

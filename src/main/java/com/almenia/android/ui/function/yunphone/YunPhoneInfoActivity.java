@@ -3466,8 +3466,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public boolean isLandscape() {
-        // 2 is the value of Configuration.ORIENTATION_LANDSCAPE.
-        return getScreenOrientation() == 2;
+        return getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @Override
@@ -4670,7 +4669,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         CloudVideoWindowLayout videoWindowLayout = findViewById(R.id.video_window);
         // 折叠屏不固定方向（SCREEN_ORIENTATION_UNSPECIFIED）
         if (videoWindowLayout != null && videoWindowLayout.hasFoldingFeature()) {
-            orientation = -1;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         }
         // Read before the orientation changes, so it reflects the state the call started in.
         boolean videoWindowFullscreen = isVideoWindowFullscreen();
