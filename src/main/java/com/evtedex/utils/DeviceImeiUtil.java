@@ -1,5 +1,6 @@
 package com.evtedex.utils;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -44,7 +45,7 @@ public class DeviceImeiUtil {
                 return getIMEI();
             } else {
                 try {
-                    if (ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.READ_PHONE_STATE") != 0) {
+                    if (ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                         return getIMEI();
                     }
                 } catch (Throwable e) {
