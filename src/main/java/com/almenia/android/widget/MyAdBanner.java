@@ -187,7 +187,7 @@ public class MyAdBanner extends Banner<AdInfo,BannerImageAdapter<AdInfo>>
         if (StringUtil.isBlank(kefuUrl)) return;
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");//action表明动作, 打开系统浏览器
+            intent.setAction(Intent.ACTION_VIEW);//action表明动作, 打开系统浏览器
             Uri content_url = Uri.parse(kefuUrl);   //地址
             intent.setData(content_url);  //设置data
             getContext().startActivity(intent);

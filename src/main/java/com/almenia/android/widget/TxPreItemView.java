@@ -1377,7 +1377,7 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
         // with a toast.
         try{
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(link);
             intent.setData(content_url);
             context.startActivity(intent);

@@ -963,7 +963,7 @@ public class TxRichBannerItemView extends BaseMVPView<TxRichBannerItemViewContra
         // ActivityNotFoundException and a toast shows instead.
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(qqUrl));
             context.startActivity(intent);
         } catch (Exception e) {

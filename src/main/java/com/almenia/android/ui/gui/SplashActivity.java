@@ -605,7 +605,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter, Sp
         if (StringUtil.isBlank(url)) return;
         MLog.error("devclickAd", "->2");
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         startActivity(intent);

@@ -175,7 +175,7 @@ public class Ad16Dialog extends MvpDialog<Ad16Contract.Presenter, Ad16Contract.V
                         if (StringUtil.isBlank(mInfo.JumpUrl)) return;
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(mInfo.JumpUrl));
                             context.startActivity(intent);
                         } catch (Exception e) {

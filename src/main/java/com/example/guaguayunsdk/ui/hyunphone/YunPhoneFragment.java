@@ -270,7 +270,7 @@ public class YunPhoneFragment extends BaseMVPFragment<PhoneChangeContract.PhoneC
                         // toast instead of a crash.
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(adInfo.JumpUrl);
                             intent.setData(content_url);
                             getContext().startActivity(intent);

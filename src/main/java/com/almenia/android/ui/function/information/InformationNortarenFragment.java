@@ -124,7 +124,7 @@ public class InformationNortarenFragment extends BaseMVPFragment<InformationNort
         if (id == R.id.iv_information_nortaren_top_cover) {
             // Hands the page URL to whatever app handles ACTION_VIEW, not to the in-app WebView.
             Intent intentFB = new Intent();
-            intentFB.setAction("android.intent.action.VIEW");
+            intentFB.setAction(Intent.ACTION_VIEW);
             Uri contentUrl = Uri.parse("https://www.facebook.com/Sample-Page-100000000000000");
             intentFB.setData(contentUrl);
             startActivity(intentFB);

@@ -175,7 +175,7 @@ public class MsgListFragment extends BaseMVPFragment<MsgListContract.Presenter, 
             return;
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // The argument is used as a full URI, not a bare number. If no app handles it,
         // startActivity throws ActivityNotFoundException.
         String url = QQNumber;

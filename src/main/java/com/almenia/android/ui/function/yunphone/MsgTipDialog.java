@@ -123,7 +123,7 @@ public class MsgTipDialog extends MvpDialog<MsgTipContract.Presenter, MsgTipCont
                         case 1:
                             try {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri contentUrl = Uri.parse(msgInfo.RedirectPath);
                                 intent.setData(contentUrl);
                                 context.startActivity(intent);

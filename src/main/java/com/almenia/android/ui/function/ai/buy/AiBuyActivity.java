@@ -519,7 +519,7 @@ public class AiBuyActivity extends LocalMVPActivity<AiBuyContract.Presenter, AiB
         if (!StringUtil.isBlank(url)) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 startActivity(intent);
