@@ -78,6 +78,7 @@ import com.almenia.data.router.PipService;
 import android.Manifest;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -4427,7 +4428,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             public void run() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // 仅通过系统图片选择器获取图片，不需要申请任何权限
-                    Intent intent = new Intent("android.provider.action.PICK_IMAGES");
+                    Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                     intent.setType("image/*");
                     Intent wrapperIntent = Intent.createChooser(intent, "选择图片文件");
                     startActivityForResult(wrapperIntent, 913);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class AiBuyNewActivity extends LocalMVPActivity<AiBuyNewContract.Presente
         // versions ask for storage and camera, then open the album with request 911. Both codes
         // must match onActivityResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Intent intentToPickPic = new Intent("android.provider.action.PICK_IMAGES");
+            Intent intentToPickPic = new Intent(MediaStore.ACTION_PICK_IMAGES);
             intentToPickPic.setType("image/*");
             startActivityForResult(Intent.createChooser(intentToPickPic, "选择图片文件"), 913);
         } else {
