@@ -31,10 +31,10 @@ public class PrivacySetModel {
      */
     public void toSysSetting(Context context) {
         Intent localIntent = new Intent();
-        localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         localIntent.putExtra("app_package", context.getPackageName());
         localIntent.putExtra("app_uid", context.getApplicationInfo().uid);
-        localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+        localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
         context.startActivity(localIntent);
     }
 
@@ -47,8 +47,8 @@ public class PrivacySetModel {
         // fallback, so a failed start propagates.
         if ("OPPO".equalsIgnoreCase(Build.BRAND)) {
             Intent intent = new Intent();
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
             context.startActivity(intent);
         } else {
             // Other brands open the page for the given channel. If that start throws, the code

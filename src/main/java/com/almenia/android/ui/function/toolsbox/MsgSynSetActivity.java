@@ -92,22 +92,22 @@ public class MsgSynSetActivity extends LocalMVPActivity<MsgSynSetActivityContrac
         // first try the page for the given channel.
         if("OPPO".equalsIgnoreCase(Build.BRAND)){
             intent = new Intent();
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
             context.startActivity(intent);
         }else{
             try {
                 intent = new Intent();
-                intent.setAction("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
-                intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
-                intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);
+                intent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
+                intent.putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
                 intent.putExtra("app_package", packageName);
                 intent.putExtra("app_uid", context.getApplicationInfo().uid);
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", packageName, null));
                 context.startActivity(intent);
             }
