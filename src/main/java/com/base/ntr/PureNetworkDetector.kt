@@ -381,8 +381,8 @@ class PureNetworkDetector {
 
              } else {
                  // Only literal IPv4 or IPv6 addresses are pinged. Hostnames and invalid input
-                 // return "ERR", which equals ERROR_IDENTIFIER.
-                 return "ERR"
+                 // return ERROR_IDENTIFIER.
+                 return ERROR_IDENTIFIER
              }
 
              val process = Runtime.getRuntime().exec(shell)
@@ -442,11 +442,11 @@ class PureNetworkDetector {
         val domainPatternVslidity = Pattern.compile(domainRegex)
 
         return  when {
-            ipv4PatternVslidity.matcher(input).matches() -> "IPv4"
-            ipv6PatternVslidity.matcher(input).matches() -> "IPv6"
-            ipv6RegexFe80ZonePatternVslidity.matcher(input).matches() -> "IPv6"
-            domainPatternVslidity.matcher(input).matches() -> "Hostname"
-            else -> "ERR"
+            ipv4PatternVslidity.matcher(input).matches() -> IPV4_IDENTIFIER
+            ipv6PatternVslidity.matcher(input).matches() -> IPV6_IDENTIFIER
+            ipv6RegexFe80ZonePatternVslidity.matcher(input).matches() -> IPV6_IDENTIFIER
+            domainPatternVslidity.matcher(input).matches() -> HOSTNAME_IDENTIFIER
+            else -> ERROR_IDENTIFIER
         }
     }
 
