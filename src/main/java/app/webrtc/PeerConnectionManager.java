@@ -458,7 +458,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
                     SessionDescription sessionDescription = new SessionDescription(SessionDescription.Type.fromCanonicalForm(sdpInfo.type), sdpInfo.sdp);
                     if(peer.getConnection() != null) {
                         PeerConnection.SignalingState signalingState = peer.getConnection().signalingState();
-                        MLog.e("rtcpeer1", "设置远端对象的sdp signalingState: " + signalingState);
+                        MLog.e(TAG, "设置远端对象的sdp signalingState: " + signalingState);
                         LogUtils.d("连接排查", "setRemoteDescription 设置远端 Answer SDP，当前信令状态=" + signalingState);
                         peer.getConnection().setRemoteDescription(peer, sessionDescription);
                     } else {
@@ -475,7 +475,7 @@ public class PeerConnectionManager implements CameraVideoCapturer.CameraEventsHa
         this.executor.execute(new Runnable() {
             public void run() {
                 if (peer != null) {
-                    MLog.e("rtcpeer1", "addIceCandidate:  调用addIceCandidate");
+                    MLog.e(TAG, "addIceCandidate:  调用addIceCandidate");
                     LogUtils.d("连接排查", "addIceCandidate 添加远端 ICE");
                     peer.getConnection().addIceCandidate(candidate);
                 } else {

@@ -110,7 +110,7 @@ public class MyNewRichBannerAdapter extends BannerAdapter<GuaGuaUserMobileDevice
                     R.drawable.bg_s_9aa4b1_c11
             );
         }
-        MLog.d("GuaguaHomeAdapter", "绑定瓜瓜设备状态：jobState=" + jobState + ", healthState=" + healthState);
+        MLog.d(TAG, "绑定瓜瓜设备状态：jobState=" + jobState + ", healthState=" + healthState);
     }
 
     @Override

@@ -213,7 +213,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         // The flag is cleared before refreshing, so any number of merged requests produce a single
         // refresh.
         refreshPendingWhenVisible = false
-        MLog.d("GuaguaHomePerf", "瓜瓜首页执行补偿刷新：reason=$reason")
+        MLog.d(PERF_TAG, "瓜瓜首页执行补偿刷新：reason=$reason")
         viewModel.refreshNow()
     }
 
@@ -247,7 +247,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 // the restarting state before any server response.
                 DeviceCache.getInstance().registerDefaultLocalJob(deviceId)
                 adapter?.notifyDeviceChanged(deviceId)
-                MLog.d("GuaguaCloudHome", "点击重启，瓜瓜云机立即进入重启态：deviceId=$deviceId")
+                MLog.d(TAG, "点击重启，瓜瓜云机立即进入重启态：deviceId=$deviceId")
                 SocketConnector.getInstance()
                     .connect2(deviceId, device.LocalIP, device.WebRTCPort, accessToken) {
                         // Posting to the root view runs the toast on the UI thread, whichever
@@ -255,7 +255,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                         rootView.post {
                             if (isAdded && this@GuaguaCloudHomeFragment.view === rootView) {
                                 ToastUtils.showShort("重启成功，请稍后查看")
-                                MLog.d("GuaguaCloudHome", "瓜瓜云机重启指令成功：deviceId=$deviceId")
+                                MLog.d(TAG, "瓜瓜云机重启指令成功：deviceId=$deviceId")
                             }
                         }
                     }
@@ -270,7 +270,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                                     adapter?.notifyDeviceChanged(deviceId)
                                 }
                                 MLog.d(
-                                    "GuaguaCloudHome",
+                                    TAG,
                                     "重启五秒后刷新当前瓜瓜设备：deviceId=$deviceId, success=$success"
                                 )
                             }
@@ -335,7 +335,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             }
         }
         lastRenderedState = state
-        MLog.d("GuaguaCloudHome", "渲染瓜瓜首页状态：state=${state.javaClass.simpleName}")
+        MLog.d(TAG, "渲染瓜瓜首页状态：state=${state.javaClass.simpleName}")
     }
 
     /** 页面可见时立即刷新，否则记下待可见时补偿刷新。 */
@@ -343,13 +343,13 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         // Both parent visibility and RESUMED are required. Otherwise requests collapse into one
         // pending flag, so five events while hidden cause a single refresh on return.
         if (parentPageVisible && isResumed) {
-            MLog.d("GuaguaHomePerf", "瓜瓜首页开始刷新：reason=$reason")
+            MLog.d(PERF_TAG, "瓜瓜首页开始刷新：reason=$reason")
             viewModel.refreshNow()
             return
         }
         refreshPendingWhenVisible = true
         MLog.d(
-            "GuaguaHomePerf",
+            PERF_TAG,
             "瓜瓜首页刷新已合并：reason=$reason, pageVisible=$parentPageVisible, resumed=$isResumed"
         )
     }
@@ -394,7 +394,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             updatePageIndicator(position)
             publishCurrentModelId(position)
             MLog.d(
-                "GuaguaHomePerf",
+                PERF_TAG,
                 "瓜瓜首页静默渲染完成：total=${SystemClock.elapsedRealtime() - startedAt}ms, " +
                     "deviceCount=${devices.size}, position=$position, pageVisible=$parentPageVisible"
             )
@@ -406,7 +406,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         updatePageIndicator(0)
         publishCurrentModelId(0)
         MLog.d(
-            "GuaguaHomePerf",
+            PERF_TAG,
             "瓜瓜首页全量渲染完成：total=${SystemClock.elapsedRealtime() - startedAt}ms, " +
                 "deviceCount=${devices.size}, pageCount=${pageAdapter.getRealCount()}, " +
                 "pageVisible=$parentPageVisible"
@@ -448,15 +448,15 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 // preference already matches it.
                 SharedPreUtil.put(requireContext(), "sp_guagua_model", 1)
                 EventBus.getDefault().post(Event.ShowMode(1))
-                MLog.d("GuaguaCloudHome", "点击瓜瓜首页群控模式：已请求切换专业群控")
+                MLog.d(TAG, "点击瓜瓜首页群控模式：已请求切换专业群控")
             }
 
             3 -> {
-                MLog.d("GuaguaCloudHome", "点击瓜瓜首页刷新")
+                MLog.d(TAG, "点击瓜瓜首页刷新")
                 viewModel.retry()
             }
 
-            else -> MLog.d("GuaguaCloudHome", "忽略未支持的瓜瓜快捷工具：toolType=${toolsBean.ToolType}")
+            else -> MLog.d(TAG, "忽略未支持的瓜瓜快捷工具：toolType=${toolsBean.ToolType}")
         }
     }
 
@@ -464,7 +464,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
     private fun openAd(info: AdInfo) {
         // A blank URL is rejected for every jump type before the type is checked.
         if (StringUtil.isBlank(info.JumpUrl)) {
-            MLog.e("GuaguaCloudHome", "瓜瓜广告缺少跳转地址：adId=${info.AdID}")
+            MLog.e(TAG, "瓜瓜广告缺少跳转地址：adId=${info.AdID}")
             return
         }
         when (info.JumpType) {
@@ -475,17 +475,17 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.JumpUrl)))
                 } catch (e: Exception) {
                     ToastUtils.showShort("链接异常")
-                    MLog.e("GuaguaCloudHome", "打开瓜瓜外部广告链接失败：url=${info.JumpUrl}")
+                    MLog.e(TAG, "打开瓜瓜外部广告链接失败：url=${info.JumpUrl}")
                     e.printStackTrace()
                 }
             }
 
             2 -> GuaGuaWebViewActivity.toActivity(requireContext(), info.JumpUrl, info.JumpTitle)
 
-            else -> MLog.d("GuaguaCloudHome", "忽略未支持的瓜瓜广告跳转：jumpType=${info.JumpType}")
+            else -> MLog.d(TAG, "忽略未支持的瓜瓜广告跳转：jumpType=${info.JumpType}")
         }
         // Logged for every non-blank URL, including unsupported jump types.
-        MLog.d("GuaguaCloudHome", "点击瓜瓜广告：adId=${info.AdID}, jumpType=${info.JumpType}")
+        MLog.d(TAG, "点击瓜瓜广告：adId=${info.AdID}, jumpType=${info.JumpType}")
     }
 
     /** 打开新增手机购买页，游客先跳转登录。 */
@@ -507,12 +507,12 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         }
         val provider: LoginProvider? = AppServices.findLogin()
         if (provider == null) {
-            MLog.e("GuaguaCloudHome", "游客态跳转登录失败：登录服务未注册")
+            MLog.e(TAG, "游客态跳转登录失败：登录服务未注册")
             // Returns true even when no login provider is registered, so the caller still stops.
             return true
         }
         provider.toLogin(requireContext())
-        MLog.d("GuaguaCloudHome", "游客态瓜瓜操作跳转登录")
+        MLog.d(TAG, "游客态瓜瓜操作跳转登录")
         return true
     }
 
@@ -554,7 +554,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             ScreenshotLoader.getInstance().closeDeviceConnection(previousId)
         }
         previewDeviceId = deviceId
-        MLog.d("GuaguaCloudHome", "请求瓜瓜设备预览截图：deviceId=$deviceId")
+        MLog.d(TAG, "请求瓜瓜设备预览截图：deviceId=$deviceId")
         showLoadingProgress()
         ScreenshotLoader.getInstance()
             .connect(deviceId, device.LocalIP, device.WebRTCPort, accessToken) { bitmap, callbackDeviceId ->
@@ -568,7 +568,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                         previewDeviceId = null
                     }
                     dismissLoadingProgress()
-                    MLog.e("GuaguaCloudHome", "瓜瓜设备预览截图为空：deviceId=$deviceId")
+                    MLog.e(TAG, "瓜瓜设备预览截图为空：deviceId=$deviceId")
                     ToastUtils.showShort(R.string.guagua_home_preview_failed)
                     return@connect
                 }
@@ -588,7 +588,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             return
         }
         publishModelBackground(device.ModelID)
-        MLog.d("GuaguaCloudHome", "发布瓜瓜当前机型：position=$position, modelId=${device.ModelID}")
+        MLog.d(TAG, "发布瓜瓜当前机型：position=$position, modelId=${device.ModelID}")
     }
 
     /** 登录身份变化时重新加载首页数据。 */
@@ -603,7 +603,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             loadedMasterUserId = 0L
             loadedWithAuthenticatedIdentity = false
             viewModel.start(0L)
-            MLog.d("GuaguaCloudHome", "瓜瓜首页切换为游客态")
+            MLog.d(TAG, "瓜瓜首页切换为游客态")
             return
         }
         // The same account already loaded is skipped. A different account restarts loading with
@@ -614,7 +614,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         loadedMasterUserId = masterUserId
         loadedWithAuthenticatedIdentity = true
         viewModel.start(masterUserId)
-        MLog.d("GuaguaCloudHome", "瓜瓜首页同步当前登录用户：userId=$masterUserId")
+        MLog.d(TAG, "瓜瓜首页同步当前登录用户：userId=$masterUserId")
     }
 
     /** 刷新首页，游客先跳转登录。 */
@@ -634,7 +634,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
     /** 发布默认机型 ID。 */
     private fun publishDefaultModelId() {
         publishModelBackground(DEFAULT_MODEL_ID)
-        MLog.d("GuaguaCloudHome", "发布瓜瓜默认机型：modelId=$DEFAULT_MODEL_ID")
+        MLog.d(TAG, "发布瓜瓜默认机型：modelId=$DEFAULT_MODEL_ID")
     }
 
     /**
@@ -654,10 +654,10 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 Glide.with(background).clear(background)
                 if (defaultResId != 0) {
                     background.setImageResource(defaultResId)
-                    MLog.d("GuaguaCloudHome", "瓜瓜首页使用默认背景：modelId=$modelId")
+                    MLog.d(TAG, "瓜瓜首页使用默认背景：modelId=$modelId")
                 } else {
                     background.setImageDrawable(null)
-                    MLog.e("GuaguaCloudHome", "瓜瓜首页缺少默认背景资源：modelId=$modelId")
+                    MLog.e(TAG, "瓜瓜首页缺少默认背景资源：modelId=$modelId")
                 }
             } else if (defaultResId != 0) {
                 Glide.with(background)
@@ -665,18 +665,18 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                     .placeholder(defaultResId)
                     .error(defaultResId)
                     .into(background)
-                MLog.d("GuaguaCloudHome", "瓜瓜首页加载机型背景：modelId=$modelId")
+                MLog.d(TAG, "瓜瓜首页加载机型背景：modelId=$modelId")
             } else {
                 Glide.with(background)
                     .load(backgroundUrl)
                     .into(background)
-                MLog.e("GuaguaCloudHome", "瓜瓜首页远程背景缺少兜底资源：modelId=$modelId")
+                MLog.e(TAG, "瓜瓜首页远程背景缺少兜底资源：modelId=$modelId")
             }
         }
         // 无论背景是否可见，都同步当前机型 ID。
         EventBus.getDefault().post(Event.CurrentModelID(modelId))
         MLog.d(
-            "GuaguaCloudHome",
+            TAG,
             "同步瓜瓜当前背景：modelId=$modelId, hasUrl=${!StringUtil.isBlank(backgroundUrl)}, resId=$defaultResId"
         )
     }
@@ -690,7 +690,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         } else {
             publishDefaultModelId()
         }
-        MLog.d("GuaguaCloudHome", "瓜瓜首页恢复可见机型：position=$position")
+        MLog.d(TAG, "瓜瓜首页恢复可见机型：position=$position")
     }
 
     /** 展示设备预览弹窗；弹窗已显示时只更新截图。 */
@@ -745,7 +745,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
                 }
             }
             startPeriodicPreviewRefresh(info)
-            MLog.d("GuaguaCloudHome", "展示瓜瓜设备预览弹窗：deviceId=${info.MobileDeviceInfo.MobileDeviceID}")
+            MLog.d(TAG, "展示瓜瓜设备预览弹窗：deviceId=${info.MobileDeviceInfo.MobileDeviceID}")
         }
     }
 
@@ -777,7 +777,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             }
             if (bitmap != null && !bitmap.isRecycled) {
                 dialog.updatePreview(bitmap)
-                MLog.d("GuaguaCloudHome", "定时刷新瓜瓜设备预览截图：deviceId=$deviceId")
+                MLog.d(TAG, "定时刷新瓜瓜设备预览截图：deviceId=$deviceId")
             }
         }
     }
@@ -836,7 +836,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             return
         }
         MLog.d(
-            "GuaguaCloudHome",
+            TAG,
             "拦截非运行中云机进入：jobState=${info.MobileDeviceInfo.JobState}, healthState=${info.MobileDeviceInfo.HealthState}"
         )
         if (info.MobileDeviceInfo.HealthState == HEALTH_STATE_FAULT) {
@@ -884,7 +884,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         indicatorView = null
         banner = null
         adapter = null
-        MLog.d("GuaguaHomePerf", "瓜瓜首页 View 资源已释放")
+        MLog.d(PERF_TAG, "瓜瓜首页 View 资源已释放")
         // super is called last, so the view still exists while the listeners and dialogs above are
         // torn down.
         super.onDestroyView()
@@ -958,7 +958,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         // the start.
         publishDefaultModelId()
         viewModel.start(masterUserId)
-        MLog.d("GuaguaCloudHome", "创建瓜瓜独立首页：userId=$masterUserId")
+        MLog.d(TAG, "创建瓜瓜独立首页：userId=$masterUserId")
     }
 
     /** 由父页面同步可见状态，可见且已恢复时开启定时刷新。 */
@@ -969,7 +969,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
         parentPageVisible = pageVisible
         adapter?.setParentPageVisible(pageVisible)
         if (!isAdded) {
-            MLog.d("GuaguaHomePerf", "瓜瓜首页尚未附加，仅记录可见状态：pageVisible=$pageVisible")
+            MLog.d(PERF_TAG, "瓜瓜首页尚未附加，仅记录可见状态：pageVisible=$pageVisible")
             return
         }
         // Periodic refresh runs only while the parent is visible and this fragment is RESUMED. A
@@ -981,7 +981,7 @@ class GuaguaCloudHomeFragment : Fragment(R.layout.fragment_guagua_cloud_home), D
             viewModel.stopPeriodicRefresh()
         }
         MLog.d(
-            "GuaguaHomePerf",
+            PERF_TAG,
             "更新瓜瓜首页可见状态：pageVisible=$pageVisible, resumed=$isResumed, " +
                 "pendingRefresh=$refreshPendingWhenVisible, 耗时=${SystemClock.elapsedRealtime() - startedAt}ms"
         )
