@@ -1297,7 +1297,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // Back has to be pressed twice within 3000 ms to exit. mClickBackTime starts at 0, so the
         // first press always shows the hint. A second press 2500 ms later exits. One 3500 ms later
         // shows the hint again and restarts the window.
-        if (nowTime - mClickBackTime > 3000){
+        if (nowTime - mClickBackTime > S_EXIT_TIME){
             mClickBackTime = nowTime;
             showToast(getString(R.string.exit_yun_phone_hide));
             return;
