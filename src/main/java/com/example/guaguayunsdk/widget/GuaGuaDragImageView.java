@@ -124,7 +124,7 @@ public class GuaGuaDragImageView extends FrameLayout implements View.OnTouchList
 
         // Icon layout
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
-                SizeUtils.dp2px(50), SizeUtils.dp2px(50));
+                SizeUtils.dp2px(SIZE_SMALL_DP), SizeUtils.dp2px(SIZE_SMALL_DP));
         if (hasPendingMessages()) {
             iconParams.gravity = Gravity.START;
             iconParams.setMarginStart(0);
@@ -143,7 +143,7 @@ public class GuaGuaDragImageView extends FrameLayout implements View.OnTouchList
         FrameLayout.LayoutParams customerParams = new FrameLayout.LayoutParams(
                 SizeUtils.dp2px(43), SizeUtils.dp2px(43));
         // Placed just right of the 50 dp icon.
-        customerParams.setMarginStart(SizeUtils.dp2px(50));
+        customerParams.setMarginStart(SizeUtils.dp2px(SIZE_SMALL_DP));
         customerParams.gravity = Gravity.CENTER_VERTICAL;
         customerImage.setLayoutParams(customerParams);
         customerImage.setPadding(SizeUtils.dp2px(9), 0,SizeUtils.dp2px(9), 0);
