@@ -3,12 +3,13 @@ package permissiondialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 public abstract class BaseDialog extends Dialog {
     public BaseDialog(Context context) {
         super(context);
         // Must run before any content is set; only this constructor requests it.
-        requestWindowFeature(1); // Window.FEATURE_NO_TITLE
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         init();
     }
 
