@@ -2,6 +2,7 @@ package app.audio;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Process;
@@ -35,15 +36,13 @@ public class AudioRecordImpl implements AudioRecorder {
             return;
         }
         this.config = config;
-        // 16 is AudioFormat.CHANNEL_IN_MONO and 12 is CHANNEL_IN_STEREO.
-        int cq = 16;
+        int cq = AudioFormat.CHANNEL_IN_MONO;
         if (config.channelCount == 2) {
-            cq = 12;
+            cq = AudioFormat.CHANNEL_IN_STEREO;
         }
-        // 2 is AudioFormat.ENCODING_PCM_16BIT and 3 is ENCODING_PCM_8BIT.
-        int df = 2;
+        int df = AudioFormat.ENCODING_PCM_16BIT;
         if (config.bitsPerSample == 8) {
-            df = 3;
+            df = AudioFormat.ENCODING_PCM_8BIT;
         }
         int bs = AudioRecord.getMinBufferSize(config.sampleRate, cq, df);
         if (bs == AudioRecord.ERROR_BAD_VALUE || bs == AudioRecord.ERROR) {
