@@ -6591,7 +6591,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
         @Override
         public boolean performEditorAction(int actionCode) {
-            if (actionCode == 6) { // EditorInfo.IME_ACTION_DONE
+            if (actionCode == EditorInfo.IME_ACTION_DONE) {
                 handleInputTextCompleted(inputText.toString());
                 inputText.setLength(0);
                 imm.hideSoftInputFromWindow(dummyView.getWindowToken(), 0);
