@@ -3,6 +3,7 @@ package com.branevia.com.autocalc.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,9 +63,8 @@ public class AutofitLayout extends FrameLayout {
         }
 
         if (this.minTextSize > 0.0F) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel size from
-            // getDimensionPixelSize.
-            autofitHelper.setMinTextSize(0, this.minTextSize);
+            // The pixel unit matches the pixel size from getDimensionPixelSize.
+            autofitHelper.setMinTextSize(TypedValue.COMPLEX_UNIT_PX, this.minTextSize);
         }
 
         this.helpers.put(tv, autofitHelper);
