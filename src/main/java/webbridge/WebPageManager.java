@@ -40,7 +40,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 import com.just.agentweb.WebChromeClient;
-import com.just.agentweb.y_2;
+import com.just.agentweb.IAgentWebSettings;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
@@ -82,7 +82,7 @@ public class WebPageManager {
     /**
      * 创建agentWeb 提供者
      */
-    public y_2 createAgentWebSupport() {
+    public IAgentWebSettings createAgentWebSupport() {
         return new com.just.agentweb.AbsAgentWebSettings() {
             public AgentWeb agentWeb;
             @Override

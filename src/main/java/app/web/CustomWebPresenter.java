@@ -36,7 +36,7 @@ import com.example.guaguayunsdk.web.GuaGuaWebViewActivity;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 import com.just.agentweb.WebChromeClient;
-import com.just.agentweb.y_2;
+import com.just.agentweb.IAgentWebSettings;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
 import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
@@ -140,7 +140,7 @@ public class CustomWebPresenter {
 
 
 
-    public y_2 createWebSupport() {
+    public IAgentWebSettings createWebSupport() {
         return new com.just.agentweb.a_2() {
             private AgentWeb agentWeb;
 

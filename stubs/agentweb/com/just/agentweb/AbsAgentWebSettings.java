@@ -7,7 +7,7 @@ import android.webkit.WebView;
  * Stand-in for AgentWeb's AbsAgentWebSettings (com.just.agentweb): turns on what web pages of the
  * app need (JavaScript, DOM storage, wide viewport) on the WebView and keeps its WebSettings.
  */
-public abstract class AbsAgentWebSettings implements y_2<WebSettings> {
+public abstract class AbsAgentWebSettings implements IAgentWebSettings<WebSettings> {
 
     private WebSettings webSettings;
 
@@ -19,7 +19,7 @@ public abstract class AbsAgentWebSettings implements y_2<WebSettings> {
     }
 
     @Override
-    public y_2 toSetting(WebView webView) {
+    public IAgentWebSettings toSetting(WebView webView) {
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -19,7 +19,7 @@ public class AgentWeb {
     }
 
     private final WebView webView;
-    private final y_2 settings;
+    private final IAgentWebSettings settings;
 
     private AgentWeb(CommonBuilder builder) {
         Activity activity = builder.activity;
@@ -56,7 +56,7 @@ public class AgentWeb {
         return new AgentBuilder(fragment.requireActivity());
     }
 
-    public y_2 getAgentWebSettings() {
+    public IAgentWebSettings getAgentWebSettings() {
         return settings;
     }
 
@@ -159,7 +159,7 @@ public class AgentWeb {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
-        private y_2 settings;
+        private IAgentWebSettings settings;
         private android.webkit.WebViewClient webViewClient;
         private android.webkit.WebChromeClient webChromeClient;
         private WebView webView;
@@ -173,7 +173,7 @@ public class AgentWeb {
             this.activity = activity;
         }
 
-        public CommonBuilder setAgentWebWebSettings(y_2 settings) {
+        public CommonBuilder setAgentWebWebSettings(IAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }

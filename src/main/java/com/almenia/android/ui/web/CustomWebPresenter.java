@@ -39,7 +39,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.y_2;
+import com.just.agentweb.IAgentWebSettings;
 import com.lib.base.application.BaseApplication;
 import com.lib.base.widget.list.swiperefreshlayout.WebSwipeRefreshLayout;
 import com.almenia.android.PreManager;
@@ -524,7 +524,7 @@ public class CustomWebPresenter {
         return true;
     }
 
-    public y_2 getSettings() {
+    public IAgentWebSettings getSettings() {
         return new AbsAgentWebSettings() {
             private AgentWeb mAgentWeb;
 
@@ -534,7 +534,7 @@ public class CustomWebPresenter {
             }
 
             @Override
-            public y_2 toSetting(WebView webView) {
+            public IAgentWebSettings toSetting(WebView webView) {
                 super.toSetting(webView);
                 // UA 中的 Safari 标识统一为 Mobile Safari
                 String ua = webView.getSettings().getUserAgentString();
