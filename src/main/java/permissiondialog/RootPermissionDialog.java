@@ -49,7 +49,7 @@ public class RootPermissionDialog extends BaseDialog {
     // Full screen when the host activity has FLAG_FULLSCREEN or no system bar insets.
     private boolean isFullScreen() {
         Activity activity;
-        boolean z = false;
+        boolean fullScreen = false;
         // A non-Activity context falls back to the top activity of the stack.
         if (this.context instanceof Activity) {
             activity = (Activity) this.context;
@@ -79,11 +79,11 @@ public class RootPermissionDialog extends BaseDialog {
         }
         // API 30 adds typed system-bar insets; older levels use the system window insets.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Insets insets2 = rootWindowInsets.getInsets(WindowInsets.Type.systemBars());
-            if (insets2.top == 0 && insets2.bottom == 0) {
-                z = true;
+            Insets systemBarInsets = rootWindowInsets.getInsets(WindowInsets.Type.systemBars());
+            if (systemBarInsets.top == 0 && systemBarInsets.bottom == 0) {
+                fullScreen = true;
             }
-            return z;
+            return fullScreen;
         }
         return rootWindowInsets.getSystemWindowInsetTop() == 0 && rootWindowInsets.getSystemWindowInsetBottom() == 0;
     }
