@@ -55,12 +55,12 @@ public class RealmManager {
     /**
      * The chained equalTo calls combine with AND, so both properties must match.
      */
-    public <T extends RealmModel> List<T> queryAll(String p1, String v1, String p2, long v2, Class<T> clazz) {
+    public <T extends RealmModel> List<T> queryAll(String property1, String value1, String property2, long value2, Class<T> clazz) {
         Realm realm = getRealm();
         try {
             return realm.copyFromRealm(realm.where(clazz)
-                    .equalTo(p1, v1)
-                    .equalTo(p2, v2)
+                    .equalTo(property1, value1)
+                    .equalTo(property2, value2)
                     .findAll());
         } finally {
             realm.close();
