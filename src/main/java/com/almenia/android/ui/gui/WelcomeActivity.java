@@ -227,10 +227,10 @@ public class WelcomeActivity extends LocalMVPActivity<WelcomeContract.Presenter,
                 .setIndicatorSpace(Math.round(5 * density));
 
         WelcomeActivity that = this;
-        images.addOnLayoutChangeListener((v, l, t, r, b, l1, t1, r1, b1) -> {
+        images.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             // Only real size changes such as rotation trigger a refresh. Posting runs showPages()
             // after the current layout pass rather than inside it.
-            if ((r - l != r1 - l1) || (b - t != b1 - t1))
+            if ((right - left != oldRight - oldLeft) || (bottom - top != oldBottom - oldTop))
                 images.post(that::showPages);
         });
     }
