@@ -849,8 +849,8 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
 
 
     @CmdAnnotation(cmdCode = 130008)
-    public void aiStartEnd(CmdStateRespInfo cmdStateRespInfo, String msg1) {
-        MLog.d("AI收消息" + msg1);
+    public void aiStartEnd(CmdStateRespInfo cmdStateRespInfo, String message) {
+        MLog.d("AI收消息" + message);
 
     }
 
@@ -859,9 +859,9 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
      * shows it. This depends on the registration done in subscribe.
      */
     @CmdAnnotation(cmdCode = 130009)
-    public void aiGoing(CmdStateRespInfo cmdStateRespInfo, String msg1) {
-        MLog.d("AI吐司的消息" + msg1);
-        EventBus.getDefault().post(new Event.AiToast(msg1));
+    public void aiGoing(CmdStateRespInfo cmdStateRespInfo, String message) {
+        MLog.d("AI吐司的消息" + message);
+        EventBus.getDefault().post(new Event.AiToast(message));
     }
 
     /**
@@ -1028,10 +1028,10 @@ public class AiBuyPresenter extends AiBuyContract.Presenter {
                 // the same user always maps to the same key.
                 list.add("public/ai/" + UserManager.getInstance().getUserId() + "/" + md5 + ".png");
 
-                List<String> list1 = new ArrayList<>();
-                list1.add(md5);
+                List<String> md5s = new ArrayList<>();
+                md5s.add(md5);
                 if (mHttpTask != null)
-                    mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(list, "Put", list1, null), new Consumer<CreateSignUrlResponse>() {
+                    mHttpTask.startTask(HttpManager.getInstance().getLoadUrl(list, "Put", md5s, null), new Consumer<CreateSignUrlResponse>() {
                         @Override
                         public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                             // Only the first signed path is used, matching the single key
