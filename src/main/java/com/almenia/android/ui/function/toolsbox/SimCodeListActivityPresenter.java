@@ -48,13 +48,13 @@ public class SimCodeListActivityPresenter extends SimCodeListActivityContract.Pr
 					mView.setList0(list);
 					break;
 				case 1:
-					List<MobileOperator> list1 = new ArrayList<>();
+					List<MobileOperator> operators = new ArrayList<>();
 					for (MobileOperator mobileOperator : PreManager.getInstance().getMobileOperatorList(CountryCode)) {
 						if (mobileOperator.OperatorName.contains(keyword)) {
-							list1.add(mobileOperator);
+							operators.add(mobileOperator);
 						}
 					}
-					mView.setList1(list1);
+					mView.setList1(operators);
 					break;
 			}
 
