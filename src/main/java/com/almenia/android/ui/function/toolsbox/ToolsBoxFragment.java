@@ -132,9 +132,9 @@ public class ToolsBoxFragment extends BaseMVPFragment<ToolsBoxFragmentContract.P
 								// upload.
 								BaseContranst.fileMobileDeviceID=0;
 								BaseContranst.fileDeviceOrderID=0;
-								Intent intent1 = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-								intent1.setData(Uri.parse("package:" + BaseApplication.context().getPackageName()));
-								startActivityForResult(intent1, 1024);
+								Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+								intent.setData(Uri.parse("package:" + BaseApplication.context().getPackageName()));
+								startActivityForResult(intent, 1024);
 							}
 						}else {
 							// If the permission is denied, the tap simply does nothing.
