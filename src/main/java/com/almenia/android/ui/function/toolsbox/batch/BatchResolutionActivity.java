@@ -144,36 +144,36 @@ public class BatchResolutionActivity extends LocalMVPActivity<BatchResolutionCon
     public void onClick(View v) {
         // Quality and fps ids map to 0-based positions matching the order of setQlist and
         // setFpsList. Resolution ids share indices with the list rows.
-        int i1 = v.getId();
-        if (i1 == R.id.iv_activity_br_back) {
+        int id = v.getId();
+        if (id == R.id.iv_activity_br_back) {
             finish();
 
-        } else if (i1 == R.id.tv_activity_br_q0) {
+        } else if (id == R.id.tv_activity_br_q0) {
             mPresenter.setQuality(0);
 
-        } else if (i1 == R.id.tv_activity_br_q1) {
+        } else if (id == R.id.tv_activity_br_q1) {
             mPresenter.setQuality(1);
-        } else if (i1 == R.id.tv_activity_br_q2) {
+        } else if (id == R.id.tv_activity_br_q2) {
             mPresenter.setQuality(2);
-        } else if (i1 == R.id.tv_activity_br_q3) {
+        } else if (id == R.id.tv_activity_br_q3) {
             mPresenter.setQuality(3);
-        } else if (i1 == R.id.tv_activity_br_q4) {
+        } else if (id == R.id.tv_activity_br_q4) {
             mPresenter.setQuality(4);
-        } else if (i1 == R.id.tv_activity_br_fps0) {
+        } else if (id == R.id.tv_activity_br_fps0) {
             mPresenter.setFps(0);
-        } else if (i1 == R.id.tv_activity_br_fps1) {
+        } else if (id == R.id.tv_activity_br_fps1) {
             mPresenter.setFps(1);
-        } else if (i1 == R.id.tv_activity_br_fps2) {
+        } else if (id == R.id.tv_activity_br_fps2) {
             mPresenter.setFps(2);
-        } else if (i1 == R.id.tv_activity_br_r0) {
+        } else if (id == R.id.tv_activity_br_r0) {
             mPresenter.toChangeResolution(0);
-        } else if (i1 == R.id.tv_activity_br_r1) {
+        } else if (id == R.id.tv_activity_br_r1) {
             mPresenter.toChangeResolution(1);
-        } else if (i1 == R.id.tv_activity_br_r2) {
+        } else if (id == R.id.tv_activity_br_r2) {
             mPresenter.toChangeResolution(2);
-        } else if (i1 == R.id.tv_activity_br_r3) {
+        } else if (id == R.id.tv_activity_br_r3) {
             mPresenter.toChangeResolution(3);
-        } else if (i1 == R.id.tv_activity_br_save) {
+        } else if (id == R.id.tv_activity_br_save) {
             // Saving needs confirmation. Only commit() reaches the presenter; cancel just closes
             // the dialog.
             String str = getResources().getString(R.string.batch_resolution_tip2);
