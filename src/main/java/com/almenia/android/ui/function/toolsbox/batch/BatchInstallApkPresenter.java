@@ -98,7 +98,7 @@ public class BatchInstallApkPresenter extends BatchInstallApkContract.Presenter 
             info1.PackageName = info.packageName;
             infoList.add(info1);
         }
-        List<CmdClinetSimpleInfo> list1 = new ArrayList<>();
+        List<CmdClinetSimpleInfo> cmdInfos = new ArrayList<>();
         for (MobileDevice device : deviceList1) {
             AgentInfo agentInfo = AgentUtils.getMsgAgentInfo(device);
             CmdClinetSimpleInfo info = new CmdClinetSimpleInfo(device.PhoneGUID,
@@ -109,7 +109,7 @@ public class BatchInstallApkPresenter extends BatchInstallApkContract.Presenter 
                             100011,
                             JsonUtil.toJson(infoList),
                             getCurrentToken(device.DeviceOrderID)));
-            list1.add(info);
+            cmdInfos.add(info);
         }
         // The previous batch model is destroyed first, so only one batch is active and its
         // callback is dropped.
@@ -117,7 +117,7 @@ public class BatchInstallApkPresenter extends BatchInstallApkContract.Presenter 
             mCmdClinetBatchSimpleModel.onDestory();
         }
         mCmdClinetBatchSimpleModel = new CmdClinetBatchSimpleModel();
-        mCmdClinetBatchSimpleModel.req(list1, callBack);
+        mCmdClinetBatchSimpleModel.req(cmdInfos, callBack);
     }
 
     @Override
