@@ -81,7 +81,7 @@ public class BatchSelectAppPresenter extends BatchSelectAppContract.Presenter {
             appReqInfo.isNeedIcon = true;
             appReqInfo.type = 2;
 
-            List<CmdClinetSimpleInfo> list2 = new ArrayList<>();
+            List<CmdClinetSimpleInfo> cmdInfos = new ArrayList<>();
             for(MobileDevice mobileDevice : list){
                 AgentInfo msgAgentInfo = AgentUtils.getMsgAgentInfo(mobileDevice);//建联信息
                 // Each request is keyed by the DeviceOrderID as a string. An empty token is sent
@@ -90,13 +90,13 @@ public class BatchSelectAppPresenter extends BatchSelectAppContract.Presenter {
                         msgAgentInfo.getLocalMsgUrl(),msgAgentInfo.isProxy(),CmdWrapModel.createCmdWrapReqInfoForStr(100003, JsonUtil.toJson(appReqInfo),TokensManager.getInstance().getTokenObject(mobileDevice.DeviceOrderID)!=null?
                         TokensManager.getInstance().getTokenObject(mobileDevice.DeviceOrderID).AccessToken :""));
 
-                list2.add(info);
+                cmdInfos.add(info);
             }
 
             // A fresh model is made per request. response merges each reply, and comple pushes the
             // merged list to the view.
             mCmdClinetGetAppInfosModel = new CmdClinetBatchSimpleModelTimeOut();
-            mCmdClinetGetAppInfosModel.req(list2,mCmdClinetGetAppInfosCallBack);
+            mCmdClinetGetAppInfosModel.req(cmdInfos,mCmdClinetGetAppInfosCallBack);
 
         }
     };
