@@ -158,7 +158,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
         cmdAppInfoReqInfo.type = 2;
         //获取权限
         cmdAppInfoReqInfo.isPermission = true;
-        List<CmdClinetSimpleInfo> list1 = new ArrayList<>();
+        List<CmdClinetSimpleInfo> cmdInfos = new ArrayList<>();
         for (MobileDevice selectDevice : list) {
             AgentInfo agentInfo = AgentUtils.getMsgAgentInfo(selectDevice);
             // The request id here is DeviceOrderID. toCommit uses PhoneGUID instead.
@@ -171,7 +171,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
                             getCurrentToken(selectDevice.DeviceOrderID)
                     )
             );
-            list1.add(
+            cmdInfos.add(
                     cmdClinetSimpleInfo
             );
         }
@@ -181,7 +181,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
         }
         mCmdClinetGetAppInfosModel = new CmdClinetBatchSimpleModel();
         mCmdClinetGetAppInfosModel.req(
-                list1,
+                cmdInfos,
                 mCmdClinetGetAppInfosCallBack);
         // handler is null after unsubscribe, so no timeout is scheduled then.
         if(handler!=null){
@@ -252,7 +252,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
         cmdAppPermissionReqInfo.isAll = false;
         cmdAppPermissionReqInfo.packageNames = new ArrayList<>();
         cmdAppPermissionReqInfo.packageNames.addAll(selectApp.keySet());
-        List<CmdClinetSimpleInfo> list1  = new ArrayList<>();
+        List<CmdClinetSimpleInfo> cmdInfos  = new ArrayList<>();
         for (MobileDevice selectDevice : list) {
             AgentInfo agentInfo = AgentUtils.getMsgAgentInfo(selectDevice);
             if(isOpen){ //调用开启接口
@@ -267,7 +267,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
                                 getCurrentToken(selectDevice.DeviceOrderID)
                         )
                 );
-                list1.add(
+                cmdInfos.add(
                         cmdClinetSimpleInfo
                 );
             } else {            //调用禁止接口
@@ -282,7 +282,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
                                 getCurrentToken(selectDevice.DeviceOrderID)
                         )
                 );
-                list1.add(
+                cmdInfos.add(
                         cmdClinetSimpleInfo
                 );
             }
@@ -302,7 +302,7 @@ public class AppSetPermissionFragmentPresenter extends AppSetPermissionFragmentC
             mCmdClinetOpenCloseModel.onDestory();
         }
         mCmdClinetOpenCloseModel = new CmdClinetBatchSimpleModel();
-        mCmdClinetOpenCloseModel.req(list1,opOrCloseCallBack);
+        mCmdClinetOpenCloseModel.req(cmdInfos,opOrCloseCallBack);
         if(handler != null){
             handler.postDelayed(runnable,60000);
         }

@@ -117,15 +117,15 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
         // before it.
         CmdAppPermissionReqInfo infotiems = new CmdAppPermissionReqInfo();
         infotiems.isAll = true;
-        List<CmdClinetSimpleInfo> list1 = new ArrayList<>();
+        List<CmdClinetSimpleInfo> cmdInfos = new ArrayList<>();
         for (MobileDevice mobileDevice : list) {
             AgentInfo agentInfo = AgentUtils.getMsgAgentInfo(mobileDevice);
             if (isOpen) {
                 infotiems.open = true;
-                list1.add(new CmdClinetSimpleInfo(mobileDevice.PhoneGUID,agentInfo.getMsgUrl(),agentInfo.getLocalMsgUrl(),agentInfo.isProxy(), CmdWrapModel.createCmdWrapReqInfoForStr(100037,JsonUtil.toJson(infotiems),getCurrentToken(mobileDevice.DeviceOrderID))));
+                cmdInfos.add(new CmdClinetSimpleInfo(mobileDevice.PhoneGUID,agentInfo.getMsgUrl(),agentInfo.getLocalMsgUrl(),agentInfo.isProxy(), CmdWrapModel.createCmdWrapReqInfoForStr(100037,JsonUtil.toJson(infotiems),getCurrentToken(mobileDevice.DeviceOrderID))));
             } else {
                 infotiems.open = false;
-                list1.add(new CmdClinetSimpleInfo(mobileDevice.PhoneGUID,agentInfo.getMsgUrl(),agentInfo.getLocalMsgUrl(),agentInfo.isProxy(), CmdWrapModel.createCmdWrapReqInfoForStr(100037,JsonUtil.toJson(infotiems),getCurrentToken(mobileDevice.DeviceOrderID))));
+                cmdInfos.add(new CmdClinetSimpleInfo(mobileDevice.PhoneGUID,agentInfo.getMsgUrl(),agentInfo.getLocalMsgUrl(),agentInfo.isProxy(), CmdWrapModel.createCmdWrapReqInfoForStr(100037,JsonUtil.toJson(infotiems),getCurrentToken(mobileDevice.DeviceOrderID))));
             }
         }
 
@@ -145,7 +145,7 @@ public class SystemSetPermissionFragmentPresenter extends SystemSetPermissionFra
             mCmdClinetOpenCloseModel.onDestory();
         }
         mCmdClinetOpenCloseModel = new CmdClinetBatchSimpleModel();
-        mCmdClinetOpenCloseModel.req(list1,opOrCloseCallBack);
+        mCmdClinetOpenCloseModel.req(cmdInfos,opOrCloseCallBack);
         // The handler is null after unsubscribe, so a commit after that still sends but schedules
         // no fallback.
         if(handler!=null){
