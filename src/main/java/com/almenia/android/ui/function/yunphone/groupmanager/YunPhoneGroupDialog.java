@@ -209,7 +209,7 @@ public class YunPhoneGroupDialog extends MvpDialog<YunPhoneGroupDialogContract.P
      * selected.
      */
     public void toBindData(List<GroupInfo> list) {
-        List<GroupInfo> list2 = new ArrayList<>();
+        List<GroupInfo> rows = new ArrayList<>();
         //每次设置最新的选中ID
         GroupInfo allItem = new GroupInfo();
         allItem.ID = -1000L;
@@ -219,21 +219,21 @@ public class YunPhoneGroupDialog extends MvpDialog<YunPhoneGroupDialogContract.P
         if (groupInfo == null) {
             allItem.isSelect = true;
         }
-        list2.add(allItem);
+        rows.add(allItem);
 
         if (groupInfo != null) {
             for (GroupInfo item : list) {
                 if (item.ID == groupInfo.ID) {
                     //需要设置当前选中项
                     item.isSelect = true;
-                    list2.addAll(list);
-                    adapter.setNewInstance(list2);
+                    rows.addAll(list);
+                    adapter.setNewInstance(rows);
                     return;
                 }
             }
         }
-        list2.addAll(list);
-        adapter.setNewInstance(list2);
+        rows.addAll(list);
+        adapter.setNewInstance(rows);
     }
 
     @Override
