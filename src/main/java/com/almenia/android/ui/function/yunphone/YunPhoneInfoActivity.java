@@ -1140,16 +1140,16 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
             if (flBottomBack != null) {
                 // These copies route straight to the bottom handlers instead of through
                 // onClick(View).
-                flBottomBack.setOnClickListener(view14 -> toBottomBack(view14));
+                flBottomBack.setOnClickListener(view -> toBottomBack(view));
             }
             if (flBottomHomeScreen != null) {
-                flBottomHomeScreen.setOnClickListener(view14 -> toBottomHomeScreen(view14));
+                flBottomHomeScreen.setOnClickListener(view -> toBottomHomeScreen(view));
             }
             if (flBottomMenu != null) {
-                flBottomMenu.setOnClickListener(view14 -> toBottomMenu(view14));
+                flBottomMenu.setOnClickListener(view -> toBottomMenu(view));
             }
             if (flBottomVirtualKey != null) {
-                flBottomVirtualKey.setOnClickListener(view14 -> toBottomKeyboard(view14));
+                flBottomVirtualKey.setOnClickListener(view -> toBottomKeyboard(view));
             }
         }
 
