@@ -124,8 +124,8 @@ public class NewMainPresenter extends NewMainContractFragment.Presenter {
                         adRefreshPending = true;
                     }
                     if (AdManager.getInstance().hasEventData()) {
-                        List<AdInfo> list1 = AdManager.getInstance().getAdvertiseNewUser13();
-                        for (AdInfo adInfo : list1) {
+                        List<AdInfo> adInfos = AdManager.getInstance().getAdvertiseNewUser13();
+                        for (AdInfo adInfo : adInfos) {
                             TxAdDeviceBuildBean adDeviceBuildBean = new TxAdDeviceBuildBean();
                             adDeviceBuildBean.adInfo = adInfo;
                             devices.add(adDeviceBuildBean);
