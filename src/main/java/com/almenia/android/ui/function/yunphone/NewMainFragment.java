@@ -127,8 +127,8 @@ public class NewMainFragment extends BaseMVPFragment<NewMainContractFragment.Pre
         // ignores touch, so this is its only driver.
         richBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                MLog.d("onPageScrolled", "position: " + i + "positionOffset: " + v + "positionOffsetPixels: " + i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                MLog.d("onPageScrolled", "position: " + position + "positionOffset: " + positionOffset + "positionOffsetPixels: " + positionOffsetPixels);
             }
 
             @Override
