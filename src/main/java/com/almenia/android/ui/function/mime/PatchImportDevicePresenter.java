@@ -104,7 +104,7 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
                 mView.dismissWait();
                 if (yunPhoneListResponse != null) {
                     if (yunPhoneListResponse.UserPhones != null) {
-                        List<UserMobileDevice> list1 = new ArrayList<>();
+                        List<UserMobileDevice> visibleDevices = new ArrayList<>();
                         for (UserMobileDevice userMobileDevice : yunPhoneListResponse.UserPhones) {
                             MobileDevice mobileDevice = userMobileDevice.MobileDeviceInfo;
                             // Copies the outer order ID onto the inner device, so selection,
@@ -126,13 +126,13 @@ public class PatchImportDevicePresenter extends PatchImportDeviceContract.Presen
 
                             // Hidden devices are never listed, so they can never be selected.
                             if (!userMobileDevice.IsHide) {
-                                list1.add(userMobileDevice);
+                                visibleDevices.add(userMobileDevice);
                             }
                         }
                         // Only reached when UserPhones is non-null. A null array keeps the
                         // previous items.
                         list.clear();
-                        list.addAll(list1);
+                        list.addAll(visibleDevices);
                         // Persists once after the loop, not once per device.
                         ErrorManager.getInstance().saveJobStateTimeSp();
                     }
