@@ -507,7 +507,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
 
 
     private void initHeight() {
-        playContainer.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> onVideoLayoutChanged(view, i, i1, i2, i3, i4, i5, i6, i7));
+        playContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onVideoLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
 
     }
 
