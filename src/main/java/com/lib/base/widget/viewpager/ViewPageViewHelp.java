@@ -117,13 +117,13 @@ import java.util.List;
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Runs for both swipes and tab clicks, because onClick goes through
                 // setCurrentItem.
-                updateSelection(arg0);
+                updateSelection(position);
             }
 
-            public final void updateSelection(int arg0) {
+            public final void updateSelection(int position) {
                 if (tabViews == null) {
                     return;
                 }
@@ -134,7 +134,7 @@ import java.util.List;
                     return;
                 }
                 for (int i = 0; i < tabCount; i++) {
-                    if (i == arg0) {
+                    if (i == position) {
                         if (listener != null) {
                             listener.setTabSelected(tabViews.get(i), true);
                             listener.showPage(pageViews.get(i));
