@@ -194,17 +194,17 @@ public class VPNStatusManager {
                         }
 
                         @Override
-                        public void error(String s, String s1) {
+                        public void error(String s, String result) {
                             MLog.d("VPNStatusManager", "error id:" + s);
                             emitter.onNext(0L);
                             emitter.onComplete();
                         }
 
                         @Override
-                        public void response(String s, String s1, int i) {
+                        public void response(String s, String result, int i) {
                             MLog.d("VPNStatusManager", "response id:" + s);
                             // 解析返回结果
-                            CmdScreenCapRespInfo cmdCapInfo = JsonUtil.parsData(s1, CmdScreenCapRespInfo.class);
+                            CmdScreenCapRespInfo cmdCapInfo = JsonUtil.parsData(result, CmdScreenCapRespInfo.class);
                             if (cmdCapInfo != null) {
                                 // A reply of "1" emits the device's config id, and any other value
                                 // emits 0. For example, a device on config 42 answering "1" emits

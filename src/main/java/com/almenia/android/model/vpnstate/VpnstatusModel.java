@@ -45,7 +45,7 @@ public class VpnstatusModel {
         }
 
         @Override
-        public void response(String id, String o1, int type) {
+        public void response(String id, String result, int type) {
             // The client is dropped on every reply but the callback is kept. That lets the next
             // refreshAll poll again, and reqTime still enforces the 30-second gap.
             unregister1(id);
@@ -55,7 +55,7 @@ public class VpnstatusModel {
                     if(vpnstatusInfo != null && vpnstatusInfo.mCallBack != null){
                         // Only a non-empty vpnstatus reaches the callback, and it must be a
                         // decimal integer string for parseInt.
-                        CmdVpnstatusRespInfo cmdSwitchRespInfo = JsonUtil.parsData(o1, CmdVpnstatusRespInfo.class);
+                        CmdVpnstatusRespInfo cmdSwitchRespInfo = JsonUtil.parsData(result, CmdVpnstatusRespInfo.class);
                         if (cmdSwitchRespInfo != null && !TextUtils.isEmpty(cmdSwitchRespInfo.vpnstatus)) {
                             MLog.d(TAG, "VPN状态回包: id=" + id + " vpnstatus=" + cmdSwitchRespInfo.vpnstatus);
                             vpnstatusInfo.mCallBack.updateVPNState(Integer.parseInt(cmdSwitchRespInfo.vpnstatus));
