@@ -92,8 +92,8 @@ public class UmConfig {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
-                        com.umeng.commonsdk.statistics.common.MLog.e("umpush", "注册失败 code:" + s + ", desc:" + s1);
+                    public void onFailure(String errCode, String errDesc) {
+                        com.umeng.commonsdk.statistics.common.MLog.e("umpush", "注册失败 code:" + errCode + ", desc:" + errDesc);
                     }
                 });
             }
