@@ -506,7 +506,7 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
     }
 
     @Override
-    public void setLocalProgress(long s1, long s2) {
+    public void setLocalProgress(long current, long total) {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -514,27 +514,27 @@ public class AiPicActivity extends LocalMVPActivity<AiPicContract.Presenter, AiP
                 // 根据秒数转化为分钟和秒
                 String formattedTime;
 
-                if ((s1 / 1000) >= 60) {
-                    long remainingSeconds = (s1 / 1000) % 60;
+                if ((current / 1000) >= 60) {
+                    long remainingSeconds = (current / 1000) % 60;
 
                     if (remainingSeconds < 10) {
-                        formattedTime = ((s1 / 1000) / 60) + ":0" + remainingSeconds;
+                        formattedTime = ((current / 1000) / 60) + ":0" + remainingSeconds;
                     } else {
-                        formattedTime = ((s1 / 1000) / 60) + ":" + remainingSeconds;
+                        formattedTime = ((current / 1000) / 60) + ":" + remainingSeconds;
                     }
                 } else {
-                    if ((s1 / 1000) < 10) {
-                        formattedTime = "00:0" + (s1 / 1000);
+                    if ((current / 1000) < 10) {
+                        formattedTime = "00:0" + (current / 1000);
                     } else {
-                        formattedTime = "00:" + (s1 / 1000);
+                        formattedTime = "00:" + (current / 1000);
                     }
                 }
                 tvAudioCurrentTime.setText(formattedTime);
                 // Errors from the progress bar are swallowed, so the time text above still
                 // updates.
                 try {
-                    barProgressBar.setMax(s2);
-                    barProgressBar.setProgress(s1);
+                    barProgressBar.setMax(total);
+                    barProgressBar.setProgress(current);
                 } catch (Exception e) {
 
                 }
