@@ -18,7 +18,7 @@ public interface QuickUpLoadListContract {
 
         void toCloseDialog();
 
-        void toRefreshCapacity(double v, int v1);
+        void toRefreshCapacity(double uploadFileSize, int uploadFileCount);
 
         void toSendList();
 
