@@ -234,15 +234,15 @@ public class BaseReqInfo {
             String uuid = UUID.randomUUID().toString();
             String json = JsonUtil.toJson(this);
             String sign = SignUtil.sign(json, uuid, time, i);
-            String sb1 = "";
+            String prefix = "";
             if (isone) {
-                sb1 = "&";
+                prefix = "&";
             } else {
-                sb1 = "?";
+                prefix = "?";
             }
             // Only data is URL-encoded as UTF-8. TimeStamp is digits and RequestID is hex with
             // hyphens.
-            return sb1 + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid;
+            return prefix + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,13 +273,13 @@ public class BaseReqInfo {
             String uuid = UUID.randomUUID().toString();
             String json = JsonUtil.toJson(this);
             String sign = SignUtil.sign(json, uuid, time, i);
-            String sb1 = "";
+            String prefix = "";
             if (isone) {
-                sb1 = "&";
+                prefix = "&";
             } else {
-                sb1 = "?";
+                prefix = "?";
             }
-            return sb1 + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid + "&SalesID=" + saleId + "&LabelID=" + labelId + "&RoomID=" + deviceId;
+            return prefix + "r=" + i + "&data=" + URLEncoder.encode(json, "utf-8") + "&sign=" + sign + "&TimeStamp=" + time + "&RequestID=" + uuid + "&SalesID=" + saleId + "&LabelID=" + labelId + "&RoomID=" + deviceId;
         } catch (Exception e) {
             e.printStackTrace();
         }
