@@ -79,8 +79,8 @@ public class JisuanqiMainActivity extends AppCompatActivity {
         return true;
     }
 
-    private void onPadModeChanged(String s1) {
-        padMode = s1;
+    private void onPadModeChanged(String mode) {
+        padMode = mode;
         updateMainButton();
     }
 
