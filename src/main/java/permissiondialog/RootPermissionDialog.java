@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -68,8 +69,7 @@ public class RootPermissionDialog extends BaseDialog {
         if (window == null) {
             return false;
         }
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN
-        if ((window.getAttributes().flags & 1024) != 0) {
+        if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
             return true;
         }
         WindowInsets rootWindowInsets = window.getDecorView().getRootWindowInsets();
