@@ -915,7 +915,7 @@ public class BitmapUtils {
      * Bitmap转换为Drawable
      */
     public static Drawable bitmapToDrawable(Bitmap bm, Resources res) {
-        return (Drawable) new BitmapDrawable(res, bm);
+        return new BitmapDrawable(res, bm);
     }
 
     /**
