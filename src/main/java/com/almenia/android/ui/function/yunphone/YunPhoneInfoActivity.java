@@ -1629,7 +1629,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
      *
      * @param useShareControl true 表示显示移交权限, false 表示显示收回权限
      */
-    private void _lambda$setShareControl$18(boolean useShareControl) {
+    private void doSetShareControl(boolean useShareControl) {
         // The button may not be bound, in which case nothing changes.
         if (ctvShareChangeControl != null) {
             ctvShareChangeControl.setCompoundDrawablesWithIntrinsicBounds(
@@ -1647,36 +1647,36 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     /**
      * 应用共享加入时的音频状态。
      */
-    private void _lambda$setShareJoinAudioState$17(boolean enableMic) {
+    private void doSetShareJoinAudioState(boolean enableMic) {
         setShareJoinMic(enableMic);
     }
 
-    private void _lambda$showPipGuideDialog$10(boolean checked) {
+    private void onPipGuidePreferenceChanged(boolean checked) {
         mPresenter.onPipGuidePreferenceChanged(checked);
     }
 
-    private void _lambda$showPipGuideDialog$9(boolean dontRemindAgain) {
+    private void onPipGuideConfirmed(boolean dontRemindAgain) {
         mPresenter.onPipGuideConfirmed(dontRemindAgain);
     }
 
-    private void _lambda$showRenewView$7(View view) {
+    private void onRenewClick(View view) {
         mPresenter.toPay();
     }
 
-    private void _lambda$showShareControlTipDlg$13(boolean isCheck) {
+    private void onShareControlTipConfirmed(boolean isCheck) {
         mPresenter.toShareControlTipConfirm(isCheck);
     }
 
-    private void _lambda$showShareControlTipDlg$14() {
+    private void doShowShareControlTipDlg() {
         // A tip dialog that is already showing is kept, so two are never stacked.
         if (shareJoinControlTipDlg != null && shareJoinControlTipDlg.isShowing()) {
             return;
         }
-        shareJoinControlTipDlg = new ShareJoinControlTipDlg(this, this::_lambda$showShareControlTipDlg$13);
+        shareJoinControlTipDlg = new ShareJoinControlTipDlg(this, this::onShareControlTipConfirmed);
         shareJoinControlTipDlg.show();
     }
 
-    private void _lambda$showShareJoinTipDlg$12(boolean notTip) {
+    private void onShareJoinTipConfirmed(boolean notTip) {
         // 首先检查用户是否已完成实名认证
         if (!CommonConstant.IsRealNameAuth) {
             // 如果用户未实名认证，获取实名认证页面的URL并打开
@@ -1706,7 +1706,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         }, Manifest.permission.RECORD_AUDIO);
     }
 
-    private void _lambda$showShareJoinWaitDlg$15() {
+    private void doShowShareJoinWaitDlg() {
         // Unlike the control tip dialog, any existing wait dialog is dismissed and replaced by a
         // new one.
         if (shareJoinWaitDlg != null) {
@@ -1758,7 +1758,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         mPresenter.toChangeVirtual(isLandscape());
     }
 
-    private void _lambda$timeout$11() {
+    private void doTimeout() {
         // This callback may run after the activity has begun finishing, in which case no timeout
         // dialog is shown.
         if (isFinishing() || isDestroyed()) return;
@@ -4497,7 +4497,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public void setShareControl(boolean isShareControl) {
-        runOnUiThread(() -> _lambda$setShareControl$18(isShareControl));
+        runOnUiThread(() -> doSetShareControl(isShareControl));
     }
 
 
@@ -4519,7 +4519,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public void setShareJoinAudioState(boolean isJoinAudio,boolean isPrivate) {
-        runOnUiThread(() -> _lambda$setShareJoinAudioState$17(isJoinAudio));
+        runOnUiThread(() -> doSetShareJoinAudioState(isJoinAudio));
     }
 
     @Override
@@ -5581,8 +5581,8 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
         // Only one guide dialog is kept; the old one is closed before it is replaced.
         if (pipGuideDialog != null)
             pipGuideDialog.dismiss();
-        pipGuideDialog = new PipGuideDialog(this, (b) -> _lambda$showPipGuideDialog$9(b),
-                (b) -> _lambda$showPipGuideDialog$10(b)
+        pipGuideDialog = new PipGuideDialog(this, (b) -> onPipGuideConfirmed(b),
+                (b) -> onPipGuidePreferenceChanged(b)
         );
                 pipGuideDialog.show();
     }
@@ -5619,7 +5619,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
      */
     @Override
     public void showRenewView(long remainingTime) {
-        View toast = createToastView(getString(R.string.yun_phone_renew_content) + showRemainingTime(remainingTime), getString(R.string.yun_phone_go_renew), this::_lambda$showRenewView$7);
+        View toast = createToastView(getString(R.string.yun_phone_renew_content) + showRemainingTime(remainingTime), getString(R.string.yun_phone_go_renew), this::onRenewClick);
 
         // Starts fully transparent and fades in over the platform's short animation time.
         toast.setAlpha(0f);
@@ -5919,7 +5919,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
     @Override
     public void showShareControlTipDlg() {
         // The tip dialog is always shown from the UI thread, whatever thread calls this.
-        runOnUiThread(this::_lambda$showShareControlTipDlg$14);
+        runOnUiThread(this::doShowShareControlTipDlg);
     }
 
 
@@ -6020,13 +6020,13 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
                 }, Manifest.permission.RECORD_AUDIO);
             }
         } else {
-            new ShareJoinTipDlg(YunPhoneInfoActivity.this, false, false, doNotShowAgain -> _lambda$showShareJoinTipDlg$12(doNotShowAgain)).show();
+            new ShareJoinTipDlg(YunPhoneInfoActivity.this, false, false, doNotShowAgain -> onShareJoinTipConfirmed(doNotShowAgain)).show();
         }
     }
 
     @Override
     public void showShareJoinWaitDlg() {
-        runOnUiThread(() -> _lambda$showShareJoinWaitDlg$15());
+        runOnUiThread(() -> doShowShareJoinWaitDlg());
     }
 
     @Override
@@ -6267,7 +6267,7 @@ public class YunPhoneInfoActivity extends LocalMVPActivity<YunPhoneInfoActivityC
 
     @Override
     public void timeout() {
-        runOnUiThread(() -> _lambda$timeout$11());
+        runOnUiThread(() -> doTimeout());
     }
 
     @Override
