@@ -1,13 +1,14 @@
 package app.audio;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 /**
  * Call configure before startRecording; AudioRecordImpl returns false from startRecording
  * otherwise.
  */
 public interface AudioRecorder {
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     void configure(AudioConfig2 config);
 
     boolean startRecording();

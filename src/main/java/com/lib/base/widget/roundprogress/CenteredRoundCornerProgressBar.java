@@ -2,6 +2,7 @@ package com.lib.base.widget.roundprogress;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public class CenteredRoundCornerProgressBar extends RoundCornerProgressBar {
         super(context, attrs, defStyleAttr);
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     public CenteredRoundCornerProgressBar(
             Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);

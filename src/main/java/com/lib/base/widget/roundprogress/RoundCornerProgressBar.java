@@ -3,6 +3,7 @@ package com.lib.base.widget.roundprogress;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -39,7 +40,7 @@ public class RoundCornerProgressBar extends LinearLayout {
         addView(progressLayout, new LayoutParams(0, LayoutParams.MATCH_PARENT));
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     public RoundCornerProgressBar(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         this(context, attrs, defStyle);
     }
