@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Process;
 
 import java.lang.ref.WeakReference;
@@ -28,7 +29,7 @@ public class AudioRecordImpl implements AudioRecorder {
      * 权限申请成功才可以调用该方法
      */
     @SuppressLint("MissingPermission")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void configure(AudioConfig2 config) {
         // Configures only once; a later config is ignored until stopRecord clears audioRecord.
@@ -36,25 +37,25 @@ public class AudioRecordImpl implements AudioRecorder {
             return;
         }
         this.config = config;
-        int cq = AudioFormat.CHANNEL_IN_MONO;
+        int channelConfig = AudioFormat.CHANNEL_IN_MONO;
         if (config.channelCount == 2) {
-            cq = AudioFormat.CHANNEL_IN_STEREO;
+            channelConfig = AudioFormat.CHANNEL_IN_STEREO;
         }
-        int df = AudioFormat.ENCODING_PCM_16BIT;
+        int encoding = AudioFormat.ENCODING_PCM_16BIT;
         if (config.bitsPerSample == 8) {
-            df = AudioFormat.ENCODING_PCM_8BIT;
+            encoding = AudioFormat.ENCODING_PCM_8BIT;
         }
-        int bs = AudioRecord.getMinBufferSize(config.sampleRate, cq, df);
-        if (bs == AudioRecord.ERROR_BAD_VALUE || bs == AudioRecord.ERROR) {
+        int bufferSize = AudioRecord.getMinBufferSize(config.sampleRate, channelConfig, encoding);
+        if (bufferSize == AudioRecord.ERROR_BAD_VALUE || bufferSize == AudioRecord.ERROR) {
             notifyError("声音录制异常");
             return;
         }
         // For example, a minimum of 3840 bytes and a bufferSize of 4096 give max(7680, 4096) =
         // 7680.
-        bs = Math.max(bs * MIN_BUFFER_MULTIPLIER, config.bufferSize);
+        bufferSize = Math.max(bufferSize * MIN_BUFFER_MULTIPLIER, config.bufferSize);
         try {
             if (this.audioRecord == null) {
-                this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.sampleRate, cq, df, bs);
+                this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.sampleRate, channelConfig, encoding, bufferSize);
             }
         } catch (IllegalArgumentException ignore) {
             // A rejected configuration leaves audioRecord null, so startRecording later returns
