@@ -593,6 +593,9 @@ public class TxPreItemView extends BaseMVPView<TxPreItemViewContract.Presenter,T
                         else if(jobState == 1002){
                             mPresenter.toAiManCancel();
                         }
+                        else if(jobState == 1003){
+                            mPresenter.toAiVideoCancel();
+                        }
                         else {
                             mPresenter.toRestart(data);
                         }

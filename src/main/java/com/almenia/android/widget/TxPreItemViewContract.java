@@ -174,6 +174,8 @@ public interface TxPreItemViewContract {
 
         public abstract void toAiManCancel();
 
+        public abstract void toAiVideoCancel();
+
         public abstract void toFixTask(UserMobileDevice item);//修复
 
         /**

@@ -484,6 +484,26 @@ public class TxPreItemViewPresenter extends TxPreItemViewContract.Presenter {
     }
 
     @Override
+    public void toAiVideoCancel() {
+        if (mItemBean != null) {
+            mHttpTask.startTask(HttpManager.getInstance().CancelAIImageVideo(mItemBean.DeviceOrderID), new Consumer<BaseWrapperResInfo>() {
+                @Override
+                public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
+                    if (mItemBean != null && mItemBean.MobileDeviceInfo != null) {
+                        mItemBean.MobileDeviceInfo.JobState = 0;
+                        mView.toBindDataAi(mItemBean);
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
+                }
+            });
+        }
+    }
+
+    @Override
     @Deprecated
     public void toChangeMobile(UserMobileDevice data) {
     }

@@ -180,6 +180,19 @@ public class DeviceGridTest extends FeatureTestBase {
         assertEquals(activity.getString(R.string.vpn_starting), vpn.getText().toString());
     }
 
+    /** A phone making an AI video (job state 1003) has its task ended, not the phone restarted, by its card's finish button. */
+    @Test
+    public void theFinishButtonOfAPhoneMakingAnAiVideoEndsTheTask() throws Exception {
+        server.devices.get(5001L).put("JobState", 1003);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PreDevicesFragment()).commitNow();
+        grid = activity.findViewById(R.id.rv_activity_pre_list);
+        waitFor("three phones shown", () -> names().size() == 3);
+        Drawn.tapPastGuard(card("Cloud phone 1").findViewById(R.id.tv_pre_item_child1_fix));
+        waitFor("the video task ended", () -> !server.received("device/CancelAIImageVideo").isEmpty());
+        assertTrue(server.received("device/CommandChannel").isEmpty());
+    }
+
     @Test
     public void eachCoverShowsItsPhonesScreen() throws Exception {
         android.widget.ImageView cover = card("Cloud phone 1").findViewById(R.id.iv_pre_item_cover);
