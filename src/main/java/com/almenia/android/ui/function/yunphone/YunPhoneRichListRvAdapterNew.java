@@ -45,12 +45,17 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
         return new ViewHolder(itemView);
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
     @Override
     public void onClick(View v) {
-        // Every view registered in the ViewHolder constructor lands here. Each one needs an
-        // Integer tag before it is clicked. Another tag type makes the cast throw, and a null tag
-        // fails on unboxing.
-        mOnItemClickListener.onItemClick(null, v, (Integer) v.getTag());
+        // Every view registered in the ViewHolder constructor lands here, tagged with its row's
+        // position when the row is bound.
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.onItemClick(null, v, (Integer) v.getTag());
+        }
     }
 
     @Override
@@ -62,6 +67,12 @@ public class YunPhoneRichListRvAdapterNew extends BaseRecyclerAdapter<UserMobile
     @Override
     public void onMyBindViewHolder(RecyclerView.ViewHolder holder, int position, List<UserMobileDevice> data) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        for (View v : new View[]{viewHolder.flMoreFunction, viewHolder.flRestart, viewHolder.flReset, viewHolder.tvOrderID,
+                viewHolder.tvCopy, viewHolder.flTop, viewHolder.ivMoreIcon, viewHolder.flChangeName, viewHolder.flUploadFile,
+                viewHolder.flKeyNew, viewHolder.tvError1Fix, viewHolder.tvError1ChangeMoblie, viewHolder.tvError1ContactService,
+                viewHolder.tvError2Yes, viewHolder.tvError2No}) {
+            v.setTag(position);
+        }
         viewHolder.setData(data.get(position));
     }
 
