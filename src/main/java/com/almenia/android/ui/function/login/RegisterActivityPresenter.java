@@ -74,6 +74,24 @@ public class RegisterActivityPresenter extends RegisterActivityContract.Presente
                 //成功
                 if(null!=bean&&null!=bean.UserData){
                     UserManager.getInstance().setUserInfo(bean.UserData);
+
+                    // oppo通知归因
+                    if(ReqCfg.ChannelName.equals("oppo")){
+                        HttpManager.getInstance().toSendOppo(2);
+                    }
+
+                    // vivo通知归因
+                    if(ReqCfg.ChannelName.equals("vivo")){
+                        // If no token was ever stored, this channel report is skipped.
+                        String vivoToken = SharedPreUtil.getString(BaseApplication.context(),"sp_vivo_token","");
+                        if (!TextUtils.isEmpty(vivoToken)) {
+                            HttpManager.getInstance().toSendVIVO("REGISTER",vivoToken);
+                        }
+                    }
+
+                    // 百度
+                    BaiduManager.getInstance().toSetAction("REGISTER");
+
                     AdManager.getInstance().toReqAdList(bean.UserData.UserID, new NewUserResponseListener() {
                         @Override
                         public void onComplete() {
@@ -88,23 +106,6 @@ public class RegisterActivityPresenter extends RegisterActivityContract.Presente
                 mView.dismissWait();
             }
         });
-
-        // oppo通知归因
-        if(ReqCfg.ChannelName.equals("oppo")){
-            HttpManager.getInstance().toSendOppo(2);
-        }
-
-        // vivo通知归因
-        if(ReqCfg.ChannelName.equals("vivo")){
-            // If no token was ever stored, this channel report is skipped.
-            String vivoToken = SharedPreUtil.getString(BaseApplication.context(),"sp_vivo_token","");
-            if (!TextUtils.isEmpty(vivoToken)) {
-                HttpManager.getInstance().toSendVIVO("REGISTER",vivoToken);
-            }
-        }
-
-        // 百度
-        BaiduManager.getInstance().toSetAction("REGISTER");
     }
 
     @Override

@@ -12,15 +12,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almenia.android.R;
+import com.almenia.android.tools.um.baidu.BaiduManager;
 import com.almenia.data.model.UserManager;
+import com.baidu.mobads.action.BaiduAction;
 import com.lib.base.application.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,5 +64,16 @@ public class RegisterActivityTest extends AccountTestBase {
 
         assertEquals(activity.getString(R.string.psd_too_short), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("uc/register").isEmpty());
+    }
+
+    @Test
+    public void refusedRegisterReportsNoRegistration() throws Exception {
+        BaiduManager.getInstance().toInit(RuntimeEnvironment.getApplication(), "officialTaoxin");
+        routes.accounts.put(NEW_PHONE, "taken12345");
+        int reported = Collections.frequency(BaiduAction.actions(), "REGISTER");
+        fill("abcd12345");
+        waitFor("the taken number refused", () -> "account exists".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(reported, Collections.frequency(BaiduAction.actions(), "REGISTER"));
     }
 }
