@@ -64,8 +64,8 @@ class AppRiskDetailListActivityPresenter extends AppRiskDetailListActivityContra
                     List<AppRiskDetailListRvApdater.MultiItem> multiItems = new ArrayList<>();
                     //====解析我们的数据
                     List<DetectionDetailInfo> softDetections = detailMaps.get(1); //软件检测
-                    // The summary row is added only when exactly one type-1 row exists. With zero
-                    // or several rows it is skipped.
+                    // The summary row is added only when exactly one type-1 row exists and its
+                    // result parses. With zero or several rows, or an empty result, it is skipped.
                     if (softDetections != null && softDetections.size() == 1) {
                         DetectionDetailInfo detectionDetailInfo = softDetections.get(0);
                         // DetectionResult holds SoftwareDetection JSON. The other fields come from
@@ -77,8 +77,8 @@ class AppRiskDetailListActivityPresenter extends AppRiskDetailListActivityContra
                             softwareDetection.hasBug = (detailMaps.get(11) != null && detailMaps.get(11).size() > 0); //Map 10为特洛伊木马  11漏洞
                             softwareDetection.SoftAd = (detailMaps.get(9) != null) ? detailMaps.get(9).size() : 0;
                             softwareDetection.Sensitive = (detailMaps.get(5) != null) ? detailMaps.get(5).size() : 0;
+                            multiItems.add(new AppRiskDetailListRvApdater.MultiItem(softwareDetection, 1));
                         }
-                        multiItems.add(new AppRiskDetailListRvApdater.MultiItem(softwareDetection, 1));
                     }
                     List<DetectionDetailInfo> authoritys = detailMaps.get(2);  //敏感权限声明检测
                     if (authoritys != null) {

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
@@ -19,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -58,5 +63,21 @@ public class AppRiskRecordActivityTest extends FeatureTestBase {
         int asked = server.received("device/ApkDetectionList").size();
         Drawn.pull(list);
         waitFor("the records asked for again", () -> server.received("device/ApkDetectionList").size() > asked);
+    }
+
+    @Test
+    public void anEmptySoftwareResultLeavesTheOtherFindingsListed() throws Exception {
+        Map<String, Object> software = new LinkedHashMap<>();
+        software.put("DetectionType", 1);
+        software.put("DetectionResult", "");
+        Map<String, Object> ip = new LinkedHashMap<>();
+        ip.put("DetectionType", 4);
+        ip.put("DetectionContent", "10.0.0.1");
+        routes.detectionDetails.put(7L, Arrays.asList(software, ip));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppRiskDetailListActivity.class).putExtra("DetectionID", 7L);
+        AppRiskDetailListActivity activity = Robolectric.buildActivity(AppRiskDetailListActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler);
+        TextView first = Drawn.row(rows, 0).findViewById(R.id.tv_app_risk_detail_common_info);
+        assertEquals("10.0.0.1", first.getText().toString());
     }
 }
