@@ -183,6 +183,7 @@ public class AppRiskRecordActivity extends BaseMVPActivity<AppRiskRecordActivity
     @Override
     public void toTestApp(QuickInstallInfo quickInstallInfo) {
         Bundle bundle = new Bundle();
+        bundle.putParcelable("QuickInstallInfo",quickInstallInfo);
         AppTestActivity.toActivity(AppRiskRecordActivity.this,bundle);
     }
 }
