@@ -21,6 +21,7 @@ import com.almenia.android.R;
 import com.almenia.android.data.bean.ToolsBoxBean;
 import com.almenia.android.model.BaseContranst;
 import com.almenia.android.ui.function.common.CommonCboxDialog;
+import com.almenia.android.ui.function.toolsbox.batch.BatchInstallApkActivity;
 import com.almenia.android.ui.function.toolsbox.batch.BatchOpenCloseAppActivity;
 import com.almenia.android.ui.function.toolsbox.inf.OrderOrRenewDialogListener;
 import com.almenia.android.ui.function.yunphone.restartset.AllRestartSetActivity;
@@ -169,6 +170,10 @@ public class ToolsBoxFragment extends BaseMVPFragment<ToolsBoxFragmentContract.P
 						bundle.putInt("type", 5);
 						BatchOpenCloseAppActivity.toActivity(getActivity(), bundle);
 						mPresenter.collectData("Box_close");
+						break;
+					}
+					case "批量安装": {
+						BatchInstallApkActivity.toActivity(getActivity(), new Bundle());
 						break;
 					}
 					case "批量模拟": {

@@ -87,7 +87,12 @@ public class BatchInstallApkActivity extends LocalMVPActivity<BatchInstallApkCon
         if (id == R.id.iv_activity_all_install_back) {
             finish();
         } else if (id == R.id.tv_activity_install_next) {
-            mPresenter.toCommit();
+            // Opened from the tools box, no devices are chosen yet, so they are picked next.
+            if (getIntent().hasExtra("selectId")) {
+                mPresenter.toCommit();
+            } else {
+                mPresenter.toSelectDevice();
+            }
         }
     }
 

@@ -1,15 +1,21 @@
 package com.almenia.android.ui.function.toolsbox.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.toolsbox.ToolsBoxFragment;
+import com.almenia.android.ui.function.yunphone.restartset.AllRestartSetActivity;
+import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.resp.MobileDevice;
 import com.almenia.standin.StorageRoutes;
@@ -87,5 +93,24 @@ public class BatchInstallApkActivityTest extends FeatureTestBase {
         activity.findViewById(R.id.tv_activity_install_next).performClick();
         assertEquals(activity.getString(R.string.please_choose_app), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("device/BatchInstallApk").isEmpty());
+    }
+
+    @Test
+    public void theToolsBoxToolPicksTheAppsThenTheDevices() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ToolsBoxFragment()).commitNow();
+        RecyclerView tools = host.findViewById(R.id.rv_fragment_tools_box);
+        Drawn.row(tools, 6, row -> Drawn.word(row, "批量安装") != null).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the batch install screen opened", opened);
+
+        BatchInstallApkActivity activity = Robolectric.buildActivity(BatchInstallApkActivity.class, opened).setup().get();
+        RecyclerView files = activity.findViewById(R.id.rv_fragment_sending_finish_batch);
+        waitFor("the first file row drawn", () -> files.findViewHolderForAdapterPosition(0) != null);
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.tv_activity_install_next).performClick();
+        Intent devices = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AllRestartSetActivity.class.getName(), devices.getComponent().getClassName());
+        assertEquals(6, devices.getIntExtra("type", 0));
     }
 }
