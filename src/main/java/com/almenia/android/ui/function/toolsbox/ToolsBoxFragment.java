@@ -23,6 +23,7 @@ import com.almenia.android.model.BaseContranst;
 import com.almenia.android.ui.function.common.CommonCboxDialog;
 import com.almenia.android.ui.function.toolsbox.batch.BatchInstallApkActivity;
 import com.almenia.android.ui.function.toolsbox.batch.BatchOpenCloseAppActivity;
+import com.almenia.android.ui.function.toolsbox.batch.BatchResolutionSelectActivity;
 import com.almenia.android.ui.function.toolsbox.inf.OrderOrRenewDialogListener;
 import com.almenia.android.ui.function.yunphone.restartset.AllRestartSetActivity;
 import com.almenia.android.ui.function.yunphone.restartset.AllRootActivity;
@@ -191,6 +192,9 @@ public class ToolsBoxFragment extends BaseMVPFragment<ToolsBoxFragmentContract.P
 						break;
 					}
 					case "批量设置分辨率": {
+						Bundle bundle = new Bundle();
+						bundle.putInt("type", 12);
+						BatchResolutionSelectActivity.toActivity(getActivity(), bundle);
 						mPresenter.collectData("Box_resolution");
 						break;
 					}

@@ -2,6 +2,7 @@ package com.almenia.android.ui.function.toolsbox.batch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
+import com.almenia.android.ui.function.toolsbox.ToolsBoxFragment;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
 import com.almenia.data.bean.buildbean.NewGroupManagerListBean;
@@ -145,5 +148,17 @@ public class BatchResolutionActivityTest extends FeatureTestBase {
         assertTrue(tools.commands.isEmpty());
         assertTrue(server.received("device/UpdateDeviceOrderResolution").isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theToolsBoxToolOpensTheDevicePicker() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ToolsBoxFragment()).commitNow();
+        RecyclerView tools = host.findViewById(R.id.rv_fragment_tools_box);
+        Drawn.row(tools, 9, row -> Drawn.word(row, "批量设置分辨率") != null).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the device picker opened", opened);
+        assertEquals(BatchResolutionSelectActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(12, opened.getIntExtra("type", 0));
     }
 }
