@@ -53,6 +53,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 import com.almenia.data.bean.base.ReqCfg;
 import com.almenia.data.bean.req.WebViewReqInfo;
+import com.almenia.data.bean.resp.AppOpenPageUrlInfo;
 import com.almenia.data.bean.resp.SysInitRespInfo;
 import com.almenia.data.bean.resp.UserInfo;
 import com.almenia.data.bean.web.AliFaceAuth;
@@ -145,6 +146,29 @@ public class CustomWebPresenter {
         }
 
         return jsonResult;
+    }
+
+    /**
+     * Whether the page now in the view is one of the service's own: on the API's host or on the
+     * host of a page of the service's page config. Only these get the user's data and tokens.
+     */
+    private boolean isOwnPage() {
+        String host = Uri.parse(String.valueOf(mBridgeWebView.getUrl())).getHost();
+        if (host == null) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(Uri.parse(HttpManager.getInstance().getApiStr()).getHost())) {
+            return true;
+        }
+        SysInitRespInfo respInfo = PreManager.getInstance().getSysInitRespInfo();
+        if (respInfo != null && respInfo.AppOpenPageUrls != null) {
+            for (AppOpenPageUrlInfo urlInfo : respInfo.AppOpenPageUrls) {
+                if (urlInfo.OpenUrl != null && host.equalsIgnoreCase(Uri.parse(urlInfo.OpenUrl).getHost())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void download(
@@ -319,17 +343,17 @@ public class CustomWebPresenter {
                             } else if (name.equals("popBack")) {
                                 popBack();
                             } else if (name.equals("addBaseParameter")) {
-                                String str = addBaseParameter(arg);
+                                String str = isOwnPage() ? addBaseParameter(arg) : "";
                                 function.onCallBack(str);
                             } else if (name.equals("getBaseParameter")) {
                                 WebViewReqInfo webReqBaseInfo = new WebViewReqInfo();
-                                function.onCallBack(JsonUtil.toJson(webReqBaseInfo));
+                                function.onCallBack(isOwnPage() ? JsonUtil.toJson(webReqBaseInfo) : "");
                             } else if (name.equals("closeWeb")) {
                                 if (mHandlerContact != null) {
                                     mHandlerContact.closeWeb();
                                 }
                             } else if (name.equals("getUserInfo")) {
-                                function.onCallBack(JsonUtil.toJson(UserManager.getInstance().getUserInfo()));
+                                function.onCallBack(JsonUtil.toJson(isOwnPage() ? UserManager.getInstance().getUserInfo() : null));
                             } else if (name.equals("skipcustomerservice")) {
                                 MLog.e("dev", "跳转客服聊天");
                             } else if (name.equals("tokenError")) {
@@ -402,11 +426,13 @@ public class CustomWebPresenter {
                                 WebDataInfo<String> webDataInfo = JsonUtil.parsData(arg, new TypeReference<WebDataInfo<String>>() {
                                 });
                                 UserInfo userInfo = UserManager.getInstance().getUserInfo();
-                                userInfo.JWTToken = webDataInfo.param;
+                                if (isOwnPage()) {
+                                    userInfo.JWTToken = webDataInfo.param;
+                                }
                             } else if (name.equals("getClipboardContent")) {
                                 // 获取剪切板内容
                                 ClipboardManager clipboardManager = (ClipboardManager) BaseApplication.context().getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData clipData = clipboardManager.getPrimaryClip();
+                                ClipData clipData = isOwnPage() ? clipboardManager.getPrimaryClip() : null;
                                 String result = "";
                                 if (clipData != null && clipData.getItemCount() > 0) {
                                     CharSequence cs = clipData.getItemAt(0).getText();

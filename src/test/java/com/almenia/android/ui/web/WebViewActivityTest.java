@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
+import com.almenia.standin.ApiServer;
 import com.almenia.standin.PurchaseRoutes;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -84,6 +85,19 @@ public class WebViewActivityTest extends FeatureTestBase {
         callFromPage(webView(activity), "{\"name\":\"setTitle\",\"param\":\"Renew\"}", "");
 
         assertEquals("Renew", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPageOnAnotherHostIsRefusedTheUsersInfo() throws Exception {
+        CustomWebView web = webView(openBuyPage());
+        callFromPage(web, "{\"name\":\"getUserInfo\"}", "cb_4");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(ApiServer.ACCESS_TOKEN));
+
+        web.loadUrl("https://elsewhere.example/");
+        callFromPage(web, "{\"name\":\"getUserInfo\"}", "cb_5");
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb_5\",\"null\""));
     }
 
     @Test
