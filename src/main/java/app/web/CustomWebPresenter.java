@@ -42,6 +42,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 import com.almenia.data.bean.resp.SysInitRespInfo;
 import com.almenia.data.bean.req.WebViewReqInfo;
+import com.almenia.data.bean.resp.AppOpenPageUrlInfo;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 import com.almenia.data.bean.web.WebDataInfo;
@@ -114,6 +115,26 @@ public class CustomWebPresenter {
             MLog.error("CustomWebPresenter",e);
             return "";
         }
+    }
+
+    /**
+     * Whether the page now in the view is one of the service's own: on the API's host or on the
+     * host of a page of the service's page config. Only these get the user's data and tokens.
+     */
+    private boolean isOwnPage() {
+        String host = Uri.parse(String.valueOf(mWebView.getUrl())).getHost();
+        if (host == null) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(Uri.parse(HttpManager.getInstance().getApiStr()).getHost())) {
+            return true;
+        }
+        for (AppOpenPageUrlInfo info : AppPageUrlConfig.getInstance().getPageUrlInfos()) {
+            if (info != null && info.OpenUrl != null && host.equalsIgnoreCase(Uri.parse(info.OpenUrl).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -310,12 +331,12 @@ public class CustomWebPresenter {
             } else if (name.equals("popBack")) {
                 this.handleBackPress();
             } else if (name.equals("addBaseParameter")) {
-                String _data=buildSignedRequest(data);
+                String _data=isOwnPage() ? buildSignedRequest(data) : "";
                 function.a(_data);
             }
             else if (name.equals("getBaseParameter")) {
                 WebViewReqInfo webViewReqInfo = new WebViewReqInfo();
-                function.a(JsonUtil.toJson(webViewReqInfo));
+                function.a(isOwnPage() ? JsonUtil.toJson(webViewReqInfo) : "");
             }
             else if(name.equals("closeWeb")){
                 if (callback != null) {
@@ -323,7 +344,7 @@ public class CustomWebPresenter {
                 }
             }
             else if(name.equals("getUserInfo")){
-                function.a(JsonUtil.toJson(UserManager.getInstance().getUserInfo()));
+                function.a(JsonUtil.toJson(isOwnPage() ? UserManager.getInstance().getUserInfo() : null));
             }
             else if(name.equals("skipcustomerservice")){
                 MLog.e("devlog", "跳转客服聊天");
@@ -355,14 +376,16 @@ public class CustomWebPresenter {
             }
             else if(name.equals("setJwToken")){
                 WebDataInfo<String> stringWebDataInfo = JsonUtil.parsData(data, new TypeReference<WebDataInfo<String>>() {});
-                UserManager.getInstance().getUserInfo().JWTToken=stringWebDataInfo.param;
+                if (isOwnPage()) {
+                    UserManager.getInstance().getUserInfo().JWTToken=stringWebDataInfo.param;
+                }
             }
             else if(name.equals("getClipboardContent")) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 String clipboardText = "";
 
                 // 检查系统剪贴板
-                ClipData clip = clipboard.getPrimaryClip();
+                ClipData clip = isOwnPage() ? clipboard.getPrimaryClip() : null;
                 if (clip != null && clip.getItemCount() > 0) {
                     CharSequence text = clip.getItemAt(0).getText();
                     if (text != null) {
