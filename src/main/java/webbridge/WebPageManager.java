@@ -46,6 +46,7 @@ import com.almenia.data.bean.Event;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 import com.almenia.data.bean.resp.SysInitRespInfo;
 import com.almenia.data.bean.req.WebViewReqInfo;
+import com.almenia.data.bean.resp.AppOpenPageUrlInfo;
 import com.almenia.data.bean.web.NavBackgroundColorInfo;
 import com.almenia.data.bean.web.WebBackInfo;
 import com.almenia.data.bean.web.WebDataInfo;
@@ -241,16 +242,16 @@ public class WebPageManager {
             } else if (name.equals("popBack")) {
                 goBack();
             } else if (name.equals("addBaseParameter")) {//增加基本参数
-                function.onCallBack(buildBaseParams(data));
+                function.onCallBack(isOwnPage() ? buildBaseParams(data) : "");
             }else if (name.equals("getBaseParameter")) {// 获取基本参数
-                String data2 = JsonUtil.toJson(new WebViewReqInfo());
+                String data2 = isOwnPage() ? JsonUtil.toJson(new WebViewReqInfo()) : "";
                 function.onCallBack(data2);
             } else if (name.equals("closeWeb")) {// 关闭页面
                 if (callback != null) {
                     callback.closeWeb();
                 }
             } else if (name.equals("getUserInfo")) {// 获取用户信息
-                String data2 = JsonUtil.toJson(UserManager.getInstance().getUserInfo());
+                String data2 = JsonUtil.toJson(isOwnPage() ? UserManager.getInstance().getUserInfo() : null);
                 function.onCallBack(data2);
             } else if (name.equals("skipcustomerservice")) {// 跳转客服
                 MLog.e("dev","跳转客服聊天");
@@ -278,10 +279,12 @@ public class WebPageManager {
                 function.onCallBack(data2);
             } else if (name.equals("setJwToken")) {
                 WebDataInfo<String> webData = JsonUtil.parsData(data, new TypeReference<WebDataInfo<String>>(){});
-                UserManager.getInstance().getUserInfo().JWTToken = webData.param;
+                if (isOwnPage()) {
+                    UserManager.getInstance().getUserInfo().JWTToken = webData.param;
+                }
             } else if (name.equals("getClipboardContent")) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = clipboard.getPrimaryClip();
+                ClipData clip = isOwnPage() ? clipboard.getPrimaryClip() : null;
                 String content = "";
                 if (clip != null && clip.getItemCount() > 0) {
                     CharSequence itemText = clip.getItemAt(0).getText();
@@ -443,6 +446,26 @@ public class WebPageManager {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /**
+     * Whether the page now in the view is one of the service's own: on the API's host or on the
+     * host of a page of the service's page config. Only these get the user's data and tokens.
+     */
+    private boolean isOwnPage() {
+        String host = Uri.parse(String.valueOf(webView.getUrl())).getHost();
+        if (host == null) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(Uri.parse(HttpManager.getInstance().getApiStr()).getHost())) {
+            return true;
+        }
+        for (AppOpenPageUrlInfo info : AppPageUrlConfig.getInstance().getPageUrlInfos()) {
+            if (info != null && info.OpenUrl != null && host.equalsIgnoreCase(Uri.parse(info.OpenUrl).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
