@@ -22,6 +22,7 @@ import com.qiniu.android.utils.StringUtils;
 import com.almenia.android.LocalVariant;
 import com.almenia.android.PreManager;
 import com.almenia.android.R;
+import com.almenia.android.pay.PayModelImpl;
 import com.almenia.android.pay.WebWxPayInfo;
 import com.almenia.android.pay.inf.AliPayResultListener;
 import com.almenia.android.pay.inf.GoogleResultListener;
@@ -87,6 +88,7 @@ public class WebViewFragment extends BaseMVPFragment<WebViewFragmentContract.Pre
 
     @Override
     public void initData() {
+        iPayModel = new PayModelImpl();
         mPresenter.loadWeb();
     }
 

@@ -129,6 +129,20 @@ public class WebViewActivityTest extends FeatureTestBase {
     }
 
     @Test
+    public void googlePayFromTheFragmentsPageAnswersNotPaid() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebViewFragment fragment = new WebViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CustomWebView web = Drawn.find(fragment.requireView(), CustomWebView.class);
+
+        callFromPage(web, "{\"name\":\"googlepay\",\"param\":{\"orderId\":\"ORDER3\",\"receipt\":\"vip_month\"}}", "cb_6");
+        waitFor("the page's answer to cb_6", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_6"));
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb_6\",\"false\""));
+    }
+
+    @Test
     public void alipayWithoutTheAppOnlyTellsTheUser() throws Exception {
         CustomWebView web = webView(openBuyPage());
 
