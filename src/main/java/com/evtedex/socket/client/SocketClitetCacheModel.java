@@ -8,8 +8,8 @@ import com.evtedex.utils.log.MLog;
 import com.xuhao.didi.socket.client.sdk.client.connection.IConnectionManager;
 
 /**
- * Variant that reuses one SocketDataInfo for every text message, replacing its content each time,
- * instead of creating one per send.
+ * Variant that keeps the last text message's SocketDataInfo. Each send creates a new one, because
+ * the socket's writer thread parses a queued message only when it writes it.
  */
 public class SocketClitetCacheModel extends BaseConnectModel {
     private SocketDataInfo mSocketDataInfo;
@@ -25,11 +25,8 @@ public class SocketClitetCacheModel extends BaseConnectModel {
         }
         MLog.dCmd("消息发送" + msg);
         if (iConnectionManager != null && iConnectionManager.isConnect()) {
-            // Created on the first send made while connected. Later sends only replace its
-            // content.
-            if (mSocketDataInfo == null)
-                mSocketDataInfo = new SocketDataInfo(msg);
-            mSocketDataInfo.setContent(msg);
+            // A new one per send, so a message still queued is not overwritten by the next one.
+            mSocketDataInfo = new SocketDataInfo(msg);
             iConnectionManager.send(mSocketDataInfo);
         }
     }
