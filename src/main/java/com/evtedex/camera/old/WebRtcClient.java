@@ -134,8 +134,8 @@ public class WebRtcClient {
     private void openVideo(){
         try {
             videoCapturer = createVideoCapture(context);
-            // With no usable camera the socket is closed. Its onClose then stops the session
-            // through the helper.
+            // With no usable camera the socket is closed. Its onClose then stops this client's
+            // session.
             if(videoCapturer==null){
                 MLog.d(TAG, "create video capture err");
                 wsClient.close();

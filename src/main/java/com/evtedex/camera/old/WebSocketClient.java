@@ -31,8 +31,9 @@ public class WebSocketClient extends org.java_websocket.client.WebSocketClient {
 
     @Override
     public void onClose(int code, String reason, boolean remote) {
-        // Any close, local or remote, stops whichever client the helper singleton currently holds.
-        CameraWebrtcHelper.getInstance().stop();
+        // Any close, local or remote, stops only the client this socket is bound to, not a newer
+        // one the helper singleton may hold by now.
+        rtcClient.destroySignalConnection();
     }
 
     @Override
