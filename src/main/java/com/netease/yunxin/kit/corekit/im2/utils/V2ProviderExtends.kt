@@ -14,7 +14,7 @@ fun <T, R> AbortableFuture<T>.toFetchCallback(
     convert: (T) -> R,
     callback: FetchCallback<R>?
 ) {
-    object : RequestCallback<T> {
+    setCallback(object : RequestCallback<T> {
         override fun onSuccess(param: T) {
             ALog.d("ChatKit", "FetchCallback", "success")
             callback?.onSuccess(convert.invoke(param))
@@ -29,7 +29,7 @@ fun <T, R> AbortableFuture<T>.toFetchCallback(
             ALog.d("ChatKit", "FetchCallback", "onException${exception?.message}")
             callback?.onError(-1, exception?.message)
         }
-    }
+    })
 }
 
 fun <T> AbortableFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
