@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * Answer to a question, parcelled as one long followed by four strings.
+ * Answer to a question, parcelled as the base fields, then one long followed by four strings.
  */
 public class QuestionAnswerReqInfo extends BaseUserReqInfo implements Parcelable {
 
@@ -33,10 +33,11 @@ public class QuestionAnswerReqInfo extends BaseUserReqInfo implements Parcelable
     }
 
     /**
-     * Order must match writeToParcel: QuestionId, Title, Input, BatchCode, ReportGuid. Strings may
-     * be null.
+     * Order must match writeToParcel: base fields, QuestionId, Title, Input, BatchCode, ReportGuid.
+     * Strings may be null.
      */
     public QuestionAnswerReqInfo(Parcel in) {
+        super(in);
         QuestionId = in.readLong();
         Title = in.readString();
         Input = in.readString();
@@ -63,6 +64,7 @@ public class QuestionAnswerReqInfo extends BaseUserReqInfo implements Parcelable
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(QuestionId);
         dest.writeString(Title);
         dest.writeString(Input);
