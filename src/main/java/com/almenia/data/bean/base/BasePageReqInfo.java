@@ -16,10 +16,11 @@ public class BasePageReqInfo extends BaseUserReqInfo implements Parcelable {
     }
 
     /**
-     * Implicit super() runs BaseUserReqInfo(), so inherited fields come from the current ReqCfg.
-     * Only CurrentPage and PageSize are read here, in the order writeToParcel writes them.
+     * super(in) reads UserID and AccessToken; the other inherited fields come from the current
+     * ReqCfg. CurrentPage and PageSize follow, in the order writeToParcel writes them.
      */
     public BasePageReqInfo(Parcel in) {
+        super(in);
         CurrentPage = in.readInt();
         PageSize = in.readInt();
     }
@@ -43,13 +44,16 @@ public class BasePageReqInfo extends BaseUserReqInfo implements Parcelable {
 
     @Override
     public void readFromParcel(Parcel parcel) {
+        super.readFromParcel(parcel);
         CurrentPage = parcel.readInt();
         PageSize = parcel.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Order must match the constructor and readFromParcel: CurrentPage, then PageSize.
+        super.writeToParcel(parcel, i);
+        // Order must match the constructor and readFromParcel: base fields, CurrentPage, then
+        // PageSize.
         parcel.writeInt(CurrentPage);
         parcel.writeInt(PageSize);
     }
