@@ -31,10 +31,11 @@ public class BindAccountReqInfo extends BaseUserReqInfo {
     }
 
     /**
-     * Reads MobilePhone, Code, Password and BindType with no base-class fields before them,
-     * matching writeToParcel.
+     * Reads the base-class fields, then MobilePhone, Code, Password and BindType, matching
+     * writeToParcel.
      */
     public BindAccountReqInfo(Parcel in) {
+        super(in);
         MobilePhone = in.readString();
         Code = in.readString();
         Password = in.readString();
@@ -60,6 +61,7 @@ public class BindAccountReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         MobilePhone = source.readString();
         Code = source.readString();
         Password = source.readString();
@@ -71,6 +73,7 @@ public class BindAccountReqInfo extends BaseUserReqInfo {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(MobilePhone);
         dest.writeString(Code);
         dest.writeString(Password);
