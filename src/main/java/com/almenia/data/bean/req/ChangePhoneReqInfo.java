@@ -20,10 +20,11 @@ public class ChangePhoneReqInfo extends BaseUserReqInfo implements Parcelable {
     public String OldCode;//原手机验证码
 
     /**
-     * Reads the fields in the same order writeToParcel writes them. Neither side touches
-     * base-class fields, so the two stay aligned.
+     * Reads the fields in the same order writeToParcel writes them, base-class fields first, so
+     * the two stay aligned.
      */
     public ChangePhoneReqInfo(Parcel in) {
+        super(in);
         MobilePhone = in.readString();
         Code = in.readString();
         OldCode = in.readString();
@@ -48,6 +49,7 @@ public class ChangePhoneReqInfo extends BaseUserReqInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(MobilePhone);
         dest.writeString(Code);
         dest.writeString(OldCode);
