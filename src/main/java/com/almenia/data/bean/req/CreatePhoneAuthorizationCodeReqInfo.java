@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * Request bean whose parcel carries only its own five fields. The base request fields are neither
- * written nor read here.
+ * Request bean whose parcel carries the base request fields, then its own five fields.
  */
 public class CreatePhoneAuthorizationCodeReqInfo extends BaseUserReqInfo {
     public long UseUserID;
@@ -32,10 +31,12 @@ public class CreatePhoneAuthorizationCodeReqInfo extends BaseUserReqInfo {
     };
 
     /**
-     * Reads in the same order that writeToParcel writes. That order is DeviceOrderID, Days,
-     * TimeUnit, AuthorizationType, UseUserID, which differs from declaration order.
+     * Reads in the same order that writeToParcel writes. That order is the base fields, then
+     * DeviceOrderID, Days, TimeUnit, AuthorizationType, UseUserID, which differs from declaration
+     * order.
      */
     public CreatePhoneAuthorizationCodeReqInfo(Parcel source) {
+        super(source);
         this.DeviceOrderID = source.readLong();
         this.Days = source.readInt();
         this.TimeUnit = source.readInt();
@@ -53,6 +54,7 @@ public class CreatePhoneAuthorizationCodeReqInfo extends BaseUserReqInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(this.DeviceOrderID);
         dest.writeInt(this.Days);
         dest.writeInt(this.TimeUnit);
