@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * Parcels only UserFileID. The base request fields are not carried.
+ * Parcels the base request fields, then UserFileID.
  */
 public class DeleteFileReqInfo extends BaseUserReqInfo {
     public long UserFileID;
@@ -26,9 +26,10 @@ public class DeleteFileReqInfo extends BaseUserReqInfo {
     };
 
     /**
-     * Must mirror writeToParcel and readFromParcel, which use a single long.
+     * Must mirror writeToParcel and readFromParcel, which use the base fields and a single long.
      */
     public DeleteFileReqInfo(Parcel source) {
+        super(source);
         this.UserFileID = source.readLong();
     }
 
@@ -41,15 +42,17 @@ public class DeleteFileReqInfo extends BaseUserReqInfo {
     }
 
     /**
-     * Overwrites UserFileID from the next long and leaves the base fields untouched.
+     * Overwrites the base fields, then UserFileID from the next long.
      */
     @Override
     public void readFromParcel(Parcel dest) {
+        super.readFromParcel(dest);
         this.UserFileID = dest.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(this.UserFileID);
     }
 
