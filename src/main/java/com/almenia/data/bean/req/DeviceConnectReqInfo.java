@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.almenia.data.bean.base.BasePageReqInfo;
 
 /**
- * Extends the paging request but parcels only MobileDeviceID, DeviceOrderID and ConnectType. The
- * paging fields do not travel through the parcel.
+ * Extends the paging request and parcels its fields, then MobileDeviceID, DeviceOrderID and
+ * ConnectType.
  */
 public class DeviceConnectReqInfo extends BasePageReqInfo {
     public int ConnectType;
@@ -28,10 +28,11 @@ public class DeviceConnectReqInfo extends BasePageReqInfo {
     };
 
     /**
-     * The read order MobileDeviceID, DeviceOrderID, ConnectType differs from declaration order and
-     * must match writeToParcel.
+     * The read order base fields, MobileDeviceID, DeviceOrderID, ConnectType differs from
+     * declaration order and must match writeToParcel.
      */
     public DeviceConnectReqInfo(Parcel source) {
+        super(source);
         this.MobileDeviceID = source.readLong();
         this.DeviceOrderID = source.readLong();
         this.ConnectType = source.readInt();
@@ -47,6 +48,7 @@ public class DeviceConnectReqInfo extends BasePageReqInfo {
 
     @Override
     public void readFromParcel(Parcel dest) {
+        super.readFromParcel(dest);
         this.MobileDeviceID = dest.readLong();
         this.DeviceOrderID = dest.readLong();
         this.ConnectType = dest.readInt();
@@ -54,6 +56,7 @@ public class DeviceConnectReqInfo extends BasePageReqInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(this.MobileDeviceID);
         dest.writeLong(this.DeviceOrderID);
         dest.writeInt(this.ConnectType);
