@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.almenia.data.bean.base.BasePageReqInfo;
 
 /**
- * Paging request that parcels only GroupID and ModelID. The paging fields are neither written nor
- * read here.
+ * Paging request that parcels the paging fields, then GroupID and ModelID.
  */
 public class DeviceGroupListReqInfo extends BasePageReqInfo implements Parcelable {
 
@@ -30,10 +29,11 @@ public class DeviceGroupListReqInfo extends BasePageReqInfo implements Parcelabl
 
 
     /**
-     * Reads two longs, GroupID then ModelID. Swapping the order on one side alone would silently
-     * exchange the two values, since both are longs.
+     * Reads the base fields, then two longs, GroupID then ModelID. Swapping the order on one side
+     * alone would silently exchange the two values, since both are longs.
      */
     public DeviceGroupListReqInfo(Parcel in) {
+        super(in);
         this.GroupID = in.readLong();
         this.ModelID = in.readLong();
     }
@@ -48,12 +48,14 @@ public class DeviceGroupListReqInfo extends BasePageReqInfo implements Parcelabl
 
     @Override
     public void readFromParcel(Parcel dest) {
+        super.readFromParcel(dest);
         this.GroupID = dest.readLong();
         this.ModelID = dest.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(this.GroupID);
         dest.writeLong(this.ModelID);
     }
