@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * Parcels only ExitType and DeviceOrderId. The base request fields are not carried.
+ * Parcels the base request fields, then ExitType and DeviceOrderId.
  */
 public class ExitRemoteAssistanceReq extends BaseUserReqInfo implements Parcelable {
     public int ExitType;
@@ -30,10 +30,11 @@ public class ExitRemoteAssistanceReq extends BaseUserReqInfo implements Parcelab
 
 
     /**
-     * Must read an int then a long, the order writeToParcel uses. Changing one side alone misreads
-     * both values.
+     * Must read the base fields, an int then a long, the order writeToParcel uses. Changing one
+     * side alone misreads both values.
      */
     public ExitRemoteAssistanceReq(Parcel source) {
+        super(source);
         this.ExitType = source.readInt();
         this.DeviceOrderId = source.readLong();
     }
@@ -48,6 +49,7 @@ public class ExitRemoteAssistanceReq extends BaseUserReqInfo implements Parcelab
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.ExitType);
         dest.writeLong(this.DeviceOrderId);
     }
