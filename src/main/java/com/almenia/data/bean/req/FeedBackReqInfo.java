@@ -8,7 +8,7 @@ import com.almenia.data.bean.base.BaseUserReqInfo;
 import java.util.List;
 
 /**
- * Parcels Title, Content and Pics only. The base request fields are neither written nor read.
+ * Parcels the base request fields, then Title, Content and Pics.
  */
 public class FeedBackReqInfo extends BaseUserReqInfo {
     public String Title;
@@ -30,10 +30,11 @@ public class FeedBackReqInfo extends BaseUserReqInfo {
 
 
     /**
-     * Performs the same three reads as readFromParcel, and both must follow writeToParcel's order.
+     * Performs the same reads as readFromParcel, and both must follow writeToParcel's order.
      * A null Pics comes back as null.
      */
     public FeedBackReqInfo(Parcel source) {
+        super(source);
         this.Title = source.readString();
         this.Content = source.readString();
         this.Pics = source.createStringArrayList();
@@ -49,6 +50,7 @@ public class FeedBackReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.Title = source.readString();
         this.Content = source.readString();
         this.Pics = source.createStringArrayList();
@@ -56,6 +58,7 @@ public class FeedBackReqInfo extends BaseUserReqInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.Title);
         dest.writeString(this.Content);
         dest.writeStringList(this.Pics);
