@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * This class puts only AdType into the parcel, as a single int.
+ * This class puts the base request fields, then AdType as a single int, into the parcel.
  */
 public class GetAdvertiseReqInfo extends BaseUserReqInfo implements Parcelable {
     public int AdType;
@@ -14,6 +14,7 @@ public class GetAdvertiseReqInfo extends BaseUserReqInfo implements Parcelable {
     }
 
     public GetAdvertiseReqInfo(Parcel in) {
+        super(in);
         AdType = in.readInt();
     }
 
@@ -35,15 +36,17 @@ public class GetAdvertiseReqInfo extends BaseUserReqInfo implements Parcelable {
     }
 
     /**
-     * Reads one int, mirroring writeToParcel and the Parcel constructor.
+     * Reads the base fields and one int, mirroring writeToParcel and the Parcel constructor.
      */
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         AdType = source.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(AdType);
     }
 }
