@@ -20,10 +20,11 @@ public class GetAppDataCollectReqInfo extends BaseUserReqInfo implements Parcela
     }
 
     /**
-     * Reads two strings, then two longs, matching writeToParcel. With no readFromParcel here,
-     * instances come back only through CREATOR.
+     * Reads the base fields, two strings, then two longs, matching writeToParcel. With no
+     * readFromParcel here, instances come back only through CREATOR.
      */
     public GetAppDataCollectReqInfo(Parcel in) {
+        super(in);
         DataType = in.readString();
         Data = in.readString();
         DeviceOrderID = in.readLong();
@@ -50,6 +51,7 @@ public class GetAppDataCollectReqInfo extends BaseUserReqInfo implements Parcela
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
         parcel.writeString(DataType);
         parcel.writeString(Data);
         parcel.writeLong(DeviceOrderID);
