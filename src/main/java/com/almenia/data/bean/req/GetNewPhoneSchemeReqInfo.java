@@ -5,7 +5,8 @@ import android.os.Parcel;
 import com.almenia.data.bean.base.BasePageReqInfo;
 
 /**
- * The parcel written by this class holds DeviceOrderID as a single long.
+ * The parcel written by this class holds the paging request's fields, then DeviceOrderID as a
+ * single long.
  */
 public class GetNewPhoneSchemeReqInfo extends BasePageReqInfo{
 
@@ -15,9 +16,10 @@ public class GetNewPhoneSchemeReqInfo extends BasePageReqInfo{
         }
 
         /**
-         * Reads exactly the one long that writeToParcel writes.
+         * Reads exactly the base fields and the one long that writeToParcel writes.
          */
         public GetNewPhoneSchemeReqInfo(Parcel in) {
+                super(in);
                 DeviceOrderID = in.readLong();
         }
 
@@ -43,11 +45,13 @@ public class GetNewPhoneSchemeReqInfo extends BasePageReqInfo{
          */
         @Override
         public void readFromParcel(Parcel source) {
+                super.readFromParcel(source);
                 DeviceOrderID =source.readLong();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+                super.writeToParcel(dest, flags);
                 dest.writeLong(DeviceOrderID);
         }
 }
