@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * Only batchCode is parcelled, as one string that may be null.
+ * The base request fields and batchCode are parcelled, batchCode as one string that may be null.
  */
 public class GetQuestionsReqInfo extends BaseUserReqInfo implements Parcelable {
     public String batchCode;
@@ -16,9 +16,10 @@ public class GetQuestionsReqInfo extends BaseUserReqInfo implements Parcelable {
     }
 
     /**
-     * Reads the single string written by writeToParcel.
+     * Reads the base fields and the single string written by writeToParcel.
      */
     public GetQuestionsReqInfo(Parcel in) {
+        super(in);
         batchCode = in.readString();
     }
 
@@ -43,6 +44,7 @@ public class GetQuestionsReqInfo extends BaseUserReqInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(batchCode);
     }
 }
