@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * The parcel written by this class holds DeviceOrderID as one long.
+ * The parcel written by this class holds the base request fields, then DeviceOrderID as one long.
  */
 public class GetRuningImageVideoReqInfo extends BaseUserReqInfo{
 
@@ -15,9 +15,10 @@ public class GetRuningImageVideoReqInfo extends BaseUserReqInfo{
     }
 
     /**
-     * Reads the single long written by writeToParcel.
+     * Reads the base fields and the single long written by writeToParcel.
      */
     public GetRuningImageVideoReqInfo(Parcel in) {
+        super(in);
         DeviceOrderID = in.readLong();
     }
 
@@ -43,11 +44,13 @@ public class GetRuningImageVideoReqInfo extends BaseUserReqInfo{
      */
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         DeviceOrderID = source.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(DeviceOrderID);
     }
 }
