@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Its parcel holds only DeviceOrderIDs. Nothing from the base class is written here, so neither
- * reader may call the super versions without the layout shifting.
+ * Its parcel holds the base class fields, then DeviceOrderIDs, so both readers call the super
+ * versions first to keep the layout aligned.
  */
 public class GetTokensReqInfo extends BaseUserReqInfo {
 
@@ -21,6 +21,7 @@ public class GetTokensReqInfo extends BaseUserReqInfo {
     }
 
     public GetTokensReqInfo(Parcel in) {
+        super(in);
         // Allocated first because readList fills the list it is handed.
         DeviceOrderIDs = new ArrayList<Long>();
         in.readList(DeviceOrderIDs, Long.class.getClassLoader());
@@ -40,6 +41,7 @@ public class GetTokensReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         DeviceOrderIDs = new ArrayList<Long>();
         in.readList(DeviceOrderIDs, Long.class.getClassLoader());
     }
@@ -51,6 +53,7 @@ public class GetTokensReqInfo extends BaseUserReqInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeList(DeviceOrderIDs);
     }
 }
