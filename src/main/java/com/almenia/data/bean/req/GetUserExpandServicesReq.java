@@ -30,8 +30,9 @@ public class GetUserExpandServicesReq extends BaseUserReqInfo implements Parcela
     }
 
     public GetUserExpandServicesReq(Parcel in) {
-        // Read order must mirror writeToParcel: int, long, long, int. Swapping the two longs would
-        // not fail but would exchange MaxID and DeviceOrderID.
+        super(in);
+        // Read order must mirror writeToParcel: base fields, int, long, long, int. Swapping the two
+        // longs would not fail but would exchange MaxID and DeviceOrderID.
         State = in.readInt();
         MaxID = in.readLong();
         DeviceOrderID = in.readLong();
@@ -57,6 +58,7 @@ public class GetUserExpandServicesReq extends BaseUserReqInfo implements Parcela
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(State);
         dest.writeLong(MaxID);
         dest.writeLong(DeviceOrderID);
