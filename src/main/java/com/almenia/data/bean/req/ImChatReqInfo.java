@@ -30,11 +30,11 @@ public class ImChatReqInfo extends BaseUserReqInfo {
     }
 
     /**
-     * Parcel layout is ToIMAccount, ImagePath, ChatContent, MobileDeviceID, DeviceOrderID, which
-     * differs from the declaration order. Base-class fields are neither written nor read, so there
-     * is no super(in) here.
+     * Parcel layout is the base-class fields, then ToIMAccount, ImagePath, ChatContent,
+     * MobileDeviceID, DeviceOrderID, which differs from the declaration order.
      */
     public ImChatReqInfo(Parcel in) {
+        super(in);
         ToIMAccount = in.readString();
         ImagePath = in.readString();
         ChatContent = in.readString();
@@ -57,6 +57,7 @@ public class ImChatReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         ToIMAccount = in.readString();
         ImagePath = in.readString();
         ChatContent = in.readString();
@@ -71,6 +72,7 @@ public class ImChatReqInfo extends BaseUserReqInfo {
 
     @Override
     public void writeToParcel( Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // Keep in step with the constructor and readFromParcel. The three strings are
         // interchangeable, and so are the two longs, so a reorder within either group would not
         // fail.
