@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.almenia.data.bean.base.BaseUserReqInfo;
 
 /**
- * Request for joining remote assistance. The parcel holds only AuthCode, with no base-class
- * fields, so reader and writer are a single string each.
+ * Request for joining remote assistance. The parcel holds the base-class fields, then AuthCode
+ * as a single string.
  */
 public class JoinRemoteAssistanceReq extends BaseUserReqInfo  implements Parcelable {
     //授权码
@@ -19,6 +19,7 @@ public class JoinRemoteAssistanceReq extends BaseUserReqInfo  implements Parcela
     }
 
     public JoinRemoteAssistanceReq(Parcel in) {
+        super(in);
         AuthCode = in.readString();
     }
 
@@ -41,6 +42,7 @@ public class JoinRemoteAssistanceReq extends BaseUserReqInfo  implements Parcela
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(AuthCode);
     }
 }
