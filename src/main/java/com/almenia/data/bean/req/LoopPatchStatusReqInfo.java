@@ -15,8 +15,8 @@ import java.util.List;
 public class LoopPatchStatusReqInfo extends BaseUserReqInfo {
 
     /**
-     * Batch GUIDs whose patch install status is queried. The parcel holds only this string list,
-     * with no base-class fields.
+     * Batch GUIDs whose patch install status is queried. The parcel holds the base-class fields,
+     * then this string list.
      */
     public List<String> BatchGUIDs;
 
@@ -25,6 +25,7 @@ public class LoopPatchStatusReqInfo extends BaseUserReqInfo {
 
     public LoopPatchStatusReqInfo(Parcel in) {
 
+        super(in);
         // createStringArrayList builds its own list, so unlike the readList pattern in sibling
         // beans no list is allocated first.
         BatchGUIDs = in.createStringArrayList();
@@ -44,6 +45,7 @@ public class LoopPatchStatusReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         BatchGUIDs = in.createStringArrayList();
     }
 
@@ -54,6 +56,7 @@ public class LoopPatchStatusReqInfo extends BaseUserReqInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeStringList(BatchGUIDs);
     }
 }
