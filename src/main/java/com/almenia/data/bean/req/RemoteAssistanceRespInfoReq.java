@@ -22,9 +22,11 @@ public class RemoteAssistanceRespInfoReq extends BaseUserReqInfo implements Parc
     }
 
     /**
-     * The parcel holds one long, written by writeToParcel below. Both sides must change together.
+     * The parcel holds the base fields and one long, written by writeToParcel below. Both sides
+     * must change together.
      */
     public RemoteAssistanceRespInfoReq(Parcel in) {
+        super(in);
         DeviceOrderId = in.readLong();
     }
 
@@ -47,6 +49,7 @@ public class RemoteAssistanceRespInfoReq extends BaseUserReqInfo implements Parc
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeLong(DeviceOrderId);
     }
 }
