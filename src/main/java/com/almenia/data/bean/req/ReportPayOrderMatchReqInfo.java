@@ -22,10 +22,11 @@ public class ReportPayOrderMatchReqInfo extends BaseUserReqInfo {
 
 
     /**
-     * OrderID then the match list, as in writeToParcel. Elements are rebuilt through
+     * Base fields, OrderID then the match list, as in writeToParcel. Elements are rebuilt through
      * MatchReqInfo.CREATOR.
      */
     public ReportPayOrderMatchReqInfo(Parcel in) {
+        super(in);
         OrderID = in.readString();
         Matchs = in.createTypedArrayList(MatchReqInfo.CREATOR);
     }
@@ -49,12 +50,14 @@ public class ReportPayOrderMatchReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         OrderID = in.readString();
         Matchs = in.createTypedArrayList(MatchReqInfo.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(OrderID);
         // Writes only a length for a null list. Null elements are marked and come back as null.
         dest.writeTypedList(Matchs);
