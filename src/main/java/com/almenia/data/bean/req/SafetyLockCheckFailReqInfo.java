@@ -22,6 +22,7 @@ public class SafetyLockCheckFailReqInfo extends BaseUserReqInfo {
 
 
     public SafetyLockCheckFailReqInfo(Parcel in) {
+        super(in);
         // The boolean travels as one byte: 1 for true, 0 for false. Any non-zero byte reads as
         // true.
         IsCheckSuccess = in.readByte() != 0;
@@ -46,11 +47,13 @@ public class SafetyLockCheckFailReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         IsCheckSuccess = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // Must stay a single byte to match both read paths.
         dest.writeByte((byte) (IsCheckSuccess ? 1 : 0));
     }
