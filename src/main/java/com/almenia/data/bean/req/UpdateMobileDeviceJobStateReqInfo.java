@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only DeviceOrderIDs and JobState go into the parcel. None of the three parcel methods touch the
- * base-class fields, so those come back unset.
+ * The base-class fields, DeviceOrderIDs and JobState go into the parcel, and all three parcel
+ * methods handle them in that order.
  */
 public class UpdateMobileDeviceJobStateReqInfo extends BaseUserReqInfo {
 
@@ -20,10 +20,11 @@ public class UpdateMobileDeviceJobStateReqInfo extends BaseUserReqInfo {
     public UpdateMobileDeviceJobStateReqInfo(){}
 
     /**
-     * Reads in the order writeToParcel writes: the ID list, then JobState. A null list is written
-     * as -1 and reads back as an empty list, not null.
+     * Reads in the order writeToParcel writes: the base fields, the ID list, then JobState. A null
+     * list is written as -1 and reads back as an empty list, not null.
      */
     public UpdateMobileDeviceJobStateReqInfo(Parcel in) {
+        super(in);
         DeviceOrderIDs = new ArrayList<>();
         in.readList(DeviceOrderIDs, Long.class.getClassLoader());
         JobState = in.readInt();
@@ -48,6 +49,7 @@ public class UpdateMobileDeviceJobStateReqInfo extends BaseUserReqInfo {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         DeviceOrderIDs = new ArrayList<>();
         source.readList(DeviceOrderIDs, Long.class.getClassLoader());
         JobState = source.readInt();
@@ -55,6 +57,7 @@ public class UpdateMobileDeviceJobStateReqInfo extends BaseUserReqInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeList(DeviceOrderIDs);
         dest.writeInt(JobState);
     }
