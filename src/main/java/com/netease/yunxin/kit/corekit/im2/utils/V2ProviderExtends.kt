@@ -33,7 +33,7 @@ fun <T, R> AbortableFuture<T>.toFetchCallback(
 }
 
 fun <T> AbortableFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
-    object : RequestCallback<T> {
+    setCallback(object : RequestCallback<T> {
 
         override fun onSuccess(param: T) {
             ALog.d("ChatKit", "FetchCallback", "success")
@@ -49,7 +49,7 @@ fun <T> AbortableFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
             ALog.d("ChatKit", "FetchCallback", "onException${exception?.message}")
             callback?.onError(-1, exception?.message)
         }
-    }
+    })
 }
 
 fun <T> InvocationFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
