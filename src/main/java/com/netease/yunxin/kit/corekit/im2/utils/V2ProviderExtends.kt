@@ -53,7 +53,7 @@ fun <T> AbortableFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
 }
 
 fun <T> InvocationFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
-    object : RequestCallback<T> {
+    setCallback(object : RequestCallback<T> {
         override fun onSuccess(param: T) {
             ALog.d("ChatKit", "FetchCallback", "success")
             callback?.onSuccess(param)
@@ -68,7 +68,7 @@ fun <T> InvocationFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
             ALog.d("ChatKit", "FetchCallback", "onException${exception?.message}")
             callback?.onError(-1, exception?.message)
         }
-    }
+    })
 }
 
 /**
