@@ -64,7 +64,7 @@ public class Size implements Comparable<Size> {
     public Size fitOutside(Size target) {
         int lhs = this.width * target.height;
         int rhs = target.width * this.height;
-        if (lhs >= rhs) {
+        if (lhs <= rhs) {
             return new Size(target.width, (this.height * target.width) / this.width);
         }
         return new Size((this.width * target.height) / this.height, target.height);
