@@ -34,7 +34,7 @@ public class TimeCfgModifiedModel {
      */
     public boolean isLegal(int count){
         //判断是否超出执行次数
-        if (timeCfgInfo.delayCount != 0 && delayCurrCount > timeCfgInfo.delayCount){
+        if (timeCfgInfo.delayCount != 0 && delayCurrCount >= timeCfgInfo.delayCount){
             // A delayCount of 0 means no limit on the number of runs.
             return false;
         }
