@@ -131,6 +131,8 @@ public abstract class BasePageRefreshFragmentDialog<P extends BasePageRefreshCon
             public void run() {
                 if (isLastPage) {
                     mRefreshLayout.setNoMoreData(true);
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
+                    mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     mRefreshLayout.finishRefresh();
                     mAdapter.getLoadMoreModule().loadMoreComplete();
