@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lib.base.widget.DevicePreviewDialog;
+import com.lib.base.widget.dialog.LoadingDialogManager;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
@@ -200,6 +201,19 @@ public class GuaguaJobsTest extends FeatureTestBase {
         int asked = server.received("device/DeveiceGroups").size();
         Drawn.tap(Drawn.word(screen, "Refresh"));
         waitFor("the phones asked for again", Duration.ofMillis(20), () -> server.received("device/DeveiceGroups").size() > asked && Drawn.word(screen, "Cloud phone 1") != null);
+    }
+
+    /** The Guagua home whose sign-in the service refuses takes its wait down, so the screen can be used again. */
+    @Test
+    public void aRefusedSignInTakesTheHomesWaitDown() throws Exception {
+        server.route("taoxyun/Transfer", data -> {
+            throw new ApiServer.Failure(1003, "sign-in expired");
+        });
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GgYunHomeActivity.launch(host, "standin-jwt", ApiServer.USER_ID);
+        Robolectric.buildActivity(GgYunHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitFor("the sign-in refused", () -> !server.received("taoxyun/Transfer").isEmpty());
+        waitFor("the wait taken down", () -> !LoadingDialogManager.getInstance().dialog.isShowing());
     }
 
     /** Whether the marker's rectangle on the screen meets one of the card's views (native graphics: keys as wide as their words). */
