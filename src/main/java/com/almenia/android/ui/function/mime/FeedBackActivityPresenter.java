@@ -6,6 +6,7 @@ import com.evtedex.utils.StringUtil;
 import com.renmedor.obs.ObsManager;
 import com.renmedor.obs.task.callback.ObsCallBack;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.qiniu.android.http.ResponseInfo;
 import com.almenia.data.bean.base.BaseWrapperResInfo;
 import com.almenia.data.bean.buildbean.FeedBackBean;
 import com.almenia.data.bean.resp.CreateSignUrlResponse;
@@ -69,8 +70,9 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
 
     @Override
     public void toCommit(String mobile, String content) {
-        // With images, signed upload URLs are requested, matching files are uploaded, and then the
-        // feedback is sent with the same keys; without images the feedback is sent straight away.
+        // With images, signed upload URLs are requested, matching files are uploaded, and once they
+        // are all up the feedback is sent with the same keys; without images the feedback is sent
+        // straight away.
         mView.showWait();
         List<String> imagesUrl = new ArrayList<>();
         List<String> FilePaths = new ArrayList<>();
@@ -108,6 +110,8 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                     public void accept(CreateSignUrlResponse createSignUrlResponse) throws Exception {
                         if(createSignUrlResponse != null) {
                             List<SignFilePath> signFilePaths = createSignUrlResponse.SignFilePaths;
+                            List<File> upFiles = new ArrayList<>();
+                            List<SignFilePath> upSigns = new ArrayList<>();
                             if(signFilePaths!=null){
                                 for (SignFilePath signFilePath : signFilePaths) {
                                     if(!StringUtil.isBlank(signFilePath.FilePath)){
@@ -124,9 +128,10 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                                                 kzname = index >= 0 ? name.substring(index) : "";
                                             }
                                             if(signFilePath.Key.equals(MD5+kzname)){
-                                                // No callback is passed here, and the submit below
-                                                // is started right after upload is called.
-                                                ObsManager.getInstance().upload(file,signFilePath.Key,signFilePath.FilePath);
+                                                // Uploaded below; the submit is started once every
+                                                // upload has succeeded.
+                                                upFiles.add(file);
+                                                upSigns.add(signFilePath);
                                             }
                                         }
                                     }
@@ -134,24 +139,59 @@ public class FeedBackActivityPresenter extends FeedBackActivityContract.Presente
                             }
 
                             //提交
-                            mHttpTask.startTask(HttpManager.getInstance().toFeedBack(mobile,content,FilePaths)
-                                , new Consumer<BaseWrapperResInfo>() {
-                                    @Override
-                                    public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
-                                        if (mView != null) {
-                                            mView.toCommitSuccess();
+                            Runnable commit = () -> {
+                                if (mHttpTask == null) {
+                                    return;
+                                }
+                                mHttpTask.startTask(HttpManager.getInstance().toFeedBack(mobile,content,FilePaths)
+                                    , new Consumer<BaseWrapperResInfo>() {
+                                        @Override
+                                        public void accept(BaseWrapperResInfo baseWrapperResInfo) throws Exception {
+                                            if (mView != null) {
+                                                mView.toCommitSuccess();
+                                            }
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            //dismiss弹窗
+                                            if (mView != null) {
+                                                mView.dismissWait();
+                                            }
                                         }
                                     }
-                                }, new Consumer<Throwable>() {
+                                );
+                            };
+                            if (upFiles.isEmpty()) {
+                                commit.run();
+                            }
+                            // A failed upload sends no feedback and only takes the wait down.
+                            int[] uploaded = {0};
+                            for (int i = 0; i < upFiles.size(); i++) {
+                                ObsManager.getInstance().upLoadImage(upFiles.get(i), upSigns.get(i).Key, upSigns.get(i).FilePath, new ObsCallBack() {
                                     @Override
-                                    public void accept(Throwable throwable) throws Exception {
-                                        //dismiss弹窗
+                                    public void start(String mKey) {
+                                    }
+
+                                    @Override
+                                    public void sucess(String mKey) {
+                                        if (++uploaded[0] == upFiles.size()) {
+                                            commit.run();
+                                        }
+                                    }
+
+                                    @Override
+                                    public void error(String mKey, ResponseInfo responseInfo) {
                                         if (mView != null) {
                                             mView.dismissWait();
                                         }
                                     }
-                                }
-                            );
+
+                                    @Override
+                                    public void onProgress(String mKey, String cancel, double percent, int uploadedSize, int size) {
+                                    }
+                                });
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -1,5 +1,6 @@
 package com.almenia.android.ui.function.mime;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,8 @@ public class FeedBackActivityTest extends AccountTestBase {
             waitFor("the feedback stored", () -> !routes.feedback.isEmpty());
             assertEquals("The screen froze", routes.feedback.get(0).get("Content"));
             assertEquals(1, ((java.util.List<?>) routes.feedback.get(0).get("Pics")).size());
+            // the picture the feedback names is in the storage by the time the feedback arrives
+            assertArrayEquals(new byte[]{1, 2, 3}, storage.files.get(String.valueOf(((java.util.List<?>) routes.feedback.get(0).get("Pics")).get(0))));
         } finally {
             System.clearProperty("qiniu.upload.url");
             storage.stop();
