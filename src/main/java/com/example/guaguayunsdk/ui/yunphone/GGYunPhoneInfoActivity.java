@@ -684,10 +684,10 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
     }
 
     private void inflateControlLayout() {
-        // layoutMode is set to 3 here and never back to 1, so after the first landscape inflate a
-        // portrait configuration still inflates the landscape control layout. The AutoSize design
-        // size is set before inflating so the new layout is measured against it. Orientations
-        // other than landscape and portrait inflate nothing.
+        // layoutMode follows the orientation (3 in landscape, 1 in portrait), so turning back to
+        // portrait inflates the portrait control layout again. The AutoSize design size is set
+        // before inflating so the new layout is measured against it. Orientations other than
+        // landscape and portrait inflate nothing.
         int orientation = getResources().getConfiguration().orientation;
 
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -698,6 +698,7 @@ public class GGYunPhoneInfoActivity extends LocalMVPActivity<YunPhoneContract.Pr
             controlContainer.addView(rootView);
 
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            layoutMode = 1;
             AutoSizeConfig.getInstance().setDesignWidthInDp(360).setDesignHeightInDp(780);
             MLog.d("yuninfo", "初始化切换成竖屏");
             if (layoutMode == 1) {
