@@ -18,8 +18,8 @@ import com.evtedex.commcon.manager.UserSessionStore;
 
 /**
  * Startup chain: sys init, save config, login, store user, record statistics, load devices,
- * showHome. On failure, each step logs and stops, so showHome is never reached; a failed login
- * also takes down the view's wait.
+ * showHome. On failure, each step logs and stops, so showHome is never reached; a failed sys init
+ * or login also takes down the view's wait.
  */
 public class HomePresenter extends HomeContract.Presenter {
     @Override
@@ -69,6 +69,7 @@ public class HomePresenter extends HomeContract.Presenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                mView.dismissWait();
             }
         }, 3);
     }
