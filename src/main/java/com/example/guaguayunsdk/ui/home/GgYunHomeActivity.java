@@ -40,8 +40,8 @@ import com.evtedex.commcon.manager.UserSessionStore;
 
 /**
  * Home screen: three tab fragments share one container. The wait indicator stays up until the
- * presenter calls showHome after sys init, login and the device load all succeed, or until sys
- * init or the login fails.
+ * presenter calls showHome after sys init, login and the device load all succeed, or until one
+ * of them fails.
  */
 public class GgYunHomeActivity extends LocalMVPActivity<HomeContract.Presenter, HomeContract.View2> implements HomeContract.View2 {
     public YunPhoneFragment yunPhoneFragment;

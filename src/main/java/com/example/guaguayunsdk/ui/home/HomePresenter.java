@@ -18,8 +18,8 @@ import com.evtedex.commcon.manager.UserSessionStore;
 
 /**
  * Startup chain: sys init, save config, login, store user, record statistics, load devices,
- * showHome. On failure, each step logs and stops, so showHome is never reached; a failed sys init
- * or login also takes down the view's wait.
+ * showHome. On failure, each step logs, takes down the view's wait and stops, so showHome is never
+ * reached.
  */
 public class HomePresenter extends HomeContract.Presenter {
     @Override
@@ -84,8 +84,11 @@ public class HomePresenter extends HomeContract.Presenter {
 
             @Override
             public void onFailure(String error) {
-                // Only logs, so the view keeps its wait indicator.
+                // Also reached when onSuccess throws, e.g. once the screen is gone and mView is null.
                 MLog.e("GgYunHomePresenter", "瓜瓜设备列表加载失败：" + error);
+                if (mView != null) {
+                    mView.dismissWait();
+                }
             }
         });
     }
