@@ -70,10 +70,16 @@ public class LoginDeviceManagerActivityPresenter  extends LoginDeviceManagerActi
                         // A response without devices or paging info is dropped, and the view gets
                         // no call at all.
                         if(result != null && result.UseDevices != null && result.Page != null) {
-                            // Page 1 is a fresh load, so the local copy is emptied when its response
-                            // arrives; later pages append to it.
+                            // Page 1 is a fresh load, so the local copy and its selection are emptied
+                            // when its response arrives; later pages append to it.
                             if(page == 1) {
                                 list.clear();
+                                selectDeviceCodeSet.clear();
+                            }
+                            // Loaded rows take the current edit mode so they match the rows already
+                            // shown.
+                            for(UserLoginDevice userLoginDevice:result.UseDevices) {
+                                userLoginDevice.isEdit = isEdit;
                             }
                             list.addAll(result.UseDevices);
                             if(page == 1) {
@@ -88,11 +94,6 @@ public class LoginDeviceManagerActivityPresenter  extends LoginDeviceManagerActi
                                 }
                             }
                             else {
-                                // Appended rows take the current edit mode so they match the rows
-                                // already shown.
-                                for(UserLoginDevice userLoginDevice:result.UseDevices) {
-                                    userLoginDevice.isEdit = isEdit;
-                                }
                                 mView.addList(result.UseDevices);
                             }
                             // The server's page number replaces the local one, so getNextlist

@@ -79,4 +79,21 @@ public class LoginDeviceManagerActivityTest extends AccountTestBase {
         assertEquals(activity.getString(R.string.please_select_exit_device), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aPullInEditModeKeepsTheTickBoxesAndLogsOutOnlyTheDeviceTickedAfterIt() throws Exception {
+        routes.addLoginDevice("laptop-3", "Laptop");
+        LoginDeviceManagerActivity activity = openList();
+        RecyclerView list = activity.findViewById(R.id.rv_activity_login_device_manager_list);
+        Drawn.tap(list, 1);
+        Drawn.pull(list);
+        waitFor("the reloaded rows", () -> !((LoginDeviceManagerRvAdapter) list.getAdapter()).getData().get(1).isSelect);
+        Drawn.tap(list, 2);
+        tap(activity.findViewById(R.id.tv_activity_login_device_manager_batch_exit));
+
+        assertEquals(java.util.Arrays.asList("laptop-3"),
+                shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("DeleteDeviceCodes"));
+        assertTrue("the reloaded row shows its tick box",
+                Drawn.row(list, 2).findViewById(R.id.iv_login_device_manager_item_select).isShown());
+    }
 }
