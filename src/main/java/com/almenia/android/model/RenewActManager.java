@@ -111,6 +111,16 @@ public class RenewActManager {
         }
     }
 
+    /**
+     * Removes the device's listener only while it is still the given one, so an item leaving an
+     * order does not drop the listener that another item has added for it since.
+     */
+    public void removeIDListener(long deviceID, LessTimeListener listener) {
+        if (timeListeners != null && timeListeners.get(deviceID) == listener) {
+            timeListeners.remove(deviceID);
+        }
+    }
+
     public void addUserCloseID(long deviceID) {
         if (userCloseIDs != null) {
             userCloseIDs.add(deviceID);

@@ -206,10 +206,13 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
 
     @Override
     public void bindData(TxAdDeviceBuildBean bean) {
-        // The old order's capture is released only while this item still owns it.
+        // The old order's capture and renew listener are released only while this item still owns
+        // them.
         if (mItemBean != null && mItemBean.userMobileDevice != null && mItemBean.userMobileDevice.MobileDeviceInfo != null)
             ScreencapManager.getInstance().unregisterIfOwner(
                     String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID), mScreenCapCallBack);
+        if (mItemBean != null && mItemBean.userMobileDevice != null)
+            RenewActManager.getInstance().removeIDListener(mItemBean.userMobileDevice.DeviceOrderID, lessTimeListener);
         mItemBean = bean;
         // Desktop-preview devices get no live screen capture; toShowFullScreen shows the model's
         // desk icon for them instead.
@@ -587,9 +590,12 @@ public class TxSimpleItemViewPresenter extends TxSimpleItemViewContract.Presente
     public void unsubscribe() {
         super.unsubscribe();
         Event.unregister(this);
-        // Screen capture registered in bindData, toScreenLock or updateScrencap is released here,
-        // after event delivery stops, and by bindData before a rebind.
+        // Screen capture registered in bindData, toScreenLock or updateScrencap and the renew
+        // listener added in bindData are released here, after event delivery stops, and by
+        // bindData before a rebind.
         unregisterScreencap();
+        if (mItemBean != null && mItemBean.userMobileDevice != null)
+            RenewActManager.getInstance().removeIDListener(mItemBean.userMobileDevice.DeviceOrderID, lessTimeListener);
     }
 
 }
