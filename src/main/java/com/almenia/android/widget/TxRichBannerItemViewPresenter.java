@@ -108,8 +108,11 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
     public void unsubscribe() {
         super.unsubscribe();
         Event.unregister(this);
-        // Stops this item's screenshot stream along with event delivery.
+        // Stops this item's screenshot stream and renew countdown along with event delivery.
         unregisterScreencap();
+        if(mItemBean != null && mItemBean.userMobileDevice != null) {
+            RenewActManager.getInstance().removeIDListener(mItemBean.userMobileDevice.DeviceOrderID, lessTimeListener);
+        }
     }
 
 
@@ -192,9 +195,13 @@ public class TxRichBannerItemViewPresenter extends TxRichBannerItemViewContract.
 
     @Override
     public void bindData(TxAdDeviceBuildBean itemBean) {
-        // The old order's capture is released before a rebind, while this item still owns it.
+        // The old order's capture and renew listener are released before a rebind, while this
+        // item still owns them.
         if(mItemBean != null && mItemBean.userMobileDevice != null && mItemBean.userMobileDevice.MobileDeviceInfo != null) {
             ScreencapManager.getInstance().unregisterIfOwner(String.valueOf(mItemBean.userMobileDevice.MobileDeviceInfo.DeviceOrderID), mScreenCapCallBack);
+        }
+        if(mItemBean != null && mItemBean.userMobileDevice != null) {
+            RenewActManager.getInstance().removeIDListener(mItemBean.userMobileDevice.DeviceOrderID, lessTimeListener);
         }
         this.mItemBean = itemBean;
         // Desktop-preview items never start a screenshot stream from here.
