@@ -19,10 +19,13 @@ import com.almenia.android.R;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.cloud.service.Drawn;
 import com.almenia.cloud.service.FreshRegistry;
+import com.almenia.data.bean.realmBean.UpLoadRealmBean;
 import com.almenia.data.model.UserManager;
+import com.almenia.standin.ApiServer;
 import com.almenia.standin.ObjectStorage;
 import com.almenia.standin.StorageRoutes;
 import com.almenia.standin.ToolRoutes;
+import com.evtedex.commcon.manager.RealmManager;
 import com.renmedor.obs.ObsManager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -148,6 +151,20 @@ public class UpLoadFileDialogTest extends FeatureTestBase {
         com.almenia.data.bean.resp.InstallBatchInfo batch = (com.almenia.data.bean.resp.InstallBatchInfo) batches.get(0);
         assertEquals(tools.files.get(0).get("FileName"), batch.FileName);
         assertEquals(5001, batch.BatchLosgs.get(0).DeviceOrderID);
+    }
+
+    @Test
+    public void uploadWhoseReportIsRefusedIsMarkedFailed() throws Exception {
+        server.route("sys/UploadFileSucess", data -> {
+            throw new ApiServer.Failure(1, "busy");
+        });
+        try {
+            uploadNotes();
+            waitFor("the upload record marked failed", () -> RealmManager.getInstance().queryAll(UpLoadRealmBean.class).stream().anyMatch(bean -> bean.isFail));
+            assertEquals(1, storage.files.size());
+        } finally {
+            RealmManager.getInstance().deleteAll(UpLoadRealmBean.class);
+        }
     }
 
     @Test
