@@ -147,6 +147,7 @@ class NettyFileClient :ConnectClient{
                             "idleStateHandler",
                             IdleStateHandler(heartOptions.interval.toLong(), heartOptions.interval.toLong(), heartOptions.interval.toLong(), TimeUnit.SECONDS)
                         )
+                        pipeline.addLast("healthCheckHandler", HealthCheckHandler(heartOptions))
                     }
 
                     // 配置自定义处理器
