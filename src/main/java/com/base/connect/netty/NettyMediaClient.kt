@@ -138,7 +138,7 @@ class NettyMediaClient : ConnectClient {
                     // 长度字段解码器
                     pipeline.addLast(LengthFieldBasedFrameDecoder(Int.MAX_VALUE, 0, 4, 0, 4))
                     // 长度字段编码器
-                    pipeline.addLast(LengthFieldPrepender(ByteOrder.LITTLE_ENDIAN, 4, 0, false))
+                    pipeline.addLast(LengthFieldPrepender(ByteOrder.BIG_ENDIAN, 4, 0, false))
 
                     pipeline.addLast(ByteArrayDecoder())
                     pipeline.addLast(ByteArrayEncoder())
