@@ -150,14 +150,13 @@ public class AiManPresenter extends AiManContract.Presenter{
     }
     @Override
     public void initData(Bundle bundle) {
-        // Without a bundle, userMobileDevice stays null and loading still proceeds. A bundle
-        // without the device stops here after a toast.
+        // Without a bundle, or with a bundle without the device, loading stops here after a toast.
         if(bundle!=null){
             userMobileDevice =bundle.getParcelable("userMobileDevice");
-            if(userMobileDevice==null){
-                Toaster.show("数据错误");
-                return;
-            }
+        }
+        if(userMobileDevice==null){
+            Toaster.show("数据错误");
+            return;
         }
         chatConfig = PreManager.getInstance().getAiChatConfig();
         getDeviceAIChatUser();

@@ -27,6 +27,7 @@ import com.almenia.standin.StartRoutes;
 import com.evtedex.api.api.HttpManager;
 import com.evtedex.utils.datastore.AppDataStore;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import com.almenia.android.ui.function.FeatureTestBase;
 import com.almenia.data.bean.resp.UserMobileDevice;
@@ -53,6 +54,13 @@ public class AiManActivityTest extends FeatureTestBase {
 
     @Rule
     public final TestRule freshProcess = FreshRegistry.rule();
+
+    /** Opened with no extras at all, the screen tells of the missing data as it does for a bundle without the device. */
+    @Test
+    public void openedWithoutExtrasTellsOfMissingData() {
+        Robolectric.buildActivity(AiManActivity.class, new Intent(RuntimeEnvironment.getApplication(), AiManActivity.class)).setup();
+        assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void boundCompanionShowsWithTodaysMessagesLeft() throws Exception {
