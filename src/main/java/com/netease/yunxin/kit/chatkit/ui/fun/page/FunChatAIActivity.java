@@ -188,6 +188,8 @@ public class FunChatAIActivity extends FunChatP2PActivity {
     }
 
     public void reportChat(String content, String reportId) {
+        // Without a device there is no order to report the chat against, as in toManagerAiChat.
+        if (userMobileDevice == null) return;
         // Skips a repeat of the previous reportId. An empty reportId is never skipped, because an
         // empty lastReportId disables the check.
         if (!TextUtils.isEmpty(lastReportId)&&(TextUtils.equals(lastReportId,reportId))) return;

@@ -93,4 +93,24 @@ public class FunChatAIActivityTest extends FeatureTestBase {
         waitFor("the screen to close", activity::isFinishing);
         assertTrue(chat.chats.isEmpty());
     }
+
+    /** Opened without a device, the page still sends and shows a typed message; nothing is reported. */
+    @Test
+    public void withoutADeviceATypedMessageIsSentAndShown() throws Exception {
+        ChatRoutes chat = ChatRoutes.install(server);
+        IMModel.loginIM("me", "im-token");
+        AIChatUserBean ai = new AIChatUserBean();
+        ai.ChatUserID = 7;
+        Intent intent = new Intent().putExtra("chat_account_id", "ai-8").putExtra(AIChatUserBean.class.getSimpleName(), ai);
+        FunChatAIActivity activity = Robolectric.buildActivity(FunChatAIActivity.class, intent).setup().get();
+
+        EditText input = activity.findViewById(R.id.inputEt);
+        Drawn.tap(input);
+        input.setText("hello");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ChatMessageListView list = activity.findViewById(R.id.messageView);
+        waitFor("the message shown", () -> "".equals(input.getText().toString()));
+        assertEquals("hello", ((TextView) Drawn.row(list, 0)).getText().toString());
+        assertTrue(chat.log().isEmpty());
+    }
 }
