@@ -88,10 +88,11 @@ public class FunChatAIActivity extends FunChatP2PActivity {
     }
 
     /**
-     * Does nothing when no device was passed in. In that case the runnable is not run either.
+     * Sends nothing when no device was passed in. In that case the runnable is run at once.
      */
     private void toManagerAiChat(boolean isStart,Runnable runnable){
         if (userMobileDevice==null){
+            if (runnable!=null) runnable.run();
             return;
         }
         int jobType = isStart ? 3:4;

@@ -94,6 +94,17 @@ public class FunChatAIActivityTest extends FeatureTestBase {
         assertTrue(chat.chats.isEmpty());
     }
 
+    /** Opened without a device, the page's back button closes it. */
+    @Test
+    public void withoutADeviceBackClosesThePage() {
+        AIChatUserBean ai = new AIChatUserBean();
+        ai.ChatUserID = 7;
+        Intent intent = new Intent().putExtra("chat_account_id", "ai-7").putExtra(AIChatUserBean.class.getSimpleName(), ai);
+        FunChatAIActivity activity = Robolectric.buildActivity(FunChatAIActivity.class, intent).setup().get();
+        Drawn.tap(activity.findViewById(R.id.btn_ai_chat_back));
+        assertTrue(activity.isFinishing());
+    }
+
     /** Opened without a device, the page still sends and shows a typed message; nothing is reported. */
     @Test
     public void withoutADeviceATypedMessageIsSentAndShown() throws Exception {
