@@ -49,11 +49,12 @@ public class FunChatAIActivity extends FunChatP2PActivity {
     private UserMobileDevice userMobileDevice;
     private String lastReportId = "";
     private String lastMsgConent;
+    private V2NIMLoginListener loginListener;
 
     private void addListener() {
         // Login failure and being kicked offline both go through myFinish, so the server is told
-        // to stop before the page closes.
-        IMKitClient.addLoginListener(new V2NIMLoginListener() {
+        // to stop before the page closes. The listener is removed again in onDestroy.
+        IMKitClient.addLoginListener(loginListener = new V2NIMLoginListener() {
             @Override
             public void onLoginStatus(V2NIMLoginStatus loginStatus) {
 
@@ -186,6 +187,7 @@ public class FunChatAIActivity extends FunChatP2PActivity {
     public void onDestroy() {
         super.onDestroy();
         unsubscribe();
+        if (loginListener != null) IMKitClient.removeLoginListener(loginListener);
     }
 
     public void reportChat(String content, String reportId) {

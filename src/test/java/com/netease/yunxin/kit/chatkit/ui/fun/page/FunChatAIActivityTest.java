@@ -2,8 +2,10 @@ package com.netease.yunxin.kit.chatkit.ui.fun.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +96,28 @@ public class FunChatAIActivityTest extends FeatureTestBase {
         activity.myFinish();
         waitFor("the screen to close", activity::isFinishing);
         assertTrue(chat.chats.isEmpty());
+    }
+
+    /** Once the page has closed, a later failed chat login no longer reaches it. */
+    @Test
+    public void aClosedPageNoLongerHearsTheChatLogin() throws Exception {
+        ChatRoutes.install(server);
+        UserMobileDevice device = new UserMobileDevice();
+        device.DeviceOrderID = 5001;
+        device.MobileDeviceInfo = new MobileDevice();
+        AIChatUserBean ai = new AIChatUserBean();
+        ai.ChatUserID = 7;
+        Intent intent = new Intent().putExtra("chat_account_id", "ai-7")
+                .putExtra(AIChatUserBean.class.getSimpleName(), ai)
+                .putExtra(UserMobileDevice.class.getSimpleName(), device);
+        ActivityController<FunChatAIActivity> page = Robolectric.buildActivity(FunChatAIActivity.class, intent).setup();
+        page.get().myFinish();
+        waitFor("the screen to close", page.get()::isFinishing);
+        page.pause().stop().destroy();
+
+        IMModel.loginIM("me", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("toasts shown by the closed page", 0, ShadowToast.shownToastCount());
     }
 
     /** Opened without a device, the page's back button closes it. */
