@@ -216,6 +216,20 @@ public class GuaguaJobsTest extends FeatureTestBase {
         waitFor("the wait taken down", () -> !LoadingDialogManager.getInstance().dialog.isShowing());
     }
 
+    /** The Guagua home whose sys init the service refuses takes its wait down and signs in no one. */
+    @Test
+    public void aFailedSysInitTakesTheHomesWaitDown() throws Exception {
+        server.route("sys/SysInit", data -> {
+            throw new ApiServer.Failure(1003, "init refused");
+        });
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GgYunHomeActivity.launch(host, "standin-jwt", ApiServer.USER_ID);
+        Robolectric.buildActivity(GgYunHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitFor("the sys init refused", () -> !server.received("sys/SysInit").isEmpty());
+        waitFor("the wait taken down", () -> !LoadingDialogManager.getInstance().dialog.isShowing());
+        assertTrue(server.received("taoxyun/Transfer").isEmpty());
+    }
+
     /** Whether the marker's rectangle on the screen meets one of the card's views (native graphics: keys as wide as their words). */
     private static boolean over(View marker, View card, int... ids) {
         Rect at = new Rect(), view = new Rect();
