@@ -420,7 +420,8 @@ public class WebRtcClient {
     }
 
     /**
-     * Stores the capture settings, drops any old peer connection and socket, then connects.
+     * Stores the capture settings, stops any old capture, drops any old peer connection and socket,
+     * then connects.
      * The peer connection is built only in WebSocketClient.onOpen.
      */
     public void createSignalConnection(int width, int height, boolean _isFace,int orientation, boolean openVideo){
@@ -429,6 +430,14 @@ public class WebRtcClient {
         mOrientation = orientation;
         mOpenVideo = openVideo;
         isFace = _isFace;
+
+        if(videoCapturer != null){
+            try {
+                videoCapturer.stopCapture();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
 
         if(peerConnection != null){
             peerConnection.close();
