@@ -5,10 +5,10 @@ import android.graphics.Path;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import app.keyframe.BaseKeyframeAnimation.AnimationListener;
 import app.keyframe.ShapeKeyframeAnimation;
 import app.model.ShapeGroupData;
 
