@@ -354,4 +354,37 @@ public class GuaguaJobsTest extends FeatureTestBase {
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("sign") && answer.contains(GuaGuaUserManager.getInstance().getAccessToken()));
     }
+
+    /** The no-phone page's video advert, once the carousel has taken the page off and back, pauses with the screen and plays again on its return. */
+    @Test
+    public void theNoPhonePagesVideoFollowsTheScreenAfterPaging() throws Exception {
+        server.route("ad/video.mp4", data -> new ApiServer.Body("video/mp4", new byte[] {0}));
+        java.util.Map<String, Object> ad = new java.util.HashMap<>();
+        ad.put("AdLocation", 9);
+        ad.put("AdType", 2);
+        ad.put("AdUrl", server.url() + "ad/video.mp4");
+        StartRoutes.install(server).accounts.ads.put(9, new java.util.ArrayList<>(java.util.Collections.singletonList(ad)));
+        provider.synchronizeAfterLogin(new MasterIdentity(ApiServer.USER_ID, "standin-jwt"), state -> { });
+        waitFor("the Guagua session ready", () -> provider.getSessionState().getStatus() == GuaguaBootstrapStatus.READY);
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment home = provider.createHomeFragment(new GuaguaHomeArgs(ApiServer.USER_ID, GuaguaHomeArgs.ENTRY_UNIFIED_HOME, 0));
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Banner<?, ?> banner = home.requireView().findViewById(R.id.guagua_home_devices);
+        waitFor("three pages in the banner", () -> banner.getRealCount() == 3);
+        banner.setCurrentItem(2);
+        Drawn.frame();
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        android.widget.VideoView video = pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.findViewById(R.id.vv_ad_video);
+        waitFor("the video playing", video::isPlaying);
+        banner.setCurrentItem(0);
+        Drawn.frame();
+        assertFalse("the no-phone page kept on the screen", video.isAttachedToWindow());
+        banner.setCurrentItem(2);
+        Drawn.frame();
+        waitFor("the video playing again", video::isPlaying);
+        host.pause();
+        assertFalse("the video plays on a paused screen", video.isPlaying());
+        host.resume();
+        waitFor("the video playing on the screen's return", video::isPlaying);
+    }
 }

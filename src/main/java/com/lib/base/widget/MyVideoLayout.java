@@ -65,6 +65,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
     public ImageView adImage;
     public RecyclerView adList;
     public View voiceControl;// 声音控制按钮
+    public Utils.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     public void setAdList(RecyclerView adList) {
         this.adList = adList;
@@ -133,7 +134,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
         videoView.setOnCompletionListener(this);
         videoView.setOnErrorListener(this);
         videoView.setOnPreparedListener(this);
-        com.blankj.utilcode.util.ActivityUtils.addActivityLifecycleCallbacks(((Activity) getContext()), new Utils.ActivityLifecycleCallbacks() {
+        com.blankj.utilcode.util.ActivityUtils.addActivityLifecycleCallbacks(((Activity) getContext()), lifecycleCallbacks = new Utils.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
                 super.onActivityPaused(activity);
@@ -314,6 +315,13 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers again after a detach. ActivityUtils skips a callback the activity already has.
+        com.blankj.utilcode.util.ActivityUtils.addActivityLifecycleCallbacks((Activity) getContext(), lifecycleCallbacks);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Drops pending rotations and retries before stopping playback, so none fire on a detached
         // view.
@@ -326,7 +334,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
             video.stopPlayback();
         }
         mediaPlayer = null;
-        com.blankj.utilcode.util.ActivityUtils.removeActivityLifecycleCallbacks((Activity) getContext());
+        com.blankj.utilcode.util.ActivityUtils.removeActivityLifecycleCallbacks((Activity) getContext(), lifecycleCallbacks);
     }
 
     @Override
