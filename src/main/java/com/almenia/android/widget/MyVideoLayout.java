@@ -62,6 +62,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
     private static final int HIDE_CONTROL_VIEW = 1001;
     private MediaPlayer mediaPlayer;
     private int mLoadToken;
+    private Utils.ActivityLifecycleCallbacks mLifecycleCallbacks;
 
     /**
      * The handler uses the main looper, so advancing always touches views on the UI thread.
@@ -135,7 +136,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
         mVideoView.setOnPreparedListener(this);
         // The cast requires an Activity context. Video pauses while the activity is paused and
         // restarts on resume.
-        ActivityUtils.addActivityLifecycleCallbacks((Activity)getContext(),new Utils.ActivityLifecycleCallbacks(){
+        ActivityUtils.addActivityLifecycleCallbacks((Activity)getContext(),mLifecycleCallbacks = new Utils.ActivityLifecycleCallbacks(){
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
                 super.onActivityPaused(activity);
@@ -229,6 +230,13 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers again after a detach. ActivityUtils skips a callback the activity already has.
+        ActivityUtils.addActivityLifecycleCallbacks((Activity) getContext(), mLifecycleCallbacks);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pending advances are cleared so nothing fires after detach.
@@ -239,7 +247,7 @@ public class MyVideoLayout extends RelativeLayout implements MediaPlayer.OnPrepa
             mVideoView.stopPlayback();
         }
         // Needs the same Activity context that was used at registration.
-        ActivityUtils.removeActivityLifecycleCallbacks((Activity) getContext());
+        ActivityUtils.removeActivityLifecycleCallbacks((Activity) getContext(), mLifecycleCallbacks);
     }
 
     @Override
